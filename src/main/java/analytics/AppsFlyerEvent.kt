@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Parameters may be null; track hands them to logEvent unchanged.
+ */
+class AppsFlyerEvent(val eventName: String, val parameters: Map<String, Any>?)

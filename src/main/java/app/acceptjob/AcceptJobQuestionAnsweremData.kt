@@ -1,0 +1,11 @@
+package app.acceptjob
+
+/**
+ * divider defaults to true; a null or empty htmlAnswer hides the answer.
+ */
+data class AcceptJobQuestionAnsweremData(
+    val question: String,
+    val htmlAnswer: String?,
+    val propertyImages: List<String>?,
+    val divider: Boolean = true
+)

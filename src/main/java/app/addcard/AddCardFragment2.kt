@@ -1,0 +1,149 @@
+package app.addcard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics3.BaseEvent
+import app.analytics3.EventName
+import app.binding2.AddCardViewBinding
+import app.payments.card.CardSavePresenter
+import card.CardView
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.card.payment.CardIOActivity
+import io.reactivex.w_2
+import javax.inject.Inject
+import ui.KeyboardHelper
+import util.StringUtils
+
+/**
+ * A card-entry form with its own submit controls hidden. Saving starts only from submitCard or
+ * createCardSingle.
+ */
+@AndroidEntryPoint
+open class AddCardFragment2 : GenericHiltFragment(), CardView{
+
+    private lateinit var  binding: AddCardViewBinding
+    private var cardCallback: ((card: Card?) -> Unit)? = null
+    @Inject
+    lateinit var presenter: CardSavePresenter
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AddCardViewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The presenter is released only when the fragment is destroyed, not when its view is.
+        presenter.dispose()
+    }
+
+    override
+    fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        binding.submitButton.visibility = View.GONE
+        binding.saveCheckBox.visibility = View.GONE
+        binding.appBarLayout.visibility = View.GONE
+        binding.secondCardView.setOnClickListener {
+            // Every tap restarts the presenter flow.
+            presenter.onStart()
+        }
+    }
+
+    /**
+     * Emits true without saving when all five card fields are empty. The name on the card is not
+     * part of that check.
+     */
+    fun createCardSingle() : w_2<Boolean> {
+        val card = binding.cardInputWidget.card
+        // A missing card yields empty strings, so it counts as an empty form.
+        val cardNumberStr: String? = card?.number ?: ""
+        val monthStr: String? = card?.expMonth?.toString() ?: ""
+        val yearStr: String? = card?.expYear?.toString() ?: ""
+        val cvvStr: String? = card?.cvc ?: ""
+        val nameOnCard = binding.nameOnTheCard?.text.toString()
+        val postalCode = card?.addressZip ?: ""
+
+        // Only a fully empty form skips saving. Any partial input goes to the presenter.
+        if (StringUtils.isEmpty(cardNumberStr)
+            && StringUtils.isEmpty(monthStr)
+            && StringUtils.isEmpty(yearStr)
+            && StringUtils.isEmpty(cvvStr)
+            && StringUtils.isEmpty(postalCode)
+        ) {
+            return w_2.q(true)
+        }
+
+        val cardBuilder = binding.cardInputWidget.cardBuilder
+        return presenter.saveCardAsSingle(cardBuilder, nameOnCard)
+    }
+
+    fun submitCard(){
+        val card = binding.cardInputWidget.card
+        val cardNumberStr: String? = card?.number ?: ""
+        val monthStr: String? = card?.expMonth?.toString() ?: ""
+        val yearStr: String? = card?.expYear?.toString() ?: ""
+        val cvvStr: String? = card?.cvc ?: ""
+        val nameOnCard = binding.nameOnTheCard?.text.toString()
+        val postalCode : String= card?.addressZip ?: ""
+        if (StringUtils.isEmpty(cardNumberStr)
+            && StringUtils.isEmpty(monthStr)
+            && StringUtils.isEmpty(yearStr)
+            && StringUtils.isEmpty(cvvStr)
+            && StringUtils.isEmpty(postalCode)
+        ) {
+
+            // An empty form reports null to the callback instead of saving.
+            cardCallback?.invoke(null)
+            return
+        }
+
+        KeyboardHelper.hideKeyboard(binding.nameOnTheCard)
+        val cardBuilder = binding.cardInputWidget.cardBuilder
+        presenter.saveCard(cardBuilder, nameOnCard)
+
+    }
+
+    fun setCardCallback(callback:((card: Card?) -> Unit)?) {
+        this.cardCallback = callback
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The view is reattached before forwarding, so the presenter has a target for the scan
+        // result.
+        presenter.attachView(this)
+        presenter.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun showCard(card: Card) {
+        // Does nothing if no callback was set.
+        cardCallback?.invoke(card)
+    }
+
+    override fun setCardNumber(cardNumber: String?) {
+        binding.cardInputWidget?.setCardNumber(cardNumber)
+    }
+
+    /**
+     * Opens the card scanner. Its result comes back through onActivityResult with
+     * SCAN_REQUEST_CODE.
+     */
+    override fun clearCardForm() {
+        val scanIntent = Intent(context, CardIOActivity::class.java)
+        startActivityForResult(scanIntent, AddNewCardActivity.SCAN_REQUEST_CODE)
+        EventBus.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD))
+    }
+}

@@ -1,0 +1,176 @@
+package app.address2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.api.job.JobRepository
+import app.api.job.QuoteRepository
+import app.cards2.CardsPresenter
+import configuration.GetConfiguration
+import app.order.summary.OrderSummaryDetail
+import app.payments.cards.CardLoader
+import checkout.summary.CheckoutSummaryResponse
+import app.prefs.UserPrefs
+import app.media2.PriceFormatter
+import booking.BookingViewModel
+import com.valbenex.app.error.PMException
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import events.EventBus
+import io.reactivex.Observable
+
+class CheckoutPresenter(
+    private val jobRepo: JobRepository,
+    private val remoteRepo: QuoteRepository,
+    private val getUserCards: CardLoader,
+    private val getConfiguration: GetConfiguration,
+    private val valbenexPreferences: UserPrefs
+) : CardsPresenter() {
+
+    /**
+     * notes serves as the quotation id and description as the coupon code.
+     */
+    private var view: BookingViewModel? = null
+
+
+    /** Matches amounts whose integer value equals the id of the given item. */
+    class SelectedQuantityMatcher(private val orderSummaryDetail: OrderSummaryDetail) : (Number?) -> Boolean {
+        override fun invoke(p1: Number?): Boolean {
+            return p1?.toInt() == orderSummaryDetail.id?.toInt()
+        }
+    }
+
+
+    /**
+     * Drops errors, so a failed delete or refetch shows nothing.
+     */
+    object ErrorIgnorer : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+        }
+
+    }
+
+    fun getView(): BookingViewModel? = view
+
+    fun fetchCheckoutSummary(couponCode: String?): Observable<CheckoutSummaryResponse> {
+        // A missing notes value is sent as "" and a missing isEnabled as false.
+        return remoteRepo.getCheckOutSummary(view?.notes ?: "", couponCode, view?.isEnabled ?: false)
+            .doOnSubscribe { findView()?.showLoading() }
+            .doFinally(::hideLoadingOnFinish)
+    }
+
+    private fun hideLoadingOnFinish() {
+        findView()?.hideProgress()
+    }
+
+    fun setView(bookingViewModel2: BookingViewModel?) {
+        view = bookingViewModel2
+    }
+
+    fun applySummary(it: CheckoutSummaryResponse) {
+        view?.description = it.couponInfo?.getCouponCode()
+        // The total-price entry is appended last and marked selected. If orderItems is null, no
+        // items are shown at all.
+        val selectedPlan = it.orderItems?.map { OrderSummaryDetail(it.getName(), it.getPrice(), it.getDescription(), it.getId()) }?.toMutableList()
+        val selectedAddOn = it.totalPrice?.let { OrderSummaryDetail(it.name, it.price, it.description ?: "", it.id) }
+        selectedAddOn?.selected = true
+        selectedAddOn?.let { selectedPlan?.add(it) }
+        selectedPlan?.let { ArrayList(it) }?.let { findView()?.showItems(it) }
+        findView()?.showCouponTitle(it.couponInfo?.getTitleAndDescription())
+        // A missing total shows as "$0".
+        findView()?.showTotalPrice("$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0"))
+        findView()?.showDescription(view?.description ?: "")
+        findView()?.setApplyEnabled(true)
+        findView()?.showCouponMessage(it.message ?: "")
+        // When a coupon code is set, the coupon entry is hidden. Otherwise it is shown and the
+        // description is cleared.
+        if (view?.description != null) {
+            findView()?.setCouponVisible(false)
+        } else {
+            findView()?.setCouponVisible(true)
+            findView()?.showDescription("")
+        }
+    }
+
+    override fun removeItem(orderSummaryDetail: OrderSummaryDetail) {
+        // Local amounts are removed before the server delete. A null id is sent as "".
+        view?.amounts?.removeAll(SelectedQuantityMatcher(orderSummaryDetail))
+        jobRepo.deleteAddOn(view?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+            .doOnSubscribe { findView()?.showLoading() }
+            .doFinally(::hideLoadingOnFinish)
+            .flatMap {
+                // quotation_id is added only when notes is non-null. The summary is refetched only
+                // after the delete succeeds.
+                EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_ADD_ON_DELETE, Bundle().apply {
+                    view?.notes?.let { putString("quotation_id", it) }
+                }))
+                fetchCheckoutSummary(view?.description)
+            }
+            .subscribe(::applySummary, ErrorIgnorer::invoke)
+    }
+
+    override fun getCouponCode(): String? {
+        return view?.description
+    }
+
+    override fun getQuotationId(): String = view?.notes ?: ""
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A successful result with data stores and shows the new card. A non-OK result carrying
+        // "refresh" reloads the cards.
+        if (requestCode == AddNewCardActivity.resultCode) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                val card = AddNewCardActivity.getCardFromIntent(data)
+                setCard(card)
+                findView()?.showCardLast4(card?.last4 ?: "No Card found")
+            } else if (data != null && data.getBooleanExtra("refresh", false)) {
+                loadUserCards(getUserCards)
+            }
+        }
+    }
+
+    override fun applyCoupon(coupon: String, shouldValidate: Boolean) {
+        // A blank coupon sends no request.
+        if (coupon.isBlank()) {
+            findView()?.showError(PMException(-1, "Coupon can not be blank!"))
+            return
+        }
+        // isEnabled is cleared first, so this fetch always sends false. Without validation the
+        // coupon code is sent as null.
+        view?.isEnabled = false
+        fetchCheckoutSummary(if (!shouldValidate) null else coupon)
+            .subscribe(::applySummary) { findView()?.showThrowable(it) }
+    }
+
+    override fun showProgress() {
+        findView()?.showProgress()
+    }
+
+    override fun onItemSelected(orderSummaryDetail: OrderSummaryDetail) {
+        findView()?.selectItem(orderSummaryDetail)
+    }
+
+    override fun setCard(card: Card?) {
+        view?.card = card
+    }
+
+    override fun loadSummary(couponCode: String?) {
+        // A null code keeps the stored coupon code.
+        couponCode?.let { view?.description = it }
+        fetchCheckoutSummary(view?.description)
+            .subscribe(::applySummary) { findView()?.showThrowable(it) }
+
+        val card = view?.card
+        // Cards are loaded only when none is stored yet.
+        if (card == null) {
+            loadUserCards(getUserCards)
+        } else {
+            findView()?.showCardLast4(card.last4)
+        }
+
+        // Falls back to address3 when there is no address string.
+        findView()?.showAddress(view?.address?.addressString ?: view?.address3)
+        findView()?.showNotes(view?.notes3)
+    }
+}

@@ -1,0 +1,123 @@
+package app.api.job
+
+import app.di.factory.ResponseErrorTransformer
+import app.jobs.rx.JobID
+import app.order.summary.OrderSummary
+import com.valbenex.app.common.api.plan.Plan
+import com.valbenex.app.services.JobService
+import io.reactivex.n_2
+import jobaddons.PlanListResponse
+import jobquote.AddressInput
+import model.service.ServiceDetail
+
+/**
+ * Every call returns a chain with the same schedulers and ResponseErrorTransformer, in the order
+ * observeOn, subscribeOn, compose.
+ */
+class JobRepository(
+    private val jobService: JobService
+) {
+    fun createJob(
+        id: String,
+        couponCode: String?,
+        addressId: String?,
+        cardId: String?,
+        jobType: String,
+        recurringId : String? = null) : n_2 <JobID> {
+        // Null couponCode, addressId or cardId stay in the map as keys with null values. They are
+        // not dropped.
+        val map = hashMapOf(
+            "id" to id,
+            "coupon_code" to couponCode,
+            "address_id" to addressId,
+            "card_id" to cardId,
+            "job_type" to jobType)
+
+        // recurring_id is treated differently. When it is null the key is left out of the map
+        // entirely, rather than stored as null.
+        recurringId?.let {
+            map["recurring_id"] = it
+        }
+
+        // In RxJava, subscribeOn applies to the source even though it comes after observeOn.
+        // observeOn controls where the transformer and the subscriber run.
+        return jobService.createJob(map)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun createQuote(hashMap : HashMap<String, Any?>) : n_2 <AddressInput> {
+        return jobService.createQuote(hashMap)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun deleteOrderItem(quoteId : String, orderItemId : String) : n_2 <Unit> {
+        return jobService.deleteOrdertItem(quoteId, orderItemId)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun getAddons(id : String) : n_2 <PlanListResponse> {
+        return jobService.getAddons(id)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun getOrderSummary(
+        id: String,
+        couponCode: String?,
+        includeAddons: Boolean) : n_2 <OrderSummary> {
+        return jobService.getOrderSummary(id, couponCode, includeAddons)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    /**
+     * planId defaults to null, so a caller can leave it out. QuoteRepository.getPlans has no such
+     * default.
+     */
+    fun getPlan(quoteId: String, planId : String? = null): n_2<List<Plan>> {
+        return jobService.getPlan(quoteId, planId)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun getQuote(id : String) : n_2 <AddressInput> {
+        return jobService.getQuote(id)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun getServingCustomJobTypes() : n_2 <List<ServiceDetail>> {
+        return jobService.getServingCustomJobTypes()
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    fun getSaltingTemperatures(quoteId : String) : n_2 <List<String>> {
+        return jobService.getSaltingTemperatures(quoteId)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+    /**
+     * Needs a HashMap, while QuoteRepository.updateQuote accepts any Map.
+     */
+    fun updateQuote(id: String, hashMap: HashMap < String, Any ? > ): n_2 < AddressInput > {
+        return jobService.updateQuote(id, hashMap)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.apprating
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.binding2.ActionItemBinding
+import app.generated.MixedIds
+import app.media2.openAppRatingPage
+import com.lorvinix.valbenex.ui.apprating.OrderSuccessRatingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventPublisher
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OrderSuccessRatingFragment @JvmOverloads constructor(
+    private val layoutResId: Int = MixedIds.orderSuccessRatingLayout
+) : OrderSuccessRatingBaseFragment<OrderSuccessRatingViewModel, ActionItemBinding>() {
+    @Inject
+    lateinit var appRatingDialogHelper: AppRatingDialogHelper
+
+    private val ratingViewModel: OrderSuccessRatingViewModel by viewModels()
+
+    override fun getLayoutId(): Int {
+        return layoutResId
+    }
+
+    override fun getViewModel(): OrderSuccessRatingViewModel {
+        return ratingViewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Publishes on every view creation, so a re-created view counts again.
+        EventPublisher.publish(
+            CustomEvent(
+                EventName.EVENT_RATE_POP
+            )
+        )
+        // Recording here starts the 30-day wait when the prompt is shown, whichever button is then
+        // pressed.
+        appRatingDialogHelper.recordLaunch()
+
+        binding.run {
+            actionButton.setOnClickListener {
+                onTakeMeThereClicked(it)
+            }
+            iconImage.setOnClickListener {
+                onCloseClicked(it)
+            }
+    }
+    }
+
+    /**
+     * The rating page opens only from this button. Closing just dismisses.
+     */
+    private fun onTakeMeThereClicked(view: View) {
+        EventPublisher.publish(
+            CustomEvent(
+                EventName.EVENT_TAKE_ME_THERE_BUTTON
+            )
+        )
+        dismiss()
+        openAppRatingPage(requireContext())
+    }
+
+    private fun onCloseClicked(view: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,67 @@
+package app.banner
+
+import android.graphics.Color
+import android.view.View
+import app.binding2.SingleTextBinding
+import app.generated.MixedIds
+import banner2.BannerAction
+import dp.b_2
+import hp.f_2
+
+/**
+ * Equality and hash depend only on bannerAction, so items wrapping equal actions count as the same
+ * item.
+ */
+class BannerItem(private val bannerAction: BannerAction) :
+    hp.a_2<BannerItem.BannerViewHolder>() {
+
+    override fun equals(other: Any?): Boolean {
+
+        if (other is BannerItem) {
+            return other.bannerAction == bannerAction
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return bannerAction.hashCode()
+    }
+
+    override fun n(): Int = MixedIds.single_text
+
+    override fun l(
+        adapter: b_2<f_2<*>>,
+        holder: BannerViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // A null holder skips binding.
+        holder?.bind(bannerAction)
+    }
+
+    override fun e(
+        view: View,
+        adapter: b_2<f_2<*>>
+    ): BannerViewHolder {
+        return BannerViewHolder(view, adapter)
+    }
+
+    class BannerViewHolder(view: View, adapter: b_2<f_2<*>>) :
+        jp.b_2(view,adapter) {
+
+        /**
+         * The binding is created once per holder and reused on every bind.
+         */
+        private val binding: SingleTextBinding = SingleTextBinding.bind(view)
+
+        fun bind(bannerAction: BannerAction) {
+
+            binding.messageText.text = bannerAction.title
+
+            // Color.parseColor throws if titleColor is not a colour string it recognises.
+            binding.messageText.setTextColor(Color.parseColor(bannerAction.titleColor))
+
+        }
+    }
+
+}

@@ -1,0 +1,227 @@
+package app.binding
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.PhotoPickerBinding
+import app.generated.R
+import app.media.PickImagesContract
+import app.media2.handleBitmapFromCameraToFile
+import app.media2.handleUriFromGalleryToFile
+import app.photomodel.PhotoItem
+import app.photos.PhotoItemRow
+import app.photos2.PhotoPresenter
+import app.sheet.OptionSheet
+import dagger.hilt.android.AndroidEntryPoint
+import dp.b_2
+import javax.inject.Inject
+import ui.orders.OrderListView
+
+/**
+ * Hilt injects presenter before onViewCreated, which attaches and uses it.
+ */
+@AndroidEntryPoint
+open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, OptionSheet.OptionListener {
+
+    @Inject
+    lateinit var presenter: PhotoPresenter
+
+    private lateinit var binding: PhotoPickerBinding
+
+    private var photoList: List<PhotoItem>? = null
+    private var descriptionText: String? = null
+    private var titleText: String? = null
+    private var onPhotosLoaded: ((List<PhotoItem>) -> Unit)? = null
+
+    /**
+     * Launchers are property initializers because registerForActivityResult must be called before
+     * the fragment reaches STARTED.
+     */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            // Without an output URI, ACTION_IMAGE_CAPTURE returns only a thumbnail Bitmap in the
+            // "data" extra; the safe cast yields null for anything else.
+            val bitmap = result.data?.extras?.get("data") as? Bitmap
+            handleBitmapFromCameraToFile(this, bitmap, false) { file ->
+                presenter.onPhotoCaptured(file)
+            }
+        } else {
+            px.a_2.a("PhotoPicker Acme canceled: photo")
+        }
+    }
+
+    private fun launchCamera() {
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraLauncher.launch(intent)
+    }
+
+    private val galleryLauncher = registerForActivityResult(PickImagesContract()) { uri ->
+        handleUriFromGalleryToFile(this, uri, false) { file ->
+            presenter.onPhotoCaptured(file)
+        }
+    }
+
+    fun launchGalleryPicker() {
+        galleryLauncher.launch(null)
+    }
+
+    /**
+     * This override starts the camera flow: it launches directly when the check passes, otherwise
+     * it passes on the camera permission with request code 1001.
+     */
+    override fun hideLoading() {
+        if (lx.b_2.a(requireContext(), Manifest.permission.CAMERA)) {
+            launchCamera()
+        } else {
+            lx.b_2.f(
+                this, getString(R.string.msg_camera_permission_required), 1001, Manifest.permission.CAMERA
+            )
+        }
+    }
+
+    override fun showLoading() {
+        val optionSheet = OptionSheet(requireContext())
+        optionSheet.show()
+        optionSheet.setListener(this)
+    }
+
+    /**
+     * 0 opens the picker and 1 cancels, both through the presenter; other indexes do nothing.
+     */
+    override fun onOptionSelected(option: Int) {
+        when (option) {
+            0 -> presenter.openPhotoPicker()
+            1 -> presenter.onCancel()
+        }
+    }
+
+    override fun showEmptyState() {
+        launchGalleryPicker()
+    }
+
+    fun setOnPhotosLoaded(callback: ((List<PhotoItem>) -> Unit)?) {
+        onPhotosLoaded = callback
+    }
+
+    /**
+     * photoList, descriptionText and titleText are read only in onViewCreated, so set them before
+     * the view is created.
+     */
+    fun setPhotoList(photos: List<PhotoItem>?) {
+        this.photoList = photos
+    }
+
+    fun setDescriptionText(text: String?) {
+        this.descriptionText = text
+    }
+
+    fun setTitleText(text: String?) {
+        this.titleText = text
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // requestCode is not checked, so any RESULT_OK result here is treated as a picked image.
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                val imageFile = x2.a_2.a.b(data)
+                presenter.onPhotoCaptured(imageFile)
+            }
+
+            // Image picker error result
+            64 -> px.a_2.c(x2.a_2.a.a(data))
+            else -> px.a_2.c("Canceled")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PhotoPickerBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Attach before loadPhotos so presenter callbacks reach this view.
+        presenter.attachView(this)
+        binding.rvPhotos.layoutManager =
+            GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
+        // The adapter must be set before loadPhotos: showItems casts rvPhotos.adapter and drops
+        // the rows if it is absent.
+        binding.rvPhotos.adapter = b_2<PhotoItemRow>(emptyList()).apply { D0 = this@PhotoPickerFragment }
+        presenter.loadPhotos(photoList)
+
+        titleText?.let {
+            binding.tvTitle.setText(it)
+        }
+
+        descriptionText?.let {
+            binding.tvDescription.setText(it)
+        }
+    }
+
+    override fun showItemDetails(item: PhotoItemRow) {
+        val alertDialog = AlertDialog.Builder(context)
+        alertDialog.setTitle("Delete")
+        alertDialog.setMessage("Are you sure you want to delete this image ?")
+        alertDialog.setPositiveButton("Yes") { dialog, _ -> onDeleteConfirmed(item, dialog) }
+        alertDialog.setNegativeButton("Cancel") { dialog, _ -> onDeleteCancelled(dialog) }
+        alertDialog.create().show()
+    }
+
+    private fun onDeleteConfirmed(item: PhotoItemRow, dialog: DialogInterface) {
+        presenter.removeItem(item)
+        dialog.dismiss()
+    }
+
+    private fun onDeleteCancelled(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+
+    override fun showItemsPage(page: Int?, felibleItemsList: List<PhotoItemRow>) {
+        // page is the row to refresh; null skips the refresh, but the list below is still rebuilt.
+        page?.let {
+            binding.rvPhotos?.adapter?.notifyItemChanged(it)
+        }
+        // Keeps photoList in step with the rows so a recreated view reloads the latest photos,
+        // then reports them.
+        photoList = felibleItemsList.map { it.getPhotoItem() }
+        photoList?.let { onPhotosLoaded?.invoke(it) }
+    }
+
+    override fun showItems(checkandGeneratePhotoList: List<PhotoItemRow>) {
+        (binding.rvPhotos.adapter as? b_2<PhotoItemRow>)?.L1(checkandGeneratePhotoList)
+    }
+
+    override fun x0(view: View?, position: Int): Boolean {
+        val selectedItem = (binding.rvPhotos.adapter as? b_2<PhotoItemRow>)?.D0(position)
+        presenter.onItemClicked(selectedItem, position)
+        return false
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package app.bindingadapters;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.a_2;
+
+/**
+ * Adapts the untyped a_2 callback to a typed Slider callback. The source must always be a Slider.
+ */
+public final class SliderValueChangeListener implements a_2 {
+    public final InverseBindingListener inverseBindingListener;
+
+    public SliderValueChangeListener(InverseBindingListener inverseBindingListener) {
+        this.inverseBindingListener = inverseBindingListener;
+    }
+
+    @Override
+    public final void a(Object slider, float value, boolean fromUser) {
+        // Any other argument type throws ClassCastException here.
+        this.onValueChanged((Slider)slider, value, fromUser);
+    }
+    public final void onValueChanged(Slider slider, float value, boolean fromUser) {
+        SliderButtonBindingAdaptersKt.setSliderValue(inverseBindingListener, slider, value, fromUser);
+    }
+}

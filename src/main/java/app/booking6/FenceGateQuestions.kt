@@ -1,0 +1,89 @@
+package app.booking6
+
+import android.content.Context
+import app.answers.AnswerOption
+import app.di.PropertyDetailsModule
+import app.funnel.model2.StyledText
+import app.funnel.options.FunnelOptionDataSource
+import app.generated.StringIds
+import app.list.ListItem
+import app.mulch.options.SimpleOptionItem
+import app.plans.FenceCodeData
+import app.plans.FenceCodeItem
+import propertyform.PropertyDetail
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.n_2
+
+class FenceGateQuestions(
+    var fenceGates: HashMap<String, ArrayList<PropertyDetail>>?,
+    private val address: AddressResponse?,
+    private val selectedLabel: String?,
+    private val fenceCode: String?,
+    val onFenceCodeChanged: (String) -> Unit
+) : FunnelOptionDataSource {
+    override fun loadSteps(app: Context): n_2<List<ListItem<*>>> {
+        val loader = EntryPointAccessors.fromApplication(
+            app,
+            PropertyDetailsModule.PropertyDetailsEntryPoint::class.java
+        ).propertyDetailsLoader()
+
+        // The map is fetched once and cached in fenceGates; later calls build the steps from the
+        // cache without loading again.
+        return when (fenceGates) {
+            // With no address, the details are requested with an empty id.
+            null -> loader.fetchPropertyDetails(address?.id ?: "").map {
+                fenceGates = it
+                buildSteps(it)
+            }
+
+            else -> n_2.just(buildSteps(fenceGates!!))
+        }
+    }
+
+    override fun findStepIndices(steps: List<ListItem<*>>?) : List<Int> {
+        val result = mutableListOf<Int>()
+        // buildSteps strips this same prefix from option labels, so the selected label must be
+        // stripped the same way to match. The result holds at most one index, and is empty when
+        // steps is null or nothing matches.
+        val label = selectedLabel?.removePrefix("Gate Opening:")
+        val index = steps?.indexOfFirst {
+            val item = it as? SimpleOptionItem
+            label == item?.simpleOption?.label?.text
+        }
+
+        if (index != null && index != -1) {
+            result.add(index)
+        }
+        return result
+    }
+
+    private fun buildSteps(map: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+        //now build the steps
+        val mowz = map["landscaping"]
+        val gatesOpening = mowz?.firstOrNull {
+            it.fieldType == "fence_gate_size"
+        }
+
+        val options =
+            gatesOpening?.options?.map {
+                SimpleOptionItem(AnswerOption(StyledText(it.option.removePrefix("Gate Opening:"), StringIds.colorGate, fontSize = 14), value = it.id))
+            }?.filter {
+                // Options whose id is 1 are never listed.
+                it.simpleOption.value != 1
+            }
+
+        val result = mutableListOf<ListItem<*>>()
+        options?.let {
+            result.addAll(options)
+        }
+        // The fence code question is always added last, so the list has at least this item even
+        // when no gate size field exists.
+        result.add(FenceCodeItem(FenceCodeData(
+            "Is there a fence code?", fenceCode
+        )) {
+            onFenceCodeChanged(it)
+        })
+        return result
+    }
+}

@@ -1,0 +1,32 @@
+package app.booking7
+
+import android.content.Context
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import io.reactivex.n_2
+import mainthread.MainSchedulers
+import schedulers.IoSchedulers
+import wheel.WheelItem
+import wheel.WheelItemSource
+
+class RemoteConfigFirstOptionsSource(
+    private val fireBaseRemoteConfigHelper: RemoteConfigSource
+) : WheelItemSource {
+    
+    override fun loadItems(app: Context): n_2<List<WheelItem>> {
+        // The list is built on the calling thread when loadItems runs, before the schedulers below
+        // are applied.
+        val options = fireBaseRemoteConfigHelper.gutterConfig
+            .firstOptions
+            .map { option ->
+                WheelItem(option.name, option.id).apply {
+                    // An option is enabled only when isCustom is true; a null isCustom counts as
+                    // false.
+                    setEnabled(option.isCustom ?: false)
+                }
+            }
+        
+        return n_2.just(options)
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
+    }
+}

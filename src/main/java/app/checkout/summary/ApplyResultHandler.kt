@@ -1,0 +1,28 @@
+package app.checkout.summary
+
+import booking2.BookingFlow
+import quote.QuoteResponse
+
+internal class ApplyResultHandler(
+  private val bookingFlow: BookingFlow,
+  private val presenter: LeavzOrderPresenter,
+) : (QuoteResponse) -> Unit {
+  /**
+   * Coupon and plan are written to the booking flow before steps are rebuilt.
+   */
+  fun applyResult(result: QuoteResponse) {
+    bookingFlow.couponCode = result.couponCode
+    bookingFlow.setSelectedPlan(result.selectedPlan)
+    presenter.leavzData.buildSteps()
+    // An empty notes string is stored as null rather than as "".
+    presenter.leavzData.notes = if (result.notes.isEmpty()) null else result.notes
+    presenter.showPage(presenter.leavzData.nextStep())
+    // A null customJob counts as false.
+    presenter.leavzData.isCustomJob = result.customJob == true
+    presenter.leavzData.buildSteps()
+  }
+
+  override fun invoke(result: QuoteResponse) {
+    applyResult(result)
+  }
+}

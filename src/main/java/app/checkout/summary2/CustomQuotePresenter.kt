@@ -1,0 +1,147 @@
+package app.checkout.summary2
+
+import androidx.fragment.app.Fragment
+import app.api.job.JobRepository
+import app.booking6.BookingFlow
+import app.booking6.BookingStep
+import app.checkout.view.CustomQuoteView
+import app.di.factory.DisposableValueHolder
+import app.generated.AttrIds
+import app.media2.DisposableUtils
+import app.prefs.UserPrefs
+import com.valbenex.app.error.PMException
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+
+internal class CustomQuotePresenter(
+    private val valbenexPreferences: UserPrefs,
+    private val fireBaseRemoteConfigHelper: RemoteConfigSource,
+    private val jobRemoteRepo: JobRepository
+) : DisposableValueHolder<CustomQuoteView>() {
+
+    fun submitOrder(petWasteData: BookingFlow) {
+        view?.submitClicks()?.h {
+            // Order summary shows the progress indicator and other steps show loading; the later
+            // block hides both, so either one is cleared.
+            if (petWasteData.currentStep == BookingStep.ORDER_SUMMURY) {
+                view?.showProgress()
+            } else {
+                view?.showLoading()
+            }
+        }
+            ?.f {
+                view?.hideLoading()
+                view?.hideProgress()
+            }
+            ?.u({
+                // Only a true result advances the step; false leaves the screen as it is, with no
+                // message.
+                if (it)
+                    updateStepUi(petWasteData, petWasteData.nextFragment(), isNext = false)
+            }, {
+                // A PMException with code 4059 is not shown as an error: its userMessage becomes
+                // customPrice and the flow advances as on success.
+                if (it is PMException && it.errorCode == 4059) {
+                    petWasteData.customPrice = it.userMessage
+                    updateStepUi(petWasteData, petWasteData.nextFragment(), isNext = false)
+                } else
+                    view?.showThrowable(it)
+            })
+            ?.let { DisposableUtils.add(it, compositeDisposable) }
+    }
+
+
+    internal fun prepareData(petWasteData: BookingFlow) {
+        petWasteData.apply {
+            // These flags are assigned before populateSteps() runs, so that call sees the new
+            // values.
+            hasSprinklers = valbenexPreferences.profileText.isNotEmpty()
+            isPremium = fireBaseRemoteConfigHelper.isShowNewMowzPlanScreen
+            populateSteps()
+
+        }
+        updateStepUi(petWasteData, petWasteData.nextFragment(), isNext = false)
+    }
+
+
+    private fun updateStepUi(
+        customQuoteData: BookingFlow,
+        fragment: Fragment?,
+        isNext: Boolean
+    ) {
+        // isNext picks the forward or the back transition pair.
+        if (isNext)
+            view?.showFragment(fragment, AttrIds.enterNext, AttrIds.exitNext)
+        else
+            view?.showFragment(fragment, AttrIds.enterBack, AttrIds.exitBack)
+
+        // Example: with 5 steps the max passed is 4, and stepIndex 0 is passed as 1.
+        view?.setMaxStep(customQuoteData.steps.size - 1)
+        view?.setStepIndex(customQuoteData.stepIndex + 1)
+        customQuoteData.let {
+            when (it.currentStep) {
+                // PRICE re-enables submit but keeps whatever text the previous step set.
+                BookingStep.PRICE -> {
+                    view?.setSubmitEnabled(true)
+
+                }
+                BookingStep.CUSTOM -> {
+                    view?.setSubmitEnabled(true)
+                    view?.setSubmitText("SUBMIT FOR QUOTE")
+                }
+                BookingStep.ORDER_SUMMURY -> {
+                    view?.setSubmitEnabled(true)
+                    view?.setSubmitText("PLACE ORDER")
+                }
+                BookingStep.SUCCESS -> {
+                    view?.setSubmitEnabled(false)
+                }
+
+                else -> {
+                    view?.setSubmitEnabled(true)
+                    view?.setSubmitText("NEXT")
+                }
+            }
+        }
+    }
+
+
+    fun onSubmitClicked(customQuoteData: BookingFlow) {
+
+        customQuoteData.let {
+            when (it.currentStep) {
+                // ADDRESS and SUCCESS close the screen instead of moving to another step.
+                BookingStep.ADDRESS -> {
+                    view?.closeScreen()
+                }
+                BookingStep.SUCCESS -> {
+                    view?.closeScreen()
+                }
+                BookingStep.MOWZ_GRASS_LENGTH -> {
+                    jobRemoteRepo.updateQuote(
+                        it.lawnId ?: "",
+                        mapOf("mowz" to "")
+                    )
+                        .doOnSubscribe {
+                            view?.showLoading()
+                        }
+                        .doFinally {
+                            view?.hideLoading()
+                        }
+                        .subscribe({
+                            // On success customFlow is cleared before the step UI is redrawn. On
+                            // error nothing happens and the step stays.
+                            customQuoteData.customFlow = false
+                            updateStepUi(customQuoteData, customQuoteData.currentFragment(), true)
+
+                        }, {
+
+                        })
+                }
+                else -> {
+                    updateStepUi(customQuoteData, customQuoteData.currentFragment(), true)
+                }
+            }
+        }
+    }
+
+}

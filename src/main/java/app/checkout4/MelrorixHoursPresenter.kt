@@ -1,0 +1,24 @@
+package app.checkout4
+
+import app.orders.HourOptionsRepository
+import app.booking.view2.AddressListView
+import app.di.factory.DisposableValueHolder
+import utils.addTo
+
+class MelrorixHoursPresenter(private val getMelrorixHoursOptions: HourOptionsRepository) :
+    DisposableValueHolder<AddressListView>() {
+
+    fun loadHours() {
+        // The subscription is added to disposables from the base class.
+        getMelrorixHoursOptions.loadHourOptions()
+            .h { view?.showProgress() }
+            .f { view?.showEmptyState() }
+            .u({
+                view?.showAddresses(it)
+                // Only the success branch calls hideLoading.
+                view?.hideLoading()
+            }, {
+                view?.showThrowable(it)
+            }).addTo(disposables)
+    }
+}

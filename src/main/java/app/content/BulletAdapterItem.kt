@@ -1,0 +1,57 @@
+package app.content
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.TwoLabelBinding
+import app.generated.MixedIds
+
+class BulletAdapterItem(private val bulletItem: BulletItemData) :
+    hp.a_2<BulletAdapterItem.BulletViewHolder>() {
+    // layout resource of this item
+    override fun n() = MixedIds.item_bullet
+
+    // binds the data to the holder
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: BulletViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        holder?.bind(bulletItem)
+    }
+
+    // creates the holder for the inflated view
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+        BulletViewHolder(view, adapter)
+
+    /**
+     * Equality rests on bulletItem, whose data-class equals ignores icon, so items differing only
+     * in icon match.
+     */
+    override fun equals(other: Any?) = (other as? BulletAdapterItem)?.bulletItem == bulletItem
+    override fun hashCode() = bulletItem.hashCode()
+    class BulletViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
+        jp.b_2(view, adapter) {
+        private val binding = TwoLabelBinding.bind(view)
+        fun bind(bulletData: BulletItemData) {
+            // A null or blank bullet hides the title instead of leaving an empty label.
+            if (!bulletData.bullet.isNullOrBlank()) {
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.text = bulletData.bullet
+            } else {
+                binding.titleText.visibility = View.GONE
+            }
+            binding.bullettext.text = bulletData.text
+            binding.bullettext.setStartDrawable(bulletData.icon)
+        }
+
+        private fun TextView.setStartDrawable(drawable: Drawable?) {
+            // A null drawable changes nothing, so the view keeps its current start drawable.
+            if (drawable != null) {
+                this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            }
+        }
+    }
+}

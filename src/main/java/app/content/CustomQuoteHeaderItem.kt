@@ -1,0 +1,43 @@
+package app.content
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.generated.MixedIds
+import app.generated.ResourceIds
+
+class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeaderData) :
+    hp.a_2<CustomQuoteHeaderItem.CustomQuoteHeaderViewHolder>() {
+    // layout resource of this item
+    override fun n() = MixedIds.item_custom_quote_header
+
+    // binds the data to the holder
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: CustomQuoteHeaderViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // A null holder skips binding.
+        holder?.bind(customQuoteHeaderData)
+    }
+
+    // creates the holder for the inflated view
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+        CustomQuoteHeaderViewHolder(view, adapter)
+
+    /**
+     * Equality and hash rest only on the header data, so separate items holding equal data count
+     * as one.
+     */
+    override fun equals(other: Any?) = (other as? CustomQuoteHeaderItem)?.customQuoteHeaderData == customQuoteHeaderData
+    override fun hashCode() = customQuoteHeaderData.hashCode()
+    class CustomQuoteHeaderViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
+        jp.b_2(view, adapter) {
+        // Looked up once when the holder is made; bind only sets the text.
+        private val textView = itemView.findViewById<TextView>(ResourceIds.custom_quote_header_text)
+        fun bind(data: CustomQuoteHeaderData) {
+            textView.text = data.title
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.content
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.generated.MixedIds
+import app.generated.ResourceIds
+
+class TextItem(private val data: TextData) :
+    hp.a_2<TextItem.TextViewHolder>() {
+    // layout resource of this item
+    override fun n() = MixedIds.item_text
+
+    // binds the data to the holder
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: TextViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // A null holder means nothing is bound.
+        holder?.bind(data)
+    }
+
+    // creates the holder for the inflated view
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+        TextViewHolder(view, adapter)
+
+    /**
+     * Two items with equal data count as equal, whatever instance holds them.
+     */
+    override fun equals(other: Any?) = (other as? TextItem)?.data == data
+    override fun hashCode() = data.hashCode()
+    class TextViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
+        jp.b_2(view, adapter) {
+        // Found once when the holder is created, not on each bind.
+        private val textView = itemView.findViewById<TextView>(ResourceIds.item_text_view)
+        fun bind(data: TextData) {
+            textView.text = data.text
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.cytavex
+
+import adapters.ItemAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.binding2.RecurringJobBinding
+import app.home.items.RecurringJobItem
+import app.jobs.MyJobsFragmentDirections
+import com.lorvinix.valbenex.ui.jobs.recurring.RecurringJobViewModel
+import com.valbenex.common.base.Resource
+import dagger.hilt.android.AndroidEntryPoint
+import decorations.ListDividerBuilder
+import events.EventBus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import res.R
+
+@AndroidEntryPoint
+class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_job) :
+    BaseFragment<RecurringJobViewModel, RecurringJobBinding>(),
+    ItemAdapter.ItemClickListener {
+
+    override fun getLayoutId(): Int {
+        return layoutRes
+    }
+
+    private var refreshJob: Job? = null
+
+    override val viewModel: RecurringJobViewModel by viewModels()
+
+    /**
+     * Built on first use. One instance serves every view this fragment creates.
+     */
+    private val adapter by lazy {
+        ItemAdapter<RecurringJobItem>(null, null, true).apply {
+            itemClickListener = this@RecurringJobFragment
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so the list is current after returning from job details.
+        refresh()
+        EventBus.publish(CustomEvent(EventName.EVENT_RECURRING_JOBS))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        binding.recycleViewJobs.adapter = adapter
+        binding.recycleViewJobs.addItemDecoration(
+            ListDividerBuilder(requireContext())
+                .showLast(true)
+                .build()
+        )
+
+        binding.actionButton.setOnClickListener { refresh() }
+    }
+
+    override fun onItemClick(v: View?, position: Int): Boolean {
+        val item = adapter.getItem(position)
+        // Only items with a job navigate. Returning true marks the click as handled.
+        item?.job?.let {
+            findNavController().navigate(MyJobsFragmentDirections.toJobDetails(it))
+            return true
+        }
+        return false
+    }
+
+    fun refresh() {
+        // Cancelling the previous collection keeps two loads from updating the same views.
+        // Repeated taps restart loading.
+        refreshJob?.cancel()
+        refreshJob = lifecycleScope.launch {
+            viewModel.getJobs().collect {
+                it.data?.let { response ->
+                    if (it.status == Resource.Status2.SUCCESS) {
+                        binding.emptystate.visibility = View.GONE
+                        binding.recycleViewJobs.visibility = View.VISIBLE
+                        viewModel.loading.value = false
+                        adapter.setItems(response.jobs.map { job -> RecurringJobItem(job) })
+                    }
+                }
+                // A success without data shows the empty state with a "no records" message.
+                if (it.status == Resource.Status2.SUCCESS && it.data == null) {
+                    viewModel.loading.value = false
+                    binding.emptystate.visibility = View.VISIBLE
+                    binding.statusText.text = getString(R.string.no_records)
+                    binding.recycleViewJobs.visibility = View.GONE
+                }
+                if (it.status == Resource.Status2.ERROR) {
+                    viewModel.loading.value = false
+                    binding.emptystate.visibility = View.VISIBLE
+                    // The response message is preferred; the generic text is the fallback when it
+                    // is null.
+                    binding.statusText.text = it.message ?: getString(R.string.error_occurred)
+                    binding.recycleViewJobs.visibility = View.GONE
+                }
+                if (it.status == Resource.Status2.LOADING) {
+                    viewModel.loading.value = true
+                    binding.emptystate.visibility = View.GONE
+                    binding.recycleViewJobs.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.data2
+
+import android.app.Application
+import app.prefs.UserPrefs
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
+import com.valbenex.app.services.TokenService
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import ls.b0_2
+import ls.b_2
+import ls.d0_2
+import ls.f0_2
+
+@Instrumented
+class SessionTokenAuthenticator(
+        private val valbenexPreferences: UserPrefs,
+        private val application : Application
+) : b_2 {
+
+    /**
+     * With no refresh token, or when the refresh call fails, returns null and builds no new
+     * request.
+     */
+    override fun a(route: f0_2?, response: d0_2): b0_2? {
+        // TokenService is looked up through a Hilt entry point on every call rather than injected.
+        val tokenService = EntryPointAccessors.fromApplication(
+                application,
+                TokenServiceEntryPoint::class.java
+        ).getTokenService()
+
+        if (valbenexPreferences.refreshToken.isNotEmpty()) {
+            // execute() blocks the calling thread until the refresh finishes.
+            val result = tokenService.getSessionToken(
+                    SessionTokenRepository.TokenRequestBody(
+                            valbenexPreferences.customerId,
+                            valbenexPreferences.refreshToken
+                    )
+            ).execute()
+            return if (result.isSuccessful) {
+                val token = result.body()?.getToken().let { it }!!
+
+                // Saved before the request is rebuilt, so later requests use the new token too.
+                valbenexPreferences.sessionToken = token
+                // Adds an Authorization header "Bearer <token>" to a builder taken from the failed
+                // response.
+                val builder=response.M0()
+                        .i()
+                        .d("Authorization","Bearer $token")
+
+                // Build goes through New Relic's OkHttp instrumentation
+                if(builder is b0_2.a_2) {
+                    OkHttp3Instrumentation.build(builder)
+                } else builder.b()
+
+            } else {
+                null
+            }
+        } else
+            return null
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface TokenServiceEntryPoint {
+        fun getTokenService(): TokenService
+    }
+}

@@ -1,0 +1,53 @@
+package app.di.component;
+
+import com.lorvinix.valbenex.ui.home.HomeScreenActivityInjector;
+import com.lorvinix.valbenex.ui.sollarix.SollaRixActivityInjector;
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivityInjector;
+import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivityInjector;
+import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivityInjector;
+import com.lorvinix.valbenex.ui.order.OrderActivityInjector;
+import com.valbenex.app.aerialphotography.AerialPhotographyInjector;
+import com.valbenex.app.deeplink.view.DeeplinkActivityInjector;
+import com.valbenex.app.enteremailaddress.view.EmailAddressActivityInjector;
+import com.valbenex.app.exteriorService.customquotev2.view.CustomQuoteActivityInjector;
+import com.valbenex.app.exteriorService.driveWaySealing.view.DriveWaySealingActivityInjector;
+import com.valbenex.app.exteriorService.daltemex.view.DalteMexActivityInjector;
+import com.valbenex.app.firewood.FirewoodActivityInjector;
+import com.valbenex.app.garden.GardenActivityInjector;
+import com.valbenex.app.gutter.GutterEntryPoint;
+import com.valbenex.app.invite.view.InviteContactEntryPoint;
+import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsEntryPoint;
+import com.valbenex.app.landscaping.velrero.view.VelreRoEntryPoint;
+import com.valbenex.app.landscaping.acceptcustomquotev2.view.VelreRoV2EntryPoint;
+import com.valbenex.app.landscaping.taltenor.view.TaltenorActivityEntryPoint;
+import com.valbenex.app.landscaping.cancelcustomquote.view.CancelCustomQuoteEntryPoint;
+import com.valbenex.app.landscaping.common.customquote.view.CommonCustomQuoteActivityEntryPoint;
+import com.valbenex.app.landscaping.electricmowz.view.ElectricMowzActivityEntryPoint;
+import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivityEntryPoint;
+import com.valbenex.app.landscaping.leavz.view.LeavzActivityEntryPoint;
+import com.valbenex.app.landscaping.mowz.view.MowzActivityEntryPoint;
+import com.valbenex.app.landscaping.veltatra.view.VeltatraActivityEntryPoint;
+import com.valbenex.app.landscaping.trimming.view.TrimmingActivityEntryPoint;
+import com.valbenex.app.onboarding.activity.SplashActivityEntryPoint;
+import com.valbenex.app.onboardingv2.signup.host.view.SignUpActivityEntryPoint;
+import com.valbenex.app.payments.addcard.view.AddNewCardActivityInjector;
+import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivityInjector;
+import com.valbenex.app.petwaste.PetWasteActivityInjector;
+import com.valbenex.app.plowzreschedule.view.RescheduleScreenActivityInjector;
+import com.valbenex.app.salting.SaltingActivityInjector;
+import com.valbenex.app.torvodor.TorvoDorActivityInjector;
+import com.valbenex.app.melnotix.MelnoTixActivityInjector;
+import com.valbenex.app.sprinklerblowout.SprinklerBlowoutActivityInjector;
+import com.valbenex.app.webview.view.WebViewActivityInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+@ActivityScoped
+public abstract class ActivityInjectionComponent implements HomeScreenActivityInjector,SollaRixActivityInjector,LandingScreenActivityInjector,ManageAddressActivityInjector,OnBoardingActivityInjector,OrderActivityInjector,AerialPhotographyInjector,DeeplinkActivityInjector,EmailAddressActivityInjector,CustomQuoteActivityInjector,DriveWaySealingActivityInjector,DalteMexActivityInjector,FirewoodActivityInjector,GardenActivityInjector,GutterEntryPoint,InviteContactEntryPoint,CompletedJobDetailsEntryPoint,VelreRoEntryPoint,VelreRoV2EntryPoint,TaltenorActivityEntryPoint,CancelCustomQuoteEntryPoint,CommonCustomQuoteActivityEntryPoint,ElectricMowzActivityEntryPoint,FertilizingActivityEntryPoint,LeavzActivityEntryPoint,MowzActivityEntryPoint,VeltatraActivityEntryPoint,TrimmingActivityEntryPoint,SplashActivityEntryPoint,SignUpActivityEntryPoint,AddNewCardActivityInjector,ChoosePaymentActivityInjector,PetWasteActivityInjector,RescheduleScreenActivityInjector,SaltingActivityInjector,TorvoDorActivityInjector,MelnoTixActivityInjector,SprinklerBlowoutActivityInjector,WebViewActivityInjector,ActivityComponent,DefaultViewModelFactories.ActivityEntryPoint,HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,FragmentComponentManager.FragmentComponentBuilderEntryPoint,ViewComponentManager.ViewComponentBuilderEntryPoint,GeneratedComponent {
+}

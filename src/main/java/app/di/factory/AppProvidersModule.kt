@@ -1,0 +1,29 @@
+package app.di.factory
+
+import android.app.Application
+import app.analytics2.AppsFlyerTracker
+import app.data2.DeviceIdentifier
+import app.res.R
+import com.stripe.android.Stripe
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import events.AppEventBus
+
+@Module
+@InstallIn(SingletonComponent::class)
+class AppProvidersModule {
+
+
+    @Provides
+    fun provideAnalyticsTracker(application: Application, eventBus: AppEventBus, getAnonymousId: DeviceIdentifier): app.analytics2.AppsFlyerTracker {
+        return app.analytics2.AppsFlyerTracker(eventBus, application, getAnonymousId)
+    }
+
+    @Provides
+    fun provideStripe(application: Application): Stripe {
+        return Stripe(application, application.getString(R.string.stripe_publishable_key))
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.di.factory;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+
+import java.io.IOException;
+
+import http.Interceptor;
+import http.Request;
+import http.Response;
+import app.prefs.UserPrefs;
+
+@Instrumented
+public class AuthInterceptor implements Interceptor {
+    private UserPrefs tokenStore;
+
+    AuthInterceptor(UserPrefs tokenStore) {
+        this.tokenStore = tokenStore;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        // With an empty session token the request proceeds with no Authorization header.
+        if (!tokenStore.getSessionToken().isEmpty()) {
+            builder.header("Authorization", "Bearer " + tokenStore.getSessionToken());
+        }
+        // Built through OkHttp3Instrumentation rather than builder.build(), so New Relic sees the
+        // request.
+        return chain.proceed(OkHttp3Instrumentation.build(builder));
+    }
+}

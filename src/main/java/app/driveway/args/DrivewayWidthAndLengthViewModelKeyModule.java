@@ -1,0 +1,18 @@
+package app.driveway.args;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Key set entry in the activity-retained component. The string must equal the view model's fully
+ * qualified class name.
+ */
+@InstallIn(ActivityRetainedComponent.class)
+public final class DrivewayWidthAndLengthViewModelKeyModule {
+
+    @HiltViewModelMap.KeySet
+    public static String provideDrivewayWidthAndLengthViewModelKey() {
+        return "com.lorvinix.valbenex.ui.order.address.driveway.widthandlength.DrivewayWidthAndLengthViewModel";
+    }
+}

@@ -1,0 +1,92 @@
+package app.fencegate.items
+
+import android.content.Context
+import adapter.ListItem
+import answers.AnswerOption
+import app.funnel.model2.StyledText
+import app.mulch.options.SimpleOptionItem
+import app.plans.FenceCodeData
+import app.plans.FenceCodeItem
+import dagger.hilt.android.EntryPointAccessors
+import funnel.FunnelOptionDataSource
+import io.reactivex.Observable
+import propertyform.PropertyDetail
+import quoteitems.FenceItemBuilder
+import app.generated.StringIds
+import textutils.StringUtils
+import trimming.BookingFlow
+
+class GateItemsProvider(
+    val trimmmingData: BookingFlow,
+) : FunnelOptionDataSource {
+
+    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+        val loader = EntryPointAccessors.fromApplication(
+            app,
+            FenceItemBuilder.EntryPoint::class.java
+        ).propertyDetailsLoader
+
+        // Branches fetched once are stored on the flow and reused, so later loads skip the
+        // network.
+        return (if (trimmmingData.branches != null) {
+            Observable.just(buildItemsFrom(trimmmingData.branches!!))
+        } else {
+            // With no address, an empty id is sent.
+            loader.fetchPropertyDetails(trimmmingData.address?.id ?: "")
+                .map {
+                    trimmmingData.branches = it
+
+                    buildItemsFrom(it)
+                }
+        }) as Observable<List<ListItem<*>>>
+    }
+
+    private fun buildItemsFrom(it: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+
+        // Only the landscaping field with type fence_gate_size supplies gate options. If it is
+        // absent, only the fence code item is shown.
+        val fenceGateBranches = it["landscaping"]?.find {
+            it.fieldType == "fence_gate_size"
+        }?.options?.map {
+            SimpleOptionItem(
+                AnswerOption(
+                    StyledText(
+                        StringUtils.stripPrefix(it.option, "Gate Opening:"),
+                        textColor = StringIds.textColor, spSize = 14
+                    ), id = it.id
+                )
+            )
+        }?.filter {
+            // Options with id 1 are left out of the list.
+            it.simpleOption.id != 1
+        }
+
+        val items = ArrayList<ListItem<*>>()
+
+        fenceGateBranches?.let { items.addAll(it) }
+
+        // The fence code item always comes last. Edits are written back to selectedPlan.
+        val planItem = FenceCodeItem(
+            FenceCodeData("Is there a fence code?", trimmmingData.selectedPlan),
+            onFenceCodeChanged = { trimmmingData.selectedPlan = it }
+        )
+        items.add(planItem)
+
+        return items
+    }
+
+    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+        val indices = ArrayList<Int>()
+
+        // At most one index is returned: the first option whose text equals the stored diameter
+        // without its prefix.
+        val selectedItemIndex = items?.indexOfFirst {
+            (trimmmingData.diameter?.let { diameter -> StringUtils.stripPrefix(diameter, "Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.styledText?.text
+        }
+        if (selectedItemIndex != null && selectedItemIndex != -1) {
+            indices.add(selectedItemIndex)
+        }
+        return indices
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.fencegate.items
+
+import android.content.Context
+import adapter.ListItem
+import app.items2.PriceItem
+import app.options.PlanListProvider
+import dagger.hilt.android.EntryPointAccessors
+import funnel.FunnelOptionDataSource
+import io.reactivex.Observable
+import trimming.BookingFlow
+import trimming.TrimmingPlanData
+
+class PlanItemsProvider(
+    private val trimmingData: BookingFlow,
+) : FunnelOptionDataSource {
+
+    /**
+     * Cached after the first fetch, so getPlan runs at most once while the cache holds.
+     */
+    var plans: List<PriceItem>? = null
+
+    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+        val jobRepository = EntryPointAccessors.fromApplication(
+            app,
+            PlanListProvider.PlanEntryPoint::class.java
+        ).jobRepository
+
+        // The local copy lets the null check smart-cast the mutable property.
+        val plans = plans
+        return (if (plans == null) {
+            // jobType must be set whenever plans are not yet cached.
+            jobRepository.getPlan(trimmingData.jobType!!)
+                .map {
+                    val items = it.map {
+                        PriceItem(
+                            TrimmingPlanData(
+                                it.price,
+                                it.id ?: 0,
+                                it.name ?: ""
+                            )
+                        )
+                    }
+                    this.plans = items
+                    this.plans
+                }
+        } else {
+            Observable.just(plans)
+        }) as Observable<List<ListItem<*>>>
+    }
+
+    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+        val indices = ArrayList<Int>()
+
+        // Adds one index per selected plan whose id matches a listed item. Unmatched plans and
+        // items without an id are skipped.
+        trimmingData.plans?.forEach { planData ->
+            items?.indexOfFirst {
+                if (it is PriceItem && it.data?.id != null)
+                    it.data.id == planData.id
+                else
+                    false
+            }?.let {
+                if (it != -1) {
+                    indices.add(it)
+                }
+            }
+        }
+
+        return indices
+    }
+
+}

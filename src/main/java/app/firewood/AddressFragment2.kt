@@ -1,0 +1,97 @@
+package app.firewood
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.api.job.JobRepository
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.config.ServiceType
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.StyledText
+import app.generated.StringIds
+import com.valbenex.app.error.PMException
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import firewood.order.FirewoodOrderViewModel
+import callbacks.BooleanSource
+import io.reactivex.w_2
+import javax.inject.Inject
+
+@AndroidEntryPoint
+internal class AddressFragment2 : BaseFragment(), BooleanSource {
+    @Inject
+    lateinit var jobRemoteRepo: JobRepository
+
+    val viewModel by activityViewModels<FirewoodOrderViewModel>()
+
+    override fun observeResult(): w_2<Boolean> {
+        // A missing address fails before the flow is changed or any request is sent.
+        if (addressModel().address().value == null) {
+            return w_2.j(PMException(-1, "Address not added."))
+        }
+        // The address must be stored on the flow first, because both request bodies read its id
+        // back from the flow.
+        viewModel.flow().setAddress2(addressModel().address().value)
+        // Without a quotation yet one is created for the address, otherwise the existing one is updated.
+        if (viewModel.flow().quotationId == null) {
+            return w_2.p(
+                jobRemoteRepo.createQuote(
+                    hashMapOf(
+                        "address_id" to viewModel.flow().address2?.id,
+                        "job_type" to jobType(),
+                    )
+                )
+            ).r {
+                // Only the create response supplies an address id. The update branch keeps the id
+                // stored earlier.
+                viewModel.flow().setAddressId(it.addressId)
+                viewModel.flow().setQuotationId(it.quotationId)
+                // Runs after the ids are stored, so the rebuild sees the new quotation.
+                viewModel.flow().buildSteps()
+                true
+            }
+        } else {
+            return w_2.p(
+                jobRemoteRepo.updateQuote(
+                    viewModel.flow().quotationId.orEmpty(),
+                    hashMapOf(
+                        "address_id" to viewModel.flow().address2?.id,
+                    )
+                )
+            ).r {
+                viewModel.flow().setQuotationId(it.quotationId)
+                viewModel.flow().buildSteps()
+                true
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Published on every attach. The quotation_id key is left out when no quotation exists
+        // yet, e.g. on the first visit to this step.
+        EventBus.defaultEvent.publish(
+            CustomEvent(
+                EventName.EVENT_FIREWOOD_ADDRESS,
+                Bundle().apply {
+                    viewModel.flow().quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                }
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title is the enum constant's name, not a localized string.
+        setTitleText(ServiceType.Firewood.name)
+        setServiceDetails(
+            ServiceDetailsText(
+                title = StyledText("SERVICE DETAILS", StringIds.detailsLink, 14),
+                url = "https://order.lawnservice.example/firewood/service-details"
+            )
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.firewood
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import analytics.EventName
+import app.funnel.model.QuestionState
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.StyledText
+import app.selnotia.SelnoTiaFragment
+import resources.R
+import app.options.QuoteFetcher
+import callbacks.BooleanSource
+import events.EventBus
+import firewood.order.FirewoodOrderViewModel
+import io.reactivex.Single
+
+class FirewoodPriceFragment: SelnoTiaFragment(),BooleanSource {
+    /**
+     * This step has no check of its own and always lets the flow go on.
+     */
+    override fun observeResult(): Single<Boolean> = Single.just(true)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The quotation id goes into the event only when one is set.
+        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_FIREWOOD_PRICE, Bundle().apply {
+            viewModel.flow.quotationId?.let { putString("quotation_id",it) }
+        }))
+    }
+    private val viewModel: FirewoodOrderViewModel by activityViewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val uiModel = QuestionState(
+            result = StyledText(text = "Your price:"),
+            header = ServiceDetailsText(
+                StyledText(text = "SERVICE DETAILS ", color = R.color.color_fire, fontSize = 14) ,
+                url = "https://order.example/firewood/service-details"
+            ),
+            options = QuoteFetcher(viewModel.flow.quotationId.orEmpty()),
+            title = null
+        )
+        // The price options come from the quotation held in the shared activity view model.
+        setSelnoTiaUiModel(uiModel)
+    }
+}

@@ -1,0 +1,74 @@
+package app.firewood
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.textinput.TextInputFragment
+import callbacks.BooleanSource
+import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import com.valbenex.app.error.PMException
+import events.EventBus
+import firewood.order.FirewoodOrderViewModel
+import io.reactivex.w_2
+
+internal class NotesFragment : TextInputFragment(), BooleanSource {
+    val viewModel by activityViewModels<FirewoodOrderViewModel>()
+
+    override fun observeResult(): w_2<Boolean> {
+        // Whitespace-only notes count as missing, e.g. "   " fails here.
+        return if (viewModel.flow().notes.isNullOrBlank()) {
+            w_2.j(PMException(-1, "Please add notes to proceed."))
+        } else {
+            // A host that is not a FunnelFlowActivity yields false and no error.
+            if (activity is FunnelFlowActivity) {
+                w_2.p(
+                    (activity as FunnelFlowActivity).requestJobQuote(
+                        viewModel.flow().quotationId.orEmpty(),
+                        hashMapOf(
+                            "job_notes" to viewModel.flow().notes.orEmpty(),
+                        )
+                    )
+                ).r {
+                    true
+                }
+            } else {
+                w_2.q(false)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EventBus.defaultEvent.publish(
+            CustomEvent(
+                EventName.EVENT_FIREWOOD_NOTES,
+                Bundle().apply {
+                    viewModel.flow().quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                }
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSubtitleText("Delivery notes:")
+        setTitleText("ex. Please deliver wood to the back of my driveway")
+        setCounterText("Upload a photo of the delivery spot")
+        setHintText("NOTE: Your driveway should be cleared of cars and obstacles prior to delivery. The path to the delivery spot must be clear. ")
+        // Images and notes are read from the activity-scoped flow, so earlier entries reappear
+        // when this fragment is recreated.
+        setImages(viewModel.flow().images)
+        setHeaderText(viewModel.flow().notes)
+        // Each edit goes straight to the flow, and observeResult validates that stored value.
+        setOnTextChanged {
+            viewModel.flow().setNotes(it)
+        }
+        setOnImagesChanged {
+            viewModel.flow().setPhotos(it)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = TorvoDorScheduleFragment.class
+)
+@GeneratedEntryPoint
+public interface FragmentEntryPointFour {
+	/**
+	 * HiltBaseFragment.inject() casts the generated component to this type before calling this
+	 * method.
+	 */
+	void injectTorvoDorScheduleFragment(TorvoDorScheduleFragment return_type);
+}

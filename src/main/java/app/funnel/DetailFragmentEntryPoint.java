@@ -1,0 +1,18 @@
+package app.funnel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point that ContextAwareFragmentBaseJ uses to inject DetailFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = DetailFragment.class
+)
+public interface DetailFragmentEntryPoint {
+  void injectDetailFragment(DetailFragment detailFragment);
+}

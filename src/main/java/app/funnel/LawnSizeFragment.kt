@@ -1,0 +1,132 @@
+package app.funnel
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.address.AddressInput
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.api.job.JobRepository
+import app.banners.VisionResultUpdater
+import app.booking6.BookingFlowViewModel
+import callbacks.BooleanSource
+import app.config.ServiceType
+import app.funnel.model2.StyledText
+import melrorix.LawnSizeRepository
+import app.spinner.SpinnerUiModel
+import app.vision.model.VisionResultUpdate
+import addressupdate.AddressUpdateUseCase
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import com.valbenex.app.error.PMException
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+import wheel.WheelItem
+
+@AndroidEntryPoint
+class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
+
+    @Inject
+    lateinit var updateAddressSizeToVisionAPI: VisionResultUpdater
+
+    @Inject
+    lateinit var updateAddress: AddressUpdateUseCase
+
+    @Inject
+    lateinit var jobRemoteRepo: JobRepository
+
+    val viewModel: BookingFlowViewModel by activityViewModels()
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        EventBus.defaultEvent.track(
+            CustomEvent(
+                name = EventName.EVENT_DOG_LAWN_SIZE,
+                Bundle().also {
+                    viewModel.flow.quotationId?.let { quotationId ->
+                        it.putString("quotation_id", quotationId)
+                    }
+                }
+            )
+        )
+    }
+
+    override fun observeResult(): Single<Boolean> {
+
+        val lawnSize = viewModel.flow.planName
+        // A null planName means no size was chosen, so the step fails before any network call.
+        if (lawnSize == null) {
+            return Single.error(PMException(-1, "Please select lawn size to proceed!"))
+        }
+
+        // Result of the vision update is ignored
+        updateAddressSizeToVisionAPI.updateVisionResult(
+            VisionResultUpdate(
+                addressId = viewModel.flow.address?.id ?: "",
+                predictedLawnExtentId = viewModel.flow.lawnId ?: 0,
+                userEnteredLawnExtentId = viewModel.flow.priceLabel?.toInt() ?: 0
+            )
+        ).subscribe({
+        }, {
+        })
+
+        // The vision update above is fire-and-forget, so its errors never fail this step. The plan
+        // is saved first. A quote is created only when the flow has none yet, and either branch
+        // supplies stepIndex and label.
+        return Single.fromObservable(updateAddress.updateAddress(
+            viewModel.flow.address?.id ?: "", AddressResponse(
+                plan = viewModel.flow.priceLabel?.toInt()
+            )
+        ).flatMap {
+            if (viewModel.flow.quotationId == null) {
+                jobRemoteRepo.createQuote(hashMapOf(
+                    "address_id" to viewModel.flow.address?.id,
+                    "job_type" to ServiceType.PetWaste.name,
+                ))
+            } else {
+                // The elvis only satisfies the type, since this branch runs only with a non-null
+                // quotationId. Reusing it avoids creating a second quote.
+                Observable.just(AddressInput(viewModel.flow.quotationId ?: "", null))
+            }
+        }.map { response ->
+            viewModel.flow.stepIndex = response.stepIndex
+            viewModel.flow.gateSizeLabel = if(response.label.isEmpty()) null else response.label
+            // Runs after stepIndex and gateSizeLabel are set, so the rebuilt steps see the new
+            // values.
+            viewModel.flow.populateSteps()
+            true
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        model = SpinnerUiModel(
+            title = StyledText("How big is your lawn ?"),
+            subtitle = StyledText("Give us your best guess."),
+            current = viewModel.flow.planName?.let { WheelItem(viewModel.flow.planName ?: "", viewModel.flow.priceLabel) },
+            dataSource = LawnSizeRepository(
+                viewModel.flow.address?.id ?: ""
+            ),
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // priceLabel keeps the value as text. observeResult parses it with toInt for plan and
+        // userEnteredLawnExtentId.
+        onItemSelected = {
+            viewModel.flow.planName = it.text
+            viewModel.flow.priceLabel = it.value.toString()
+        }
+
+        // lawnId is sent as predictedLawnExtentId, which is 0 when never set.
+        onValueChanged = {
+            viewModel.flow.lawnId = it
+        }
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

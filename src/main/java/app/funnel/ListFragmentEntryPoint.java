@@ -1,0 +1,18 @@
+package app.funnel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point that HiltListFragmentBase uses to inject ListFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ListFragment.class
+)
+public interface ListFragmentEntryPoint {
+  void injectListFragment(ListFragment listFragment);
+}

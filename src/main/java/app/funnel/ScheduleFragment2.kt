@@ -1,0 +1,92 @@
+package app.funnel
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.booking6.BookingFlowViewModel
+import callbacks.BooleanSource
+import app.funnel.model2.StyledText
+import app.inject.FunnelFlowActivity
+import app.jobs2.JobScheduleRepository
+import app.options.BodyRequestFetcher
+import app.prefs.UserPrefs
+import app.spinner.SpinnerUiModel
+import com.valbenex.app.error.PMException
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+import javax.inject.Inject
+import wheel.WheelItem
+
+/**
+ * Needed for valbenexPreferences: Hilt injects during super.onAttach, before onCreate reads
+ * customerId.
+ */
+@AndroidEntryPoint
+class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
+
+    val viewModel: BookingFlowViewModel by activityViewModels()
+
+    @Inject
+    lateinit var valbenexPreferences: UserPrefs
+
+    /**
+     * scheduled_time is lawnId, the date chosen in the spinner, or null if none was chosen.
+     */
+    override fun observeResult(): Single<Boolean> =
+            if (activity is FunnelFlowActivity) {
+                Single.fromObservable(
+                        (activity as FunnelFlowActivity)
+                                .requestJobQuote(
+                                        viewModel.flow.quotationId ?: "",
+                                        hashMapOf("scheduled_time" to viewModel.flow.lawnId)
+                                )
+                                .doOnNext {
+                                    // Both flags are set before populateSteps so the step list is
+                                    // rebuilt from the updated flow.
+                                    viewModel.flow.customQuote = false
+                                    viewModel.flow.populateSteps()
+                                }
+                                .doOnError { e ->
+                                    // Error 4059 updates the flow; the error still reaches the subscriber.
+                                    if (e is PMException && e.errorCode == 4059) {
+                                        // Unlike the add-on step, error 4059 here sets
+                                        // customQuote.
+                                        viewModel.flow.customQuote = true
+                                        viewModel.flow.populateSteps()
+                                        Single.just(true)
+                                    } else Single.error<Boolean>(e)
+                                }
+                ).map { true }
+            } else Single.just(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A previous choice is shown preselected. With no address, the schedule fetch is sent with
+        // an empty addressId.
+        spinnerUiModel = SpinnerUiModel(
+                upperGreySecondaryTitle = StyledText("Request a date for service:"),
+                bluePrimaryTitle = StyledText("Services are weather dependent."),
+                preSelectedValue = if (viewModel.flow.lawnId == null) null else WheelItem(viewModel.flow.lawnId!!),
+                fetcherImpl = BodyRequestFetcher(JobScheduleRepository.JobScheduleBody(
+                        addressId = viewModel.flow.address?.id ?: "",
+                        customerId = valbenexPreferences.customerId,
+                        serviceType = "petwaste"
+                )),
+                null
+        )
+        // Only stores the choice; nothing is sent until observeResult runs.
+        onItemSelected = { viewModel.flow.lawnId = it.data }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // quotation_id is added only when known; otherwise the event carries an empty Bundle.
+        EventBus.post(CustomEvent(EventName.EVENT_DOG_SCHEDULE, Bundle().apply {
+            viewModel.flow.quotationId?.let { putString("quotation_id", it) }
+        }))
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.funnel.model2
+
+/**
+ * Note text shown with a web link; enabledCheck may be null.
+ */
+class ServiceDetailsText (val serviceText: StyledText,
+                          val linkToweb: String, val enabledCheck: (() -> Boolean)? = null
+)

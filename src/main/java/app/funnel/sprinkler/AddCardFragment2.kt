@@ -1,0 +1,41 @@
+package app.funnel.sprinkler
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.sprinkler.booking.SprinklerViewModel
+import callbacks.BooleanSource
+import cardentry.CardEntryFragment
+import events.EventBus
+import io.reactivex.Single
+
+class AddCardFragment2 : CardEntryFragment(), BooleanSource {
+
+    val addCardViewModel: SprinklerViewModel by activityViewModels()
+
+
+    /**
+     * bookingData changes only after createCardSingle succeeds. On error, cardAdded stays as it
+     * was.
+     */
+    override fun observeResult(): Single<Boolean> {
+        return createCardSingle()
+            .doAfterSuccess {
+                addCardViewModel.bookingData.updateCardAdded(true)
+                addCardViewModel.bookingData.applyChanges()
+            }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // quotation_id goes in only when present, so the event bundle can be empty.
+        EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_ADD_CARD, Bundle().apply {
+            addCardViewModel
+                .bookingData.quotationId?.let {
+                putString("quotation_id", it)
+            }
+        }))
+    }
+}

@@ -1,0 +1,87 @@
+package app.funnel.sprinkler
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.config.ServiceType
+import app.funnel.model2.StyledText
+import app.jobs2.JobScheduleRepository
+import app.options.BodyRequestFetcher
+import app.prefs.UserPrefs
+import app.spinner.SpinnerUiModel
+import app.sprinkler.booking.SprinklerViewModel
+import callbacks.BooleanSource
+import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+import javax.inject.Inject
+import wheel.WheelItem
+
+@AndroidEntryPoint
+class ScheduleFragment2 : BaseActivity2(), BooleanSource {
+
+    val scheduleViewModel: SprinklerViewModel by activityViewModels()
+
+    @Inject
+    lateinit var valbenexPreferences: UserPrefs
+
+    /**
+     * A quote is requested only when hosted by FunnelFlowActivity. Any other host emits false and
+     * sends nothing.
+     */
+    override fun observeResult(): Single<Boolean> {
+        val activity = activity
+        return if (activity is FunnelFlowActivity) {
+            // The quotation id and scheduled time are read when observeResult is called. A null
+            // quotationId is sent as "".
+            Single.p(
+                activity.requestJobQuote(
+                    scheduleViewModel.bookingData.quotationId ?: "",
+                    mapOf(
+                        "scheduled_time" to scheduleViewModel.bookingData.scheduledTime
+                    )
+                )
+            ).map { true }
+        } else {
+            Single.just(false)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // quotation_id goes in only when present, so the event bundle can be empty.
+        EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_SCHEDULE, Bundle().apply {
+            scheduleViewModel
+                .bookingData.quotationId?.let {
+                putString("quotation_id", it)
+            }
+        }))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The stored scheduledTime, if any, is preselected. A missing address id is sent as "".
+        val builder = SpinnerUiModel(
+            StyledText("Request a date for service:"),
+            StyledText("Services are weather dependent."),
+            scheduleViewModel.bookingData.scheduledTime?.let { WheelItem(it) },
+            BodyRequestFetcher(
+                JobScheduleRepository.JobScheduleBody(
+                    scheduleViewModel.bookingData.address?.id ?: "",
+                    valbenexPreferences.customerId,
+                    ServiceType.Sprinkler.name
+                )
+            ),
+            null
+        )
+        bindUiModel(builder)
+        // The picked item's text is stored in bookingData, which is where observeResult later
+        // reads scheduled_time.
+        setOnWheelItemSelected {
+            scheduleViewModel.bookingData.updateScheduledTime(it.text)
+        }
+    }
+}

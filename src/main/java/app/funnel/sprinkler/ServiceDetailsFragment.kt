@@ -1,0 +1,98 @@
+package app.funnel.sprinkler
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.api.job.JobRepository
+import app.config.ServiceType
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.StyledText
+import app.generated.StringIds
+import app.sprinkler.booking.SprinklerViewModel
+import callbacks.BooleanSource
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import com.valbenex.app.error.PMException
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+import javax.inject.Inject
+import property.PropertyDetailsLoader
+
+@AndroidEntryPoint
+class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
+
+    @Inject
+    lateinit var getAddressInfo: PropertyDetailsLoader
+
+    @Inject
+    lateinit var jobRemoteRepo: JobRepository
+
+    val serviceViewModel : SprinklerViewModel by activityViewModels()
+
+    /**
+     * Resolves to true once the address, property details and quote are stored in the booking
+     * data. Any failure arrives as an error instead.
+     */
+    override fun observeResult(): Single<Boolean> {
+        // Fails before any network call, so the step cannot proceed without an address.
+        if (addressModel.address.value == null) {
+            return Single.error(PMException(-1, "Address not added."))
+        }
+        // Stored before the fetch because the quote requests below read the id back from the
+        // booking data.
+        serviceViewModel.bookingData.addressResponse = addressModel.address.value as AddressResponse?
+        return Single.fromObservable(getAddressInfo.fetchPropertyDetails((addressModel.address.value as AddressResponse?)?.id ?: "")
+                .flatMapSingle {
+                    serviceViewModel.bookingData.propertyDetails = it
+                    // Steps are rebuilt after each change to the booking data. isQuoteRequired is
+                    // read only after this rebuild.
+                    serviceViewModel.bookingData.buildSteps()
+                    if (serviceViewModel.bookingData.isQuoteRequired) {
+                        // Update the existing quote, or create a new one for this address
+                        serviceViewModel.bookingData.confirmationId?.let {
+                            Single.fromObservable(
+                                    jobRemoteRepo.updateQuote(it, mapOf("address_id" to serviceViewModel.bookingData.addressResponse?.id)))
+                                    .map { addressInput ->
+                                        serviceViewModel.bookingData.serviceDetails =  addressInput.serviceDetails
+                                        serviceViewModel.bookingData.buildSteps()
+                                        true
+                                    }
+                        } ?: Single.fromObservable(
+                                jobRemoteRepo.createQuote(mapOf(
+                                        "address_id" to serviceViewModel.bookingData.addressResponse?.id,
+                                        "job_type" to jobType()))
+                        ).map { addressInput ->
+                            serviceViewModel.bookingData.city = addressInput.city
+                            serviceViewModel.bookingData.serviceDetails = addressInput.serviceDetails
+                            serviceViewModel.bookingData.buildSteps()
+                            true
+                        }
+                    } else {
+                        serviceViewModel.bookingData.buildSteps()
+                        Single.just(true)
+                    }
+                })
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // quotation_id is added only when a quote already exists. The first visit sends the event
+        // without it.
+        EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_ADDRESS,
+                Bundle().apply {
+                    serviceViewModel.bookingData.confirmationId?.let {
+                        putString("quotation_id", it)
+                    }
+                }))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setServiceTypeName(ServiceType.Sprinkler.name)
+        setServiceDetailsText(ServiceDetailsText(StyledText("SERVICE DETAILS > ", StringIds.titleColor, 14), "https://order.example/sprinklerblowout/service-details"))
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.funnel.model2.FunnelOptionsUIModel
+import app.funnel.model2.StyledText
+import app.options.QuotePlanOptions
+import app.plans.AddOnPlanItem
+import app.salting.SaltingViewModel
+import callbacks.BooleanSource
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+
+@AndroidEntryPoint
+class AddOnsFragment : ContextFragmentBase(), BooleanSource {
+
+    val viewModel: SaltingViewModel by activityViewModels()
+
+    /**
+     * Always emits true, so this step never blocks moving on; the selection is saved as it changes
+     * instead.
+     */
+    override fun observeResult(): Single<Boolean> {
+        return Single.just(true)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EventBus.track(
+            CustomEvent(
+                EventName.EVENT_SALTING_ADDON,
+                Bundle().apply {
+                    // The key is left out entirely until a quote exists.
+                    viewModel.wizard.quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                }
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = FunnelOptionsUIModel(
+            StyledText("Select any add ons"),
+            footer = null,
+            dataSource = QuotePlanOptions(
+                viewModel.wizard.quotationId ?: "",
+                viewModel.wizard.addonIds
+            ),
+            selectionMode = 2
+        )
+        setFunnelOptionsUIModel(model)
+        setOnItemToggled { _, _ -> }
+        setOnOptionsChanged { selectedOptions, _ ->
+            // Items that are not add-on plans contribute a null id
+            viewModel.wizard.addonIds = ArrayList<Int?>().apply {
+                selectedOptions?.map {
+                    (it as? AddOnPlanItem)?.planData?.id
+                }?.let { addAll(it) }
+            }
+        }
+    }
+
+}

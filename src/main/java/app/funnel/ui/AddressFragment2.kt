@@ -1,0 +1,108 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.api.job.JobRepository
+import app.config.ServiceType
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.StyledText
+import app.generated.res
+import app.salting.SaltingViewModel
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+import property.PropertyDetailsLoader
+
+@AndroidEntryPoint
+class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
+    val viewModel: SaltingViewModel by activityViewModels()
+    lateinit var getAddressInfo: PropertyDetailsLoader
+    lateinit var jobRemoteRepo: JobRepository
+
+    /**
+     * Errors when no address is picked. Otherwise it emits true once property details and the
+     * quote call succeed. Single.fromObservable fails with NoSuchElementException if the details
+     * source is empty, and with IllegalArgumentException if it emits more than once.
+     */
+    override fun observeResult(): Single<Boolean> {
+        return if (addressView.address.value == null) {
+            Single.error(PMException(-1, "Address not added."))
+        } else {
+            // Must run before the quote calls below, which read the address id from the wizard
+            // rather than from the view.
+            viewModel.wizard.selectAddress(addressView.address.value)
+            val propertyDetailsObs = getAddressInfo.fetchPropertyDetails(addressView.address.value?.id ?: "")
+            Single.fromObservable(propertyDetailsObs.flatMapSingle {
+                viewModel.wizard.setPropertyDetails(it)
+                // Pages are rebuilt here and again after the quote response, because both steps
+                // change wizard state.
+                viewModel.wizard.buildPages()
+                // Create a quote when none exists yet, otherwise update the existing one
+                if (viewModel.wizard.quotationId == null) {
+                    // Only creation sends the job type and sets the zone.
+                    Single.fromObservable(
+                        jobRemoteRepo.createQuote(
+                            hashMapOf(
+                                "address_id" to viewModel.wizard.address?.id,
+                                "job_type" to jobType
+                            )
+                        )
+                    ).map {
+                        viewModel.wizard.zone = it.zone
+                        viewModel.wizard.setAddressDetails(it.details)
+                        viewModel.wizard.buildPages()
+                        true
+                    }
+                } else {
+                    // An update sends only the new address id and leaves the stored zone as it
+                    // was.
+                    Single.fromObservable(
+                        jobRemoteRepo.updateQuote(
+                            viewModel.wizard.quotationId ?: "",
+                            hashMapOf(
+                                "address_id" to viewModel.wizard.address?.id
+                            )
+                        )
+                    ).map {
+                        viewModel.wizard.setAddressDetails(it.details)
+                        viewModel.wizard.buildPages()
+                        true
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val event = CustomEvent(
+            EventName.EVENT_SALTING_ADDRESS,
+            Bundle().apply {
+                viewModel.wizard.quotationId?.let {
+                    putString("quotation_id", it)
+                }
+            }
+        )
+        EventBus.track(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setTitle(ServiceType.Salting.name)
+        setServiceDetails(
+            ServiceDetailsText(
+                StyledText(
+                    "FULL SERVICE DETAILS",
+                    app.generated.StringIds.serviceDetails,
+                    14
+                ), "https://order.lawncare.example/salting/service-details", null
+            )
+        )
+    }
+}

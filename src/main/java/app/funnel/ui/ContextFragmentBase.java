@@ -1,0 +1,89 @@
+package app.funnel.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import app.funnel3.FunnelOptionsFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hands out a context wrapper tied to this fragment and injects dependencies once on attach.
+ */
+public abstract class ContextFragmentBase extends FunnelOptionsFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean getContextFixDisabled;
+
+  @Override
+  public Context getContext() {
+    // The flag stays false until the first attach, so with no host context this returns null
+    // rather than a wrapper around null. Once the flag is true, the old wrapper is still returned
+    // after detach.
+    if (super.getContext() == null && !getContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // The flag is read once, alongside the first wrapper, and neither is refreshed on later
+      // calls.
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this cloned inflater see a context wrapped for this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads reach here, and the flag limits injection to one pass per instance.
+    if (!injected) {
+      injected = true;
+      ((HomeFragmentComponent) ((GeneratedComponentManagerHolder)
+              ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)))
+              .generatedComponent()).inject(((AddOnsFragment) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+
+  private boolean injected = false;
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The cached wrapper belongs to the first activity, so attaching to another one must fail.
+    Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+}

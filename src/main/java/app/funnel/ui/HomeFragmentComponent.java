@@ -1,0 +1,19 @@
+package app.funnel.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, and its inject method fills AddOnsFragment's injected
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = AddOnsFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface HomeFragmentComponent {
+  void inject(AddOnsFragment addOnsFragment);
+}

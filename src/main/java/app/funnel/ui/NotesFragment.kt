@@ -1,0 +1,67 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.BaseEvent
+import app.analytics3.EventName
+import callbacks.BooleanSource
+import events.EventBus
+import app.salting.SaltingViewModel
+import app.textinput.TextInputFragment
+import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import io.reactivex.Single
+
+class NotesFragment : TextInputFragment(), BooleanSource {
+
+    val viewModel by activityViewModels<SaltingViewModel>()
+
+    override fun observeResult(): Single<Boolean> {
+        val activity = activity
+        // Outside a FunnelFlowActivity the step resolves to false instead of failing.
+        return if(activity is FunnelFlowActivity) {
+            // A missing quotation id is sent as an empty string. An error, or an empty response,
+            // fails the Single. Any emitted quote maps to true.
+            Single.fromObservable(
+                activity.requestJobQuote(viewModel.wizard.quotationId ?: "", viewModel.wizard.toRequestParams())
+            ).map {
+                true
+            }
+        }
+        else {
+            Single.just(false)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        EventBus.Companion.track(
+            BaseEvent(
+                EventName.EVENT_SALTING_NOTES, Bundle().apply {
+                    viewModel.wizard.quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                }
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSubtitleText("Add notes for your professional")
+        setTitleText("Let us know any additional information about your property.")
+        setImages(
+            viewModel.wizard.walkways
+        )
+        setHeaderText(viewModel.wizard.areaSize)
+        // Every text change overwrites areaSize, and every image change overwrites walkways, on
+        // the shared wizard.
+        setOnTextChanged {
+            viewModel.wizard.areaSize = it
+        }
+        setOnImagesChanged {
+            viewModel.wizard.walkways = it
+        }
+    }
+}

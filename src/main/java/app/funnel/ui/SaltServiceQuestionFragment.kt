@@ -1,0 +1,72 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.funnel.model2.FunnelOptionsUIModel
+import app.funnel.model2.StyledText
+import app.funnel3.FunnelOptionsFragment
+import app.inject.CheckoutActivity
+import app.mulch.options.SimpleOptionItem
+import app.salting.SaltingPlanSource
+import app.salting.SaltingViewModel
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
+import events.EventBus
+import io.reactivex.w_2
+
+class SaltServiceQuestionFragment: FunnelOptionsFragment(), BooleanSource {
+
+    val viewModel by activityViewModels<SaltingViewModel>()
+
+    override fun observeResult(): w_2<Boolean> {
+
+        if (viewModel.wizard.planId == null){
+            return w_2.j(PMException(-1, "Please select an option to proceed!"))
+        }
+
+        return w_2.p((activity as CheckoutActivity).requestJobQuote(viewModel.wizard.quotationId ?: "", viewModel.wizard.toRequestParams()))
+            .r {
+                viewModel.wizard.buildPages()
+
+                true
+            }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        EventBus.publish(
+            CustomEvent(
+                EventName.EVENT_SALTING_AREA,
+                Bundle().apply {
+                    viewModel.wizard.quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                })
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        funnelOptionsUIModel = FunnelOptionsUIModel(
+            title = StyledText("Where do you need the salt service?"),
+            subtitle = null,
+            listSource = SaltingPlanSource(
+                wizard = viewModel.wizard
+            ),
+            maxSelection = 1
+        )
+
+
+        // The plan id is taken from the first option of the list
+        setOnOptionsChanged { options, _ ->
+            (options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value.also {
+                viewModel.wizard.planId = it?.toInt()
+            }
+        }
+    }
+}

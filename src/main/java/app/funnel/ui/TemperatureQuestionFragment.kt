@@ -1,0 +1,57 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.funnel.model2.StyledText
+import app.salting.QuoteAddonSource
+import app.salting.SaltingViewModel
+import app.spinner.SpinnerUiModel
+import callbacks.BooleanSource
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.w_2
+
+@AndroidEntryPoint
+class TemperatureQuestionFragment : SpinnerQuestionFragment(), BooleanSource {
+
+    lateinit var remoteConfig : RemoteConfigSource
+    val viewModel by activityViewModels<SaltingViewModel>()
+
+    override fun observeResult(): w_2<Boolean> {
+        return w_2.q(true)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        EventBus.publish(
+            CustomEvent(
+                EventName.EVENT_SALTING_TEMP,
+                Bundle().apply {
+                    viewModel.wizard.quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                })
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setModel(model = SpinnerUiModel(
+            StyledText("What temperature will it be in the next 24 hours?"),
+            null,
+            viewModel.wizard.temperature,
+            QuoteAddonSource(
+                quotationId = viewModel.wizard.quotationId ?: ""
+            ),
+            null
+        ))
+        setOnValueSelected { temperature ->
+            viewModel.wizard.temperature = temperature
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.funnel.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.inject.CheckoutActivity
+import app.salting.SaltingViewModel
+import callbacks.BooleanSource
+import counter.Counter
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.w_2
+
+@AndroidEntryPoint
+class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
+
+    val viewModel by activityViewModels<SaltingViewModel>()
+
+    val options by lazy {
+        Counter(
+            null,
+            min = 1,
+            max = 10,
+            value = viewModel.wizard.walkways
+        ) {}
+    }
+
+    override fun observeResult(): w_2<Boolean> {
+
+        viewModel.wizard.walkways = options.value
+
+        return w_2.p((activity as CheckoutActivity)
+            .requestJobQuote(
+                quotationId = viewModel.wizard.quotationId ?: "",
+                params = viewModel.wizard.toRequestParams()
+            ))
+            .r { true }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        EventBus.publish(
+            CustomEvent(
+                EventName.EVENT_SALTING_WALK_WAY_COUNT,
+                Bundle().apply {
+                    viewModel.wizard.quotationId?.let {
+                        putString("quotation_id", it)
+                    }
+                })
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCounter(options)
+        setOnOptionsChanged(null)
+        setTitle("How many walkways do you need salted?")
+    }
+}

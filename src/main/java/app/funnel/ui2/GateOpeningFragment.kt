@@ -1,0 +1,94 @@
+package app.funnel.ui2
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.fragment.app.activityViewModels
+
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import com.valbenex.app.error.PMException
+
+import adapter.AdvancedOption
+import app.analytics3.CustomEvent
+import analytics.EventName
+import app.booking7.BookingViewModel
+import callbacks.BooleanSource
+import events.EventBus
+import app.funnel3.FunnelOptionsFragment
+import io.reactivex.Single
+import app.mulch.options.SimpleOptionItem
+import app.funnel.model2.FunnelOptionsUIModel
+import app.funnel.model2.StyledText
+import app.booking6.FenceGateQuestions
+
+/**
+ * Both answers are kept on the activity-scoped BookingViewModel, so what is chosen here stays
+ * available to the other funnel screens in the same activity.
+ */
+class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
+
+    val viewModel: BookingViewModel by activityViewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        EventBus.publish(
+            CustomEvent(
+                EventName.EVENT_GUTTER_FENCE_CODE,
+                Bundle().apply {
+                    // quotation_id is left out of the event bundle when no quotation exists yet,
+                    // rather than sent as null.
+                    viewModel.bookingFlow.quotationId?.let { putString("quotation_id", it) }
+                })
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mFunnelUiModel = FunnelOptionsUIModel(
+            title = StyledText("How wide is your gate opening?"),
+            options = FenceGateQuestions(
+                viewModel.bookingFlow.fenceGates,
+                viewModel.bookingFlow.address,
+                viewModel.bookingFlow.priceEstimate,
+                viewModel.bookingFlow.serviceType,
+            ) {
+                // The options source writes the chosen service type straight back into
+                // bookingFlow.
+                viewModel.bookingFlow.serviceType = it
+            },
+            selectionType = 1,
+        )
+
+        // Any change stores a non-null string; an empty or non-simple selection gives "Gate
+        // Opening:" with an empty label.
+        onOptionsChanged = { options: List<AdvancedOption<*>>?, _: List<Int>? ->
+            viewModel.bookingFlow.priceEstimate =
+                "Gate Opening:${(options?.firstOrNull() as? SimpleOptionItem<*>)
+                    ?.simpleOption
+                    ?.label?.text
+                    ?: ""}"
+        }
+    }
+
+    override fun observeResult(): Single<Boolean> {
+        // This check only blocks proceeding when no option change has been recorded.
+        if (viewModel.bookingFlow.priceEstimate == null) {
+            return Single.error(PMException(-1, "Please select an option to proceed!"))
+        }
+        // Single.fromObservable fails if updateAddress completes without emitting or emits more
+        // than once.
+        return Single.fromObservable(
+            updateAddress
+                .updateAddress(
+                    viewModel.bookingFlow.address?.id.orEmpty(),
+                    AddressResponse(
+                        hasGate = viewModel.bookingFlow.hasGate,
+                        price = viewModel.bookingFlow.priceEstimate,
+                        serviceType = viewModel.bookingFlow.serviceType,
+                    ),
+                )
+        )
+            .map { true }
+    }
+}

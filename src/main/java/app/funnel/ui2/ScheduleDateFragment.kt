@@ -1,0 +1,82 @@
+package app.funnel.ui2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.booking7.BookingViewModel
+import app.config.ServiceType
+import app.funnel.model2.StyledText
+import app.jobs2.JobScheduleRepository
+import app.options.BodyRequestFetcher
+import app.prefs.UserPrefs
+import app.spinner.SpinnerUiModel
+import wheel.WheelItem
+import callbacks.BooleanSource
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import io.reactivex.Single
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ScheduleDateFragment: HiltSupportFragmentBase(), BooleanSource {
+
+    private val viewModel by activityViewModels<BookingViewModel>()
+
+    @Inject
+    lateinit var valbenexPreferences: UserPrefs
+
+
+    /**
+     * This step never blocks advancing: it always reports true, whether or not a date was picked.
+     */
+    override fun observeResult(): Single<Boolean> = Single.just(true)
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        EventBus.publish(
+            CustomEvent(
+                name = EventName.EVENT_GUTTER_SCHEDULE,
+                bundle = Bundle().apply {
+                    // The event is published even without a quotation id; the key is just omitted.
+                    viewModel.bookingFlow.quotationId()?.let {
+                        putString("quotation_id", it)
+                    }
+                }
+            )
+        )
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setModel(
+            SpinnerUiModel(
+                title = StyledText("Request a date for service:"),
+                note = StyledText("Services are weather dependent."),
+                defaultEntry = viewModel.bookingFlow.serviceDate()?.let(::WheelItem),
+                itemRequest = viewModel.bookingFlow.address()?.id.orEmpty().let {
+                    // With no address selected, orEmpty() passes an empty id into the schedule
+                    // request body instead of null.
+                    JobScheduleRepository.JobScheduleBody(
+                        it,
+                        valbenexPreferences.customerId,
+                        ServiceType.Gutter.getName()
+                    )
+                }.let { BodyRequestFetcher(it) },
+                null
+            )
+        )
+
+        setOnItemSelected {
+            // Only the item's text is stored; defaultEntry wraps it back into a WheelItem, so
+            // reopening this step preselects the saved date.
+            viewModel.bookingFlow.setServiceDate(it.text)
+        }
+    }
+
+}

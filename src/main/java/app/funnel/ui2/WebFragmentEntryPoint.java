@@ -1,0 +1,17 @@
+package app.funnel.ui2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Lets the fragment component inject StoriesFragment; HiltSupportFragmentAlt casts the component
+ * to this.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = StoriesFragment.class)
+public interface WebFragmentEntryPoint {
+  void injectFragment(StoriesFragment fragment);
+}

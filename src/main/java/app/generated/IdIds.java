@@ -1,0 +1,15 @@
+package app.generated;
+
+/**
+ * Two non-final values, a = 2131296260 and b = 2131296262, differing by two.
+ */
+public final class IdIds {
+  public static int a;
+
+  public static int b;
+
+  static {
+    a = 2131296260;
+    b = 2131296262;
+  }
+}

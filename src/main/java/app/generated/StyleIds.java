@@ -1,0 +1,26 @@
+package app.generated;
+
+/**
+ * Unlike the other tables, field order does not follow value order here.
+ */
+public final class StyleIds {
+  public static int a;
+
+  public static int b;
+
+  public static int c;
+
+  public static int d;
+
+  public static int e;
+
+  static {
+    a = 2132083197;
+    b = 2132083380;
+    c = 2132083640;
+    // d is one less than c (2132083639 against 2132083640), so nothing may assume ascending
+    // values.
+    d = 2132083639;
+    e = 2132084050;
+  }
+}

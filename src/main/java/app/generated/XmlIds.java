@@ -1,0 +1,12 @@
+package app.generated;
+
+/**
+ * A single non-final value, set once by the static initializer.
+ */
+public final class XmlIds {
+  public static int a;
+
+  static {
+    a = 2132213761;
+  }
+}

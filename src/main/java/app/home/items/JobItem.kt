@@ -1,0 +1,67 @@
+package app.home.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding2.ProfileBinding2
+import app.list.adapter.ItemAdapter
+import app.list.items.BaseListAdapter
+import app.list.items.ListItem
+import app.list.viewholders.BaseViewHolder
+import com.lorvinix.valbenex.service.response.active.JobResponse
+
+/**
+ * Profile row for one job. Equality and hash follow the JobResponse, so items for equal jobs
+ * compare equal.
+ */
+class JobItem(
+    val job: JobResponse
+) : BaseListAdapter<JobItem.JobViewHolder>() {
+
+    /**
+     * Must be the layout ProfileBinding2 expects, because the holder binds this view with it.
+     */
+    override fun getLayoutId(): Int = R.layout.profile
+
+    override fun bind(
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        holder: JobViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        holder?.bindJob(job)
+    }
+
+    override fun createViewHolder(
+        view: View,
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+    ): JobViewHolder {
+        return JobViewHolder(view, adapter)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is JobItem && other.job == job
+    }
+
+    override fun hashCode(): Int {
+        return job.hashCode()
+    }
+
+    class JobViewHolder(
+        view: View,
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+    ) : BaseViewHolder(view, adapter) {
+        private val binding = ProfileBinding2.bind(view)
+
+        /**
+         * Every bind overwrites all four views, so a recycled holder keeps nothing from its
+         * previous job.
+         */
+        fun bindJob(job: JobResponse) {
+            binding.leftIcon.setImageResource(job.jobType.imageResource)
+            binding.footerView.text = job.jobName
+            binding.titleView.text = job.address.completeAddress
+            binding.subtitleView.text = job.jobInfo
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.home.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding2.ImageTextCardBinding
+import app.images.bindImageResource
+import app.landingpage.LandingPageFlexData
+import app.list.adapter.ItemAdapter
+import app.list.items.BaseListAdapter
+import app.list.items.ListItem
+import app.list.viewholders.BaseViewHolder
+
+/**
+ * Card for one landing-page entry. Equality and hash follow LandingPageFlexData, so equal data
+ * gives equal items.
+ */
+class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
+    BaseListAdapter<LandingPageItem.LandingPageViewHolder>() {
+
+    /**
+     * Must be the layout ImageTextCardBinding expects, because the holder binds this view with it.
+     */
+    override fun getLayoutId(): Int = R.layout.image_text_card
+    override fun bind(
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        holder: LandingPageViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        holder?.bindLandingPage(landingPageFlexData)
+    }
+
+    override fun createViewHolder(
+        view: View,
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+    ): LandingPageViewHolder {
+        return LandingPageViewHolder(view, adapter)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is LandingPageItem && other.landingPageFlexData == landingPageFlexData
+    }
+
+    override fun hashCode(): Int {
+        return landingPageFlexData.hashCode()
+    }
+
+    class LandingPageViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) :
+        BaseViewHolder(view, adapter) {
+        private val binding = ImageTextCardBinding.bind(view)
+
+        /**
+         * Sets title, description and image on every bind, so a recycled card shows nothing from
+         * an earlier entry.
+         */
+        fun bindLandingPage(landingPageFlexData: LandingPageFlexData) {
+            binding.titleView.text = landingPageFlexData.title
+            binding.subtitleView.text = landingPageFlexData.description
+            binding.imageViewItem1.bindImageResource(landingPageFlexData.imageResource)
+        }
+    }
+}

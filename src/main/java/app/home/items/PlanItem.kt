@@ -1,0 +1,61 @@
+package app.home.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.GuidelineCardBinding
+import app.generated.MixedIds
+import com.valbenex.app.common.api.plan.Plan
+import dp.ItemAdapter
+import hp.BaseListAdapter
+import hp.ListItem
+import jp.BaseViewHolder
+
+class PlanItem(val plan: Plan) : BaseListAdapter<PlanItem.PlanViewHolder>() {
+
+    /**
+     * Equality and hashCode both rest on the wrapped plan alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is PlanItem && other.plan == plan
+    }
+
+    override fun hashCode(): Int {
+        return plan.hashCode()
+    }
+
+    override fun getLayoutId(): Int {
+        return MixedIds.guideline_card
+    }
+
+    override fun bindViewHolder(
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        holder: PlanViewHolder?,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        holder?.bind(plan)
+    }
+
+    override fun createViewHolder(
+        view: View,
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+    ): PlanViewHolder {
+        return PlanViewHolder(view, adapter)
+    }
+
+    class PlanViewHolder(
+        view: View,
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+    ) : BaseViewHolder(view, adapter) {
+
+        private val binding = GuidelineCardBinding.bind(itemView)
+
+        fun bind(plan: Plan) {
+            // "$" followed by "%" is not a string template, so it prints as a literal dollar sign.
+            // For example, a price of 12.5 shows "$12.50". A null price prints "$null". The
+            // decimal separator follows the default locale.
+            binding.titleText.text = String.format("$%.2f", plan.price?.toFloat())
+            binding.subtitleText.text = plan.name
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.invite
+
+import android.app.Application
+import android.provider.ContactsContract
+import app.contact.ContactHeaderInfo
+import app.contact.ContactInfo
+import contact.ContactHeaderItem
+import contact.ContactItem
+import io.reactivex.Single
+import tq.c_2
+import java.util.Locale
+
+class ContactRepository(
+    private val app: Application
+) {
+    /**
+     * Counts rows of ContactsContract.Data, which holds one row per data item (name, phone,
+     * email), not one per person. A null cursor counts as 0.
+     */
+    private fun countContacts(): Int {
+        val cursor = app.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, null, null, null)
+        val count = cursor?.count ?: 0
+        cursor?.close()
+        return count
+    }
+
+    fun getContactCount(): Single<Int> {
+        // The query runs on subscription, not when this method is called.
+        return Single.fromCallable {
+            countContacts()
+        }.subscribeOn(rq.a_2.b()).observeOn(vp.a_2.a())
+
+    }
+
+    fun getSectionedContacts(): Single<List<ContactItem>> {
+        val contactItem = c_2.c(app)
+            .map {
+                ContactInfo(
+                    it.d(), it.b(), it.e()?.firstOrNull(), it.c()?.firstOrNull()
+                )
+            }
+
+        // Contacts without a name keep their relative order
+        return contactItem.toSortedList { o1, o2 -> o1.name?.compareTo(o2.name.orEmpty(), true) ?: 0 }
+            .map {
+                val sectionedContacts = arrayListOf<ContactItem>()
+                it.forEach {
+                    val firstChar = it.name?.get(0).toString().uppercase(Locale.getDefault())
+
+                    // Headers are cached in sectionHashMap, so all contacts with the same first
+                    // letter share one header instance, also across calls.
+                    if (sectionHashMap.get(firstChar) == null) {
+                        sectionHashMap.put(firstChar, ContactHeaderItem(ContactHeaderInfo(firstChar)))
+                    }
+                    sectionedContacts.add(ContactItem(it, sectionHashMap.get(firstChar)))
+                }
+                return@map sectionedContacts
+            }
+            .map {
+                // Only named contacts with a number or an email are kept. This runs after the
+                // headers are built.
+                it.filter { contact -> contact.contactInfo.name != null && (contact.contactInfo.number != null || contact.contactInfo.email != null) }
+            }
+    }
+
+    val sectionHashMap = HashMap<String, ContactHeaderItem>()
+}

@@ -1,0 +1,58 @@
+package app.items2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemPriceBinding
+import app.generated.DrawableIds
+import app.generated.MixedIds
+import app.media2.PriceFormatter
+import hp.a_2
+import hp.f_2
+import trimming.TrimmingPlanData
+
+class PriceItem(val data: TrimmingPlanData): a_2<PriceItem.PriceViewHolder>() {
+
+    override fun n(): Int = MixedIds.item_price
+
+    /**
+     * Equality and hash both follow the whole plan data.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? PriceItem)?.data?.equals(data) ?: false
+    }
+
+    override fun hashCode(): Int {
+        return data.hashCode()
+    }
+
+    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): PriceViewHolder {
+        return PriceViewHolder(view, adapter)
+    }
+
+    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: PriceViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        holder?.bindData(data)
+    }
+
+    class PriceViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): jp.b_2(view, adapter) {
+
+        private val binding: ItemPriceBinding = ItemPriceBinding.bind(view)
+
+        fun bindData(data: TrimmingPlanData) {
+
+            // A null price hides the text entirely instead of showing an empty amount.
+            if(data.price != null){
+                binding.priceText.visibility = View.VISIBLE
+                // The dollar sign is prefixed here, in front of the formatted amount.
+                binding.priceText.text = String.format("$%s", PriceFormatter.formatPrice(data.price!!))
+            }else{
+                binding.priceText.visibility = View.GONE
+            }
+            // Hidden on every bind, so a recycled holder never shows it.
+            binding.secondaryView.visibility = View.GONE
+
+            binding.planInfoText.text = data.planInfo
+
+            binding.iconImage.setImageResource(DrawableIds.ic_plan)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.items2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.TwoTextBinding
+import app.generated.MixedIds
+import hp.a_2
+import hp.f_2
+import trimming.QuestionAnswer
+
+/**
+ * Row showing one question and its answer in the two-text layout.
+ */
+class SummaryItem(private val item: QuestionAnswer) : a_2<SummaryItem.SummaryViewHolder>() {
+
+    override fun n(): Int = MixedIds.two_text
+
+    /**
+     * Two rows are equal when their QuestionAnswer values are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? SummaryItem)?.item?.equals(item) ?: false
+    }
+
+    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): SummaryViewHolder {
+        return SummaryViewHolder(view, adapter)
+    }
+
+    /**
+     * Position and payloads are ignored; every bind rewrites both texts.
+     */
+    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: SummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        holder?.bindItem(item)
+    }
+
+    class SummaryViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) : jp.b_2(view, adapter) {
+
+        private val binding: TwoTextBinding = TwoTextBinding.bind(view)
+
+        fun bindItem(item: QuestionAnswer){
+
+            binding.titleText.text = item.answer
+            binding.valueText.text = item.question
+        }
+    }
+}

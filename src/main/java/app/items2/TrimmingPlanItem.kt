@@ -1,0 +1,63 @@
+package app.items2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemTrimmingPlanBinding
+import app.generated.MixedIds
+import hp.a_2
+import hp.f_2
+import trimming.BranchData
+import trimming.DiameterRange
+import trimming.HeightRange
+import trimming.ShapeType
+import trimming.TrimmingPlanData
+
+/**
+ * Row for one branch group; the plan supplies the shared info text, the details supply the per-row
+ * values.
+ */
+class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val trimmingPlanDetails: BranchData)
+    : a_2<TrimmingPlanItem.TrimmingPlanViewHolder>() {
+
+    override fun n(): Int = MixedIds.item_trimming_plan
+
+    /**
+     * Identity rests only on the branch details, so rows with equal details but different plans
+     * compare equal; hashCode uses the same field to stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? TrimmingPlanItem)?.trimmingPlanDetails?.equals(trimmingPlanDetails) ?: false
+    }
+
+    override fun hashCode(): Int {
+        return trimmingPlanDetails.hashCode()
+    }
+
+    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): TrimmingPlanViewHolder {
+        return TrimmingPlanViewHolder(view, adapter)
+    }
+
+    /**
+     * Payloads are ignored; each bind rewrites every field.
+     */
+    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: TrimmingPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        holder?.bindPlan(trimmingPlanDetails, trimmingPlan)
+    }
+
+    class TrimmingPlanViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): jp.b_2(view, adapter) {
+
+        private val binding: ItemTrimmingPlanBinding = ItemTrimmingPlanBinding.bind(view)
+
+        fun bindPlan(trimmingPlanDetails: BranchData, trimmingPlan: TrimmingPlanData){
+
+            binding.planInfoText.text = trimmingPlan.planInfo
+
+            // Shape, diameter and height are shown through their label lookups rather than as raw
+            // values.
+            binding.shapeText.text = ShapeType.labelFor(trimmingPlanDetails.shape)
+            binding.countText.text = trimmingPlanDetails.count.toString()
+            binding.diameterText.text = DiameterRange.labelFor(trimmingPlanDetails.trimLength)
+            binding.heightText.text = HeightRange.labelFor(trimmingPlanDetails.heightOfBranches)
+        }
+    }
+}

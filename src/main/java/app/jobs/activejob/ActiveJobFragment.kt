@@ -1,0 +1,174 @@
+package app.jobs.activejob
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.adapter.ItemAdapter
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.binding2.ActiveJobBinding
+import app.decoration.ItemDecorationBuilder
+import app.home.items.JobItem
+import app.jobs.MyJobsFragmentDirections
+import app.jobs.paging2.PaginatedJobResponse
+import com.lorvinix.valbenex.ui.home.HomeScreenActivity
+import com.lorvinix.valbenex.ui.jobs.activejob.ActiveJobViewModel
+import com.valbenex.app.landscaping.velrero.view.VelreRoActivityLegacy
+import com.valbenex.app.landscaping.acceptcustomquotev2.view.VelreRoActivity
+import com.valbenex.common.base.JobType
+import com.valbenex.common.base.Resource
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import res.R
+
+@AndroidEntryPoint
+class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_active_job) : BaseViewModelFragment<ActiveJobViewModel, ActiveJobBinding>(), ItemAdapter.ItemClickListener {
+
+    private val viewModelDelegate by viewModels<ActiveJobViewModel>()
+    private val adapterDelegate by lazy {
+        ItemAdapter<JobItem>(null, null, true).apply { listener = this@ActiveJobFragment }
+    }
+    private var refreshJob: Job? = null
+
+    private fun getJobsAdapter() = adapterDelegate
+    override fun getLayoutId(): Int = layoutId
+    override fun getViewModel(): ActiveJobViewModel = viewModelDelegate
+
+    // Cancels any running collection before collecting the jobs flow again
+    fun refreshJobs() {
+        // Cancel the previous collection first, because onResume and the refresh button both call
+        // this. Otherwise two collectors would write to the same adapter and views.
+        refreshJob?.cancel()
+        refreshJob = lifecycleScope.launch {
+            getViewModel().getJobsFlow().collect{
+                collectState(it)
+            }
+        }
+    }
+
+    private fun onRefreshClicked(view: View) {
+        refreshJobs()
+    }
+
+    /**
+     * Each status branch sets the loading flag and the visibility of both the list and the empty
+     * state, so the screen matches only the latest emission.
+     */
+    private suspend fun collectState(s: Resource<PaginatedJobResponse>){
+        val adapter = getJobsAdapter()
+        val data = s.data
+
+        if (s.status == Resource.Status.SUCCESS && data != null) {
+            binding.emptystate.visibility = View.GONE
+            binding.recycleViewJobs.visibility = View.VISIBLE
+            getViewModel().loading.value = false
+
+            // Merges every page's values into one flat list and replaces the adapter's contents.
+            // Items follow pageData's own iteration order.
+            adapter.setItems(data.pageData.values.flatten().map { JobItem(it) })
+        }
+
+        if (s.status == Resource.Status.SUCCESS && data == null) {
+            getViewModel().loading.value = false
+            binding.emptystate.visibility = View.VISIBLE
+            binding.emptyText.text = getString(R.string.active_jobs_empty)
+            binding.recycleViewJobs.visibility = View.GONE
+        }
+        if (s.status == Resource.Status.ERROR) {
+            val message = s.message
+            val errorCode = s.errorCode
+            val jobTypes = s.jobTypes
+            getViewModel().loading.value = false
+            binding.emptystate.visibility = View.VISIBLE
+            // Falls back to a generic error text when the error carries no message.
+            binding.emptyText.text = message ?: getString(R.string.technical_error)
+            binding.recycleViewJobs.visibility = View.GONE
+        }
+
+        if (s.status == Resource.Status.LOADING) {
+            getViewModel().loading.value = true
+            binding.emptystate.visibility = View.GONE
+            binding.recycleViewJobs.visibility = View.GONE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so the list is refreshed after returning from a quote or
+        // details screen.
+        refreshJobs()
+        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ACTIVE_JOBS))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = getViewModel()
+        binding.recycleViewJobs.adapter = getJobsAdapter()
+        binding.recycleViewJobs.addItemDecoration(ItemDecorationBuilder(requireContext()).setEnabled(true).build())
+        binding.actionButton.setOnClickListener { onRefreshClicked(it) }
+    }
+
+    override fun onItemClick(v: View?, position: Int): Boolean {
+        val item = getJobsAdapter().getItemAt(position)
+        if (item is JobItem){
+            val job = item.job
+            if (job != null) {
+                val id = job.id
+                val shortId = job.shortID
+                val jobType = job.jobType.apiName
+                val completeAddress = job.address.completeAddress
+                val scheduledStartDate = job.scheduledDate
+                if (job.isCustomQuoteAvailable) {
+                    when (job.jobType) {
+                        // Haulaway and driveway-sealing quotes use the legacy screen, started for
+                        // result through the host activity so that activity receives the
+                        // customQuoteRequestCode result.
+                        JobType.HAULAWAY -> requireActivity().startActivityForResult(
+                            VelreRoActivityLegacy.createHaulawayIntent(
+                                requireActivity(),
+                                id,
+                                shortId,
+                                scheduledStartDate
+                            ), HomeScreenActivity.customQuoteRequestCode()
+                        )
+                        JobType.DRIVEWAYSEALING -> requireActivity().startActivityForResult(
+                            VelreRoActivityLegacy.createDriveWaySealingIntent(
+                                requireActivity(),
+                                id,
+                                shortId,
+                                scheduledStartDate
+                            ), HomeScreenActivity.customQuoteRequestCode()
+                        )
+                        else -> {
+                            // All other job types open the newer quote screen without waiting for
+                            // a result.
+                            VelreRoActivity.start(
+                                requireContext(),
+                                id,
+                                jobType,
+                                completeAddress,
+                                shortId
+                            )
+                        }
+                    }
+                } else {
+                    // Jobs without a custom quote open job details, passing the full job object.
+                    findNavController().navigate(
+                        MyJobsFragmentDirections.actionToJobDetails(
+                            null,
+                            job
+                        )
+                    )
+                }
+            }
+        }
+        // Reports the click as handled for every position, even when the item is not a JobItem or
+        // its job is null.
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package app.jobs.response
+
+import c8.SerializedName
+
+import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
+
+/**
+ * The JSON keys differ from the property names, so the keys in the annotations must stay as they
+ * are.
+ */
+data class PaginatedRecurringJobResponse(@SerializedName("totalCytaVex") private val jobsCount:Int,
+                                         @SerializedName("data") private val jobs : List<RecurringJobResponse>) {
+    fun getJobs(): List<RecurringJobResponse> {
+        return jobs
+    }
+}

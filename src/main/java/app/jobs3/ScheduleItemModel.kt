@@ -1,0 +1,43 @@
+package app.jobs3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ScheduleItemBinding
+import app.generated.MixedIds
+
+class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
+    hp.a_2<ScheduleItemModel.ScheduleItemViewHolder>() {
+    // layout resource of this item
+    override fun n() = MixedIds.item_schedule
+
+    // binds the data to the holder
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: ScheduleItemViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // A null holder means nothing is bound.
+        holder?.bind(scheduleItemData)
+    }
+
+    // creates the holder for the inflated view
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+        ScheduleItemViewHolder(view, adapter)
+
+    /**
+     * Equality and hash rest only on scheduleItemData, so two models holding equal data count as
+     * the same item.
+     */
+    override fun equals(other: Any?) = (other as? ScheduleItemModel)?.scheduleItemData == scheduleItemData
+    override fun hashCode() = scheduleItemData.hashCode()
+    class ScheduleItemViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
+        jp.b_2(view, adapter) {
+        private val binding = ScheduleItemBinding.bind(view)
+        fun bind(scheduleItemData: ScheduleItemData) {
+            // Only the text is shown; the view is replaced, never appended to.
+            binding.scheduleText.text = scheduleItemData.text
+        }
+    }
+
+}

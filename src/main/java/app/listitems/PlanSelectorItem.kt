@@ -1,0 +1,62 @@
+package app.listitems
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+
+class PlanSelectorItem(
+    private val selectorUi: PlanSelectorUi
+) : hp.a_2<PlanSelectorItem.PlanSelectorViewHolder>() {
+    class PlanSelectorViewHolder(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+    ) : jp.b_2(view, adapter) {
+        private val button = view.findViewById<MaterialButton>(app.generated.ResourceIds.planSelectorButton)
+        fun bind(selectorUi: PlanSelectorUi) {
+            button.text = selectorUi.displayInfo
+            // The button takes its own clicks, so they are passed to onClick with itemView rather
+            // than the button view.
+            button.setOnClickListener {
+                this@PlanSelectorViewHolder.onClick(itemView)
+            }
+        }
+    }
+
+    /**
+     * Exposes the wrapped data, including the id, which the button does not show.
+     */
+    fun getSelectorUi(): PlanSelectorUi {
+        return selectorUi
+    }
+
+    /**
+     * Two items are equal only when both displayInfo and id match.
+     */
+    override fun equals(other: Any?): Boolean =
+        (other as? PlanSelectorItem)?.let {
+            it.selectorUi as PlanSelectorUi == selectorUi
+        } ?: false
+
+    override fun hashCode(): Int = selectorUi.hashCode()
+
+    override fun n(): Int = app.generated.MixedIds.planSelectorItem
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        holder: PlanSelectorViewHolder,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        holder.bind(selectorUi)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+    ): PlanSelectorViewHolder {
+        return PlanSelectorViewHolder(
+            view,
+            adapter
+        )
+    }
+}

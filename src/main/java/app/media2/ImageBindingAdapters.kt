@@ -1,0 +1,228 @@
+package app.media2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.databinding.BindingAdapter
+import app.dimens.DimensUtils
+import app.generated.DrawableIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.c0_2
+import com.bumptech.glide.load.resource.bitmap.j_2
+import java.io.File
+import m1.a_2
+import m1.g_2
+import v0.f_2
+
+/**
+ * ImageBindingAdapters - DataBinding extensions for Glide image loading.
+ * Provides declarative image loading in XML layouts.
+ */
+
+/**
+ * Image binding adapters for loading images from URLs or file paths with Glide.
+ */
+object ImageBindingAdapters {
+
+    /**
+     * Load image from URL with optional center crop and error drawable.
+     *
+     * @param view ImageView
+     * @param url Image URL or file path
+     * @param shouldCenterCrop Whether to apply center crop
+     * @param errorDrawable Drawable to show on error
+     */
+    @JvmStatic
+    @BindingAdapter(
+        value = ["loadImageFromUrl", "shouldCenterCrop", "errorDrawable"],
+        requireAll = false
+    )
+    /**
+     * With requireAll = false, data binding calls this when any of the three attributes is set.
+     * Unset ones arrive as false or null rather than the Kotlin defaults, so an omitted
+     * shouldCenterCrop takes the k branch.
+     */
+    fun bindImageFromUrl(
+        view: ImageView,
+        url: String?,
+        shouldCenterCrop: Boolean = true,
+        errorDrawable: Drawable? = null
+    ) {
+        // A null url starts no request, so a recycled view keeps whatever image it last showed.
+        if (url == null) return
+
+        // j is called again below with errorDrawable or a grey fill, after this first j value.
+        val optionsfirst: a_2<*> = g_2()
+            .j(ColorDrawable(Color.parseColor("#80ff0000")))
+            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
+        var options: a_2<*> = optionsfirst
+
+        if (shouldCenterCrop) {
+            options = options.c()
+        } else {
+            options = options.k()
+        }
+
+        // Set error placeholder
+        if (errorDrawable == null) {
+          options=  options.j(ColorDrawable(Color.parseColor("#e0e0e0")))
+        } else {
+            options = options.j(errorDrawable)
+        }
+
+        if (url.startsWith("http://")
+            || url.startsWith("https://")
+        ) {
+            Glide
+                .with(view.context)
+                .load(url)
+                .apply(options)
+                .into(view)
+        } else {
+            Glide
+                .with(view.context)
+                .load(File(url))
+                .apply(options)
+                .into(view)
+        }
+    }
+
+    /**
+     * Load avatar image, falling back to the default avatar drawable.
+     *
+     * @param view ImageView
+     * @param url Image URL or file path
+     */
+    @JvmStatic
+    @BindingAdapter("loadAvatar")
+    fun bindAvatar(view: ImageView, url: String?) {
+        // A null or blank url shows the default avatar directly, without starting a Glide request.
+        if (url == null || url.isBlank()) {
+            view.setImageResource(DrawableIds.defaultAvatar)
+            return
+        }
+
+        val default = DrawableIds.defaultAvatar
+
+        // The same default drawable is passed to both a0 and i.
+        val optionsfirst: a_2<*> = g_2().d().a0(default).i(default)
+        var options: a_2<*> = optionsfirst
+        if (url.startsWith("http://")
+            || url.startsWith("https://")
+        ) {
+            Glide
+                .with(view.context)
+                .load(url)
+                .apply(options)
+                .into(view)
+        } else {
+            Glide
+                .with(view.context)
+                .load(File(url))
+                .apply(options)
+                .into(view)
+        }
+    }
+
+    /**
+     * Load image with placeholder.
+     *
+     * @param view ImageView
+     * @param url Image URL or file path
+     * @param crossFade Whether to apply center crop
+     */
+    @JvmStatic
+    fun loadPlaceholderImage(view: ImageView, url: String?, crossFade: Boolean) {
+        // This has no BindingAdapter annotation, so it is reached only from code. A null url loads
+        // nothing.
+        if (url == null) return
+
+        val optionsfirst: a_2<*> = g_2()
+            .j(ColorDrawable(Color.parseColor("#80ff0000")))
+            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
+        var options: a_2<*> = optionsfirst
+
+        // crossFade true adds the same c call that bindImageFromUrl makes for center crop; false
+        // adds nothing. No later j call follows, so the first j value stays.
+        if (crossFade) {
+            options = options.c()
+        }
+
+        if (url.startsWith("http://")
+            || url.startsWith("https://")
+        ) {
+            Glide
+                .with(view.context)
+                .load(url)
+                .apply(options)
+                .into(view)
+        } else {
+            Glide
+                .with(view.context)
+                .load(File(url))
+                .apply(options)
+                .into(view)
+        }
+    }
+
+    /**
+     * Load image from drawable resource.
+     *
+     * @param view ImageView
+     * @param resourceId Drawable resource ID
+     */
+    @JvmStatic
+    @BindingAdapter("loadImageResource")
+    fun bindImageResource(view: ImageView, @DrawableRes resourceId: Int) {
+        Glide
+            .with(view.context)
+            .load(resourceId)
+            .into(view)
+    }
+
+    @JvmStatic
+    @BindingAdapter(
+        value = ["loadRoundedImage", "errorDrawable"],
+        requireAll = false
+    )
+    /**
+     * Unset XML attributes arrive as null. The URL versus file path rule is the same as in
+     * bindImageFromUrl.
+     */
+    fun bindRoundedImage(
+        view: ImageView,
+        url: String?,
+        errorDrawable: Drawable? = null
+    ) {
+        if (url == null) return
+
+        val optionsfirst: a_2<*> = g_2()
+            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
+            .n0(f_2(j_2(), c0_2(DimensUtils.dpToPx(view.context, 10))))
+
+        var options: a_2<*> = optionsfirst
+
+        // Set error placeholder
+        if (errorDrawable == null) {
+          options= options.j(ColorDrawable(Color.parseColor("#e0e0e0")))
+        } else {
+           options= options.j(errorDrawable)
+        }
+
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            Glide
+                .with(view.context)
+                .load(url)
+                .apply(options)
+                .into(view)
+        } else {
+            Glide
+                .with(view.context)
+                .load(File(url))
+                .apply(options)
+                .into(view)
+        }
+    }
+}

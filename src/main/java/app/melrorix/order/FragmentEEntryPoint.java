@@ -1,0 +1,15 @@
+package app.melrorix.order;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SprinklerFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FragmentEEntryPoint {
+  void injectFragmentE(SprinklerFragment fragment);
+}

@@ -1,0 +1,59 @@
+package app.mulch.options
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.MulchColorTypeBinding
+import app.generated.MixedIds
+import app.list.BaseListAdapter
+import app.list.BaseViewHolder
+import app.list.ItemAdapter
+import app.list.ListItem
+import app.mulch.model.MulchColorType
+
+class MulchColorItem(
+    val mulchColorTypeData: MulchColorType
+) : BaseListAdapter<MulchColorItem.MulchColorViewHolder>() {
+
+    /**
+     * Equality and hashCode both depend only on the wrapped MulchColorType, so items wrapping
+     * equal data count as the same item; change both together.
+     */
+    override fun equals(other: Any?): Boolean = (other as? MulchColorItem)?.run {
+        mulchColorTypeData == this@MulchColorItem.mulchColorTypeData
+    } ?: false
+
+    override fun hashCode(): Int {
+        return mulchColorTypeData.hashCode()
+    }
+
+    @LayoutRes override fun getLayoutRes() = MixedIds.mulch_color_type
+
+    override fun bindViewHolder(
+        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        holder: MulchColorViewHolder?,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        // A null holder binds nothing.
+        holder?.bindItem(mulchColorTypeData)
+    }
+
+    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) = MulchColorViewHolder(
+        view,
+        adapter
+    )
+
+    class MulchColorViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) : BaseViewHolder(view,
+        adapter
+    ) {
+        private val binding = MulchColorTypeBinding.bind(view)
+
+        // The title styling and image both come from the data, so every bind overwrites what a
+        // reused holder last showed.
+        fun bindItem(mulchColorTypeData: MulchColorType) {
+            mulchColorTypeData.styledText.applyTo(binding.textViewTitle)
+            binding.imageView.setImageResource(mulchColorTypeData.imageResource)
+        }
+    }
+}

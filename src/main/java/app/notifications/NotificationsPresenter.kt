@@ -1,0 +1,167 @@
+package app.notifications
+
+import app.di.factory.DisposableValueHolder
+import app.notification.model.Notification2
+import app.notification.model.NotificationAction
+import app.notify.NotificationRepository
+import com.valbenex.app.error.PMException
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import com.valbenex.common.base.JobType
+import notificationsview.NotificationsView
+
+class NotificationsPresenter(private val getNotification: NotificationRepository,
+                             private val firebaseRemoteConfig: RemoteConfigSource)
+    : DisposableValueHolder<NotificationsView>(){
+
+    /**
+     * Cache of the last successful fetch, replaced whole on each refresh.
+     */
+    private val notifications = mutableListOf<Notification2>()
+
+    private fun showNotifications(){
+        if(notifications.isEmpty())
+            // viewOf() may be null, and then every view call is skipped.
+            viewOf()?.showEmptyState("There are no notifications for now!")
+        else
+            viewOf()?.showNotificationList(notifications)
+    }
+
+    fun openNotification(notification: Notification2){
+        // A notification whose job details lack a jobId opens nothing here, except VIEW_JOB, which
+        // passes the null id on.
+        when(notification.actionType){
+            NotificationAction.VIEW_JOB -> {
+                viewOf()?.openJob(notification.jobDetails?.jobId)
+            }
+            NotificationAction.REVIEW_CUSTOM_QUOTE->{
+                // Job types are matched by raw strings and by JobType apiName; both must equal
+                // what the server sends.
+                when(notification.jobDetails?.jobType) {
+                    "haulaway"->{
+                        notification.jobDetails?.jobId?.let {
+                            viewOf()?.openHaulawayQuote(it,notification.jobDetails?.quoteAmount,notification.jobDetails?.quoteDescription)
+                        }
+                    }
+                    JobType.DRIVEWAYSEALING.apiName->{
+                        notification.jobDetails?.jobId?.let {
+                            viewOf()?.openDrivewaySealingQuote(it,notification.jobDetails?.quoteAmount,notification.jobDetails?.quoteDescription)
+                        }
+                    }
+                    else ->{
+                        // Other quote types pass the whole notification, so this branch needs no
+                        // jobId.
+                        viewOf()?.openCustomQuote(notification)
+                    }
+                }
+            }
+
+            NotificationAction.COMPLETED->{
+                notification.jobDetails?.jobId?.let {
+                    viewOf()?.openCompletedJob(it)
+                }
+            }
+
+            NotificationAction.REORDER_JOB ->{
+                // This when has no else, so an unlisted or null job type makes the tap do nothing.
+                when(notification.jobDetails?.jobType){
+                    "mowz" -> {
+                        viewOf()?.reorderMowing()
+                    }
+                    "elow" -> {
+                        viewOf()?.reorderElow()
+                    }
+                    JobType.SNOW_SHOVELING.apiName -> {
+                        viewOf()?.reorderMelnoTix()
+                    }
+                    JobType.SNOW_BLOWING.apiName -> {
+                        viewOf()?.reorderTorvoDor()
+                    }
+                    "valbenex" -> {
+                        viewOf()?.reorderPlowing()
+                    }
+                    "leavz" -> {
+                        viewOf()?.reorderLeafRemoval()
+                    }
+                    "mulch" -> {
+                        viewOf()?.reorderVeltatra()
+                    }
+                    "drivewaysealing" -> {
+                        viewOf()?.reorderDrivewaySealing()
+                    }
+                    "taltenor" -> {
+                        viewOf()?.reorderTaltenor()
+                    }
+                    "customquote" -> {
+                        viewOf()?.reorderCustomQuote()
+                    }
+                    "fertilizing" -> {
+                        viewOf()?.reorderFertilizing()
+                    }
+                    "trimming" -> {
+                        viewOf()?.reorderTrimming()
+                    }
+                    "haulaway" -> {
+                        viewOf()?.reorderHaulaway()
+                    }
+                    "gutter" -> {
+                        viewOf()?.reorderByJobType(JobType.GUTTER)
+                    }
+                    "daltemex" -> {
+                        viewOf()?.reorderDalteMex()
+                    }
+                    JobType.PET_WASTE.apiName -> {
+                        viewOf()?.reorderPetWaste()
+                    }
+                    JobType.FIREWOOD.apiName -> {
+                        viewOf()?.reorderFirewood()
+                    }
+                    JobType.SPRINKLER.apiName -> {
+                        viewOf()?.reorderSprinkler()
+                    }
+                    JobType.MELRORIX.apiName -> {
+                        viewOf()?.reorderMelrorix()
+                    }
+                    JobType.AERIAL_PHOTOGRAPHY.apiName -> {
+                        viewOf()?.reorderAerialPhotography()
+                    }
+                    JobType.SALTING.apiName -> {
+                        viewOf()?.reorderByJobType(JobType.SALTING)
+                    }
+                }
+            }
+
+            NotificationAction.EXTERNAL_LINK->{
+                // A missing actionUrl is passed as an empty string rather than null.
+                viewOf()?.openExternalLink(notification.actionUrl?:"")
+            }
+        }
+    }
+
+    fun loadNotifications(forceRefresh: Boolean = false){
+        // An empty cache always fetches, so a list that was empty on the server is asked for again
+        // on every call.
+        if(notifications.isNotEmpty() && !forceRefresh)
+            showNotifications()
+        else
+            getNotification.fetchNotifications()
+                .doOnSubscribe {
+                    // Progress shows on subscribe, and doFinally hides it after success, error or
+                    // disposal.
+                    viewOf()?.showProgress()
+                }
+                .doFinally {
+                    viewOf()?.hideProgress()
+                }.subscribe({ data ->
+                    notifications.clear()
+                    // Clearing first keeps a refresh from duplicating entries.
+                    notifications.addAll(data)
+                    // PMException shows its userMessage, other errors their message, and "Unknown
+                    // Error" when that is null.
+                    showNotifications()
+
+                }, { e ->
+                    viewOf()?.showError(if (e is PMException) e.userMessage else e.message ?: "Unknown Error")
+                })
+    }
+
+}

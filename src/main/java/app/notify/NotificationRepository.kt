@@ -1,0 +1,27 @@
+package app.notify
+
+import app.di.factory.ResponseErrorTransformer
+import app.notification.model.Notification
+import app.prefs.UserPrefs
+import com.valbenex.app.services.NotificationService
+import io.reactivex.n_2
+import threading.SchedulerProvider
+import uithread.MainSchedulerProvider
+
+class NotificationRepository(
+    private val notificationService: NotificationService,
+    private val valbenexPreferences: UserPrefs,
+) {
+    /**
+     * Runs the request on the io scheduler and delivers on the main thread, passing it through
+     * ResponseErrorTransformer.
+     */
+    fun fetchNotifications(): n_2<ArrayList<Notification>> {
+        // The customer id is read on each call, not at construction.
+        val customerId = valbenexPreferences.getCustomerId()
+        return notificationService.getNotification(customerId)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(MainSchedulerProvider.mainThread())
+            .compose(ResponseErrorTransformer<ArrayList<Notification>>())
+    }
+}

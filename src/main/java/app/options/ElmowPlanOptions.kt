@@ -1,0 +1,58 @@
+package app.options
+
+import android.content.Context
+import app.options.PlanOptions.PlanEntryPoint
+import app.plans.PlanData
+import app.plans.PlanSummaryItem
+import booking.BookingViewModel
+import com.valbenex.app.common.api.plan.ElmowPlan
+import dagger.hilt.android.EntryPointAccessors
+import listitem.ListItem
+import io.reactivex.Single
+import funnel.FunnelOptionDataSource
+
+class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDataSource {
+
+    /**
+     * Every plan starts unselected; a missing id becomes 0 and a missing name an empty string.
+     */
+    companion object ElmowPlanMapper : (List<ElmowPlan>) -> List<ListItem<*>> {
+        override fun invoke(plans: List<ElmowPlan>) = plans
+            .map {
+                PlanSummaryItem(PlanData(
+                        cost = it.price,
+                        id = it.id ?: 0,
+                        text = it.name ?: "",
+                        selected = false
+                ))
+            }
+    }
+
+    override fun load(app: Context): Single<List<ListItem<*>>?> {
+
+        val planAccessor =
+                EntryPointAccessors.fromApplication(
+                        app,
+                        PlanEntryPoint::class.java
+                )
+
+        // quoteId must be set before loading, or this throws. Plans are requested with the fixed
+        // "leavz" argument.
+        return planAccessor.elmowPlanService()
+                .getPlans(mowzData.quoteId!!, "leavz")
+                .map(ElmowPlanMapper)
+    }
+
+    /**
+     * Preselects the plan whose id equals the pending payment's id; no match yields an empty list.
+     */
+    override fun selectedIndices(list: List<ListItem<*>>?) = arrayListOf<Int>().apply {
+
+        val index = list?.indexOfFirst {
+            val id = (it as? PlanSummaryItem)?.planData?.id
+            id == mowzData.pendingPayment?.id
+        } ?: -1
+
+        if (index != -1) add(index)
+    }
+}

@@ -1,0 +1,62 @@
+package app.options
+
+import android.content.Context
+import app.options.PlanOptions.PlanEntryPoint
+import app.plans.AddOnPlanData
+import app.plans.AddOnPlanItem
+import dagger.hilt.android.EntryPointAccessors
+import funnel.FunnelOptionDataSource
+import io.reactivex.Single
+import listitem.ListItem
+import planresponse.PlanListResponse
+import app.generated.DrawableIds
+
+class QuotePlanOptions(private val quoteId: String, private val planIds: List<Number?>?) : FunnelOptionDataSource {
+
+    /**
+     * Maps the response to add-on items. A null plan list yields null; a missing id becomes 0 and
+     * a missing name an empty string.
+     */
+    companion object PlanMapper : (PlanListResponse) -> List<ListItem<*>>? {
+        override fun invoke(response: PlanListResponse) = response.plans
+            ?.map {
+                AddOnPlanData(
+                    cost = it.price,
+                    id = it.id ?: 0,
+                    name = it.name ?: "",
+                    icon = DrawableIds.planIcon,
+                    data = it.description
+                )
+            }
+            ?.map {
+                AddOnPlanItem(it)
+            }
+    }
+
+    override fun load(app: Context): Single<List<ListItem<*>>?> {
+        val planAccessor =
+            EntryPointAccessors.fromApplication(
+                app,
+                PlanEntryPoint::class.java
+            )
+
+        return planAccessor.planService()
+            .getQuotePlans(quoteId)
+            .map(PlanMapper)
+    }
+
+    /**
+     * Ids are compared after toInt(), so a Double 3.0 matches 3. Indices come out in planIds
+     * order, and ids with no matching item are skipped.
+     */
+    override fun selectedIndices(list: List<ListItem<*>>?) = arrayListOf<Int>().apply {
+        planIds
+            ?.forEach { planId ->
+                val index = list?.indexOfFirst {
+                    (it as? AddOnPlanItem)?.planData?.id?.toInt() == planId?.toInt()
+                } ?: -1
+
+                if (index != -1) add(index)
+            }
+    }
+}

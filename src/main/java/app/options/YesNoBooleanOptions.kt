@@ -1,0 +1,50 @@
+package app.options
+
+import android.content.Context
+import listitem.ListItem
+import io.reactivex.Single
+import funnel.FunnelOptionDataSource
+import app.mulch.options.SimpleOptionItem
+import optioncontent.AnswerOption
+import app.funnel.model2.StyledText
+
+/**
+ * [FunnelOptionDataSource] used for mapping 2 options for a boolean value.
+ *
+ * @property answer Boolean? chosen answer
+ */
+class YesNoBooleanOptions(private val answer: Boolean?) : FunnelOptionDataSource {
+
+    /**
+     * Yes must stay at index 0 and No at index 1, since selectedIndices maps the answer by
+     * position, not by value.
+     */
+    override fun load(app: Context): Single<List<ListItem<*>>?> = Single.just(mutableListOf(
+        SimpleOptionItem(
+            option = AnswerOption(
+                content = StyledText(
+                    text = "Yes",
+                    color = app.generated.StringIds.optionTextColor,
+                    textSize = 14
+                ),
+                value = 1
+            )
+        ),
+        SimpleOptionItem(
+            option = AnswerOption(
+                content = StyledText(
+                    text = "No",
+                    color = app.generated.StringIds.optionTextColor,
+                    textSize = 14
+                ),
+                value = 2
+            )
+        )
+    ))
+
+    /**
+     * A null answer preselects nothing; true selects 0, false selects 1.
+     */
+    override fun selectedIndices(list: List<ListItem<*>>?): List<Int>? =
+        answer?.let { listOf(if (it) 0 else 1) }
+}

@@ -1,0 +1,32 @@
+package app.orders
+
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import wheel.WheelItem
+import app.remoteconfig.model.MelrorixConfig
+import io.reactivex.w_2
+
+class HourOptionsRepository(
+    private val fireBaseRemoteConfigHelper: RemoteConfigSource
+) {
+
+    fun loadHourOptions(): w_2<List<WheelItem>> {
+
+        // One entry per hour from the configured minimum (at least 1) up to the maximum.
+        val mapper = { config: MelrorixConfig ->
+            val lastHour = config.hours.maxHours
+            val firstHour = if (config.hours.minHours <= 0) 1 else config.hours.minHours
+
+            (firstHour..lastHour).map {
+                // With minHours 0 and maxHours 3 this gives "1 hour", "2 hours", "3 hours" with
+                // values 1 to 3. maxHours below the first hour gives an empty list.
+                WheelItem("$it" + if (it > 1) " hours" else " hour", it)
+            }
+        }
+
+        return w_2.q(fireBaseRemoteConfigHelper.melrorixConfig)
+            .r(mapper)
+            .t { ArrayList() }
+            .s(vp.a_2.a())
+            .w(rq.a_2.b())
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment.di;
+
+import bp.c_2;
+import bp.e_2;
+
+public final class CardListViewModelKey implements c_2<String> {
+    /**
+     * Returns the fully qualified class name of the view model.
+     */
+    public static String get() {
+        // Delegates to the key-set method, so the class name is defined once.
+        return e_2.d(CardListViewModelMap.getCardListViewModelKeySet());
+    }
+}

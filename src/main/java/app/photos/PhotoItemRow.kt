@@ -1,0 +1,50 @@
+package app.photos
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding2.TitleIconBinding
+import app.media2.ImageBindingAdapters
+import photo.PhotoItem
+
+class PhotoItemRow(val photoItem: PhotoItem): hp.a_2<PhotoItemRow.PhotoViewHolder>() {
+
+    /**
+     * Rows are equal when their wrapped photo items are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? PhotoItemRow)?.photoItem == this.photoItem
+    }
+
+    override fun n(): Int = R.layout.title_icon_image_header_item
+
+    override fun l(adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?, holder: PhotoViewHolder?, position: Int, payloads: List<Any>?) {
+        holder?.bindPhoto(photoItem = this.photoItem)
+    }
+
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>): PhotoViewHolder =
+        PhotoViewHolder(view,adapter)
+
+
+    class PhotoViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>): jp.b_2(view,adapter) {
+        private val binding = TitleIconBinding.bind(view)
+
+        fun bindPhoto(photoItem: PhotoItem){
+            // With no url, only the title shows and the image and icon are hidden. With a url, the
+            // reverse holds.
+            if(photoItem.url==null){
+                binding.imageViewPhoto.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
+                binding.iconView.visibility = View.GONE
+            } else {
+                binding.titleText.visibility = View.GONE
+                binding.imageViewPhoto.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
+            }
+            // Runs in both branches and passes the url as is, including null.
+            ImageBindingAdapters.bindImageFromUrl(binding.imageViewPhoto,photoItem.url)
+
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.planlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemPriceBinding
+import app.generated.MixedIds
+import app.media2.PriceFormatter
+
+class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : hp.a_2<AddOnPlanItem.AddOnPlanViewHolder>() {
+
+    /**
+     * Equality and hashCode use only the data, so items with equal data count as the same item.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? AddOnPlanItem)?.addonPlaData == addonPlaData
+    }
+
+    val planData: AddOnPlanData
+        get() = addonPlaData
+
+    override fun hashCode(): Int {
+        return addonPlaData.hashCode()
+    }
+
+    override fun n() = MixedIds.itemAddOnPlan
+
+    /**
+     * payloads are ignored; every bind redraws the whole row.
+     */
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        holder: AddOnPlanViewHolder?,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        holder?.bindPlanData(addonPlaData)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+    ) = AddOnPlanViewHolder(view, adapter)
+
+    class AddOnPlanViewHolder(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+    ) : jp.b_2(view, adapter) {
+
+        private var binding = ItemPriceBinding.bind(view)
+
+        fun bindPlanData(planData: AddOnPlanData) {
+            if (planData.price != null) {
+                binding.price.visibility = View.VISIBLE
+                // In this format string "$" is a literal dollar sign placed before the formatted
+                // price.
+                binding.price.text =
+                    String.format("$%s", PriceFormatter.formatPrice(planData.price.toDouble()))
+            } else {
+                // GONE rather than INVISIBLE, so the row collapses where the price would be.
+                binding.price.visibility = View.GONE
+            }
+            binding.planInfo.text = planData.planInfo
+            val description = planData.description
+            // Whitespace-only text is hidden too, e.g. "  " gives GONE.
+            if (description != null && !description.isBlank()) {
+                binding.description.visibility = View.VISIBLE
+                binding.description.text = planData.description
+            } else {
+                binding.description.visibility = View.GONE
+            }
+            // selectorDrawble must be a drawable resource id, as the annotation on AddOnPlanData
+            // requires.
+            binding.selector.setImageResource(planData.selectorDrawble)
+        }
+
+    }
+}

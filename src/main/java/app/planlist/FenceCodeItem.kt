@@ -1,0 +1,83 @@
+package app.planlist
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FenceCodeBinding
+import app.generated.MixedIds
+
+class FenceCodeItem(private val fenceCodeData: FenceCodeData,
+                    private val onFenceCodeChanged: (String?) -> Unit) : hp.a_2<FenceCodeItem.FenceCodeViewHolder>() {
+
+    /**
+     * The data class includes the mutable fenceCode, so this item's equals and hashCode change as
+     * the user types.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other as? FenceCodeItem)?.fenceCodeData == fenceCodeData
+    }
+
+    override fun hashCode(): Int {
+        return this.fenceCodeData.hashCode()
+    }
+
+    override fun n() = MixedIds.itemFenceCode
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: FenceCodeViewHolder?,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        // The same data instance is handed to the watcher, so edits land in the item's own data.
+        holder?.bindFenceCode(fenceCodeData, onFenceCodeChanged)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+    ) = FenceCodeViewHolder(view, adapter)
+
+    class FenceCodeViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
+        jp.b_2(view, adapter) {
+
+        private var binding = FenceCodeBinding.bind(view)
+
+        fun bindFenceCode(
+            fenceCodeData: FenceCodeData,
+            onFenceCodeChanged: (String?) -> Unit
+        ) {
+            this.binding.title.text = fenceCodeData.title
+
+            // The stored code is put into the field before this bind's watcher is attached.
+            binding.fenceCode.setText(fenceCodeData.fenceCode)
+            binding.fenceCode.addTextChangedListener(FenceCodeTextWatcher(fenceCodeData, onFenceCodeChanged))
+        }
+
+        private class FenceCodeTextWatcher(private val fenceCodeData: FenceCodeData,
+                                           private val onFenceCodeChanged: (String?) -> Unit) : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Written back before the callback, so the callback and the data always agree.
+                // Empty text gives "" rather than null.
+                fenceCodeData.fenceCode = s?.toString()
+                onFenceCodeChanged(fenceCodeData.fenceCode)
+            }
+
+            /**
+             * Only afterTextChanged does anything. TextWatcher requires these two hooks, which are
+             * left empty.
+             */
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.plans
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemPriceBinding
+import app.generated.R
+import app.media2.PriceFormatter
+
+class AddOnPlanItem(
+    private val addonPlaData: AddOnPlanData
+) : hp.a_2<AddOnPlanItem.AddOnPlanViewHolder>() {
+
+    fun getPlanData(): AddOnPlanData {
+        return addonPlaData
+    }
+
+    /**
+     * Equality follows the plan data, so two items differing only in extraInfo are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is AddOnPlanItem) return false
+        return other.addonPlaData == this.addonPlaData
+    }
+
+    override fun hashCode(): Int {
+        return addonPlaData.hashCode()
+    }
+
+    override fun n(): Int {
+        return R.layout.item_price
+    }
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        holder: AddOnPlanViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        // A null holder makes binding a no-op.
+        holder?.bindPlanData(addonPlaData)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+    ): AddOnPlanViewHolder {
+        return AddOnPlanViewHolder(view, adapter)
+    }
+
+
+    class AddOnPlanViewHolder(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+
+    ) : jp.b_2(view, adapter) {
+        private val binding = ItemPriceBinding.bind(view)
+
+        fun bindPlanData(planData: AddOnPlanData) {
+            // A null price hides the price text instead of showing a zero amount.
+            if (planData.price != null) {
+                binding.priceText.visibility = View.VISIBLE
+                // String.format puts a literal dollar sign before whatever formatPrice returns.
+                binding.priceText.text = String.format("$%s", PriceFormatter.formatPrice(planData.price.toDouble()))
+            } else {
+                binding.priceText.visibility = View.GONE
+            }
+
+            binding.planTitleText.text = planData.planInfo
+
+            // A blank description hides the view, the same as a null one.
+            if (planData.description.isNullOrBlank().not()) {
+                binding.descriptionText.visibility = View.VISIBLE
+                binding.descriptionText.text = planData.description
+            } else {
+                binding.descriptionText.visibility = View.GONE
+            }
+
+            binding.selectorIcon.setImageResource(planData.selectorDrawble)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.plans
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FenceCodeBinding
+import app.generated.R
+
+class FenceCodeItem(
+    private val fenceCodeData: FenceCodeData,
+    private val onFenceCodeChanged: (String?) -> Unit
+) : hp.a_2<FenceCodeItem.FenceCodeViewHolder>() {
+
+    /**
+     * Equality follows FenceCodeData, which changes as the user types.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is FenceCodeItem) return false
+        return other.fenceCodeData == this.fenceCodeData
+    }
+
+    override fun hashCode(): Int {
+        return fenceCodeData.hashCode()
+    }
+
+    override fun n(): Int {
+        return R.layout.fence_code
+    }
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: FenceCodeViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        holder?.bindFenceCode(fenceCodeData, onFenceCodeChanged)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+    ): FenceCodeViewHolder {
+        return FenceCodeViewHolder(view, adapter)
+    }
+
+
+    class FenceCodeViewHolder(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+
+    ) : jp.b_2(view, adapter) {
+        private val binding = FenceCodeBinding.bind(view)
+
+        fun bindFenceCode(fenceCodeData: FenceCodeData, onFenceCodeChanged: (String?) -> Unit) {
+            binding.titleText.text = fenceCodeData.title
+
+            // The text is set before this watcher is added, so the initial value is not reported
+            // through it.
+            binding.fenceCodeInput.setText(fenceCodeData.fenceCode)
+            binding.fenceCodeInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                // Each edit is stored in the shared FenceCodeData before being reported, so the
+                // callback and the data hold the same value. A null Editable stores null.
+                override fun afterTextChanged(s: Editable?) {
+                   fenceCodeData.fenceCode = s?.toString()
+
+                    onFenceCodeChanged(fenceCodeData.fenceCode)
+                }
+            })
+
+        }
+    }
+}

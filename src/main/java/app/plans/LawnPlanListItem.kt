@@ -1,0 +1,95 @@
+package app.plans
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import binding.LawnPlanListBinding
+import booking.PlanListData
+import com.valbenex.app.R
+import com.valbenex.app.common.api.plan.Plan
+import com.valbenex.app.webview.view.WebViewActivity
+import hp.f_2
+
+/**
+ * Equality ignores the callback and compares only the plan list data.
+ */
+class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, private val onPlanSlected: (Plan) -> Unit) : hp.a_2<LawnPlanListItem.LawnPlanListViewHolder>() {
+    override fun n() = R.layout.lawn_plan_list
+
+    override fun equals(other: Any?): Boolean {
+        return (other as? LawnPlanListItem)?.mowzPriceFlexibleItemData == this.mowzPriceFlexibleItemData
+    }
+
+    override fun l(
+        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?,
+        holder: LawnPlanListViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?,
+    ) {
+        holder?.bind(mowzPriceFlexibleItemData)
+    }
+
+    /**
+     * The callback is handed to each holder when it is created.
+     */
+    override fun e(
+        view: View,
+        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>,
+    ) = LawnPlanListViewHolder(view, adapter, onPlanSlected)
+
+
+    class LawnPlanListViewHolder(view: View,
+                                 adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>,
+                                 private val onPlanSlected: (Plan) -> Unit) : jp.b_2(view, adapter), dp.b_2.l_2 {
+        private val binding = LawnPlanListBinding.bind(view)
+        // -1 means nothing is selected yet, so any first click counts as a new position.
+        private var selectedPosition = -1
+        private fun openServiceDetails(holder: LawnPlanListViewHolder, view: View) {
+            (holder.itemView.context as? Activity)?.let {
+                WebViewActivity.start(
+                    it,
+                    "https://order.lawncare.example/lawn/service-details"
+                )
+            }
+        }
+
+        private fun setSelectedPosition(position: Int) {
+            selectedPosition = position
+            // toggle the selection of the clicked plan
+            (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)
+                ?.w(position)
+        }
+
+        fun bind(mowzPriceFlexibleItemData: PlanListData) {
+            // A new two-column vertical grid and a new inner adapter are built on each bind.
+            binding.recyclerViewPlans.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
+            binding.recyclerViewPlans.adapter = dp.b_2<f_2<RecyclerView.ViewHolder>>(listOf()).apply {
+                // item click listener
+                D0 = this@LawnPlanListViewHolder
+                // single selection mode
+                u(1)
+            }
+            (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)?.L1(
+                mowzPriceFlexibleItemData.plans.map { BestPlanItem(it) } as List<f_2<RecyclerView.ViewHolder>>
+            )
+            // Nested scrolling is off, so the inner grid does not dispatch nested scroll to the
+            // outer list.
+            binding.recyclerViewPlans.isNestedScrollingEnabled = false
+            binding.serviceDetails.setOnClickListener {openServiceDetails(this,it)}
+        }
+
+        // The selection changes only when a different position is clicked. The callback runs on
+        // every click, including a repeat click on the selected plan.
+        override fun x0(view: View?, position: Int): Boolean {
+            val bestPlanListItem = (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)?.D0(position)
+            if(position != selectedPosition) {
+                setSelectedPosition(position)
+            }
+            // The cast holds because bind fills the inner list only with BestPlanItem.
+            onPlanSlected((bestPlanListItem as BestPlanItem).plan)
+            return true
+        }
+    }
+
+}

@@ -1,0 +1,157 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.navigation.args.AddressDismissState
+import com.google.gson.Gson
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import logging.Logger
+import model.ActivityCompletedJobDetailsBinding
+
+/**
+ * contactName, email, defaultAddress and phoneNumber live inside the single JSON entry
+ * "profilev1"; other values use their own keys.
+ */
+open class UserPrefs constructor(val preferences: SharedPreferences, private val gson: Gson) {
+
+    /**
+     * An unset key reads as 0, for this and readLong.
+     */
+    private fun readInt(key: String): Int {
+        return preferences.getInt(key, 0)
+    }
+
+    private fun readLong(key: String): Long {
+        return preferences.getLong(key, 0)
+    }
+
+    private fun readString(key: String): String {
+        return preferences.getString(key, "") ?: ""
+    }
+
+    @Suppress("SameParameterValue")
+    private fun writeInt(key: String, value: Int) {
+        preferences.edit().putInt(key, value).apply()
+    }
+
+    @Suppress("SameParameterValue")
+    private fun writeLong(key: String, value: Long) {
+        preferences.edit().putLong(key, value).apply()
+    }
+
+    @Suppress("SameParameterValue")
+    private fun writeString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    open var aaid: String
+        get() = readString("aaid")
+        set(value) {
+            writeString("aaid", value)
+        }
+
+    var anonymousId: String
+        get() = readString("ANONYMOUS_ID")
+        set(value) {
+            writeString("ANONYMOUS_ID", value)
+        }
+
+    open var refreshToken: String
+        get() = readString("resfreshToken")
+        set(value) {
+            writeString("resfreshToken", value)
+        }
+
+    /**
+     * With no stored profile nothing is updated, and "profilev1" is rewritten as JSON null.
+     */
+    open var contactName: String
+        get() = profile?.getContactName() ?: ""
+        set(value) {
+            // Each read of profile parses the JSON again, so one copy is held, changed and written
+            // back; setting a field on profile directly would be lost.
+            val profile = profile
+            profile?.setContactName(value)
+            writeString("profilev1", gson.toJson(profile))
+        }
+
+    open var customerId: String
+        get() = readString("customer_id")
+        set(value) {
+            writeString("customer_id", value)
+        }
+
+    open var defaultAddress: AddressResponse?
+        get() = profile?.getDefaultAddress()
+        set(value) {
+            Logger.log("defaultAddress update: $value")
+            val profile = profile
+            profile?.setDefaultAddress(value)
+            writeString("profilev1", Gson().toJson(profile))
+        }
+
+    open var email: String
+        get() = profile?.getEmail() ?: ""
+        set(value) {
+            val profile = profile
+            profile?.setEmail(value)
+            writeString("profilev1", gson.toJson(profile))
+        }
+
+    open var ratingDialogShownCount: Int
+        get() = readInt("number_of_time_rating_dialog_shown")
+        set(value) {
+            writeInt("number_of_time_rating_dialog_shown", value)
+        }
+
+    open var placedJobCount: Int
+        get() = readInt("placed_job_count")
+        set(value) {
+            writeInt("placed_job_count", value)
+        }
+
+    /**
+     * An unset key (0) or an unknown code falls back to NOT_DISPLAYED_AT_ALL.
+     */
+    open var eventPropertyManagementShown: AddressDismissState
+        get() {
+            val h1 = readInt("event_property_management_shown")
+            return AddressDismissState.values().find { h1 == it.code }
+                ?: AddressDismissState.NOT_DISPLAYED_AT_ALL
+        }
+        set(value) {
+            writeInt("event_property_management_shown", value.code)
+        }
+
+    /**
+     * Read-only here; it changes only when the stored profile is replaced.
+     */
+    open val phoneNumber: String
+        get() = profile?.getPhoneNumber() ?: ""
+
+    open var sessionToken: String
+        get() = readString("sessiontoken")
+        set(value) {
+            writeString("sessiontoken", value)
+        }
+
+    open var lastRatingDialogSeenTimestamp: Long
+        get() = readLong("lastTimeRatingDialogSeenTimeStamp")
+        set(value) {
+            writeLong("lastTimeRatingDialogSeenTimeStamp", value)
+        }
+
+    /**
+     * An absent or empty entry parses to null.
+     */
+    open var profile: ActivityCompletedJobDetailsBinding?
+        get() = Gson().fromJson(readString("profilev1"), ActivityCompletedJobDetailsBinding::class.java)
+        set(value) {
+            writeString("profilev1", Gson().toJson(value))
+        }
+
+    @Suppress("unused")
+    fun clear2() {
+        // Removes every key in this preferences store, tokens and profile included.
+        preferences.edit().clear().apply()
+    }
+}

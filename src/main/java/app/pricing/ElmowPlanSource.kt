@@ -1,0 +1,51 @@
+package app.pricing
+
+import android.content.Context
+import app.api.job.JobRepository
+import app.api.job.QuoteRepository
+import app.booking5.BookingFlowState
+import app.planlist.PlanData
+import app.planlist.PlanItem
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import listitem.ListItem
+import io.reactivex.n_2
+import funnel.FunnelOptionDataSource
+
+class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
+
+    @EntryPoint @InstallIn(SingletonComponent::class)
+    interface ElmowEntryPoint { fun elmowApi(): QuoteRepository }
+
+    @EntryPoint @InstallIn(SingletonComponent::class)
+    interface MowzEntryPoint { fun mowzApi(): JobRepository }
+
+    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+        val b = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
+        // getMowzId()!! is evaluated when loadPlans is called, so a missing id throws immediately
+        // rather than through the returned stream.
+        return b.elmowApi().getPlans(mowzData.getMowzId()!!, "elmow").map { plans ->
+            plans.map { plan ->
+                val planData = PlanData(
+                    price      = plan.price ?: 0,
+                    id         = plan.id ?: 0,
+                    name       = plan.name ?: ""
+                )
+                // A null isBest from the response is treated as not best.
+                planData.isBest = plan.isBest ?: false
+                PlanItem(planData)
+            }
+
+        }
+
+    }
+
+    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+        // Only PlanItem entries are compared, against getSelectedPlan() rather than the custom
+        // plan. Plans without an id were mapped to 0, so the first of them wins.
+        val idx = items?.indexOfFirst { (it as? PlanItem)?.planData?.id == mowzData.getSelectedPlan()?.id } ?: -1
+        return buildList { if (idx != -1) add(idx) }
+    }
+}

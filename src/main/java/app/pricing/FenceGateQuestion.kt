@@ -1,0 +1,88 @@
+package app.pricing
+
+import android.content.Context
+import app.booking5.BookingFlowState
+import app.funnel.model2.StyledText
+import app.mulch.options.SimpleOptionItem
+import app.planlist.FenceCodeData
+import app.planlist.FenceCodeItem
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import adapter.ListItem
+import io.reactivex.n_2
+import datasource.FunnelOptionDataSource
+import property.PropertyDetailsLoader
+import propertyform.PropertyDetail
+import qr.m_2
+import optioncontent.AnswerOption
+import app.generated.StringIds
+
+class FenceGateQuestion(
+    val mowzData: BookingFlowState
+) : FunnelOptionDataSource {
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface FenceEntryPoint {
+        val fenceRepository: PropertyDetailsLoader
+    }
+
+    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+        val fenceRepository = EntryPointAccessors
+            .fromApplication(app, FenceEntryPoint::class.java)
+            .fenceRepository
+
+        // Details are cached on the shared flow state, so later loads reuse them without fetching
+        // again.
+        if (mowzData.propertyDetails == null) {
+            val address = mowzData.address?.id ?: ""
+            return fenceRepository.fetchPropertyDetails(address).map {
+                // The cache is set inside map, so it is written only after a successful fetch.
+                mowzData.propertyDetails = it
+                buildItemsFromMap(it)
+            }
+        }
+        val properties = mowzData.propertyDetails!!
+        return n_2.just(buildItemsFromMap(properties))
+    }
+
+    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+        val positions = ArrayList<Int>()
+        // The stored gate code goes through the same m_2.u0 call, with the same prefix, as the
+        // titles built in buildItemsFromMap, so the two can be compared as equal strings.
+        val selectedOptionId = mowzData.gateCode?.let { m_2.u0(it, "Gate Opening:") }
+        val selectedOptionIndex = options?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.title?.text == selectedOptionId }
+
+        if (selectedOptionIndex != null && selectedOptionIndex != -1) positions.add(selectedOptionIndex)
+        return positions
+    }
+
+    private fun buildItemsFromMap(properties: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+        // Gate options come from the first landscaping detail whose field type is fence_gate_size.
+        // If there is none, only the fence-code item is shown.
+        val fence = properties["landscaping"]
+            ?.firstOrNull { it.fieldType == "fence_gate_size" }
+            ?.options
+            ?.map {
+                SimpleOptionItem(AnswerOption(
+                    StyledText(m_2.u0(it.option, "Gate Opening:"), textColor = StringIds.optionTextColor, textSizeSlot = 14),
+                    id = it.id)
+                )
+            }
+            ?.filterNot { it.simpleOption.id == 1 }
+
+        val items: MutableList<ListItem<*>> = mutableListOf()
+        if (fence != null) items.addAll(fence)
+
+        // The fence-code item is always last, even when there are no gate options.
+        items.add(FenceCodeItem(FenceCodeData(
+            "Is there a fence code?",
+            mowzData.lawnSize),
+            { mowzData.setLawnSize(it) }
+        ))
+
+        return items
+    }
+}

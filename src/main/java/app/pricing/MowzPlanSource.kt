@@ -1,0 +1,37 @@
+package app.pricing
+
+import android.content.Context
+import app.planlist.PlanData
+import app.planlist.PlanItem2
+import app.booking5.BookingFlowState
+import dagger.hilt.android.EntryPointAccessors
+import listitem.ListItem
+import io.reactivex.n_2
+import funnel.FunnelOptionDataSource
+
+class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
+    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+        val b = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
+        // getMowzId()!! runs as soon as loadPlans is called, so a missing id throws here, before
+        // anything subscribes.
+        return b.mowzApi().getPlan(mowzData.getMowzId()!!, "leavz").map { plans ->
+            plans.map { plan ->
+                PlanItem2(
+                    PlanData(
+                        plan.price,
+                        plan.id ?: 0,
+                        plan.name ?: "",
+                        false
+                    )
+                )
+            }
+        }
+    }
+
+    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+        // Returns at most one index, or an empty list when items is null or no PlanItem2 carries
+        // the selected custom plan's id.
+        val idx = items?.indexOfFirst { (it as? PlanItem2)?.planData?.id == mowzData.getSelectedCustomPlan()?.id } ?: -1
+        return buildList { if (idx != -1) add(idx) }
+    }
+}

@@ -1,0 +1,38 @@
+package app.pricing
+
+import android.content.Context
+import app.funnel.model2.StyledText
+import app.mulch.options.GridOptionItem
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import adapter.ListItem
+import io.reactivex.n_2
+import datasource.FunnelOptionDataSource
+import optioncontent.OptionContentDetail
+
+class WeightOptions(private val weight: String?,
+                    private val fireBaseRemoteConfig: RemoteConfigSource
+) : FunnelOptionDataSource {
+
+    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+        // Options keep the exact order given by remote config.
+        return n_2.just(fireBaseRemoteConfig.yardCleanupDebrisOptions.options
+            .map {
+                GridOptionItem(OptionContentDetail(
+                    title = StyledText(it.title),
+                    imageUrl = it.imageUrl,
+                    id = it.id
+                ))
+            })
+    }
+
+    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+       // Positions assume remote config lists light first and heavy second. Any other value,
+       // including null, preselects nothing.
+       return when (weight) {
+           "light" -> listOf(0)
+           "heavy" -> listOf(1)
+           else -> null
+       }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.pricing
+
+import android.content.Context
+import app.funnel.model2.StyledText
+import app.mulch.options.SimpleOptionItem
+import adapter.ListItem
+import io.reactivex.n_2
+import datasource.FunnelOptionDataSource
+import optioncontent.AnswerOption
+import app.generated.StringIds
+
+class YesNoAnswer(
+    private val answer: Boolean?
+) : FunnelOptionDataSource {
+
+    /**
+     * Yes is always position 0 and No is position 1, and selectedPositions relies on this order.
+     */
+    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+        return n_2.just(mutableListOf(
+            SimpleOptionItem(AnswerOption(
+                StyledText("Yes", StringIds.optionTextColor, textSizeSlot = 14),
+                id = 1)
+            ),
+
+            SimpleOptionItem(AnswerOption(
+                StyledText("No", StringIds.optionTextColor, textSizeSlot = 14),
+                id = 2))
+        ))
+    }
+
+    /**
+     * A null answer preselects nothing. True selects Yes and false selects No.
+     */
+    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+        return answer?.let {
+            listOf(if (it)  0 else 1 )
+        }
+    }
+}

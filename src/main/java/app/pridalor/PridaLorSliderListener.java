@@ -1,0 +1,22 @@
+package app.pridalor;
+
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.a_2;
+import com.lorvinix.valbenex.ui.manageaddress.pridalor.PridaLorFragment;
+
+public final class PridaLorSliderListener implements a_2 {
+    public final PridaLorFragment fragment;
+
+    public PridaLorSliderListener(PridaLorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object source, float value, boolean fromUser) {
+        this.onSliderValueChanged((Slider) source, value, fromUser);
+    }
+
+    public final void onSliderValueChanged(Slider slider, float value, boolean fromUser) {
+        PridaLorFragment.onSliderValueChanged(fragment, slider, value, fromUser);
+    }
+}

@@ -1,0 +1,148 @@
+package app.quote
+
+import android.app.Activity
+import android.content.Intent
+import api.JobRepository
+import app.cards2.CardsPresenter
+import checkout.CheckoutView
+import com.valbenex.app.error.PMException
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import io.reactivex.Observable
+import order.OrderDetails
+import app.prefs.UserPrefs
+import app.media2.PriceFormatter
+import app.order.summary.OrderSummary
+import app.order.summary.OrderSummaryDetail
+import app.payments.cards.CardLoader
+
+class CheckoutPresenter(jobRepo: JobRepository, getUserCards: CardLoader, valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
+    var state: OrderDetails? = null
+    private val jobRepository: JobRepository = jobRepo
+    private val userCardsUseCase: CardLoader
+    private val valbenexPreferences: UserPrefs
+
+
+    fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> {
+        return jobRepository.getOrderSummary(state?.notes ?: "", coupon,state?.isEnabled ?:false)
+                .doOnSubscribe {
+                    view?.showLoading()
+                }
+                .doFinally {
+                    view?.hideProgress()
+                }
+    }
+
+    fun applyOrderSummary(it: OrderSummary) {
+
+        // A summary without coupon info sets description to null, which makes the coupon entry
+        // visible again below.
+        state?.description = it.couponExtraInfo?.coupon
+
+        view?.showDetailItems(it.detailItemsWithTotal)
+        view?.showCouponSummary(it.couponExtraInfo?.getSummaryText())
+        // Falls back to "0" when the order has no total price.
+        val price: String = it.totalPrice?.price?.let { total -> PriceFormatter.format(total.toFloat()) } ?: "0"
+        view?.showTotalPrice("\$" + price)
+        view?.showDescription(state?.description ?: "")
+        view?.setDetailsVisible(it.hasDetailIds())
+        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        // A non-null description means a coupon is applied, so the coupon entry is hidden.
+        if(state?.description != null) {
+           view?.setCouponVisible(false)
+        } else {
+            view?.setCouponVisible(true)
+            view?.showDescription("")
+        }
+    }
+
+    override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
+        // Removes the item, then re-fetches the summary with the current coupon so totals reflect
+        // the removal; a missing id is sent as an empty string.
+        jobRepository.deleteOrderItem(
+                state?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+                .doOnSubscribe {
+                    view?.showLoading()
+                }
+                .doFinally {
+                    view?.hideProgress()
+                }
+                .flatMap {
+                    fetchOrderSummary(state?.description)
+                }.subscribe({  applyOrderSummary(it) }, { })
+    }
+
+    override fun getTitle(): String? {
+        return state?.description
+    }
+
+    override fun getSubtitle(): String? {
+        return state?.notes ?: ""
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (requestCode == AddNewCardActivity.resultCode) {
+            // A new card is read only from a successful result with an intent; otherwise a refresh
+            // extra reloads the card list.
+            if (resultCode == Activity.RESULT_OK && intent != null) {
+                val card: Card? = AddNewCardActivity.getCardFromIntent(intent)
+                setSelectedCard(card)
+                view?.showLast4(card?.last4 ?: "No Card found")
+            } else if(intent?.getBooleanExtra("refresh", false) == true) {
+                loadUserCards(userCardsUseCase)
+            }
+        }
+    }
+
+    override fun showError(coupon: String, shouldApply: Boolean) {
+        if (coupon.isBlank()) {
+            view?.showError(PMException(-1, "Coupon can not be blank!"))
+        } else {
+            // Cleared before fetching so the request below is sent with this flag as false.
+            state?.isEnabled = false
+            // When shouldApply is false, the summary is requested with no coupon.
+            fetchOrderSummary(if (shouldApply) coupon else null)
+                    .subscribe({
+                        applyOrderSummary(it)
+                    },
+                            { v -> view?.showThrowable(v) }
+                    )
+        }
+    }
+
+    override fun showLoading() {
+        view?.displayLoading()
+    }
+
+    override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
+        view?.showSelectedDetail(orderSummaryDetail)
+    }
+
+    override fun setSelectedCard(card: Card?) {
+        state?.card = card
+    }
+
+    override fun setCardNumber(s: String?) {
+        // A null argument keeps the current description.
+        if (s != null) {
+            state?.description = s
+        }
+        fetchOrderSummary(state?.description)
+                .subscribe(
+                        { applyOrderSummary(it) },
+                        { view?.showThrowable(it) })
+
+        val card: Card? = state?.card
+        // With no selected card, the user's cards are loaded instead of showing the last four
+        // digits.
+        if(card == null) loadUserCards(userCardsUseCase)
+        else view?.showLast4(card.last4)
+        view?.showAddress(state?.address?.addressString?: state?.addressText() )
+        view?.showCardNumber(state?.cardNumber())
+    }
+
+    init {
+        userCardsUseCase = getUserCards
+        this.valbenexPreferences = valbenexPreferences
+    }
+}

@@ -1,0 +1,62 @@
+package app.quote3
+
+import app.acceptjob.AcceptJobHeaderItem
+import app.acceptjob.AcceptJobHeaderItemData
+import app.acceptjob.AcceptJobItem
+import app.acceptjob.AcceptJobQuestionAnswerData
+import app.di.factory.ResponseErrorTransformer
+import app.prefs.UserPrefs
+import app.quote5.CustomQuoteResponse
+import com.valbenex.app.jobs.model.Job
+import com.valbenex.app.services.JobService
+import hp.f_2
+import io.reactivex.n_2
+
+class QuoteRepository(
+        private val jobService: JobService,
+        private val preferences: UserPrefs) {
+
+    /**
+     * customerId is read from preferences on each call, so a changed login applies to the next
+     * fetch.
+     */
+    fun fetchQuoteDetails(jobId: String): n_2<Job> =
+        jobService.getCustomQuoteDetails(jobId, preferences.customerId)
+            .subscribeOn(rq.a_2.b())
+            .observeOn(vp.a_2.a())
+            .compose(ResponseErrorTransformer())
+
+    /**
+     * Items are built inside map, so both callbacks run once for each emitted response, before
+     * subscribers get the list.
+     */
+    fun fetchQuoteItems(jobId: String, onResult: (Boolean) -> Unit, addressCallBack: (CustomQuoteResponse) -> Unit): n_2<List<f_2<*>>> =
+        jobService.getCustomQuoteV5(jobId)
+            .subscribeOn(rq.a_2.b())
+            .observeOn(vp.a_2.a())
+            .compose(ResponseErrorTransformer())
+            .map { quoteResponse: CustomQuoteResponse -> buildItems(quoteResponse, onResult, addressCallBack) }
+
+    private fun buildItems(quoteResponse: CustomQuoteResponse,
+                           onResult: (Boolean) -> Unit,
+                           addressCallBack: (CustomQuoteResponse) -> Unit): List<f_2<*>> {
+        val mutablePair = mutableListOf<f_2<*>>()
+        // The header is always first, then one item per detail in response order. Empty details
+        // yield just the header.
+        mutablePair.add(AcceptJobHeaderItem(AcceptJobHeaderItemData(
+            quoteResponse.price), onResult))
+        // Runs during list building, on the thread chosen by the preceding observeOn.
+        addressCallBack(quoteResponse)
+        quoteResponse.details.forEach { details ->
+            mutablePair.add(
+                AcceptJobItem(
+                    AcceptJobQuestionAnswerData(
+                        details.title, details.description,
+                        if (details.type == 0) quoteResponse.propertyImages else null
+                    )
+                )
+            )
+        }
+        return mutablePair
+    }
+}

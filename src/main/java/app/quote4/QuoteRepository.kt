@@ -1,0 +1,26 @@
+package app.quote4
+
+import app.di.factory.ResponseErrorTransformer
+import com.valbenex.app.common.api.JobService2
+import io.reactivex.n_2
+
+class QuoteRepository(private val jobService2: JobService2){
+
+    fun getQuotes(jobType:String,jobData:HashMap<String,Any?>?): n_2<ArrayList<QuoteSummary>> {
+        var observer =   jobService2.getQuote(jobType,jobData)
+            .observeOn(vp.a_2.a())
+            .subscribeOn(rq.a_2.b())
+            .compose(ResponseErrorTransformer())
+            .doOnNext{ quotes ->
+               // a quote has services when it carries additional services or mulch
+               quotes.forEach {
+                   // False only when both additional services and mulch quote are null or empty;
+                   // the leavz quote is not checked here.
+                   it.hasServices = !(it.additionalServices.isNullOrEmpty() && it.mulchQuote.isNullOrEmpty())
+               }
+            }
+        return observer
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package app.remoteconfig.model
+
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.api.job.JobRepository
+import app.items2.HeaderItem
+import app.media2.formatPrice
+import app.plans.MowzPlanListItem
+import app.plans.MowzPriceItem
+import booking.MowzPlanListData
+import booking.PriceItemData
+import com.valbenex.app.common.api.plan.Plan
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import events.EventBus
+import io.reactivex.n_2
+import recycler.ListItem
+
+class PlanListLoader(
+    private val jobRemoteRepo: JobRepository,
+    val remoteConfigHelper: RemoteConfigSource,
+) {
+
+    /**
+     * Never cleared here. Each emission appends three more rows to this same list, which is what
+     * is returned.
+     */
+    val items = ArrayList<ListItem<out Any>>()
+
+    fun getList(
+        quoteId: String,
+        onPlanSlected: (plan: Plan) -> Unit,
+        planType: String?
+    ): n_2<ArrayList<ListItem<out Any>>> {
+        val plans = jobRemoteRepo.getPlan(quoteId, planType)
+
+        // Row order is price, header, then the full plan list.
+        var mapSingleSource = plans.map {
+            val mowzPlan = remoteConfigHelper.getMowzPlan()
+            // plan configured remotely, otherwise the first one
+            val selectedPlan = it.firstOrNull { planItem ->
+                planItem.id?.toInt() == mowzPlan.planId
+            } ?: it.firstOrNull()
+
+            // With no plans, planPrice is null and the text becomes "$null".
+            val planPrice = selectedPlan?.price?.toFloat()?.formatPrice()
+            items.add(
+                MowzPriceItem(
+                    PriceItemData(
+                        "$" + planPrice,
+                        "Your price per mow:",
+                        mowzPlan.title,
+                        null
+                    )
+                )
+            )
+            // Uses the configured plan id even when the first plan was used instead. For example,
+            // id 3 gives the event name plus "3".
+            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MOWZ_PLAN_ID).apply {
+                value = EventName.EVENT_MOWZ_PLAN_ID.eventName + mowzPlan.planId
+            })
+
+            items.add(HeaderItem("Explore more pricing options"))
+
+            items.add(MowzPlanListItem(MowzPlanListData(it), onPlanSlected))
+            items
+        }
+        return mapSingleSource.subscribeOn(rq.a_2.b()).observeOn(vp.a_2.a())
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.repo.remote
+
+import com.lorvinix.valbenex.service.UserService
+import com.valbenex.common.base.BaseDataSource
+import com.valbenex.common.base.Resource
+import app.prefs.UserPrefs
+import user.profile.Rating
+import user.profile.UpdateUserPropertyRequest
+
+/**
+ * The customer id is read from preferences on every call, so each request uses the id stored at
+ * that moment.
+ */
+class UserRemoteDataSource(private val userService: UserService, private val preferences: UserPrefs) : BaseDataSource(){
+    suspend fun logout(): Resource<Unit> = getResult { userService.logout(preferences.getCustomerId()) }
+    suspend fun updateUser(request: UpdateUserPropertyRequest):  Resource<Unit> = getResult {userService.updateCustomerDetails(preferences.getCustomerId(), request)}
+    suspend fun postRating(rating: Rating): Resource<Unit> = getResult { userService.postRating(preferences.getCustomerId(), rating) }
+}

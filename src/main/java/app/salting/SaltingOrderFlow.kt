@@ -1,0 +1,237 @@
+package app.salting
+
+import androidx.fragment.app.Fragment
+import app.config.ServiceType
+import app.funnel.model.QuestionState
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.StyledText
+import app.funnel.ui.AddOnsFragment
+import app.funnel.ui.AddressFragment2
+import app.funnel.ui.IceOrSnowFragment
+import app.funnel.ui.NotesFragment
+import app.funnel.ui.PlaceOrderFragment
+import app.funnel.ui.PriceFragment2
+import app.funnel.ui.SaltServiceQuestionFragment
+import app.funnel.ui.SaltingDrivewayFragment
+import app.funnel.ui.ScheduleFragment2
+import app.funnel.ui.TemperatureQuestionFragment
+import app.funnel.ui.WalkwayCountQuestionFragment
+import app.generated.StringIds
+import app.jobs2.JobScheduleRepository
+import app.options.BodyRequestFetcher
+import app.options.QuoteFetcher
+import app.order.confirmation.OrderSuccessFragment
+import app.spinner.SpinnerUiModel
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import order.OrderDetails
+import wheel.WheelItem
+
+/**
+ * State of the salting order flow.
+ */
+class SaltingOrderFlow : OrderDetails() {
+    var isActive: Boolean = false
+    var label: String? = null
+    val summary: String? = null
+    var scheduledTime: String? = null
+    var extraInfo: String? = null
+    var hasIce: Boolean? = null
+    var temperature: WheelItem? = null
+    var planId: Int? = null
+    var walkways: Int = 1
+    var areaSize: Int? = null
+    var areaLength: Int? = null
+
+    var hasAddons: Boolean? = null
+
+    /**
+     * Starts at -1 so the first advance() lands on index 0; until then getCurrentPage() and
+     * goBack() index out of range.
+     */
+    var currentPage: Int = -1
+        private set
+
+    private val pages = mutableListOf<SaltingPage>()
+
+    var addonIds: List<Number?>? = arrayListOf()
+
+
+    /**
+     * Adds CAR_WIDE_PAGE when the address has no driveway width or length above 1
+     * and its driveway dimensions were not updated.
+     */
+    private fun addDrivewayPageIfNeeded() {
+        // A null address or dimension counts as 0, so width 1 and length 0 still fall through to
+        // the update check.
+        if ((address?.drivewayWidth ?: 0).toInt() > 1 || (address?.drivewayLength ?: 0).toInt() > 1)
+            return
+
+        // Only an explicit false adds the page; a null flag skips it just like true.
+        if (address?.drivewayDimensionsUpdated == false) {
+            pages.add(SaltingPage.CAR_WIDE_PAGE)
+        }
+    }
+
+    private fun createFragment(page: SaltingPage) = when (page) {
+        SaltingPage.ADDRESS -> AddressFragment2().apply {
+            title = ServiceType.Salting.name
+            arguments = createArguments("Enter your address")
+        }
+
+        SaltingPage.SCHEDULE -> ScheduleFragment2().apply {
+            model = SpinnerUiModel(
+                title = StyledText("Request a date for service:"),
+                desc = StyledText("Services are weather dependent."),
+                selected = scheduledTime?.let(::WheelItem),
+                source = BodyRequestFetcher(
+                    JobScheduleRepository.JobScheduleBody(
+                        addressId = address?.id ?: "",
+                        lawnSize = "",
+                        serviceType = ServiceType.Salting.name
+                    )
+                ),
+                null
+            )
+        }
+
+        SaltingPage.HAS_SNOW -> IceOrSnowFragment()
+
+        SaltingPage.TEMPERATURE -> TemperatureQuestionFragment().apply {
+            model = SpinnerUiModel(
+                title = StyledText("What temperature will it be in the next 24 hours?"),
+                desc = null,
+                selected = temperature,
+                source = QuoteAddonSource(quoteId ?: ""),
+                null
+            )
+            // Stores the pick on the flow so reopening the page preselects it and toRequestParams
+            // sends its text.
+            setOnItemSelected {
+                temperature = it
+            }
+        }
+
+        SaltingPage.AREA -> SaltServiceQuestionFragment()
+
+        SaltingPage.ADDONS -> AddOnsFragment()
+
+        SaltingPage.PRICE -> PriceFragment2().apply {
+            model = QuestionState(
+                title = StyledText("Your price:"),
+                details = ServiceDetailsText(
+                    link = StyledText(text = "FULL SERVICE DETAILS > ", color = StringIds.linkColor, size = 14),
+                    url = "https://order.service-company.example/salting/service-details",
+                    null
+                ),
+                source = QuoteFetcher(quoteId ?: ""),
+                null
+            )
+        }
+
+        SaltingPage.WALKWAYCOUNT -> WalkwayCountQuestionFragment()
+
+        SaltingPage.CAR_WIDE_PAGE -> SaltingDrivewayFragment()
+
+        SaltingPage.NOTES -> NotesFragment()
+
+        SaltingPage.ORDER_SUMMURY -> PlaceOrderFragment()
+
+        SaltingPage.SUCCESS -> OrderSuccessFragment().apply {
+            couponCode = quoteId
+            setOrderId(address?.addressString)
+        }
+    }
+
+    fun toRequestParams(): HashMap<String, Any?> {
+        // A null addonIds list is sent as null; null entries stay null.
+        val uuidList = addonIds?.map { it?.toInt() }
+        return hashMapOf(
+            "has_ice" to hasIce,
+            "temperature" to temperature?.text,
+            "plan_id" to planId,
+            "job_notes" to notes,
+            "addon_ids" to uuidList,
+            "scheduled_time" to scheduledTime
+        ).apply {
+            // Only plans 3332 and 3333 get a walkway page, so only they send walkways, which is 1
+            // if never changed.
+            if(planId == 3333 || planId == 3332)
+                this["walkways"] = walkways
+        }
+    }
+
+    fun advance(): Fragment {
+        // Stays on the last page instead of stepping past the end; buildPages must have run first.
+        if (currentPage + 1 < pages.size) currentPage++
+        return createFragment(pages[currentPage])
+    }
+
+    fun goBack(): Fragment {
+        // Stops at index 0 rather than stepping further back.
+        if (currentPage > 0) currentPage--
+        return createFragment(pages[currentPage])
+    }
+
+    /**
+     * Returns the current page type.
+     */
+    fun getCurrentPage(): SaltingPage = pages[currentPage]
+
+    /**
+     * Returns the list of pages in the flow.
+     */
+    fun getPages(): List<SaltingPage> = pages
+
+
+    /**
+     * Clearing first lets this run again after planId, address or confirmed change without
+     * duplicating pages; currentPage is not reset.
+     */
+    fun buildPages() {
+        pages.clear()
+        pages.add(SaltingPage.ADDRESS)
+        pages.add(SaltingPage.SCHEDULE)
+        pages.add(SaltingPage.HAS_SNOW)
+        pages.add(SaltingPage.TEMPERATURE)
+        pages.add(SaltingPage.AREA)
+
+        // Driveway and walkway pages depend on the selected plan
+        when (planId) {
+            3331 -> {
+                addDrivewayPageIfNeeded()
+            }
+
+            3332 -> {
+                pages.add(SaltingPage.WALKWAYCOUNT)
+            }
+
+            3333 -> {
+                addDrivewayPageIfNeeded()
+                pages.add(SaltingPage.WALKWAYCOUNT)
+            }
+        }
+
+
+        pages.add(SaltingPage.PRICE)
+
+        // ADDONS appears only when confirmed is true, and only after the price page.
+        if (confirmed == true) {
+            pages.add(SaltingPage.ADDONS)
+        }
+
+        pages.add(SaltingPage.NOTES)
+        pages.add(SaltingPage.ORDER_SUMMURY)
+        pages.add(SaltingPage.SUCCESS)
+    }
+
+    fun selectAddress(newAddress: AddressResponse?) {
+        // Reselecting the same id, including null for null, keeps landscapingOptions; any other
+        // address clears them.
+        if (address?.id == newAddress?.id) {
+            return
+        } else {
+            landscapingOptions = null
+            address = newAddress
+        }
+    }
+}

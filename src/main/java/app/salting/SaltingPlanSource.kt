@@ -1,0 +1,57 @@
+package app.salting
+
+import android.content.Context
+import app.funnel.model2.StyledText
+import app.funnel.option.AnswerOption
+import app.funnel.source.FunnelOptionDataSource
+import app.generated.StringIds
+import app.list.ListItem
+import app.mulch.options.SimpleOptionItem
+import app.options.PlanListProvider
+import com.valbenex.app.common.api.plan.Plan
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.n_2
+
+class SaltingPlanSource(
+    private val saltingData: SaltingOrderFlow
+) : FunnelOptionDataSource {
+
+    /**
+     * quoteId must be set before plans load; the !! throws otherwise.
+     */
+    override fun loadPlanItems(app: Context): n_2<List<ListItem<*>>> {
+        val jobRepository = EntryPointAccessors
+            .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
+            .jobRepository
+        return jobRepository.getPlan(saltingData.quoteId!!).map(PlanItemMapper::invoke)
+    }
+
+    /**
+     * Yields an empty list when the list is null or no option's id matches planId, else the single
+     * matching index.
+     */
+    override fun indexOfCurrentPlan(list: List<ListItem<*>>?): List<Int> = mutableListOf<Int>().apply {
+        val saltIndex = list?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.id?.toInt() == saltingData.planId }
+            .takeIf { it != -1 }
+        saltIndex?.let { add(it) }
+    }
+
+    /**
+     * A plan without a name shows empty text, and one without an id becomes option 0.
+     */
+    private object PlanItemMapper : Function1<List<Plan>, List<ListItem<*>>> {
+        override operator fun invoke(plans: List<Plan>): List<ListItem<*>> =
+            plans.map {
+                SimpleOptionItem(
+                    AnswerOption(
+                        text = StyledText(
+                            text = it.name.orEmpty(),
+                            color = StringIds.textColor,
+                            size = 14
+                        ),
+                        id = it.id ?: 0
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package app.selection
+
+import android.view.ViewGroup
+import adapter.BaseViewHolder
+import adapter.ListItem
+import adapter.SelectionAdapter
+import app.extensions.inflate
+import app.pluto.launcher.LayoutIds
+import app.util2.setThrottledClickListener
+import databinding.CheckboxItemBinding
+import settings.SettingsEasyAccessEntity
+import settings.hasOverlayPermission
+
+class CheckboxItemViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
+    BaseViewHolder(parent.inflate(LayoutIds.checkboxItem), listener) {
+
+    private val binding = CheckboxItemBinding.bind(itemView)
+    private val checkbox = binding.checkbox
+
+    /**
+     * Items of any other type are left unbound.
+     */
+    override fun bind(item: ListItem) {
+        when (item) {
+            is SettingsEasyAccessEntity -> {
+                // Re-read on every bind, so the box follows the overlay permission after it
+                // changes.
+                checkbox.isSelected =
+                    settings.hasOverlayPermission(itemView.context)
+
+                itemView.setThrottledClickListener {
+                    onItemClick("click")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.selection
+
+import android.view.ViewGroup
+import adapter.BaseViewHolder
+import adapter.ListItem
+import adapter.SelectionAdapter
+import app.extensions.inflate
+import app.pluto.launcher.LayoutIds
+import app.util2.setThrottledClickListener
+import databinding.RowItemBinding
+import settings.SettingsRowEntity
+
+class RowViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
+    BaseViewHolder(parent.inflate(LayoutIds.rowItem), listener) {
+
+    private val binding = RowItemBinding.bind(itemView)
+
+    override fun bind(item: ListItem) {
+        when (item) {
+            is SettingsRowEntity -> {
+                // Only the click is wired, and every row reports the same "click" action. No views
+                // are filled from the item.
+                binding.root.setThrottledClickListener {
+                    onItemClick("click")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.taltenor
+
+import android.content.Context
+import answers.AnswerOption
+import app.R
+import app.booking.lawnorder.LawnOrderViewModel
+import app.funnel.model2.StyledText
+import app.mulch.options.SimpleOptionItem
+import app.plans.FenceCodeData
+import app.plans.FenceCodeItem
+import dagger.hilt.android.EntryPointAccessors
+import funnel.FunnelOptionDataSource
+import hp.f_2
+import io.reactivex.n_2
+import propertyform.PropertyDetail
+import quoteitems.FenceItemBuilder
+
+class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSource {
+    override fun loadItems(app: Context): n_2<List<f_2<*>>> {
+        val repository = EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java)
+            .getPropertyDetailsLoader()
+        // Property options are fetched once and cached on the view model; later loads reuse them
+        // without a request. A missing address id is requested as an empty string.
+        val source = if (taltenorData.propertyOptions == null) {
+            repository.fetchPropertyDetails(taltenorData.addressResponse?.id ?: "")
+                .map { options ->
+                    taltenorData.propertyOptions = options
+                    buildItems(options)
+                }
+        } else {
+            val optionsMap = taltenorData.propertyOptions!!
+            n_2.just(buildItems(optionsMap))
+        }
+        return source
+    }
+
+    override fun getSelectedIndices(options: List<f_2<*>>?): List<Int> {
+        val selectedPositions = mutableListOf<Int>()
+        // Only the first option whose text equals the stored street minus its prefix is selected;
+        // no match gives an empty list.
+        val index = options?.indexOfFirst {
+            taltenorData.street?.removePrefix("Gate Opening:")==(it as? SimpleOptionItem)?.simpleOption?.text?.text
+        }
+        if (index != null && index != -1) selectedPositions.add(index)
+        return selectedPositions
+    }
+    private fun buildItems(optionsMap: HashMap<String, ArrayList<PropertyDetail>>): List<f_2<*>> {
+        var list:List<SimpleOptionItem>?=null
+        // Gate options come only from the landscaping group's fence_gate_size field; without it
+        // only the fence-code item is returned.
+        val props=optionsMap.get("landscaping")?.find { it.fieldType=="fence_gate_size" }
+        if(props!=null){
+            list=props.options?.map{
+                SimpleOptionItem(
+                    AnswerOption(
+                        StyledText(it.option.removePrefix("Gate Opening:"), R.color.gate_opening_text_color, 14), id = it.id
+                    )
+                )
+            }?.filterNot {
+                // The option with id 1 is never offered.
+                it.simpleOption.id==1
+            }
+        }
+        val aList= mutableListOf<f_2<*>>()
+        if(list!=null){
+            aList.addAll(list)
+        }
+        // The fence-code item is always last, and its edits are written back into
+        // taltenorData.phone.
+        aList.add(
+            FenceCodeItem(FenceCodeData("Is there a fence code?",taltenorData.phone)){
+                taltenorData.phone=it
+            }
+        )
+        return aList
+    }
+
+}

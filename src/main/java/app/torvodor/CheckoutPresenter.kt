@@ -1,0 +1,165 @@
+package app.torvodor
+
+import android.app.Activity
+import android.content.Intent
+import app.api.job.JobRepository
+import app.api.job.QuoteRepository
+import app.booking.BookingState
+import app.cards2.CardsPresenter
+import app.media2.PriceFormatter
+import app.order.summary.OrderSummaryDetail
+import app.payments.cards.CardLoader
+import app.prefs.UserPrefs
+import checkout.summary.CheckoutSummaryResponse
+import com.valbenex.app.error.PMException
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import configuration.GetConfiguration
+import io.reactivex.n_2
+
+class CheckoutPresenter(private val elmowRemoteRepo: QuoteRepository, private val jobRepo: JobRepository, private val getUserCards: CardLoader, private val getConfiguration: GetConfiguration, private val valbenexPreferences: UserPrefs)
+    : CardsPresenter() {
+
+    var checkoutDetails: BookingState? = null
+    fun fetchPricing(couponCode: String?): n_2<CheckoutSummaryResponse> {
+        // The loading indicator shows on subscribe and hides in doFinally, which also runs on
+        // error or dispose.
+        return elmowRemoteRepo.getCheckOutSummary(checkoutDetails?.notes ?: "", couponCode, checkoutDetails?.enabled ?: false).doOnSubscribe {
+            view?.showLoading()
+        }.doFinally {
+            view?.hideProgress()
+        }
+    }
+
+    fun renderPricing(orderSummaryDetails: CheckoutSummaryResponse) {
+        var orderSummaryDetailList: MutableList<OrderSummaryDetail>? = orderSummaryDetails.orderItems?.map {
+            OrderSummaryDetail(
+                    it.name,
+                    it.price,
+                    it.description,
+                    it.id
+            )
+        }?.toMutableList()
+
+        var totalPrice = orderSummaryDetails.totalPrice?.run {
+            OrderSummaryDetail(
+                    name = name,
+                    price = price,
+                    description = description ?: "",
+                    id = id
+            )
+        }
+
+        // The total is added last and marked selected. If orderItems is null, no items are shown,
+        // not even the total.
+        totalPrice?.selected = true
+
+        totalPrice?.let { price: OrderSummaryDetail ->
+            orderSummaryDetailList?.add(price)
+        }
+        orderSummaryDetailList?.run {
+            view?.showOrderItems(ArrayList(this))
+        }
+
+        // A null couponInfo clears description, which re-enables coupon entry below.
+        checkoutDetails?.description = orderSummaryDetails.couponInfo?.run {
+            couponCode
+        }
+        view?.showCouponTitle(orderSummaryDetails.couponInfo?.run { titleAndDescription })
+        view?.showTotalPrice("$" + (orderSummaryDetails.totalPrice?.price?.let {
+             PriceFormatter.format(it.toFloat())
+         } ?: "0"))
+        view?.showDescription(checkoutDetails?.description ?: "")
+        view?.showContent(true)
+        view?.showAdditionalInfo(orderSummaryDetails.additionalInfo ?: "")
+        if (checkoutDetails?.description != null) {
+            view?.setCouponEnabled(false)
+        } else {
+            view?.setCouponEnabled(true)
+            view?.showDescription("")
+        }
+    }
+
+    override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
+        // Addon ids are compared as Ints, so ids of different numeric types still match.
+        checkoutDetails?.addonIds?.removeAll{
+            it?.toInt() == (orderSummaryDetail.id)?.toInt()
+        }
+
+        // Errors of this chain are ignored
+        jobRepo.deleteOrderItem(checkoutDetails?.notes ?: "", (orderSummaryDetail.id)?.toString()
+                ?: "").doOnSubscribe { view?.showLoading() }.doFinally {
+            view?.hideProgress()
+        }.flatMap { fetchPricing(checkoutDetails?.description) }.subscribe({ renderPricing(it) }, { })
+    }
+
+    override fun getTitle(): String? {
+        return checkoutDetails?.description
+    }
+
+    override fun getSubtitle(): String {
+        return checkoutDetails?.notes ?: ""
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Only results for the add-card request are handled. Without an OK result and an intent,
+        // cards reload only if the "refresh" extra is true.
+        if (requestCode == AddNewCardActivity.resultCode) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
+                val card = AddNewCardActivity.getCardFromIntent(intent)
+                setSelectedCard(card)
+                view?.showCardNumber(card?.last4 ?: "No Card found")
+            } else if (intent?.getBooleanExtra("refresh", false) == true) {
+                loadUserCards(getUserCards)
+            }
+        }
+    }
+
+    override fun showError(coupon: String, applyCoupon: Boolean) {
+        // A blank coupon is rejected before any request is made.
+        if (coupon.isBlank()) {
+            view?.showError(PMException(-1, "Coupon can not be blank!"))
+            return
+        }
+
+        // This is set before fetchPricing, so the request always sends enabled as false.
+        checkoutDetails?.enabled = false
+
+        (if (applyCoupon) coupon else null).let {
+            fetchPricing(it).subscribe({ renderPricing(it) }, { view?.showThrowable(it) })
+        }
+    }
+
+    override fun showLoading() {
+        view?.showLoadingView()
+    }
+    override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
+        view?.showSelectedItem(orderSummaryDetail)
+    }
+    override fun setSelectedCard(card: Card?) {
+        checkoutDetails?.run {
+            this.card = card
+        }
+    }
+
+    override fun setCardNumber(cardNumber: String?) {
+        // A null cardNumber keeps the existing description, which is still used as the coupon for
+        // pricing.
+        if (cardNumber != null)
+            checkoutDetails?.run { description = cardNumber }
+        fetchPricing(checkoutDetails?.description).subscribe({ this.renderPricing(it) }, { view?.showThrowable(it)})
+
+        //Show the payment method
+        val card = checkoutDetails?.card
+        if (card == null) {
+            loadUserCards(getUserCards)
+        } else {
+            view?.showCardNumber(card.last4)
+        }
+
+        //Show the address
+        view?.showAddress(checkoutDetails?.address?.addressString ?: checkoutDetails?.serviceId)
+
+        view?.showDeliveryDate(checkoutDetails?.scheduledTime)
+    }
+}

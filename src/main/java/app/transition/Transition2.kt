@@ -1,0 +1,23 @@
+package app.transition
+
+import androidx.annotation.MainThread
+import app.request.LoadResult
+
+interface Transition2 {
+
+    /**
+     * Callers must invoke this on the main thread.
+     */
+    @MainThread
+    fun transition()
+
+    interface Factory {
+
+        fun create(target: TransitionTarget, result: LoadResult): Transition2
+
+        companion object {
+
+            @JvmField val NONE: Factory = InstantTransition.Factory()
+        }
+    }
+}

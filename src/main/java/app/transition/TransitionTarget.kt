@@ -1,0 +1,11 @@
+package app.transition
+
+import android.graphics.drawable.Drawable
+import app.target.Target
+
+interface TransitionTarget : Target {
+    /**
+     * What the target shows now, or null. CrossfadeTransition fades from it.
+     */
+    val drawable: Drawable?
+}

@@ -1,0 +1,149 @@
+package app.ui.checkout
+
+import android.app.Activity
+import android.content.Intent
+import app.cards2.CardsPresenter
+import com.valbenex.app.error.PMException
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import configuration.GetConfiguration
+import firewood.order.FirewoodOrderFlow
+import app.media2.PriceFormatter
+import io.reactivex.n_2
+import app.api.job.JobRepository
+import app.payments.cards.CardLoader
+import app.prefs.UserPrefs
+import app.order.summary.OrderSummary
+import app.order.summary.OrderSummaryDetail
+import utils.StringUtils
+import views.CheckoutView
+
+class CheckoutPresenter(
+        jobRepo: JobRepository,
+        getUserCards: CardLoader,
+        getConfiguration: GetConfiguration,
+        valbenexPreferences: UserPrefs
+) : CardsPresenter() {
+
+    private val jobRepository = jobRepo
+    private val getUserCards: CardLoader = getUserCards
+    private val getConfiguration: GetConfiguration = getConfiguration
+    private val valbenexPreferences: UserPrefs = valbenexPreferences
+    private var checkoutForm: FirewoodOrderFlow? = null
+    /**
+     * This is null when no mvpView is attached, and every ?. call then does nothing.
+     */
+    private val view get() = mvpView as CheckoutView?
+
+    override fun showError(coupon: String, apply: Boolean) {
+        // A blank coupon reports an error without any request.
+        if (StringUtils.isBlank(coupon)) {
+            view?.showError(PMException(-1, "Coupon can not be blank!"))
+        } else {
+            // The form is disabled before fetching, so this request sends false as its third
+            // argument. When apply is false, the coupon is sent as null.
+            checkoutForm?.isEnabled = false
+            fetchOrderSummary(if (apply) coupon else null).subscribe({ applySummary(it) }) { view?.showThrowable(it) }
+        }
+    }
+
+    override fun handleAddNewCardResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (requestCode == AddNewCardActivity.getRequestCode()) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
+                val card = AddNewCardActivity.getCardFromIntent(intent)
+                setSelectedCard(card)
+                view?.showCardLast4(card?.last4 ?: "No Card found")
+            } else if (intent?.getBooleanExtra("refresh", false) == true) {
+                loadUserCards(getUserCards)
+            }
+        }
+    }
+
+    fun applySummary(it: OrderSummary) {
+        checkoutForm?.description = it.couponExtraInfo?.coupon
+
+
+        view?.showDetailItems(it.detailItemsWithTotal)
+        view?.showCouponSummary(it.couponExtraInfo?.summaryText)
+        // A missing price shows as "$0". Otherwise the formatted float gets a dollar sign
+        // prepended.
+        val price = it.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"
+        view?.showTotalPrice("$$price")
+        view?.showDescription(checkoutForm?.description ?: "")
+        view?.setDetailIdsVisible(it.hasDetailIds())
+        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        // The form stays locked while description holds a coupon. Without one, the form is
+        // re-enabled and the shown description is cleared.
+        if (checkoutForm?.description != null) {
+            view?.setFormEnabled(false)
+        } else {
+            view?.setFormEnabled(true)
+            view?.showDescription("")
+        }
+    }
+
+    override fun onDetailClicked(detail: OrderSummaryDetail) {
+        // Items are matched by their integer value
+        checkoutForm?.selectedItems2?.removeAll { it?.toInt() == detail.id?.toInt() }
+        val id = detail.id?.toString() ?: ""
+        // The item is removed locally before the delete request. Errors are ignored, so a failed
+        // delete skips the summary refresh.
+        jobRepository.deleteOrderItem(checkoutForm?.notes ?: "", id)
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.hideProgress() }
+                .flatMap { fetchOrderSummary(checkoutForm?.description) }
+                .subscribe({ applySummary(it) }, {})
+    }
+
+    fun fetchOrderSummary(couponCode: String?): n_2<OrderSummary> {
+        return jobRepository.getOrderSummary(checkoutForm?.notes ?: "", couponCode, checkoutForm?.isEnabled ?: false)
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.hideProgress() }
+    }
+
+    override fun getTitle(): String? {
+        return checkoutForm?.description
+    }
+
+    override fun getSubtitle(): String {
+        return checkoutForm?.notes ?: ""
+    }
+
+    override fun setCardNumber(cardNumber: String?) {
+        // A non-null argument replaces description before the summary is fetched with it.
+        cardNumber?.let { checkoutForm?.description = cardNumber }
+        fetchOrderSummary(checkoutForm?.description).subscribe({ applySummary(it) }, { view?.showThrowable(it) })
+        val card = checkoutForm?.card
+        // Cards load only when the form holds no card.
+        if (card == null) {
+            loadUserCards(getUserCards)
+        } else {
+            view?.showCardLast4(card.last4)
+        }
+
+        // Falls back to promoCode when the form has no address.
+        val address = checkoutForm?.address?.addressString ?: checkoutForm?.promoCode
+        view?.showAddress(address)
+        view?.showSelectedDate(checkoutForm?.selectedDate)
+    }
+
+    override fun setSelectedCard(card: Card?) {
+        checkoutForm?.card = card
+    }
+
+    fun setCheckoutForm(order: FirewoodOrderFlow?) {
+        checkoutForm = order
+    }
+
+    fun getCheckoutForm(): FirewoodOrderFlow? {
+        return checkoutForm
+    }
+
+    override fun showLoading() {
+        view?.showLoading()
+    }
+
+    override fun onDetailSelected(detail: OrderSummaryDetail) {
+        view?.showSelectedDetail(detail)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.view
+
+import app.di.factory.MvpView
+import signup.VerificationStep
+
+/**
+ * Screen callbacks for a verification flow. showError accepts a null message.
+ */
+interface FlowView : MvpView {
+
+    fun showMessage(message: String)
+
+    fun showAddress(currentStep: VerificationStep)
+
+    fun showProgress()
+
+    fun showError(errorMessage: String?)
+
+    fun hideProgress()
+
+    fun finishView()
+}

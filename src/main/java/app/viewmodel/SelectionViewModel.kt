@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class SelectionViewModel : ViewModel() {
+    /**
+     * Kept in a ViewModel so the map survives configuration changes.
+     */
+    val selections: MutableMap<Int, Int> = mutableMapOf()
+}

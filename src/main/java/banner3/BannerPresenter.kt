@@ -1,0 +1,63 @@
+package banner3
+
+import app.banners.BannerFetcher
+import app.banners.BannerUpdater
+import app.di.factory.DisposableValueHolder
+import app.media2.addTo
+import banner2.BannerUIModel
+import contract.CouponView
+
+class BannerPresenter(
+		private val getBanner: BannerFetcher,
+		private val updateBanner: BannerUpdater) : DisposableValueHolder<CouponView>() {
+
+	private var banner: BannerUIModel? = null
+
+
+	fun onItemClick(position: Int) {
+		// Does nothing when no banner is set or the action at this position is null.
+		val action = banner?.getActions()?.get(position) ?: return
+		// The checks run in order and only the first match is handled.
+		if (action.isWebLink()) {
+			view?.showCoupon(action)
+		} else if (action.hasApiLink()) {
+			val bannerId = banner?.getBannerId()
+			val actionId = action.getActionId()
+			// The action update is sent only when both ids are present. Its errors are ignored.
+			if (bannerId != null && actionId != null)
+				updateBanner.updateBannerAction(bannerId, actionId)
+						.subscribe({}, NoOpErrorHandler)
+		} else if (action.isCouponLink()) {
+			view?.showMessage(action.getCouponCode())
+		} else if (action.isValbenexLink()) {
+			view?.showError(action.getValbenexPath())
+		}
+		// Runs after every branch, including when no link kind matched.
+		view?.hideLoading()
+	}
+
+	fun setBanner(banner: BannerUIModel?) {
+		this.banner = banner
+	}
+
+	private object NoOpErrorHandler : (Throwable) -> Unit {
+		override fun invoke(p1: Throwable) {
+			//no op
+		}
+
+	}
+
+	fun applyCoupon(bannerId: String?, couponCode: String?, zip: String?) {
+		// A null banner id skips the fetch entirely, so no loading indicator is shown.
+		if (bannerId == null) return
+		getBanner.fetchBanner(bannerId, couponCode, zip)
+				.doOnSubscribe { view?.showLoading() }
+				.doFinally { view?.hideProgress() }
+				.subscribe({ banner ->
+					this.setBanner(banner)
+					view?.showFirewoodPlans(banner)
+				},
+						{ view?.hideLoading() })
+				.addTo(disposables)
+	}
+}

@@ -1,0 +1,779 @@
+package checkout
+
+import address.AddressViewModel
+import address.ChooseAddressFragment
+import property.PropertyDetailsLoader
+import addressupdate.AddressUpdateUseCase
+import analytics.AnalyticsEvent
+import analytics.TrackedEvent
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BasePresenter
+import bookingflow.BookingFlowInput
+import chooser.ChooserFragment
+import choices.ChoiceItem
+import com.lorvinix.valbenex.service.response.address.AddressResponse
+import com.valbenex.app.error.PMException
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.services.JobService
+import io.reactivex.Completable
+import io.reactivex.Observable
+import jobs.JobRemoteRepo
+import notes.PhotoNotesFragment
+import options.OptionItem
+import pages.LinkConfig
+import pages.ListPageConfig
+import app.funnel.model2.StyledText
+import app.booking2.BookingStep
+import daltemex.DalteMexData
+import powerwashsources.GateSizeSource
+import powerwashsources.DalteMexOptionsSource
+import prefs.AppPreferences
+import quote.AddressInput
+import requests.JobRequest
+import res.R
+import schedule.ScheduleConfig
+import schedule.ScheduleFragment
+import scheduledate.ScheduleDate
+import activity.ActivityView
+import sources.AddonSource
+import sources.FenceSource
+import sources.ScheduleSource
+import tracking.EventTracker
+import uithreads.MainSchedulers
+import upload.UploadMultipleFiles
+import workthreads.BackgroundSchedulers
+
+/**
+ * Drives the power wash booking steps. Each step's answer is stored in dalteMexData and saved to
+ * the quote or the address before the next step opens. The job is created after the NOTES step.
+ */
+class DalteMexPresenter(
+    private val uploadMultipleFiles: UploadMultipleFiles,
+    private val jobService: JobService,
+    private val updateAddress: AddressUpdateUseCase,
+    private val getAddressInfo: PropertyDetailsLoader,
+    private val jobRemoteRepo: JobRemoteRepo,
+    private val preferences: AppPreferences
+) :
+    BasePresenter<ActivityView>() {
+
+    /**
+     * Assigned only in setup(); any other method called before setup() throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var dalteMexData: DalteMexData
+
+    @SuppressLint("CheckResult")
+    private fun submitDalteMex() {
+        // With a blank auth token no job is created; the user is asked to log in, and the saved
+        // quote data stays as it is.
+        if (preferences.authToken().isBlank()) {
+            view?.showLoginRequired()
+            return
+        }
+        // quotationId() must be set before the NOTES step is proceeded from; the !! throws
+        // NullPointerException on null, before any request or loading indicator.
+        val createJobObservable = jobRemoteRepo.createJob(
+            dalteMexData.quotationId()!!,
+            null,
+            dalteMexData.address()?.id,
+            null,
+            "daltemex"
+        )
+        // The job is stored on dalteMexData before the uploads start, so it is kept even if an
+        // upload fails. The next step is shown only after the uploads complete.
+        createJobObservable.flatMapCompletable {
+            dalteMexData.setJob(it.job())
+            // Note images come first, then spigot images, and both go up in one batch attached to
+            // the new job.
+            val imageList = ArrayList<String>()
+            imageList.addAll(dalteMexData.noteImages())
+            imageList.addAll(dalteMexData.spigotImages())
+            uploadPhotos(it.jobId(), imageList)
+        }.doOnSubscribe { view?.showLoading() }.doFinally { view?.hideLoading() }
+            .subscribe({
+                showStep(dalteMexData.nextStep())
+            }, {
+                view?.showError(it)
+            })
+    }
+
+    private fun uploadPhotos(jobId: String?, images: List<String>?): Completable {
+        // With no images or no job id this completes at once, so the flow still moves on to the
+        // next step.
+        return if (images.isNullOrEmpty().not() && jobId != null) uploadMultipleFiles.uploadImages(
+            images as List<String>
+        ).flatMapCompletable { imageKeys ->
+            jobService.updateImages(JobRequest.UpdateImages(jobId, imageKeys))
+                .subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.main())
+        } else {
+            Completable.complete()
+        }
+    }
+
+    /**
+     * Stores the booking data and opens the first step, loading the address details
+     * and the quote first when they are not known yet.
+     */
+    @SuppressLint("CheckResult")
+    fun setup(dalteMexData: DalteMexData, addressViewModel: AddressViewModel) {
+        this.dalteMexData = dalteMexData
+        if (dalteMexData.address() != null) {
+            // Fast path: with details and a quote already known, no network call is made.
+            if (dalteMexData.propertyDetails() != null && dalteMexData.quotationId() != null) {
+                dalteMexData.refreshSteps()
+                showStep(dalteMexData.nextStep())
+            } else {
+                getAddressInfo.fetch(
+                    dalteMexData.address()?.id ?: ""
+                ).flatMap {
+                    dalteMexData.setPropertyDetails(it)
+                    // Without a quotation id a new daltemex quote is created; with one, only the
+                    // address on the existing quote changes.
+                    return@flatMap if (dalteMexData.quotationId() == null)
+                        jobRemoteRepo.createQuote(
+                            hashMapOf(
+                                "address_id" to addressViewModel.selectedAddress().value?.id,
+                                "job_type" to "daltemex"
+                            )
+                        )
+                    else {
+                        jobRemoteRepo.updateQuote(
+                            dalteMexData.quotationId() ?: "",
+                            hashMapOf(
+                                "address_id" to addressViewModel.selectedAddress().value?.id
+                            )
+                        )
+                    }
+                }
+                    .doOnSubscribe {
+                        view?.showLoading()
+                    }
+                    .doFinally {
+                        view?.hideLoading()
+                    }
+                    .subscribe({
+                        dalteMexData.refreshSteps()
+                        // An empty quote message is stored as null.
+                        dalteMexData.setQuoteMessage(it.message().ifEmpty { null })
+                        showStep(dalteMexData.nextStep())
+                    }, {
+                        // Errors that are not PMException are shown as PMException(-1). Dismissing
+                        // either dialog closes the activity, because the flow cannot go on without
+                        // these data.
+                        if (it is PMException) {
+                            view?.showErrorDialog(it) { view?.closeActivity(null) }
+                        } else {
+                            view?.showErrorDialog(PMException(-1)) { view?.closeActivity(null) }
+                        }
+                    })
+            }
+        } else {
+            // Without an address, the steps are built and shown straight away and no data is
+            // loaded.
+            dalteMexData.refreshSteps()
+            showStep(dalteMexData.nextStep())
+        }
+    }
+
+    /**
+     * Builds the page for the given step, logs its analytics event, and wires its callbacks to
+     * write answers into dalteMexData. The page is shown only after the step counters are
+     * updated.
+     */
+    fun showStep(page: BookingStep, isNext: Boolean = false) {
+        // Reset on every page so that only NOTES, which overrides it below, shows the submit
+        // label.
+        view?.setActionText("NEXT")
+        val content = when (page) {
+            BookingStep.CHOOSE_ADDRESS -> {
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_ADDRESS
+                    )
+                )
+                ChooseAddressFragment().also { fragment ->
+                    fragment.setJobType("daltemex")
+                    val pageConfig =
+                        StyledText("FULL SERVICE DETAILS", R.color.accent, 14)
+                    fragment.setServiceLink(
+                        LinkConfig(
+                            pageConfig,
+                            ("https://order.shop.example/daltemex/service-details"),
+                            null
+                        )
+                    )
+                    fragment.arguments = fragment.buildArguments("Enter your address")
+                }
+            }
+            BookingStep.AREAS_TO_BE_POWERWASHED -> {
+                val bundle = Bundle()
+                // The quotation id goes into the analytics event only when it is known; otherwise
+                // the bundle stays empty.
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_AREA, bundle
+                    )
+                )
+                ChooserFragment.newInstance().also { fragment ->
+                    val pageConfig =
+                        StyledText("What needs to be power washed?")
+                    val adapter =
+                        DalteMexOptionsSource(
+                            dalteMexData, true
+                        )
+                    fragment.setConfig(
+                        ListPageConfig(
+                            pageConfig, hint = null,
+                            source = adapter, spanCount = 2,
+                            layoutManager = GridLayoutManager(fragment.context, 2, RecyclerView.VERTICAL, false)
+                        )
+                    )
+                    // The whole area list is replaced on each change. An item that is not a
+                    // ChoiceItem, or has no value, adds an empty string, so the list size always
+                    // matches the selection size.
+                    fragment.setOnSelectionChanged { items, _ ->
+                        val selectedIndices = ArrayList<String>()
+                        items?.let {
+                            selectedIndices.addAll(
+                                it.map { chooseItem ->
+                                    (chooseItem as? ChoiceItem)?.model()?.value() ?: ""
+                                }
+                            )
+                        }
+                        dalteMexData.setAreas(selectedIndices)
+                    }
+                }
+            }
+            BookingStep.PURPOSE_OF_POWER_WASH -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_PURPOSE, bundle
+                    )
+                )
+                ChooserFragment.newInstance().also { fragment ->
+                    val pageConfig =
+                        StyledText("Why do you need power washing?")
+                    val adapter =
+                        DalteMexOptionsSource(
+                            dalteMexData, false
+                        )
+                    fragment.setConfig(
+                        ListPageConfig(
+                            pageConfig, hint = null,
+                            source = adapter, spanCount = 2,
+                            layoutManager = GridLayoutManager(fragment.context, 2, RecyclerView.VERTICAL, false)
+                        )
+                    )
+                    fragment.setOnSelectionChanged { items, _ ->
+                        val selectedIndices = ArrayList<String>()
+                        items?.let {
+                            selectedIndices.addAll(
+                                it.map { chooseItem ->
+                                    (chooseItem as? ChoiceItem)?.model()?.value() ?: ""
+                                }
+                            )
+                        }
+                        dalteMexData.setPurposes(selectedIndices)
+                    }
+                }
+            }
+            BookingStep.SPIGOT -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_SPIGOT, bundle
+                    )
+                )
+                PhotoNotesFragment().also { fragment ->
+                    fragment.setImages(dalteMexData.spigotImages())
+                    fragment.setText(dalteMexData.spigotNote())
+                    fragment.setOnTextChanged {
+                        dalteMexData.setSpigotNote(it)
+                    }
+
+                    fragment.setOnImagesChanged {
+                        dalteMexData.setSpigotImages(it)
+                    }
+                    fragment.setAddPhotosLabel("+ ADD PHOTOS ")
+                    fragment.setHeading("Where is your water spigot?")
+                    fragment.setHint("The spigot is to the left of the garage.")
+                    fragment.setSpigotMode(true)
+                }
+            }
+            BookingStep.ADDRESS_HAS_FENCE -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_FENCE, bundle
+                    )
+                )
+                ChooserFragment().also { fragment ->
+                    val pageConfig =
+                        StyledText("Do you have a fence?")
+                    val adapter =
+                        FenceSource(
+                            dalteMexData.hasFence()
+                        )
+                    fragment.setConfig(
+                        ListPageConfig(
+                            pageConfig,
+                            source = adapter, spanCount = 1
+                        )
+                    )
+                    // hasFence becomes true only when the first selected option has value 1. An
+                    // empty selection sets null, and null blocks the Proceed action.
+                    fragment.setOnSelectionChanged { items, _ ->
+                        dalteMexData.setHasFence(
+                            items?.firstOrNull()?.let { (it as? OptionItem)?.model()?.value() == 1 }
+                        )
+                    }
+                }
+            }
+            BookingStep.ADDRESS_HAS_GATESIZE -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_FENCE_CODE, bundle
+                    )
+                )
+                ChooserFragment().also { fragment ->
+                    val pageConfig =
+                        StyledText("How wide is your gate opening?")
+                    val adapter =
+                        GateSizeSource(
+                            dalteMexData
+                        )
+                    fragment.setConfig(
+                        ListPageConfig(
+                            pageConfig,
+                            source = adapter, spanCount = 1
+                        )
+                    )
+                    // The value always starts with "Gate Opening:", so any selection gives a
+                    // non-null size. A label "6 ft" gives "Gate Opening:6 ft"; a missing label
+                    // gives just the prefix.
+                    fragment.setOnSelectionChanged { items, _ ->
+                        dalteMexData.setGateSize(
+                            "Gate Opening:" + ((items?.firstOrNull() as? OptionItem)?.model()?.label()?.text()
+                                ?: "")
+                        )
+                    }
+                }
+            }
+            BookingStep.SCHEDULE -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_SCHEDULE, bundle
+                    )
+                )
+                ScheduleFragment.newInstance().also { fragment ->
+                    val pageConfig = StyledText("Request a date for service:")
+                    val abstractListItems = StyledText("")
+                    // A previously chosen time is shown again when the user returns to this step.
+                    val scheduleDate =
+                        dalteMexData.scheduledTime()?.let {
+                            ScheduleDate(it)
+                        }
+
+                    // Dates are offered for the chosen address and the current user. A missing
+                    // address id is sent as an empty string.
+                    val bookingFlowModelInput = BookingFlowInput.Schedule(
+                        dalteMexData.address()?.id ?: "",
+                        preferences.userId(), "daltemex"
+                    )
+
+                    val encodedData = ScheduleSource(bookingFlowModelInput)
+                    fragment.setConfig(
+                        ScheduleConfig(
+                            pageConfig, abstractListItems, scheduleDate,
+                            encodedData, null
+                        )
+                    )
+                    fragment.setOnDateSelected {
+                        // Only the time of the selected date is stored.
+                        dalteMexData.setScheduledTime(it.time())
+                    }
+                }
+            }
+
+            BookingStep.ADD_ON -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_ADDONS, bundle
+                    )
+                )
+                ChooserFragment.newInstance().also { fragment ->
+                    val pageConfig =
+                        StyledText("Select any add-ons for your order")
+
+                    val bookingFlowModelInput = AddonSource(
+                        dalteMexData.quotationId() ?: "",
+                        dalteMexData.addonIds()
+                    )
+
+                    fragment.setConfig(
+                        ListPageConfig(
+                            pageConfig, hint = null,
+                            source = bookingFlowModelInput, spanCount = 2
+                        )
+                    )
+                    // Item clicks do nothing; addon choices are recorded only through selection
+                    // changes.
+                    fragment.setOnItemClick { _, _ -> }
+                    // A non-ChoiceItem adds a null id, so the id list keeps one entry per selected
+                    // item.
+                    fragment.setOnSelectionChanged { items, _ ->
+                        val addonIds = ArrayList<Number?>()
+                        items?.let {
+                            addonIds.addAll(
+                                it.map { chooseItem ->
+                                    (chooseItem as? ChoiceItem)?.model()?.id()
+                                }
+                            )
+                        }
+                        dalteMexData.setAddonIds(addonIds)
+                    }
+                }
+            }
+
+            BookingStep.NOTES -> {
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_QUOTES,
+                        bundle
+                    )
+                )
+                // This must come after the reset to "NEXT" at the top of showStep, or the label is
+                // overwritten.
+                view?.setActionText("SUBMIT FOR QUOTE")
+                PhotoNotesFragment().also { fragment ->
+                    fragment.setImages(dalteMexData.noteImages())
+                    fragment.setText(dalteMexData.notes())
+                    fragment.setOnTextChanged {
+                        dalteMexData.setNotes(it)
+                    }
+
+                    fragment.setOnImagesChanged {
+                        dalteMexData.setNoteImages(it)
+                    }
+                    fragment.setHeading("Notes for your professional")
+                    fragment.setHint("The area is in the backyard and is roughly 12 ft by 12 ft.")
+                    fragment.setDescription("For an accurate quote please upload photos")
+                    fragment.setAddPhotosLabel("+ ADD PHOTOS ")
+                }
+            }
+            BookingStep.SUCCESS -> {
+                // The success layout is shown before the success page is built and displayed
+                // below.
+                view?.showSuccessLayout()
+                val bundle = Bundle()
+                dalteMexData.quotationId()?.let { bundle.putString("quotation_id", it) }
+                EventTracker.logEvent(
+                    TrackedEvent(
+                        AnalyticsEvent.EVENT_DALTEMEX_QUOTE_SUBMITTED,
+                        bundle
+                    )
+                )
+
+                ReferralSuccessFragment().also {
+                    it.setMessage(dalteMexData.successMessage())
+                    it.setAddress(dalteMexData.address()?.addressString)
+                    it.setHeadline("QUOTE SUBMITTED")
+                }
+            }
+        }
+
+        // With 5 steps the maximum is 4, and stepIndex 0 is shown as 1.
+        view?.setMaxStep(dalteMexData.steps().size - 1)
+        view?.setCurrentStep(dalteMexData.stepIndex() + 1)
+        // isNext picks the forward animations; the default false picks the back animations.
+        if (isNext)
+            view?.showPage(
+                content,
+                R.anim.enter_forward,
+                R.anim.exit_forward
+            )
+        else
+            view?.showPage(
+                content,
+                R.anim.enter_back,
+                R.anim.exit_back
+            )
+
+
+    }
+
+    /**
+     * Moves to previousStep() using the forward animations, except on the steps handled separately
+     * below.
+     */
+    fun onNextClicked() {
+
+        when (dalteMexData.currentStep()) {
+
+            // On these steps the activity closes with an empty result Intent.
+            BookingStep.CHOOSE_ADDRESS,
+            BookingStep.SUCCESS -> view?.closeActivity(Intent())
+
+            BookingStep.SCHEDULE -> {
+                // In a schedule-only flow at its first step, there is no earlier step to go to, so
+                // the activity closes.
+                if (dalteMexData.isScheduleOnly() && dalteMexData.stepIndex() == 0) view?.closeActivityDefault()
+                else showStep(dalteMexData.previousStep(), true)
+            }
+
+            else -> {
+                showStep(dalteMexData.previousStep(), true)
+            }
+        }
+    }
+
+    /**
+     * Checks the input for the current step, saves it to the quote or the address, and shows the
+     * next step only when the save succeeds.
+     */
+    fun onProceedClicked(addressViewModel: AddressViewModel) {
+        when (dalteMexData.currentStep()) {
+            BookingStep.CHOOSE_ADDRESS -> {
+
+                // Without a selected address nothing is stored and no request is made.
+                if (addressViewModel.selectedAddress().value == null) {
+                    view?.showMessage(PMException(-1, "Please select address to Proceed!"))
+                    return
+                }
+
+                dalteMexData.setAddress(addressViewModel.selectedAddress().value)
+
+                // Property details and the quote are loaded only if either one is missing.
+                // Otherwise the stored ones are reused and no request is made.
+                if (dalteMexData.propertyDetails() == null || dalteMexData.quotationId() == null) {
+                    getAddressInfo.fetch(
+                        dalteMexData.address()?.id ?: ""
+                    ).flatMap {
+                        dalteMexData.setPropertyDetails(it)
+                        return@flatMap if (dalteMexData.quotationId() == null)
+                            jobRemoteRepo.createQuote(
+                                hashMapOf(
+                                    "address_id" to addressViewModel.selectedAddress().value?.id,
+                                    "job_type" to "daltemex"
+                                )
+                            )
+                        else {
+                            jobRemoteRepo.updateQuote(
+                                dalteMexData.quotationId() ?: "",
+                                hashMapOf(
+                                    "address_id" to addressViewModel.selectedAddress().value?.id
+                                )
+                            )
+                        }
+
+                    }
+                        .doOnSubscribe {
+                            view?.showProgress()
+                        }
+                        .doFinally {
+                            view?.hideProgress()
+                        }
+                        .subscribe({
+                            // The returned quote id is stored before refreshSteps() and before the
+                            // next step is built, so the later steps put it in their analytics
+                            // bundles.
+                            dalteMexData.setQuoteId(it.quoteId())
+                            dalteMexData.refreshSteps()
+                            dalteMexData.setQuoteMessage(it.message().ifEmpty { null })
+                            showStep(dalteMexData.nextStep())
+                        }, {
+                            view?.showError(it)
+                        })
+
+                } else {
+                    showStep(
+                        dalteMexData.nextStep()
+                    )
+                }
+            }
+
+            BookingStep.ADD_ON -> {
+                // Addon ids go to the server as Ints; a null entry stays null. No addons gives an
+                // empty list, not null.
+                val addonIds = dalteMexData.addonIds()?.map { it?.toInt() }?.let { ArrayList(it) }
+                    ?: ArrayList()
+                submitJobData(hashMapOf("addon_ids" to addonIds))
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {})
+            }
+
+            BookingStep.SCHEDULE -> {
+
+                // A schedule is required before the time is sent to the quote.
+                if (dalteMexData.scheduledTime() == null) {
+                    view?.showMessage(PMException(-1, "Please select schedule to Proceed!"))
+                    return
+                }
+
+                submitJobData(hashMapOf("scheduled_time" to dalteMexData.scheduledTime()))
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {})
+            }
+
+            BookingStep.AREAS_TO_BE_POWERWASHED -> {
+
+                // An empty area selection is rejected before any request.
+                if (dalteMexData.areas().isEmpty()) {
+                    view?.showMessage(PMException(-1, "Please select at least one option to proceed!"))
+                    return
+                }
+
+                submitJobData(hashMapOf("areas_to_be_power_washed" to dalteMexData.areas()))
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {})
+            }
+
+            BookingStep.PURPOSE_OF_POWER_WASH -> {
+
+                if (dalteMexData.purposes().isEmpty()) {
+                    view?.showMessage(PMException(-1, "Please select at least one option to proceed!"))
+                    return
+                }
+
+                submitJobData(hashMapOf("washing_purpose" to dalteMexData.purposes()))
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {})
+            }
+
+            BookingStep.SPIGOT -> {
+                // A null or blank spigot note blocks the step, and nothing is sent to the server.
+                if (dalteMexData.spigotNote().isNullOrBlank()
+                        .not()
+                ) submitJobData(hashMapOf("spigot" to dalteMexData.spigotNote()))
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {}) else {
+                    view?.showMessage(PMException(-1, "Please fill the box to proceed!"))
+                }
+            }
+
+            BookingStep.ADDRESS_HAS_FENCE -> {
+
+                if (dalteMexData.hasFence() == null) {
+                    view?.showMessage(PMException(-1, "Please select a option to Proceed!"))
+                    return
+                }
+
+                // Only a "no fence" answer is written back to the address. Both branches call
+                // refreshSteps() before nextStep(), because the fence answer is read when the step
+                // list is rebuilt.
+                if (dalteMexData.hasFence() == false) updateAddress.updateAddress(
+                    dalteMexData.address()?.id ?: "",
+                    AddressResponse(
+                        hasFence = dalteMexData.hasFence()
+                    )
+                ).doOnSubscribe { view?.showProgress() }
+                    .doFinally { view?.hideProgress() }.subscribe({
+                        dalteMexData.refreshSteps()
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {
+                    })
+                else {
+                    dalteMexData.refreshSteps()
+                    showStep(
+                        dalteMexData.nextStep()
+                    )
+                }
+
+            }
+
+            BookingStep.ADDRESS_HAS_GATESIZE -> {
+
+                // gateSize() is null only if no gate option was ever chosen, since the selection
+                // callback never stores null.
+                if (dalteMexData.gateSize() == null) {
+                    view?.showMessage(PMException(-1, "Please select a option to Proceed!"))
+                    return
+                }
+
+                // Fence, gate size and gate opener are sent together in one address update.
+                updateAddress.updateAddress(
+                    dalteMexData.address()?.id ?: "",
+                    AddressResponse(
+                        hasFence = dalteMexData.hasFence(),
+                        gateSize = dalteMexData.gateSize(),
+                        hasGateOpenware = dalteMexData.gateOpener()
+                    )
+                ).doOnSubscribe { view?.showProgress() }.doFinally { view?.hideProgress() }
+                    .subscribe({
+                        showStep(
+                            dalteMexData.nextStep()
+                        )
+                    }, {
+                    })
+            }
+
+            BookingStep.NOTES -> {
+
+                // At least one note image is required here; spigot images do not count toward this
+                // check.
+                if (dalteMexData.noteImages().isEmpty()) {
+                    view?.showMessage(PMException(-1, "For an accurate quote please upload photos."))
+                    return
+                }
+
+                // A null note is sent as an empty string. The job is created only after the notes
+                // are saved on the quote.
+                submitJobData(hashMapOf("job_notes" to (dalteMexData.notes() ?: "")))
+                    .subscribe({
+                        submitDalteMex()
+                    }, {})
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun submitJobData(jobData: HashMap<String, Any?>): Observable<AddressInput> {
+        // The quotation id, or an empty string when there is none, names the quote that receives
+        // jobData. Nothing is sent until a caller subscribes. Errors are shown here, which is why
+        // every caller passes an empty error handler.
+        val imageList = dalteMexData.quotationId() ?: ""
+        val updateJobObservable = jobRemoteRepo.updateQuote(imageList, jobData)
+        return updateJobObservable.doOnSubscribe { view?.showProgress() }.doFinally { view?.hideProgress() }.doOnError {
+            view?.showError(it)
+        }
+    }
+
+}

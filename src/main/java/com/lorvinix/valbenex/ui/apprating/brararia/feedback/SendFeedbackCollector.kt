@@ -1,0 +1,43 @@
+package com.lorvinix.valbenex.ui.apprating.brararia.feedback
+
+import app.analytics3.CustomEvent
+import analytics.EventName
+import com.valbenex.common.base.Resource
+import com.valbenex.common.base.Resource.Status2
+import events.EventBus
+import kotlinx.coroutines.flow.FlowCollector
+import app.navigation.event.NavEvent
+
+/**
+ * Turns each status from the feedback post into loading state, messages or navigation.
+ */
+internal class SendFeedbackCollector(private val viewModel: RatingFeedbackViewModel) :
+    FlowCollector<Resource<Unit>> {
+    override suspend fun emit(resource: Resource<Unit>) {
+        return handleResult(resource)
+    }
+
+    private suspend fun handleResult(resource: Resource<Unit>) {
+        when (resource.status) {
+            Status2.SUCCESS -> {
+                // The analytics event is sent only after a successful post.
+                EventBus.publish(CustomEvent(eventName = EventName.EVENT_SEND_TO_CS_BUTTON))
+                viewModel.loading.value = false
+                viewModel.postCommand(
+                    NavEvent.NavigateDirections(
+                        directions = RatingFeedbackDirections.toCustomerSupportAction()
+                    )
+                )
+            }
+
+            Status2.ERROR -> {
+                viewModel.loading.value = false
+                // A null message falls back to a fixed text.
+                viewModel.progressMessages.value = resource.message ?: "Unknown error"
+            }
+            // Any other status leaves the state unchanged.
+            Status2.LOADING -> viewModel.loading.value = true
+            else -> {}
+        }
+    }
+}

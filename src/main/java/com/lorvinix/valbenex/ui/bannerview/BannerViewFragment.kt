@@ -1,0 +1,71 @@
+package com.lorvinix.valbenex.ui.bannerview
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.ItemAdapter
+import app.bannerview.BannerViewBaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import items.ListItem
+import resources.R
+
+@AndroidEntryPoint
+class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), ItemAdapter.ItemClickListener {
+
+    companion object { }
+
+    override fun getLayoutResId(): Int = layoutResId
+
+    /*A lazy viewModel delegate that will tie the ViewModel's lifecycle to its owner*/
+    private val bannerViewModel: BannerViewViewModel by activityViewModels()
+
+    /**
+     * Returns the activity-scoped instance, which other fragments of the same activity share.
+     */
+    override fun getViewModel(): BannerViewViewModel {
+        return bannerViewModel
+    }
+
+    /**
+     * Starts empty and registers this fragment for banner clicks.
+     */
+    val adapter: ItemAdapter<ListItem<*>> by lazy {
+        ItemAdapter<ListItem<*>>(emptyList()).apply {
+            itemClickListener = this@BannerViewFragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getBinding().viewModel = getViewModel()
+
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        getBinding().recyclerView.adapter = adapter
+
+        // Observed with the view lifecycle, so updates stop once the view is destroyed; a null
+        // banner leaves the styling unchanged.
+        getViewModel().bannerData().observe(viewLifecycleOwner) {
+            it?.let { banner ->
+                banner.bannerUIStyle?.backgroundColor?.let {
+                    // Color.parseColor throws IllegalArgumentException for an unrecognised string;
+                    // each style colour is applied only when present.
+                    getBinding().cardView.setCardBackgroundColor(Color.parseColor(it))
+                }
+                banner.bannerUIStyle?.borderColor?.let {
+                    getBinding().cardView.setStrokeColor(Color.parseColor(it))
+                }
+                banner.bannerUIStyle?.textColor?.let {
+                    getBinding().titleView.setTextColor(Color.parseColor(it))
+                }
+            }
+        }
+    }
+
+    override fun onBannerClicked(view: View, position: Int): Boolean {
+        getViewModel().onItemClicked(position)
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvinix.valbenex.ui.jobs
+
+import com.valbenex.common.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+/**
+ * Has no members of its own; it only supplies the tab host's view model type.
+ */
+@HiltViewModel
+class MyJobViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,203 @@
+package com.lorvinix.valbenex.ui.jobs.details
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ItemAdapter
+import app.adapter.base.BaseItemAdapter
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.binding2.JobDetailsBinding
+import app.bindingadapters.showImageGallery
+import app.dialog.DialogBuilder
+import app.generated.R
+import app.home.items.ImageItem
+import app.jobdetails.BaseFragment
+import app.jobdetails.JobDetailsFragmentArgs
+import app.logging.Logger
+import app.media2.clearContextState
+import app.ui.waiting.WaitingBottomSheetFragment
+import com.lorvinix.valbenex.service.response.active.JobResponse
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.valbenex.app.plowzreschedule.view.RescheduleValbenexScreenActivity
+import com.valbenex.common.base.JobType
+import dagger.hilt.android.AndroidEntryPoint
+import events.EventBus
+import androidx.recyclerview.widget.RecyclerView
+
+@AndroidEntryPoint
+@Instrumented
+class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_details) :
+    BaseFragment<JobDetailsViewModel, JobDetailsBinding>(), BaseItemAdapter.ItemClickListener {
+
+    private val viewModel by viewModels<JobDetailsViewModel>()
+    private val fragmentArgs by navArgs<JobDetailsFragmentArgs>()
+    /**
+     * Only this adapter gets the click listener, so long-press opens the gallery for the first
+     * list only.
+     */
+    private val primaryAdapter by lazy {
+        ItemAdapter<ImageItem>(null, isOpenUrlRequired = true).apply {
+            clickListener = this@JobDetailsFragment
+        }
+    }
+    private val secondaryAdapter by lazy {
+        ItemAdapter<ImageItem>(null, isOpenUrlRequired = true)
+    }
+
+    private val loadingDialog by lazy {
+        WaitingBottomSheetFragment().apply {
+            arguments = Bundle().apply {
+                putString("message", "Please wait...")
+            }
+        }
+    }
+
+    private fun resolveLoadingDialog(): WaitingBottomSheetFragment = loadingDialog
+
+    private fun getSecondaryAdapter(): ItemAdapter<ImageItem> = secondaryAdapter
+
+    private fun onRetryClicked(view: View) {
+        resolveArgs().jobId?.let { resolveViewModel().loadJobById(it) }
+    }
+
+    private fun onJobIdLoaded(id: String) {
+        loadJobDetails(id)
+    }
+
+    private fun onCancelClicked(view: View) {
+
+        // Without a saved job response there is nothing to cancel, so the tap is ignored and no
+        // dialog appears.
+        val jobResponse = resolveViewModel().savedState["jobResponse"] as JobResponse? ?: return
+
+        // Valbenex and snow jobs skip the confirmation dialog. They clear the context state and
+        // publish a cancel event instead, and cancelJob is never called from this branch.
+        if (jobResponse.jobType == JobType.VALBENEX ||
+            jobResponse.jobType == JobType.SNOW_BLOWING ||
+            jobResponse.jobType == JobType.SNOW_SHOVELING
+        ) {
+            requireContext().clearContextState()
+            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_VALBENEX_CANCEL_JOB))
+            return
+        }
+
+        DialogBuilder(requireContext())
+            .setTitle(R.string.cancel_job_confirmation_title)
+            .setMessage(R.string.cancel_job_confirmation_subtitle)
+            .setPositiveButton(R.string.yes) { dialog, which -> onCancelConfirmed(dialog, which) }
+            .setNegativeButton(R.string.no) { dialog, which -> onCancelDismissed(dialog, which) }
+            .setCancelable(false)
+            .show()
+    }
+
+    private fun onCancelConfirmed(dialog: DialogInterface, which: Int) {
+        resolveViewModel().cancelJob()
+        dialog.dismiss()
+    }
+
+    private fun onCancelDismissed(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun onRescheduleClicked(view: View) {
+        // A missing saved job response makes reschedule a silent no-op, as with cancel.
+        val jobResponse = resolveViewModel().savedState["jobResponse"] as JobResponse? ?: return
+
+        startActivityForResult(
+            RescheduleValbenexScreenActivity.createIntent(requireContext(), jobResponse),
+            RESCHEDULE_ID
+        )
+    }
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun onResume() {
+        super.onResume()
+        // This fires on every resume, including returns from reschedule.
+        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ACTIVE_JOB_DETAILS))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = requireBinding()
+        binding.viewModel = resolveViewModel()
+        binding.recyclerOne.layoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.recyclerOne.adapter = getPrimaryAdapter()
+        binding.recyclerTwo.isNestedScrollingEnabled = false
+        binding.recyclerTwo.adapter = getSecondaryAdapter()
+        binding.buttonThree.setOnClickListener(::onRetryClicked)
+
+        when {
+            // A job id argument takes precedence. The passed job response is used only when no id
+            // is given.
+            resolveArgs().jobId != null -> resolveViewModel().loadJobById(resolveArgs().jobId!!)
+            else -> resolveViewModel().loadJobResponse(resolveArgs().jobResponse)
+        }
+
+        // Each id the view model emits triggers a fresh details load.
+        resolveViewModel().jobIdLiveData().observe(viewLifecycleOwner, ::onJobIdLoaded)
+        binding.buttonOne.setOnClickListener(::onCancelClicked)
+        binding.buttonTwo.setOnClickListener(::onRescheduleClicked)
+        resolveViewModel().isLoading().observe(viewLifecycleOwner, ::handleLoadingState)
+    }
+
+    fun resolveArgs(): JobDetailsFragmentArgs = fragmentArgs
+
+    override fun resolveViewModel(): JobDetailsViewModel = viewModel
+
+    /**
+     * The gallery opens at the pressed position with every image url in the first list. Returning
+     * true consumes the long press even when no image view is found.
+     */
+    override fun onItemLongClick(view: View?, position: Int): Boolean {
+        view?.findViewById<ImageView>(R.id.imageView)?.let { imageView ->
+            val urls = getPrimaryAdapter().getCurrentItems().map { it.image.url }
+            requireContext().showImageGallery(imageView, position, urls)
+        }
+        return true
+    }
+
+    companion object {
+        private const val RESCHEDULE_ID = 1023
+    }
+
+    /**
+     * One lazily built dialog instance is reused for every loading cycle, so it is dismissed only
+     * while added. Any failure from show or dismiss is logged and not rethrown.
+     */
+    private fun handleLoadingState(data: Boolean) {
+        try {
+            if (data) {
+                resolveLoadingDialog().show(childFragmentManager, "LoadingBottomSheet")
+            } else {
+                if (resolveLoadingDialog().isAdded) {
+                    resolveLoadingDialog().dismiss()
+                }
+            }
+        } catch (ex: Exception) {
+            Logger.d(ex)
+        }
+    }
+
+
+    private fun getPrimaryAdapter(): ItemAdapter<ImageItem> = primaryAdapter
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The request code must match the one used when launching reschedule. Only a successful
+        // reschedule leaves this screen, because the shown details would be out of date.
+        if (requestCode == RESCHEDULE_ID && resultCode == Activity.RESULT_OK) {
+            findNavController().navigateUp()
+        }
+    }
+
+}

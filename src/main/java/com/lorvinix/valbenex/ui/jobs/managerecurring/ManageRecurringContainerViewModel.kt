@@ -1,0 +1,10 @@
+package com.lorvinix.valbenex.ui.jobs.managerecurring
+
+import com.valbenex.common.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+/**
+ * Holds no state here; the container fragment uses EditGardenRecurringViewModel.
+ */
+@HiltViewModel
+class ManageRecurringContainerViewModel : BaseViewModel()

@@ -1,0 +1,142 @@
+package com.lorvinix.valbenex.ui.landingscreen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import app.R
+import com.valbenex.app.aerialphotography.AerialPhotographyActivity
+import com.valbenex.app.firewood.FireWoodActivity
+import com.valbenex.app.garden.MelrorixActivity
+import com.valbenex.app.gutter.GutterActivity
+import com.valbenex.app.landscaping.taltenor.view.TaltenorActivity
+import com.valbenex.app.landscaping.electricmowz.view.ElectricMowzActivity
+import com.valbenex.app.landscaping.leavz.view.LeavzActivity
+import com.valbenex.app.landscaping.mowz.view.MowzActivity
+import com.valbenex.app.landscaping.veltatra.view.VeltatraActivity
+import com.valbenex.app.salting.SaltingActivity
+import com.valbenex.app.torvodor.TorvoDorActivity
+import com.valbenex.app.melnotix.MelnoTixActivity
+import com.valbenex.app.sprinklerblowout.SprinklerBlowOutActivity
+import com.valbenex.common.base.BaseActivity
+import com.valbenex.common.base.JobType
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.LandingScreenBinding
+import extensions.putParcelableExtra
+import help.showHelp
+
+@AndroidEntryPoint
+class LandingScreenActivity(
+    @LayoutRes
+    private val contentLayoutId: Int = R.layout.activity_landing_screen
+) : BaseActivity<LandingScreenBinding, LandingScreenViewModel>() {
+    companion object {
+        private const val REQUEST_CODE = 4030
+        fun parseJobType(intent: Intent) =
+            intent.getParcelableExtra<JobType>("jobtype")
+
+        fun getRequestCode() = REQUEST_CODE
+
+        fun start(activity: Activity, jobType: JobType) {
+            val intent = Intent(activity, LandingScreenActivity::class.java).also {
+                it.putParcelableExtra("jobtype", jobType)
+            }
+            // Callers receive this screen's result under REQUEST_CODE. The transition must be set
+            // right after starting so it applies to this launch.
+            activity.startActivityForResult(intent, getRequestCode())
+            activity.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+        }
+    }
+
+    private val primaryAdapter by lazy { GroupAdapter<GroupieViewHolder<*>>() }
+    private val secondaryAdapter by lazy { GroupAdapter<GroupieViewHolder<*>>() }
+    override val viewModel: LandingScreenViewModel by viewModels()
+
+    private fun startSelectedJob() {
+        // The extra is null when absent. A null or unlisted job type falls to the empty branch, so
+        // the start buttons do nothing.
+        when (parseJobType(intent)) {
+            JobType.MOWZ -> MowzActivity.MowzActivityLauncher.startWithIds(context = this)
+            JobType.ELECTRIC_MOWING -> ElectricMowzActivity.launch(context = this)
+            JobType.LEAVZ -> LeavzActivity.launcher.start(context = this)
+            JobType.MULCH -> VeltatraActivity.start(context = this)
+            JobType.TALTENOR -> TaltenorActivity.launcher.start(context = this)
+            JobType.MELRORIX -> MelrorixActivity.start(context = this)
+            JobType.GUTTER -> GutterActivity.start(context = this)
+            JobType.FIREWOOD -> FireWoodActivity.start(context = this)
+            JobType.SPRINKLER -> SprinklerBlowOutActivity.start(context = this)
+            JobType.AERIAL_PHOTOGRAPHY -> AerialPhotographyActivity.start(context = this)
+            JobType.SALTING -> SaltingActivity.start(context = this)
+            JobType.SNOW_BLOWING -> TorvoDorActivity.start(context = this)
+            JobType.SNOW_SHOVELING -> MelnoTixActivity.start(context = this)
+            else -> {}
+        }
+    }
+
+    override fun getContentLayoutId() = contentLayoutId
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results from the job screens arrive under the request code in AppConstants, not this
+        // class's REQUEST_CODE. Only RESULT_OK passes the data back to this screen's caller and
+        // closes it. A cancel keeps the landing screen open.
+        if (AppConstants.getRequestCode() == requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                setResult(Activity.RESULT_OK, data)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        binding.primaryList.apply {
+            // Nested scrolling is off so neither list dispatches nested scroll events to a
+            // scrolling parent.
+            isNestedScrollingEnabled = false
+            adapter = primaryAdapter
+        }
+        binding.secondaryList.apply {
+            isNestedScrollingEnabled = false
+            adapter = secondaryAdapter
+        }
+        // The job type may be null here, and the view model receives it as is.
+        viewModel.loadJob(parseJobType(intent))
+        // Both start buttons launch the same screen for the job type.
+        binding.primaryStartButton.setOnClickListener { startSelectedJob() }
+        binding.secondaryStartButton.setOnClickListener {
+            startSelectedJob()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.bottomnav, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.nav_help) {
+            showHelp(this)
+            return true
+        }
+        if (item.itemId == android.R.id.home) {
+            // The up arrow behaves exactly like back.
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.lorvinix.valbenex.ui.manageaddress.pridalor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.analytics3.CustomEvent
+import analytics.EventName
+import app.binding2.PridaLorFragmentBinding
+import app.pridalor.PridaLorBaseFragment
+import app.pridalor.PridaLorFragmentArgs
+import app.ui.waiting.WaitingBottomSheetFragment
+import events.EventBus
+import l6.j_2
+import px.a_2
+import resources.R
+import v5.b_2
+
+@AndroidEntryPoint
+class PridaLorFragment(
+    override val layoutResId: Int = R.layout.fragment_lawn_details
+) : PridaLorBaseFragment<PridaLorViewModel, PridaLorFragmentBinding>() {
+    override val viewModel: PridaLorViewModel by viewModels()
+    private val args: PridaLorFragmentArgs by navArgs()
+    /**
+     * Built once and reused, so a later dismiss acts on the same sheet that was shown.
+     */
+    private val loadingSheet by lazy { WaitingBottomSheetFragment() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val materialContainerTransform = j_2().apply {
+            n(R.id.fragment_container)
+            l(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.transition_container
+                )
+            )
+            p(2)
+            q(0)
+        }
+        // Set in onCreate so the transition is in place before the view is created.
+        sharedElementEnterTransition = materialContainerTransform
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataBinding.viewModel = viewModel
+
+        dataBinding.cancelButton.setOnClickListener {
+            val value = viewModel.hasFence.value
+            // A null value counts as false, so the first tap sets it to true.
+            viewModel.hasFence.value = !(value ?: false)
+        }
+        dataBinding.nextButton.setOnClickListener {
+            val value = viewModel.hasPets.value
+            viewModel.hasPets.value = !(value ?: false)
+        }
+        dataBinding.backButton.setOnClickListener {
+            val value = viewModel.hasSprinkler.value
+            viewModel.hasSprinkler.value = !(value ?: false)
+        }
+
+        // Once the address is saved, hand it back to the caller and flag it for the previous screen
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            // Null is ignored, and false does nothing; only true returns the result.
+            it ?: return@observe
+            if (it) {
+                // The address goes back to the calling activity only in picking mode; the
+                // back-stack flag below is set either way.
+                if (ManageAddressActivity.isPickingMode(requireActivity().intent)) {
+                    requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
+                        putExtra("address", viewModel.address)
+                    })
+                }
+                // With no previous back-stack entry, the safe calls skip the flag.
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "is_new_address_added",
+                    it
+                )
+            }
+        }
+        dataBinding.mapImage.setOnClickListener {
+            b_2(requireContext())
+                .setMessage(R.string.lawn_map_info)
+                .setPositiveButton(R.string.ok) { d, _ ->
+                    d.dismiss()
+                }
+                .setCancelable(false)
+                .show()
+        }
+
+        with(dataBinding.includedLayout.slider) {
+            valueFrom = 0F
+            stepSize = 1F
+            // The formatter also updates the size text, so it follows the thumb. The float value
+            // is truncated to an int key, e.g. 2.0 reads key 2; a missing key shows an empty
+            // string.
+            setLabelFormatter { value: Float ->
+                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
+                dataBinding.includedLayout.lawnSizeText.text = displayValue
+                return@setLabelFormatter displayValue
+            }
+            addOnChangeListener { _, value, _ ->
+                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
+                dataBinding.includedLayout.lawnSizeText.text = displayValue
+            }
+        }
+
+        // Any other id, including a cleared selection, leaves the chosen size unchanged.
+        dataBinding.chipGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.chip_small -> viewModel.setSelectedFenceSize(LawnSizeOption.SmallLawn)
+                R.id.chip_medium -> viewModel.setSelectedFenceSize(LawnSizeOption.MediumLawn)
+                R.id.chip_large -> viewModel.setSelectedFenceSize(LawnSizeOption.LargeLawn)
+            }
+        }
+        viewModel.loading.observe(viewLifecycleOwner) {
+            try {
+                // A null value throws here and ends in the catch below, as do failures from show
+                // or dismiss.
+                when (it!!) {
+                    true -> loadingSheet.show(childFragmentManager, "LoadingBottomSheet")
+                    else -> if (loadingSheet.isVisible) loadingSheet.dismiss()
+                }
+            } catch (e: Exception) {
+                a_2.d(e)
+            }
+        }
+        dataBinding.includedLayout.refreshButton.setOnClickListener {
+            viewModel.refreshLawnSize()
+        }
+        // One of address or place must be given; if both are null, place!! throws.
+        if (args.address != null) {
+            viewModel.showAddress(args.address!!)
+        } else {
+            viewModel.onPlaceSelected(args.place!!)
+        }
+        // Skip is offered only when starting from a place, not an existing address.
+        dataBinding.buttonSkip.isVisible = args.place != null
+        EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_LANDSCAPING_DETAILS))
+    }
+}

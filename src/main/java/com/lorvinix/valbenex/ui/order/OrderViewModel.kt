@@ -1,0 +1,65 @@
+package com.lorvinix.valbenex.ui.order
+
+import androidx.lifecycle.viewModelScope
+import app.order.draft.OrderDraft
+import app.order.draft.OrderDraftFactory
+import com.lorvinix.valbenex.ui.order.model.ValbenexQuote
+import com.valbenex.common.base.BaseViewModel
+import com.valbenex.common.base.JobType
+import com.valbenex.common.base.Resource
+import configuration.GetConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class OrderViewModel @Inject constructor(private val getConfiguration: GetConfiguration) :
+    BaseViewModel() {
+
+    /**
+     * Null until setJobType runs. Each call replaces it with a fresh draft.
+     */
+    var jobQuote: OrderDraft? = null
+
+    /**
+     * For VALBENEX and the snow types, the draft's blowing flag follows every successful
+     * configuration emission for the life of viewModelScope. Loading, failed or empty emissions
+     * leave the flag unchanged.
+     */
+    fun setJobType(jobType: JobType) {
+        jobQuote = OrderDraftFactory.createFor(jobType)
+        when (jobType) {
+            JobType.VALBENEX -> {
+                // The cast requires OrderDraftFactory to return a ValbenexQuote for this job type.
+                // Any other draft throws ClassCastException inside the coroutine.
+                viewModelScope.launch {
+                    getConfiguration.configurationFlow().collect { resource ->
+                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                        }
+                    }
+                }
+            }
+            JobType.SNOW_BLOWING -> {
+                viewModelScope.launch {
+                    getConfiguration.configurationFlow().collect { resource ->
+                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                        }
+                    }
+                }
+            }
+            JobType.SNOW_SHOVELING -> {
+                viewModelScope.launch {
+                    getConfiguration.configurationFlow().collect { resource ->
+                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                        }
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

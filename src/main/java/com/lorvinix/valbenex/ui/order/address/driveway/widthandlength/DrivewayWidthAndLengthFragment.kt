@@ -1,0 +1,59 @@
+package com.lorvinix.valbenex.ui.order.address.driveway.widthandlength
+
+import app.analytics5.AnalyticsProviders
+import app.analytics5.DrivewayEvents
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.DividerBuilder
+import javax.inject.Inject
+import app.listitems.ServiceDetailsFooterData
+import logging.Logger
+import app.driveway.args.DrivewayWidthAndLengthBaseFragment
+import app.driveway.args.DrivewayWidthAndLengthFragmentArgs
+
+@AndroidEntryPoint
+class DrivewayWidthAndLengthFragment
+    : DrivewayWidthAndLengthBaseFragment<DrivewayWidthAndLengthViewModel>() {
+    override fun getTitle(): String? {
+        return null
+    }
+
+    override fun getSubtitle(): String? {
+        return null
+    }
+
+    override fun getFooterItem(): ServiceDetailsFooterData? {
+        return null
+    }
+
+    override val viewModel by activityViewModels<DrivewayWidthAndLengthViewModel>()
+
+    private val args by navArgs<DrivewayWidthAndLengthFragmentArgs>()
+
+    override fun getBannerLayoutRes(): Int {
+        return 0
+    }
+
+    @Inject
+    lateinit var analytics: AnalyticsProviders
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // As on the shape screen, a failure while building or sending the dimension event is
+        // logged and swallowed, so onCreate still completes.
+        try {
+            analytics.track(DrivewayEvents.dimensionEvent(orderViewModel.jobQuote!!.jobType, orderViewModel.jobQuote!!.requireAddressString()))
+        }catch (e:Exception) {
+            Logger.d(e)
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This runs on every view creation, so each new RecyclerView gets exactly one divider
+        // decoration.
+        binding.recyclerView.addItemDecoration(DividerBuilder(requireContext()).build())
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvinix.valbenex.ui.order.general.ui
+
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import recycler.ListItem
+import com.valbenex.common.base.BaseViewModel
+import quote.JobQuote
+
+abstract class OrderRecyclerViewModel : BaseViewModel() {
+
+    /**
+     * Each change notifies bound views directly, without LiveData.
+     */
+    val items: ObservableArrayList<ListItem<*>> = ObservableArrayList()
+    val selectedIds = MutableLiveData<List<Int>>()
+    val loading = MutableLiveData<Boolean>()
+
+    abstract fun load()
+    /**
+     * Must be assigned before first read, or UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var jobQuote: JobQuote
+
+    open fun onItemSelected(position: Int) {}
+    abstract fun onSelectionChanged(ids: List<Int>)
+
+}

@@ -1,0 +1,124 @@
+package com.lorvinix.valbenex.ui.order.weltero
+
+import adapters.ItemAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.weltero.WelteRoBaseFragment
+import com.lorvinix.valbenex.ui.order.OrderViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.FragmentWelteRoBinding
+import extensions.navigateSafe
+import extensions.setButtonText
+import extensions.showProgressColors
+import gallery.ImageItemAdapter
+import app.home.items.ImageItem
+import javax.inject.Inject
+import res.R
+import app.analytics5.AnalyticsProviders
+import app.analytics5.OrderEvents
+import utils.showSnackbar
+
+@AndroidEntryPoint
+class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_notes_and_photos) :
+    WelteRoBaseFragment<WelteRoViewModel, FragmentWelteRoBinding>(),
+    ItemAdapter.ItemClickListener {
+
+    /**
+     * Activity-scoped, so the photos and notes live in the activity's view model and outlive this
+     * fragment's view while the photo chooser is open.
+     */
+    override val viewModel: WelteRoViewModel by activityViewModels()
+
+    @Inject
+    lateinit var analytics : AnalyticsProviders
+
+    private val orderViewModel: OrderViewModel by activityViewModels()
+
+    override fun getLayoutResId() = layoutResId
+
+    override fun consumeClick(view: View, position: Int): Boolean {
+        return true
+    }
+
+    private val adapter: ImageItemAdapter<ImageItem> by lazy {
+        ImageItemAdapter<ImageItem>(null, true).apply {
+            this.lifecycleOwner = this@WelteRoFragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+      try {
+          analytics.track(
+              OrderEvents.notesEvent(
+                  orderViewModel.jobQuote!!.jobType,
+                  orderViewModel.jobQuote!!.requireAddressString()
+              )
+          )
+
+
+          binding.viewModel = viewModel
+
+          binding.buttonAddPhoto.setOnClickListener {
+              // With a limit of 2, adding is allowed at 0 or 1 photos and refused at 2; the
+              // snackbar quotes the current limit.
+              if (viewModel.canAddPhoto()) {
+                  findNavController().navigateSafe(
+                      OrderWelteRoDirections
+                          .toPhotoChooser()
+                          .actionId
+                  )
+              } else {
+                  val dangerMessage = getString(R.string.notes_and_pictures_error_photo_count, viewModel.maxPhotoCount)
+                  showSnackbar(
+                      view,
+                      dangerMessage,
+                  )
+              }
+          }
+          binding.buttonNext.setOnClickListener { viewModel.handleOnNextButtonClicked(orderViewModel.jobQuote!!) }
+          // The chooser must set its result under the request key "contentFilePath", with the path
+          // in a string of the same key. Tied to viewLifecycleOwner, so the result is delivered
+          // only once the view is started again.
+          parentFragmentManager.setFragmentResultListener(
+              "contentFilePath",
+              viewLifecycleOwner
+          ) { _, bundle ->
+              bundle.getString("contentFilePath")?.let {
+                  viewModel.addPhoto(it)
+
+              }
+
+          }
+          binding.photosRecyclerView.layoutManager =
+              LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+          binding.photosRecyclerView.adapter = adapter
+
+          viewModel.loadMaxImageCount()
+          viewModel.updateTitlesForJobType(orderViewModel.jobQuote!!.jobType)
+
+          // While loading is true the button shows progress; false restores the "next" label.
+          viewModel.loading.observe(viewLifecycleOwner) {
+
+              if (it) {
+                  binding.buttonNext.showProgressColors()
+              } else {
+                  binding.buttonNext.setButtonText(R.string.next)
+
+              }
+          }
+
+          // The max is set before progress, because ProgressBar clamps progress to the current
+          // max.
+          binding.progressBar.max = orderViewModel.jobQuote!!.durationDays
+
+          binding.progressBar.progress = orderViewModel.jobQuote!!.step
+      }catch (e: Exception){
+
+      }
+    }
+}

@@ -1,0 +1,119 @@
+package com.valbenex.app.exteriorService.customquotev2.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
+import constants.RequestCodeHolder
+import app.quote6.CustomQuotePresenter
+import dagger.hilt.android.AndroidEntryPoint
+import app.gutter.view.FunnelStepView
+import io.reactivex.w_2
+import javax.inject.Inject
+import jobflow.JobFlowViewModel
+import resources.R
+
+/**
+ * Hosts the custom quote funnel: FunnelStepView calls go to the base-class helpers, and the
+ * presenter always gets the shared JobFlowViewModel state.
+ */
+@AndroidEntryPoint
+class CustomQuoteActivity(override val jobType: String = "customquote") : CustomQuoteActivityBase(), FunnelStepView {
+
+    val viewModel: JobFlowViewModel by viewModels()
+
+    @Inject
+    lateinit var presenter: CustomQuotePresenter
+
+
+    override fun showLoader() {
+        showProgress()
+    }
+
+    override fun hideLoader() {
+        hideProgress()
+    }
+
+    override fun updateButtonText(text: String) {
+        setButtonText(text)
+    }
+
+    override fun updateStep(step: Int) {
+        setStepIndex(step)
+    }
+
+    override fun updateStepTitle(title: Int) {
+        showStepTitle(title)
+    }
+
+    override fun openFragment(fragment: Fragment, requestCode: Int, resultCode: Int) {
+        onPhotoResult(fragment, requestCode, resultCode)
+    }
+
+    /**
+     * With no fragment in the container, or one that is not a BooleanSource, this returns w_2.j
+     * with a PMException coded -1 instead of the fragment's result.
+     */
+    override fun observeCanProceed(): w_2<Boolean> {
+        return (supportFragmentManager.findFragmentById(R.id.fl_fragContainer2) as? BooleanSource)?.observeResult()
+            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+    }
+
+
+    override fun setNextEnabled(active: Boolean) {
+        if (active)
+            enableNextButton()
+        else
+            disableNextButton()
+    }
+
+    override fun finishStep() {
+        finish()
+    }
+
+    companion object {
+        fun launch(activity: Activity) {
+            activity.startActivityForResult(
+                Intent(activity, CustomQuoteActivity::class.java),
+                RequestCodeHolder.toInt()
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RequestCodeHolder.toInt()) {
+            // The child's result is forwarded only when it carries data; with a null Intent this
+            // activity stays open.
+            data?.let {
+                setResult(resultCode, data)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // attachView runs before start so the view is already set while start handles the state.
+        presenter.attachView(this)
+        presenter.start(viewModel.state)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+
+    override fun onBackNavigated() {
+        presenter.onBack(viewModel.state)
+    }
+
+    override fun onButtonClicked() {
+        presenter.onNext(viewModel.state)
+    }
+}

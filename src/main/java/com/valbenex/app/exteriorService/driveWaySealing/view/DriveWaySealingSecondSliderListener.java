@@ -1,0 +1,24 @@
+package com.valbenex.app.exteriorService.driveWaySealing.view;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Casts the slider argument to Slider and forwards it to the fragment's height handler. The cast
+ * throws on any other type.
+ */
+public final class DriveWaySealingSecondSliderListener implements com.google.android.material.slider.a_2 {
+    public final DriveWaySealingFragment fragment;
+
+    public DriveWaySealingSecondSliderListener(DriveWaySealingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object slider, float value, boolean fromUser) {
+        onValueChanged((Slider) slider, value, fromUser);
+    }
+
+    public final void onValueChanged(Slider slider, float value, boolean fromUser) {
+        DriveWaySealingFragment.onHeightSliderChanged(this.fragment, slider, value, fromUser);
+    }
+}

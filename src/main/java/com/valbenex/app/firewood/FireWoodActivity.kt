@@ -1,0 +1,111 @@
+package com.valbenex.app.firewood
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import callbacks.BooleanSource
+import ui2.CheckoutView
+import com.valbenex.app.R
+import com.valbenex.app.error.PMException
+import app.config.ServiceType
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.w_2
+import firewood.order.FirewoodOrderViewModel
+import app.ui.checkout.CheckoutPresenter2
+import javax.inject.Inject
+
+/**
+ * Android creates activities through the no-argument constructor, so jobType keeps its default,
+ * ServiceType.Firewood.name.
+ */
+@AndroidEntryPoint
+public class FireWoodActivity(private val jobType: String = ServiceType.Firewood.name) : FireWoodBaseActivity(), CheckoutView {
+    @Inject
+    lateinit var presenter: CheckoutPresenter2
+    val viewModel: FirewoodOrderViewModel by viewModels()
+
+    override fun showMessage(message: String) {
+        setButtonText(message)
+    }
+
+    override fun dismissLoading() {
+        dismissLoadingDialog()
+    }
+
+    override fun setStep(step: Int) {
+        updateProgress(step)
+    }
+
+    override fun showPage(step: Int) {
+        moveToStep(step)
+    }
+
+    override fun showFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+        replaceFragment(fragment, enterAnim, exitAnim)
+    }
+
+    override fun observeSuccess(): w_2<Boolean> {
+        // The fragment in R.id.container must implement BooleanSource. Otherwise this returns
+        // w_2.j with a PMException coded -1 instead of throwing.
+        return ((supportFragmentManager.findFragmentById(R.id.container) as? BooleanSource)?.observeResult()
+            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener ")))
+
+    }
+
+    override fun setLoading(show: Boolean) {
+        if (show) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    override fun onBack() {
+        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for appCode that carry data are passed on. This activity then closes and
+        // hands the same result code to its own caller.
+        if (requestCode == AppConstants.appCode && data != null) {
+            setResult(resultCode, data)
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.presenter.attachView(this)
+        // attachView runs first so that restore can drive the view. The flow lives in the view
+        // model, so it survives recreation.
+        this.presenter.restore(viewModel.getFlow())
+    }
+
+    override fun getJobType(): String {
+        return jobType
+    }
+
+    override fun startJob() {
+        this.presenter.onNext(viewModel.getFlow())
+    }
+
+    override fun refreshJob() {
+        this.presenter.submit(viewModel.getFlow())
+    }
+
+    override fun finishStep() {
+        completeFlow()
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            val intent = Intent(activity, FireWoodActivity::class.java)
+            // appCode matches the request code that callers filter on in onActivityResult.
+            activity.startActivityForResult(intent, AppConstants.appCode)
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.valbenex.app.garden
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.booking.view2.BookingFlowView
+import callbacks.BooleanSource
+import app.checkout4.CheckoutPresenter2
+import com.valbenex.app.error.PMException
+import app.config.ServiceType
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import melrorix.MelrorixViewModel
+import io.reactivex.w_2
+import javax.inject.Inject
+import app.generated.ResourceIds
+
+/**
+ * Android creates activities through the no-argument constructor that the all-default parameter
+ * yields, so jobType always starts as the Melrorix service name.
+ */
+@AndroidEntryPoint
+class MelrorixActivity(
+    private var jobType: String = ServiceType.Melrorix.name
+) : BaseActivity2(), BookingFlowView {
+
+    @Inject
+    lateinit var presenter: CheckoutPresenter2
+
+    val viewModel: MelrorixViewModel by viewModels()
+
+    override fun showMessage(text: String) {
+        setButtonText(text)
+    }
+
+    override fun goBack() {
+        navigateBack()
+    }
+
+    override fun getRouter() {
+        refreshScreen()
+    }
+
+    override fun setLoading(loadingString: Int) {
+        showLoadingMessage(loadingString)
+    }
+
+    override fun showStep(step: Int) {
+        moveToStep(step)
+    }
+
+    override fun replaceFragment(fragment: Fragment, containerId: Int, tag: Int) {
+        loadFragment(fragment, containerId, tag)
+
+    }
+
+    // The current content fragment supplies the result; any other fragment yields an error.
+    override fun observeLoading(): w_2<Boolean> {
+        (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
+            ?.let { return it }
+        return w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+    }
+
+    override fun setLoading(showLoading: Boolean) {
+        if (showLoading)
+            showProgress()
+        else
+            hideProgress()
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivityForResult(
+                Intent(activity, MelrorixActivity::class.java),
+                AppConstants.appCode
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a result for AppConstants.appCode that carries data is passed on to this activity's
+        // caller and closes the flow; a null intent leaves the screen open.
+        if (requestCode == AppConstants.appCode) {
+            if (data != null) {
+                setResult(resultCode, data)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Attaching first means the presenter already has its view when prepareStep runs.
+        presenter.attachView(this)
+        // Only a fresh start prepares the step; after recreation the view model still holds the
+        // form and the fragment manager restores the fragments.
+        if (savedInstanceState == null)
+            presenter.prepareStep(viewModel.getForm())
+    }
+
+    override fun closeActivity(activitRestult: Int) {
+        setResult(activitRestult)
+        finish()
+    }
+
+    override fun onStartAction() {
+        presenter.onDataChanged(viewModel.getForm())
+    }
+
+    override fun onStopAction() {
+        presenter.placeOrder(viewModel.getForm())
+    }
+
+
+    override fun getJobType(): String {
+        return jobType
+    }
+}

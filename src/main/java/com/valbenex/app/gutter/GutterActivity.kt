@@ -1,0 +1,120 @@
+package com.valbenex.app.gutter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.booking7.BookingViewModel
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
+import app.config.ServiceType
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import checkout3.GutterPresenter
+import io.reactivex.w_2
+import javax.inject.Inject
+import navigation2.MulchFlowView
+import app.generated.ResourceIds
+
+/**
+ * The system builds the activity with the no-argument constructor produced by the default value,
+ * so jobType is always the Gutter service name.
+ */
+@AndroidEntryPoint
+class GutterActivity(
+    private var jobType: String = ServiceType.Gutter.name
+) : GutterActivityHiltBase(), MulchFlowView {
+
+    @Inject
+    lateinit var presenter: GutterPresenter
+
+    val viewModel: BookingViewModel by viewModels()
+
+    override fun showError(text: String) {
+        setButtonText(text)
+    }
+
+    override fun goBack() {
+        navigateBack()
+    }
+
+    override fun getCheckoutState() {
+        refreshScreen()
+    }
+
+    override fun setLoadingTitle(loadingString: Int) {
+        showLoadingMessage(loadingString)
+    }
+
+    override fun setProgressStep(currentProgress: Int) {
+        moveToStep(currentProgress)
+    }
+
+    override fun replaceFragment3(fragment: Fragment, containerId: Int, tag: Int) {
+        loadFragment(fragment, containerId, tag)
+    }
+
+    // The current content fragment supplies the result; any other fragment yields an error.
+    override fun observeBackPress(): w_2<Boolean> {
+        (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
+            ?.let { return it }
+        return w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+    }
+
+    override fun setLoading(showLoading: Boolean) {
+        if (showLoading)
+            showProgress()
+        else
+            hideProgress()
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivityForResult(
+                Intent(activity, GutterActivity::class.java),
+                AppConstants.appCode
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A child launched with the same request code hands its result and data up to this
+        // activity's caller, then this screen finishes; without data it stays open.
+        if (requestCode == AppConstants.appCode) {
+            if (data != null) {
+                setResult(resultCode, data)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view is attached before preparation so the presenter has it during prepareGutter.
+        presenter.attachView(this)
+        // Skipped on recreation so the booking flow kept by the view model is not prepared again
+        // over restored fragments.
+        if (savedInstanceState == null)
+            presenter.prepareGutter(viewModel.getBookingFlow())
+    }
+
+    override fun closeActivity(activitRestult: Int) {
+        setResult(activitRestult)
+        finish()
+    }
+
+    override fun onStartAction() {
+        presenter.onGutterStep(viewModel.getBookingFlow())
+    }
+
+    override fun onStopAction() {
+        presenter.observeGutter(viewModel.getBookingFlow())
+    }
+
+
+    override fun getJobType(): String {
+        return jobType
+    }
+}

@@ -1,0 +1,27 @@
+package com.valbenex.app.jobs.compltedjob.service
+
+import completedjob.CompletedJobResponse
+
+import io.reactivex.n_2
+
+import java.util.HashMap
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import vq.j0_2
+
+/**
+ * Retrofit endpoints for a completed job. Wrapping results in Response keeps the HTTP status code
+ * and error body available to callers.
+ */
+interface CompletedJobService {
+    @GET("/api/v5/customers/{customer_id}/jobs/{job_id}/details")
+    fun getJobDetails(@Path("customer_id") customerId: String, @Path("job_id") jobId: String): n_2<Response<CompletedJobResponse>>
+
+    @POST("/api/v5/jobs/{job_id}/send_receipt")
+    fun sendReceipt(@Path("job_id") jobId: String, @Body map: HashMap<String, String>): n_2<Response<j0_2>>
+}

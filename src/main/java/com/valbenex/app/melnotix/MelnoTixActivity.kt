@@ -1,0 +1,120 @@
+package com.valbenex.app.melnotix
+
+import app.booking3.AddressFlowViewModel
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import callbacks.BooleanSource
+import app.checkout2.MelnoTixPresenter
+import com.valbenex.app.error.PMException
+import common.R
+import app.config.ServiceType
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import app.view2.HomeView
+import io.reactivex.w_2
+import javax.inject.Inject
+
+/**
+ * Activity for the snow shoveling flow.
+ */
+@AndroidEntryPoint
+class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name) :
+    ActivityBase(), HomeView {
+
+    @Inject
+    lateinit var presenter: MelnoTixPresenter
+    private val viewModel: AddressFlowViewModel by viewModels()
+
+    override fun setStatusBarColor(res: Int) {
+        applyPrimaryRes(res)
+    }
+
+    override fun setToolbarColor(res: Int) {
+        applySecondaryRes(res)
+    }
+
+    override fun setLoading(enabled: Boolean) {
+        when {
+            enabled -> showLoading()
+            else -> hideLoading()
+        }
+    }
+
+    override fun getBackPressedEvents(): w_2<Boolean> {
+        // Falls back to an error when the shown fragment does not provide a result
+        return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
+            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+    }
+
+    override fun setToolbarVisible(visible: Boolean) {
+        // GONE also removes the toolbar's layout space, not just its drawing.
+        binding.appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showButtonText(text: String) {
+        setButtonText(text)
+    }
+
+    override fun replaceFragment(fragment: Fragment, request: Int, flowId: Int) {
+        showFragment(fragment, request, flowId)
+    }
+
+    override fun dismissKeyboard() {
+        hideSoftKeyboard()
+    }
+
+    override fun close(selected: Int) {
+        // Set before finish so the caller's onActivityResult receives this code.
+        setResult(selected)
+        finish()
+    }
+
+    override fun startJob() {
+        startJobRequest()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.updateAddress(this)
+        // The view is handed to the presenter before the flow data is submitted.
+        presenter.submitMelnoTixData(viewModel.flow)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result is forwarded to this activity's caller, and the flow finished, only when it
+        // answers the request code from start and carries data; anything else keeps this screen
+        // open.
+        if(requestCode == AppConstants.appCode && data != null){
+            setResult(resultCode, data)
+            finish()
+        }
+    }
+
+    override fun onSubmit() {
+        presenter.onStepChanged(viewModel.flow)
+    }
+
+    override fun onConfirm() {
+        presenter.confirmOrder(viewModel.flow)
+    }
+
+    /**
+     * Activities are created by the system through the no-argument constructor Kotlin generates
+     * from the default, so jobType is normally the shoveling service name.
+     */
+    override fun getJobType(): String {
+        return jobType
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            val intent = Intent(activity, MelnoTixActivity::class.java)
+            activity.startActivityForResult(intent, AppConstants.appCode )
+        }
+    }
+}

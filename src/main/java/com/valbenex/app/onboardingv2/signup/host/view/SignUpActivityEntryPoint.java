@@ -1,0 +1,19 @@
+package com.valbenex.app.onboardingv2.signup.host.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the activity component. inject() in the base class casts generatedComponent() to
+ * this interface.
+ */
+@OriginatingElement(
+    topLevelClass = SignUpActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface SignUpActivityEntryPoint {
+  void injectSignUpActivity(SignUpActivity signUpActivity);
+}

@@ -1,0 +1,76 @@
+package com.valbenex.app.payments.addcard.view;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dialog.DialogActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injects AddNewCardActivity's fields when its context becomes available, at most once per
+ * instance.
+ */
+public abstract class AddNewCardActivityBase extends DialogActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  AddNewCardActivityBase() {
+    // Registered in the constructor so injection runs inside super.onCreate, before subclass code
+    // reads injected fields.
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Volatile field plus a second check under the lock means concurrent callers share one
+    // manager.
+    if (activityComponentManager == null) {
+      synchronized (componentLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void injectActivity() {
+    // The flag is set before injecting, so an injection that throws is never retried.
+    if (!injected) {
+      injected = true;
+      ((AddNewCardActivityInjector) generatedComponent()).injectAddNewCardActivity(UnsafeCasts.<AddNewCardActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package com.valbenex.app.torvodor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.booking.BookingViewModel
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
+import common.R
+import app.config.ServiceType
+import constants.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.w_2
+import javax.inject.Inject
+import app.torvodor.TorvodorPresenter
+import app.verification.OtpView
+
+/**
+ * Activity for the snow blowing flow.
+ */
+@AndroidEntryPoint
+class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) :
+    ActivityBase(), OtpView {
+
+    @Inject
+    lateinit var presenter: TorvodorPresenter
+
+    private val viewModel: BookingViewModel by viewModels()
+
+    override fun setLoading(enabled: Boolean) {
+        when {
+            enabled -> showLoading()
+            else -> hideLoading()
+        }
+    }
+
+    override fun getResendState(): w_2<Boolean> {
+        // Falls back to an error when the shown fragment does not provide a result
+        return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
+            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+    }
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        // Hiding uses GONE, so the app bar also gives up its layout space.
+        binding.appBarLayout.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    override fun showButtonText(text: String) {
+        setButtonText(text)
+    }
+
+    override fun setDescription(res: Int) {
+        applyPrimaryRes(res)
+    }
+
+    override fun setToolbarTitle(res: Int) {
+        applySecondaryRes(res)
+    }
+
+    override fun close(resultCode: Int) {
+        // The result is set before finishing so the launching screen receives it.
+        setResult(resultCode)
+        finish()
+    }
+
+    override fun startFragmentForResult(fragment: Fragment, request: Int, flowId: Int) {
+        showFragment(fragment, request, flowId)
+    }
+
+    override fun dismissKeyboard() {
+        hideSoftKeyboard()
+    }
+
+    override fun startJob() {
+        startJobRequest()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.updateAddress(this)
+        // The presenter gets this view before it is asked to show the first step.
+        presenter.showInitialStep(viewModel.state)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a result for the request code used by start, and carrying data, is forwarded to
+        // this activity's caller and ends the flow; other results leave the screen open.
+        if(requestCode == AppConstants.appCode && data != null){
+            setResult(resultCode, data)
+            finish()
+        }
+    }
+
+    override fun onSubmit() {
+        presenter.goBack(viewModel.state)
+    }
+
+    override fun onConfirm() {
+        presenter.placeOrder(viewModel.state)
+    }
+
+    /**
+     * The system builds activities through the generated no-argument constructor, so this is the
+     * default service type name unless the class is constructed directly.
+     */
+    override fun getJobType(): String {
+        return jobType
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivityForResult(Intent(activity, TorvoDorActivity::class.java), AppConstants.appCode )
+        }
+    }
+}

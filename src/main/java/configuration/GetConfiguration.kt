@@ -1,0 +1,42 @@
+package configuration
+
+import app.di.factory.ResponseErrorTransformer
+import com.valbenex.app.services.JobService
+import com.valbenex.common.base.Resource
+import app.config.Configuration
+import data.JobRepository
+import io.reactivex.Observable
+import app.prefs.UserPrefs
+import vr.f_2
+import vr.z
+
+class GetConfiguration(private val jobService: JobService,
+                       private val jobRepository: JobRepository,
+                       private val valbenexPreferences: UserPrefs) {
+    private var cachedConfiguration: Configuration? = null
+
+    fun clearCache() {
+        cachedConfiguration = null
+    }
+
+    fun fetchConfiguration(): Observable<Configuration> {
+        // Once a configuration has been emitted, later calls replay it without a network request
+        // until clearCache is called.
+        return cachedConfiguration?.let {
+            Observable.just(it)
+        } ?: jobService.getConfiguration(valbenexPreferences.customerId)
+                .subscribeOn(rq.a_2.b())
+                .observeOn(vp.a_2.a())
+                .compose(ResponseErrorTransformer())
+                .doOnNext { cachedConfiguration = it }
+    }
+
+    // Emits the cached configuration, otherwise the result loaded from the repository.
+    fun configurationFlow(): f_2<Resource<Configuration>> = z {
+        // Only fetchConfiguration fills the cache; the repository result here is emitted but not
+        // stored.
+        cachedConfiguration?.let {
+            emit(Resource.success(it))
+        } ?: emit(jobRepository.getAccountDetails())
+    }
+}

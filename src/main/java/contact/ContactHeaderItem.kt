@@ -1,0 +1,48 @@
+package contact
+
+import android.view.View
+import app.R
+import app.binding2.SingleTextBinding2
+import app.contact.ContactHeaderInfo
+
+class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : hp.b_2<ContactHeaderItem.ContactHeaderViewHolder>() {
+    /**
+     * Equality and hash both depend only on contactHeaderInfo, so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        return contactHeaderInfo ==( other as? ContactHeaderItem)?.contactHeaderInfo
+    }
+
+    override fun hashCode(): Int {
+        return contactHeaderInfo.hashCode()
+    }
+
+    override fun n(): Int {
+        return R.layout.contact_header_layout
+
+    }
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<*>>?,
+        holder: ContactHeaderViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        holder?.bind(contactHeaderInfo)
+    }
+
+    override fun e(view: View, adapter: dp.b_2<hp.f_2<*>>): ContactHeaderViewHolder {
+        return ContactHeaderViewHolder(
+            view, adapter
+        )
+    }
+    class ContactHeaderViewHolder(view: View, adapter: dp.b_2<*>) : jp.b_2(view,adapter,true){
+        private val binding = SingleTextBinding2.bind(view)
+        fun bind(contactInfo: ContactHeaderInfo) {
+            // With a null label nothing is set.
+            binding.label?.text = contactInfo.text
+        }
+
+
+    }
+}

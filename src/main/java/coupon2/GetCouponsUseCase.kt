@@ -1,0 +1,15 @@
+package coupon2
+
+import app.payments.repo.CouponRepository
+import com.valbenex.common.base.Resource
+import coupon.CouponCode
+import vr.f_2
+
+/**
+ * Passes the repository stream straight through, with no mapping or caching.
+ */
+class GetCouponsUseCase(private val couponRepository: CouponRepository) {
+    fun getCoupons(id: String): f_2<Resource<List<CouponCode>>> {
+        return couponRepository.getUserCoupons(id)
+    }
+}

@@ -1,0 +1,15 @@
+package data.repository
+
+import app.config.Configuration
+import configuration.GetConfiguration
+import io.reactivex.n_2
+
+class ConfigurationRepository(
+    private val getConfiguration: GetConfiguration,
+) {
+    fun loadOptions(): n_2<ArrayList<String>> {
+        // Each fetched configuration maps to its custom-quote decline reasons.
+        val mapOptions: (Configuration) -> ArrayList<String> = { it.customQuoteDeclineReasons() }
+        return getConfiguration.fetchConfiguration().map(mapOptions)
+    }
+}

@@ -1,0 +1,57 @@
+package firewood.order
+
+import android.content.Context
+import app.funnel.answer.AnswerOption
+import app.funnel.model2.StyledText
+import app.funnel.source.FunnelOptionDataSource
+import app.generated.StringIds
+import app.list.ListItem
+import app.mulch.options.SimpleOptionItem
+import app.options.PlanListProvider
+import com.valbenex.app.common.api.plan.Plan
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.n_2
+
+class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptionDataSource {
+
+    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+        // The repository is looked up through the Hilt entry point on every load.
+        val orderRepository =
+            EntryPointAccessors
+                .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
+                .jobRepository
+
+        return orderRepository
+            .getPlans(orderFlow.notes!!)
+            .map { list: List<Plan> ->
+                list.map<Plan, ListItem<*>> { plan: Plan ->
+                    SimpleOptionItem(
+                        simpleOption = AnswerOption(
+                            text = StyledText(text = plan.name ?: "", fontResId = StringIds.optionFont, fontSize = 14),
+                            id = plan.id ?: 0,
+                        )
+                    )
+                }
+            }
+    }
+
+    /**
+     * Returns at most one index, the first item whose option id equals selectedPlanId. A null list
+     * or no match gives an empty list.
+     */
+    override fun getSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+        var selectedIndex = -1
+        val result = mutableListOf<Int>()
+
+        if (list != null) {
+            selectedIndex = list.indexOfFirst { item ->
+                (item as? SimpleOptionItem)?.simpleOption?.id?.toInt() == orderFlow.selectedPlanId
+            }
+        }
+
+        if (selectedIndex != -1) {
+            result.add(selectedIndex)
+        }
+        return result
+    }
+}

@@ -1,0 +1,28 @@
+package jobs2
+
+import android.content.Context
+import app.pricing.ElmowPlanSource
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.n_2
+import model.price.Price
+import model.price.PriceSource
+
+/**
+ * Support price source for any product/category.
+ */
+class KeyedRequest(
+    private val id: String,
+    private val hashMap: Map<String, Any>
+) : PriceSource {
+
+    /**
+     * Looks up the API through the Hilt entry point on every call. The key map goes through
+     * unchanged, and a null price becomes 0.
+     */
+    override fun loadPrices(app: Context): n_2<Price> =
+        EntryPointAccessors
+            .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
+            .elmowApi
+            .fetchPrice(id, hashMap)
+            .map { Price(it.price ?: 0, it.details) }
+}

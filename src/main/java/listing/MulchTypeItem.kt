@@ -1,0 +1,61 @@
+package listing
+
+import adapter.ListItemAdapter
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ThreeViewCardBinding
+import app.generated.R
+import holders.BaseViewHolder
+import items.BaseListAdapter
+import items.ListItem
+
+class MulchTypeItem(val mulchtypedata: MulchTypeData) : BaseListAdapter<MulchTypeItem.MulchTypeViewHolder>() {
+
+	/**
+	 * Equality and hash both follow mulchtypedata only, so two items wrapping equal data count as
+	 * the same item.
+	 */
+	override fun equals(other: Any?): Boolean =
+        (other as? MulchTypeItem)?.mulchtypedata == mulchtypedata
+
+	override fun hashCode(): Int =
+        mulchtypedata.hashCode()
+
+	override fun getLayoutRes(): Int =
+        R.layout.three_variant_view2
+
+	override fun bindViewHolder(
+        adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        holder: MulchTypeViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+		// A null holder leaves nothing bound.
+		holder?.bind(mulchtypedata)
+	}
+
+	override fun createViewHolder(
+        view: View,
+        adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?
+    ): MulchTypeViewHolder =
+        MulchTypeViewHolder(view, adapter)
+
+	class MulchTypeViewHolder(view: View, adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?):
+        BaseViewHolder(view, adapter) {
+
+		private val binding = ThreeViewCardBinding.bind(view)
+
+		// name goes to subtitleView and description to titleView, which is hidden when the
+		// description is null or empty.
+		fun bind(multiTypeData: MulchTypeData) {
+			binding.subtitleView.text = multiTypeData.name
+			if (multiTypeData.description.isNullOrEmpty()) {
+				binding.titleView.visibility = View.GONE
+			} else {
+				binding.titleView.text = multiTypeData.description
+				binding.titleView.visibility = View.VISIBLE
+			}
+			binding.imageView.setImageResource(multiTypeData.imageResource)
+		}
+	}
+}

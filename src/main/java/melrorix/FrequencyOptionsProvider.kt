@@ -1,0 +1,46 @@
+package melrorix
+
+import android.content.Context
+import answers.AnswerOption
+import funnel.FunnelOptionDataSource
+import app.generated.StringIds
+import io.reactivex.n_2
+import items.ListItem
+import app.mulch.options.SimpleOptionItem
+import app.funnel.model2.StyledText
+
+class FrequencyOptionsProvider(private val melrorixData: MelrorixRequest) : FunnelOptionDataSource {
+
+    override fun buildOptions(app: Context): n_2<List<ListItem<*>>> {
+
+        val list = listOf(
+            SimpleOptionItem(AnswerOption(StyledText("Every 7 days", style = StringIds.optionStyle, textSize = 14), intervalValue = 7)),
+            SimpleOptionItem(AnswerOption(StyledText("Every 14 days", style = StringIds.optionStyle, textSize = 14), intervalValue = 14)),
+            SimpleOptionItem(AnswerOption(StyledText("Just One Time", style = StringIds.optionStyle, textSize = 14), intervalValue = 1))
+        )
+
+        return n_2.just(list)
+    }
+
+    override fun findSelectedIndex(data: List<ListItem<*>>?): List<Int> {
+        val list = mutableListOf<Int>()
+
+        // Returns the first option whose interval equals the request's interval. Entries that are
+        // not SimpleOptionItem yield a null interval, so they match when the request's interval is
+        // also null.
+        val index = data?.indexOfFirst {
+            val simpleOptionItem = it as? SimpleOptionItem
+            val interval = simpleOptionItem?.simpleOption?.intervalValue?.toInt()
+
+            //first selected option
+            interval == melrorixData.interval
+        }
+
+        // Null data or no match gives an empty list; otherwise it holds exactly one index.
+        if (index != null && index != -1) {
+            list.add(index)
+        }
+
+        return list
+    }
+}

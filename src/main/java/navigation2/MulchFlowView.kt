@@ -1,0 +1,30 @@
+package navigation2
+
+import androidx.fragment.app.Fragment
+
+import app.di.factory.MvpView
+
+import io.reactivex.w_2
+
+interface MulchFlowView : MvpView {
+    fun setTitle(resId: Int)
+
+    fun setProgress(progress: Int)
+
+    fun replaceFragment3(fragment: Fragment, enterAnim: Int, exitAnim: Int)
+
+    fun showError(string: String)
+
+    fun setLoading(loading: Boolean)
+
+    fun goBack()
+
+    fun observeBackPress(): w_2<Boolean>
+
+    /**
+     * Callers that pass no result close the activity with 0.
+     */
+    fun closeActivity(result: Int = 0)
+
+    fun getCheckoutState(): Unit?
+}

@@ -1,0 +1,48 @@
+package ordering;
+
+import ir.l_2;
+
+import java.util.Comparator;
+
+/**
+ * Static entry points that only delegate to ComparatorHelper and MinMaxHelper. They use raw types,
+ * so the compiler does not check element types.
+ */
+public final class OrderingUtils extends OrderingBase {
+
+    public static Comparator compoundComparator(
+        l_2... comparators) {
+        return ComparatorHelper.compoundComparator(comparators);
+    }
+
+    public static int compareNatural(Comparable left, Comparable right) {
+        return ComparatorHelper.compareNatural(left, right);
+    }
+
+    public static Comparator naturalOrder() {
+        return ComparatorHelper.naturalOrder();
+    }
+
+    /**
+     * The separate first argument makes at least one value mandatory, so an empty varargs array
+     * still has a result.
+     */
+    public static float minFloat(float a, float... value) {
+        return MinMaxHelper.minFloat(a, value);
+    }
+
+    public static int maxInt(int a, int... value) {
+        return MinMaxHelper.maxInt(a, value);
+    }
+
+    public static Comparable maxComparable(Comparable a, Comparable b) {
+        return MinMaxHelper.maxComparable(a, b);
+    }
+
+    /**
+     * The required first argument means an empty varargs array still yields a value.
+     */
+    public static float maxFloat(float a, float... value) {
+        return MinMaxHelper.maxFloat(a, value);
+    }
+}

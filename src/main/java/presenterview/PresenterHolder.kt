@@ -1,0 +1,13 @@
+package presenterview
+
+import app.order.AddressParams
+import order.BaseView
+
+interface PresenterHolder : BaseView {
+
+    /**
+     * Views implementing this expose their presenter through this property.
+     */
+    val presenter: AddressParams
+
+}

@@ -1,0 +1,80 @@
+package profile
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bindingadapters.setViewTransitionName
+import app.generated.DimenIds
+import app.generated.MixedIds
+import app.generated.ResourceIds
+import app.media2.ImageBindingAdapters
+import utils.getStringFromHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
+import model.User
+
+/**
+ * One item per user. Equality and hash follow the `User` value, so a user that differs counts as a
+ * different item.
+ */
+class UserInfoItem(
+    private var user: User
+) : AbstractFlexibleItem<UserInfoItem.ViewHolder>() {
+
+    override fun equals(other: Any?): Boolean {
+        return other is UserInfoItem && other.user == user
+    }
+
+    override fun hashCode(): Int {
+        return user.hashCode()
+    }
+
+    override fun getLayoutRes(): Int = MixedIds.item_user_info
+
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        holder: ViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>?
+    ) {
+        // With a null holder, nothing is bound.
+        holder.run { this?.bindUser(user) }
+    }
+
+    override fun createViewHolder(
+        view: View,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ): ViewHolder = ViewHolder(view, adapter)
+
+    class ViewHolder(
+        view: View,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+    ) : FlexibleViewHolder(view, adapter) {
+
+        // Views are looked up once per holder and reused on every rebind.
+        private val nameText: TextView = itemView.findViewById(ResourceIds.user_name_text)
+        private val subtitleText: TextView = itemView.findViewById(ResourceIds.user_details_text)
+        private val avatarView: ImageView = itemView.findViewById(ResourceIds.user_avatar)
+
+        fun bindUser(user: User) {
+            nameText.text = user.name()
+            // Two lines: primary info, then secondary info. A null value prints as "null".
+            subtitleText.text = String.format("%s\n%s", user.primaryInfo(), user.secondaryInfo())
+            ImageBindingAdapters.bindAvatar(
+                avatarView,
+                user.avatarUrl()
+            )
+            // The transition name comes from one string resource. Every bound avatar therefore
+            // gets the same name, whichever user it shows.
+            avatarView.setViewTransitionName(
+                getStringFromHolder(
+                    this,
+                    DimenIds.avatar_transition_name
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package property
+
+import app.di.factory.ResponseErrorTransformer
+import com.valbenex.app.services.AddressService
+import io.reactivex.n_2
+import propertyform.PropertyDetail
+import rxandroid.UiSchedulers
+import rxschedulers.WorkerSchedulers
+
+class PropertyDetailsLoader(private val addressService: AddressService) {
+
+    fun fetchPropertyDetails(id: String): n_2<HashMap<String, ArrayList<PropertyDetail>>> {
+        // Fetches on a background scheduler and delivers on the main thread, so subscribers may
+        // update views directly.
+        return addressService.getPropertyDetails(id)
+            .subscribeOn(WorkerSchedulers.background())
+            .observeOn(UiSchedulers.main())
+            .compose(ResponseErrorTransformer())
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package quoteitems
+
+import android.content.Context
+import app.adapter.ListItem
+import app.options.FunnelOptionDataSource
+import app.plans.PlanData
+import app.plans.PlanDataItem
+import dagger.hilt.android.EntryPointAccessors
+import app.options.PlanModule
+import io.reactivex.Observable
+
+class ElmowItemBuilder(private val quoteId: String, private val planId: Number?): FunnelOptionDataSource {
+
+    override fun load(app: Context): Observable<List<ListItem<*>>> {
+        val repository = EntryPointAccessors.fromApplication(app, PlanModule.PlanEntryPoint::class.java)
+            .elmowRepo
+
+        // Plans are always requested for this quote with the fixed "mowz" argument.
+        return repository.getPlan(quoteId, "mowz").map {
+            it.map { plan ->
+                val p = PlanData(plan.price ?: 0, plan.id ?: 0, plan.name ?: "")
+                p.best = plan.isBest ?: false
+                PlanDataItem(p)
+            }
+        }
+    }
+
+    override fun selectedIndices(list: List<ListItem<*>>?): List<Int> {
+        val selectedIds = arrayListOf<Int>()
+
+
+        // At most the first plan whose id equals planId is selected. The result is empty when
+        // nothing matches.
+        val selectedIndex = list?.indexOfFirst {
+            (it as? PlanDataItem)?.planData?.id == planId
+        }
+        if (selectedIndex != null && selectedIndex != -1) {
+            selectedIds.add(selectedIndex)
+        }
+        return selectedIds
+    }
+}

@@ -1,0 +1,152 @@
+package ui
+
+import android.app.Activity
+import android.content.Intent
+import app.cards2.CardsPresenter
+import checkout.CheckoutView
+import com.valbenex.app.error.PMException
+import com.valbenex.app.payments.addcard.view.AddNewCardActivity
+import com.valbenex.app.payments.displaycards.model.Card
+import io.reactivex.Observable
+import app.api.job.JobRepository
+import app.payments.cards.CardLoader
+import app.prefs.UserPrefs
+import app.media2.PriceFormatter
+import app.order.summary.OrderSummary
+import app.order.summary.OrderSummaryDetail
+import trimming.BookingFlow
+
+class CheckoutPresenter(
+    private val jobRepo: JobRepository,
+    private val getUserCards: CardLoader,
+    private val valbenexPreferences: UserPrefs
+) : CardsPresenter<CheckoutView>() {
+
+    var session: BookingFlow? = null
+
+    override val title: String?
+        get() = session?.niche
+
+    override val subtitle: String
+        get() = session?.notes ?: ""
+
+
+    fun fetchSummary(coupon: String?): Observable<OrderSummary> =
+        jobRepo.getOrderSummary(session?.notes ?: "", coupon, session?.isEnabled ?: false)
+            .doOnSubscribe { view?.showProgress() }
+            .doFinally { view?.hideProgress() }
+
+    override fun setCardNumber(number: String?) {
+        if (number != null) session?.niche = number
+        // A null number keeps the previous niche, which is then sent as the coupon.
+        fetchSummary(session?.niche).subscribe(::applySummary) { view?.showThrowable(it) }
+
+
+        if (session?.card == null) loadUserCards(getUserCards)
+        else view?.setCardLast4(session?.card?.last4)
+
+        view?.setAddress(session?.address?.addressString ?: session?.gateSize)
+        view?.setNotes(session?.note)
+    }
+
+    fun applySummary(summary: OrderSummary) {
+        session?.apply {
+            // Overwrites niche with the server's coupon, or null when none applied, which also
+            // changes title.
+            niche = summary.couponExtraInfo?.coupon
+        }
+        view?.apply {
+            setDetailItems(summary.getDetailItemsWithTotal())
+            setCouponText(summary.couponExtraInfo?.summaryText)
+            setTotalPrice("$" + (summary.totalPrice?.price?.let { PriceFormatter.format(it.toFloat()) }
+                    ?: "0"))
+            setDescription(session?.niche.orEmpty())
+            setHasDetailIds(summary.hasDetailIds())
+            setAdditionalInfo(summary.additionalInfo.orEmpty())
+        }
+        // With a coupon the field is hidden; without one it is shown and the description set above
+        // is cleared.
+        session?.niche?.let {
+            view?.setCouponFieldVisible(false)
+        } ?: run {
+            view?.setCouponFieldVisible(true)
+            view?.setDescription("")
+        }
+    }
+
+
+    override fun setSelectedCard(card: Card?) {
+        session?.card = card
+    }
+
+
+    override fun selectCard(summaryDetail: OrderSummaryDetail) {
+        view?.showDetailItem(summaryDetail)
+    }
+
+    override fun showCard(summaryDetail: OrderSummaryDetail) {
+        // The id leaves the local selection before the delete request is sent, whatever the
+        // request's outcome.
+        session?.selectedIds?.removeAll(AmountMatchPredicate(summaryDetail))
+        jobRepo.deleteOrderItem(session?.notes ?: "", summaryDetail.id?.toString() ?: "")
+            .doOnSubscribe { view?.showProgress() }
+            .doFinally { view?.hideProgress() }
+            .flatMap { fetchSummary(session?.niche) }
+            .subscribe(::applySummary, ErrorIgnorer)
+    }
+
+    override fun showError(coupon: String, applyCoupon: Boolean) {
+        if (coupon.isBlank()) {
+            view?.showError(PMException(-1, "Coupon can not be blank!"))
+            return
+        }
+        // Reset before the fetch, so the request is sent with the flag false.
+        session?.isEnabled = false
+        fetchSummary(if (applyCoupon) coupon else null)
+            .subscribe(::applySummary) { view?.showThrowable(it) }
+    }
+
+    override fun showLoading() {
+        view?.showCouponLoading()
+    }
+
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        if (requestCode == AddNewCardActivity.RESULT_CODE) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                val card = AddNewCardActivity.getCardFromIntent(data)
+                setSelectedCard(card)
+                view?.setCardLast4(card?.last4 ?: "No Card found")
+            } else {
+                // Without a card result, cards are reloaded only when the "refresh" extra is true.
+                val refresh = data?.getBooleanExtra("refresh", false) ?: false
+                if (refresh) loadUserCards(getUserCards)
+            }
+        }
+    }
+
+    // Matches selected ids against the id of the removed summary detail.
+    private class AmountMatchPredicate constructor(
+        private val summaryDetail: OrderSummaryDetail
+    ) : (Number?) -> Boolean {
+
+        /**
+         * Ids are compared as Int, so a Long and an Int with the same value match, and a null id
+         * matches only when the detail's id is also null.
+         */
+        override fun invoke(id: Number?): Boolean = id?.toInt() == summaryDetail.id?.toInt()
+    }
+
+    /**
+     * Passing an error consumer stops RxJava from raising OnErrorNotImplementedException on
+     * failure.
+     */
+    private object ErrorIgnorer : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+        }
+    }
+}

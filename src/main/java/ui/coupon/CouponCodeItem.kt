@@ -1,0 +1,66 @@
+package ui.coupon
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import coupon.CouponCode
+import app.binding2.TwoTextCardBinding
+
+class CouponCodeItem(
+    private val couponCodeData: CouponCode
+) : hp.a_2<CouponCodeItem.CouponCodeViewHolder>() {
+
+    class CouponCodeViewHolder(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+    ) : jp.b_2(view, adapter) {
+
+        private val binding: TwoTextCardBinding = TwoTextCardBinding.bind(view)
+
+        fun bind(couponCodeData: CouponCode) {
+            binding.secondaryText.text = couponCodeData.displayText
+            binding.primaryText.text = couponCodeData.expirationDate
+        }
+
+    }
+
+    fun getCouponCodeData(): CouponCode {
+        return couponCodeData
+    }
+
+    /**
+     * Equality rests only on the wrapped coupon, so two items built from equal coupons count as
+     * the same item.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is CouponCodeItem && other.couponCodeData == couponCodeData
+    }
+
+    /**
+     * Hashes the same coupon data that equals compares, keeping equal items at equal hash codes.
+     */
+    override fun hashCode(): Int {
+        return couponCodeData.hashCode()
+    }
+
+    override fun n(): Int {
+        return R.layout.item_coupon_code
+    }
+
+    override fun l(
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        holder: CouponCodeViewHolder?,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        // A null holder skips binding silently.
+        holder?.bind(couponCodeData)
+    }
+
+    override fun e(
+        view: View,
+        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+    ): CouponCodeViewHolder {
+        return CouponCodeViewHolder(view, adapter)
+    }
+}

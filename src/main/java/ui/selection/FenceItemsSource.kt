@@ -1,0 +1,70 @@
+package ui.selection
+
+import android.content.Context
+import app.answer.AnswerOption
+import app.booking2.BookingState
+import app.funnel.FunnelOptionDataSource
+import app.funnel.model2.StyledText
+import app.generated.StringIds
+import app.list.ListItem
+import app.mulch.options.SimpleOptionItem
+import app.plans.FenceCodeData
+import app.plans.FenceCodeItem
+import propertyform.PropertyDetail
+import quoteitems.FenceItemBuilder
+import app.utils.StringUtils
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.Observable
+
+class FenceItemsSource
+constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
+
+    // A missing "landscaping" entry or gate-size field yields only the fence code item. Option id
+    // 1 is dropped, and the "Gate Opening:" prefix is stripped from labels.
+    private fun buildItems(details: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+        val fenceGateSize = details["landscaping"]?.find { it.fieldType ==  "fence_gate_size" }
+        val items = fenceGateSize?.options?.map { option ->
+            SimpleOptionItem(AnswerOption(StyledText(text = StringUtils.removePrefix(option.option, "Gate Opening:"),
+                    textColorRes = StringIds.optionTextColor,textSize = 14), id = option.id))
+        }?.filter {  it.simpleOption.id != 1 }
+
+        val result=ArrayList< ListItem<*>>()
+        items?.let { result.addAll(it)}
+
+        // The fence code item is always appended last. Its edits are written into
+        // BookingState.phone.
+        result+=(FenceCodeItem(FenceCodeData("Is there a fence code?", daltemexData.phone)
+        ) {
+            daltemexData.phone = it
+        })
+        return  result
+
+
+    }
+    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+       val detailsLoader= EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java).getDetailLoader()
+        return if (daltemexData.spigotDetails == null) {
+            // Without an address id an empty string is sent. The loaded details are cached as a
+            // side effect of map.
+            detailsLoader.fetchPropertyDetails(daltemexData.addressResponse?.id?:"").map {
+                daltemexData.spigotDetails= it
+                buildItems(it)
+
+            }
+        } else {
+            Observable.just(buildItems(daltemexData.spigotDetails!!))
+        }
+    }
+
+    // Returns at most one index: the first option whose shown text equals address2 with the same
+    // prefix stripped.
+    override fun findSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+        val result= mutableListOf<Int>()
+        val index=list?.indexOfFirst { daltemexData.address2?.let { address -> StringUtils.removePrefix(address, "Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.styledText?.text)}
+        if (index != null && index != -1) {
+            result.add(index)
+        }
+
+        return  result
+    }
+}

@@ -1,0 +1,17 @@
+package webview.hilt;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+@InstallIn(ActivityRetainedComponent.class)
+public final class WebViewViewModelKeyModule {
+  /**
+   * Adds this string to the Hilt view model key set. It names the WebViewViewModel class.
+   */
+  @HiltViewModelMap.KeySet
+  public static String viewModelKey() {
+    return "com.lorvinix.valbenex.ui.webview.WebViewViewModel";
+  }
+
+}
