@@ -34,7 +34,7 @@ import powerwashsources.DalteMexOptionsSource
 import prefs.AppPreferences
 import quote.AddressInput
 import requests.JobRequest
-import res.R
+import com.valbenex.app.R
 import schedule.ScheduleConfig
 import schedule.ScheduleFragment
 import scheduledate.ScheduleDate

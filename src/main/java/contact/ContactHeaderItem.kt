@@ -1,7 +1,7 @@
 package contact
 
 import android.view.View
-import app.R
+import com.valbenex.app.R
 import app.binding2.SingleTextBinding2
 import app.contact.ContactHeaderInfo
 

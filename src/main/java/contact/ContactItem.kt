@@ -2,7 +2,7 @@ package contact
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.binding2.ContactBinding
 import app.contact.ContactInfo
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import app.di.factory.MvpView
-import app.generated.R
+import com.valbenex.app.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented

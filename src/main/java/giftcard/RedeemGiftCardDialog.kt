@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.analytics3.CustomEvent
 import analytics.EventName
 import app.binding2.RedeemGiftCardBinding
-import res.R
+import com.valbenex.app.R
 import style.setDisabled
 import style.setPrimary
 import com.lorvinix.valbenex.ui.order.coupon.giftcard.RedeemGiftCardViewModel

@@ -1,6 +1,6 @@
 package landingpage
 
-import app.generated.R
+import com.valbenex.app.R
 import c8.c_2
 
 data class LandingPageIncludes(

@@ -4,7 +4,7 @@ import adapter.ListItemAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ThreeViewCardBinding
-import app.generated.R
+import com.valbenex.app.R
 import holders.BaseViewHolder
 import items.BaseListAdapter
 import items.ListItem

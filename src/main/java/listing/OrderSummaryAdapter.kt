@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.DimenIds
-import app.generated.R
+import com.valbenex.app.R
 import app.media2.PriceFormatter
 import app.quote4.QuoteSummary
 import listener.ItemClickListener

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.media2.TextFormatter
 import app.notification.model.Notification2
-import app.resources.R
+import com.valbenex.app.R
 import com.github.curioustechizen.ago.RelativeTimeTextView
 import com.kofigyan.stateprogressbar.StateProgressBar
 

@@ -10,7 +10,7 @@ import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import propertyform.PropertyDetail
 import property.PropertyDetailsLoader
-import app.res.R
+import com.valbenex.app.R
 import booking2.BookingFlow
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn

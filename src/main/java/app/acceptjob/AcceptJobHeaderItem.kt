@@ -2,7 +2,7 @@ package app.acceptjob
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.binding2.ItemAcceptJobHeaderBinding
 import app.listadapter.ItemAdapter
 import app.listitem.BaseListAdapter

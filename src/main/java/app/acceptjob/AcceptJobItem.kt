@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.bindingadapters.showImageGallery
 import app.binding2.IncludedItemBinding
 import app.images.ImageAdapter

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.generated.R
+import com.valbenex.app.R
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.common.base.JobType
 import holder.AddressViewHolder

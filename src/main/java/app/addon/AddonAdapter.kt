@@ -3,7 +3,7 @@ package app.addon
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.util.formatPrice
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 

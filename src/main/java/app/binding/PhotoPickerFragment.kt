@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PhotoPickerBinding
-import app.generated.R
+import com.valbenex.app.R
 import app.media.PickImagesContract
 import app.media2.handleBitmapFromCameraToFile
 import app.media2.handleUriFromGalleryToFile

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binds a card layout whose seven child views are all required. Binding fails on the first one

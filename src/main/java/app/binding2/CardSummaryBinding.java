@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binds an already inflated card. There is no inflate method, so the caller must supply a view

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import developer.shivam.crescento.CrescentoImageView;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binding for collapsing_toolbar, rooted in a CoordinatorLayout. It holds seventeen child views,

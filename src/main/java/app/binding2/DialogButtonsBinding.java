@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Holds the six views of the dialog_buttons layout plus its root. Every field is set once in bind

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binds a card layout with four icons, a button and five text views, all required. Binding stops

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binding for recycler_image. contentLayout and the root are the same ConstraintLayout object.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binding for a layout holding a single RecyclerView.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Holds the views of the recycler_progress layout, looked up once so callers skip repeated

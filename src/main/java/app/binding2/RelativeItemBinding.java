@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binding for relative_item. Its root is a RelativeLayout, and getRoot returns that type.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Concrete binding for a layout with one id'd button. It declares no variables, so binding does

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binds a layout with an app bar, toolbar, search field and list. All eight child views are

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import antistatic.spinnerwheel.WheelVerticalView;
 
-import app.generated.R;
+import com.valbenex.app.R;
 
 /**
  * Binds a bottom-sheet layout whose nine child views are all required. Binding fails on the first

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pluto.launcher.R
+import com.valbenex.app.R
 import app.text.TextBuilder
 import app.util2.setThrottledClickListener
 import app.util2.viewBinding

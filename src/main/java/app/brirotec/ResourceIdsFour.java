@@ -1,5 +1,7 @@
 package app.brirotec;
 
+import com.valbenex.app.R;
+
 public final class ResourceIdsFour {
     /**
      * Values are read from R.id during static initialization, so they follow the generated

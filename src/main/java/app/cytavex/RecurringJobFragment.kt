@@ -18,7 +18,7 @@ import decorations.ListDividerBuilder
 import events.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import res.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_job) :

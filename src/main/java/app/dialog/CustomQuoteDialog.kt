@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
-import app.R
+import com.valbenex.app.R
 import app.binding2.ItemInfoBinding
 
 class CustomQuoteDialog @JvmOverloads constructor(

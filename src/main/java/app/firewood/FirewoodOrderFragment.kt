@@ -23,7 +23,7 @@ import javax.inject.Inject
 import app.api.job.JobRepository
 import app.prefs.UserPrefs
 import requests.ImagesRequest
-import resources.R
+import com.valbenex.app.R
 import app.data2.ImageUploadRepository
 import firewood.order.FirewoodOrderViewModel
 

@@ -9,7 +9,7 @@ import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.selnotia.SelnoTiaFragment
-import resources.R
+import com.valbenex.app.R
 import app.options.QuoteFetcher
 import callbacks.BooleanSource
 import events.EventBus

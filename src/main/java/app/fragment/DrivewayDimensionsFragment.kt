@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding2.TwoIncludeBinding
 import app.booking.BookingViewModel
-import app.generated.R
+import com.valbenex.app.R
 import app.order.confirmation.NarrowDrivewayDialog
 import app.prefs.UserPrefs
 import app.torvodor.DrivewayCounter

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
-import app.R
+import com.valbenex.app.R
 import app.analytics3.BaseEvent
 import app.analytics3.EventName
 import app.binding2.FormBinding

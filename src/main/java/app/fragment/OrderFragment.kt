@@ -12,7 +12,7 @@ import app.api.job.QuoteRepository
 import app.booking.BookingViewModel
 import app.config.ServiceType
 import app.data2.ImageUploadRepository
-import app.generated.R
+import com.valbenex.app.R
 import app.prefs.UserPrefs
 import app.torvodor.CheckoutPresenter
 import callbacks.BooleanSource

@@ -3,7 +3,7 @@ package app.fragment
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.R
+import com.valbenex.app.R
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking.BookingViewModel

@@ -39,7 +39,7 @@ import melrorix.LawnSizeRepository
 import quote.QuoteResponse
 import quoteitems.ElmowItemBuilder
 import quoteitems.PlanItemBuilder
-import res.R
+import com.valbenex.app.R
 
 abstract class CheckoutActivity : DialogActivity() {
     var savedButtonText: String? = null

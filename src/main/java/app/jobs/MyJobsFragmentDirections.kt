@@ -3,7 +3,7 @@ package app.jobs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.R
+import com.valbenex.app.R
 import com.lorvinix.valbenex.service.response.active.JobResponse
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 import java.io.Serializable

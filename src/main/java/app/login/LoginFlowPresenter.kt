@@ -12,7 +12,7 @@ import events.EventBus
 import otp.OtpFragment
 import signup.SignUpState
 import signup.VerificationStep
-import app.generated.R
+import com.valbenex.app.R
 
 /**
  * Drives the login pages one at a time and remembers which page is showing, so back, skip and

@@ -2,7 +2,7 @@ package app.photos
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.binding2.TitleIconBinding
 import app.media2.ImageBindingAdapters
 import photo.PhotoItem

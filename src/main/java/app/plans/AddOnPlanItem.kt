@@ -3,7 +3,7 @@ package app.plans
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemPriceBinding
-import app.generated.R
+import com.valbenex.app.R
 import app.media2.PriceFormatter
 
 class AddOnPlanItem(

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FenceCodeBinding
-import app.generated.R
+import com.valbenex.app.R
 
 class FenceCodeItem(
     private val fenceCodeData: FenceCodeData,

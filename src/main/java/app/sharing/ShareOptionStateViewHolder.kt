@@ -1,5 +1,6 @@
 package app.sharing
 
+import com.valbenex.app.R
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.sharing
 
+import com.valbenex.app.R
 import android.view.ViewGroup
 import com.ralvovio.plugins.network.internal.share.ShareOptionType
 

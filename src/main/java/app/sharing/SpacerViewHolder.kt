@@ -1,5 +1,6 @@
 package app.sharing
 
+import com.valbenex.app.R
 import android.view.ViewGroup
 
 class SpacerViewHolder(

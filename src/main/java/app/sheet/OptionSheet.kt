@@ -2,7 +2,7 @@ package app.sheet
 
 import android.content.Context
 import android.view.View
-import app.R
+import com.valbenex.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class OptionSheet(

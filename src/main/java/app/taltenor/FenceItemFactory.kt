@@ -2,7 +2,7 @@ package app.taltenor
 
 import android.content.Context
 import answers.AnswerOption
-import app.R
+import com.valbenex.app.R
 import app.booking.lawnorder.LawnOrderViewModel
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.generated.R
+import com.valbenex.app.R
 import app.landingpage.NamedLink
 
 /**

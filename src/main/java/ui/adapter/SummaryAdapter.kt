@@ -3,7 +3,7 @@ package ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.generated.R
+import com.valbenex.app.R
 import completedjob.CompletedJobOrderSummary
 
 /**

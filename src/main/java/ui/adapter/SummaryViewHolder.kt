@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemInfoThreeLinesBinding
-import app.generated.R
+import com.valbenex.app.R
 import completedjob.CompletedJobOrderSummary
 import app.media2.PriceFormatter
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.R
+import com.valbenex.app.R
 import com.lorvinix.valbenex.ui.order.coupon.usercoupon.UserCouponViewModel
 import coupon.CouponCode
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,7 +2,7 @@ package ui.coupon
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import coupon.CouponCode
 import app.binding2.TwoTextCardBinding
 

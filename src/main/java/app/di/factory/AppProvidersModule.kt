@@ -3,7 +3,7 @@ package app.di.factory
 import android.app.Application
 import app.analytics2.AppsFlyerTracker
 import app.data2.DeviceIdentifier
-import app.res.R
+import com.valbenex.app.R
 import com.stripe.android.Stripe
 import dagger.Module
 import dagger.Provides

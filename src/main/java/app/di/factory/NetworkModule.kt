@@ -2,7 +2,7 @@ package app.di.factory
 
 import android.app.Application
 import app.data2.SessionTokenAuthenticator
-import app.res.R
+import com.valbenex.app.R
 import com.valbenex.app.common.api.JobService2
 import com.valbenex.app.landscaping.veltatra.service.MulchService
 import com.valbenex.app.jobs.compltedjob.service.CompletedJobService

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.images.loadUrl
 import app.landingpage.NamedLink
 import app.list.adapter.ItemAdapter

@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.valbenex.app.R
 import app.binding2.ImageTextCardBinding
 import app.images.bindImageResource
 import app.landingpage.LandingPageFlexData

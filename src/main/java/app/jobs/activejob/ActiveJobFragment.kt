@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import res.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_active_job) : BaseViewModelFragment<ActiveJobViewModel, ActiveJobBinding>(), ItemAdapter.ItemClickListener {

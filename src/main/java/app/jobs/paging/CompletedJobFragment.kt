@@ -12,7 +12,7 @@ import androidx.paging.LoadState
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.CompletedJobBinding
-import app.generated.R
+import com.valbenex.app.R
 import com.lorvinix.valbenex.service.response.active.JobResponse
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.extensions.getColorValue
 import com.ralvovio.plugins.network.internal.interceptor.logic.ExceptionData
-import on.R
+import com.valbenex.app.R
 import pn.NetworkDetailsScreenBinding
 import mn.TextBuilder
 import rn.NetworkResponse

@@ -3,7 +3,7 @@ package app.network.ui
 import android.content.Context
 import app.extensions.getColorValue
 import com.ralvovio.plugin.KeyValuePairData
-import on.R
+import com.valbenex.app.R
 import ls.SealingFragment
 import mn.TextBuilder
 import rn.ActivityCompletedJobDetailsBinding

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.OrderSummaryItemBinding
 import app.order.summary.OrderSummaryDetail
-import theme.R
+import com.valbenex.app.R
 import app.media2.PriceFormatter
 import util.toFormattedText
 import java.util.Locale

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextBinding
 import app.bindingadapters.setViewTransitionName
-import app.generated.R
+import com.valbenex.app.R
 import app.media2.loadFromUrl
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import adapters.ItemAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ButtonImageTextBinding
-import app.generated.R
+import com.valbenex.app.R
 import adapters.ItemAdapter
 import items.BaseListAdapter
 import items.ListItem

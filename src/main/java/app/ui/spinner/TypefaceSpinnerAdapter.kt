@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.generated.R
+import com.valbenex.app.R
 import l.b_2
 import wheel.WheelItem
 

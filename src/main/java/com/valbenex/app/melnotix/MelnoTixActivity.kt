@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import callbacks.BooleanSource
 import app.checkout2.MelnoTixPresenter
 import com.valbenex.app.error.PMException
-import common.R
+import com.valbenex.app.R
 import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.booking.BookingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import common.R
+import com.valbenex.app.R
 import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint

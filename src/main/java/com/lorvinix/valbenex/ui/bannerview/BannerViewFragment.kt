@@ -9,7 +9,7 @@ import adapter.ItemAdapter
 import app.bannerview.BannerViewBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import items.ListItem
-import resources.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), ItemAdapter.ItemClickListener {

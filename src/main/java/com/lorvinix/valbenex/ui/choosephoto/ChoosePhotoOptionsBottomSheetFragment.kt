@@ -24,7 +24,7 @@ import navargs.ActivityCompletedJobDetailsBinding
 import permissions.PermissionHelper
 import app.intent.IntentExtras
 import pub.devrel.easypermissions.AppSettingsDialog
-import resources.R
+import com.valbenex.app.R
 
 /**
  * Bottom sheet offering camera or gallery. The chosen file path goes back to the parent as a

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
-import app.R
+import com.valbenex.app.R
 import com.valbenex.app.aerialphotography.AerialPhotographyActivity
 import com.valbenex.app.firewood.FireWoodActivity
 import com.valbenex.app.garden.MelrorixActivity

@@ -12,7 +12,7 @@ import app.navigation.args.AddressListFragmentArgs
 import app.propertydetails.PropertyDetailsArgs
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import dagger.hilt.android.AndroidEntryPoint
-import res.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class ManageAddressActivity(private val layoutId: Int = R.layout.activity_main) :

@@ -20,7 +20,7 @@ import decoration.SpacingItemDecoration
 import events.EventBus
 import recycler.BaseListAdapter
 import logging.Logger
-import resources.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofile) :

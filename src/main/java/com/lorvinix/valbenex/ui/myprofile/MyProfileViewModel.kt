@@ -25,7 +25,7 @@ import profile.LogoutItem
 import profile.ProfileOption
 import profile.ProfileOptionItem
 import profile.UserInfoItem
-import resources.R
+import com.valbenex.app.R
 
 /**
  * Builds the profile option rows and turns row taps into navigation commands or section events for

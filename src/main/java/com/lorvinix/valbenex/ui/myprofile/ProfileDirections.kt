@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.lorvinix.valbenex.ui.payment.CardListMode
-import resources.R
+import com.valbenex.app.R
 import java.io.Serializable
 
 /**

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import app.R
+import com.valbenex.app.R
 import com.valbenex.common.base.JobType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import transition.ContainerTransform
 import transition.ContainerTransformAnimation
 
-import res.R
+import com.valbenex.app.R
 
 import app.payment.di.CardListFragmentArgs
 import app.payment.di.PaymentHiltBindingFragment

@@ -28,7 +28,7 @@ import fragments.WebViewFragmentArgs
 import javax.inject.Inject
 import logging.Logger
 import app.prefs.UserPrefs
-import resources.R
+import com.valbenex.app.R
 import app.data2.SessionTokenRepository
 
 @Instrumented

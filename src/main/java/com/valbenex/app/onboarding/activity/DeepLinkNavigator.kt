@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 
 import app.bindingadapters.putParcelableExtra
-import app.generated.R
+import com.valbenex.app.R
 import app.jobdetails.JobDetailsFragmentArgs
 
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity

@@ -11,7 +11,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.R
+import com.valbenex.app.R
 import com.valbenex.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.WebViewScreenBinding

@@ -17,7 +17,7 @@ import app.analytics3.EventName
 import app.binding2.JobDetailsBinding
 import app.bindingadapters.showImageGallery
 import app.dialog.DialogBuilder
-import app.generated.R
+import com.valbenex.app.R
 import app.home.items.ImageItem
 import app.jobdetails.BaseFragment
 import app.jobdetails.JobDetailsFragmentArgs

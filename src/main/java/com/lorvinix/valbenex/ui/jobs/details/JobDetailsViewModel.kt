@@ -20,7 +20,7 @@ import app.landingpage.JobStatus
 import app.landingpage.NamedLink
 import app.navigation.event.NavEvent
 import app.payments.repo.JobRepository
-import resources.R
+import com.valbenex.app.R
 
 @HiltViewModel
 class JobDetailsViewModel @Inject constructor(

@@ -21,7 +21,7 @@ import app.navigation.event.NavEvent
 import databinding.FragmentManageRecurringJobBinding
 import gardenrecurring.ManageRecurringFragmentDirections
 import weedlevel.ChangeWeedLevelSpecificRecurringScheduleFragmentDirections
-import res.R
+import com.valbenex.app.R
 
 /**
  * All constructor parameters have defaults, so a no-arg constructor exists for fragment

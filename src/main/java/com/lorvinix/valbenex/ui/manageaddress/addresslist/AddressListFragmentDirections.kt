@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.google.android.libraries.places.api.model.Place
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import java.io.Serializable
-import res.R
+import com.valbenex.app.R
 
 /**
  * The private constructor means these directions are built only through the companion factories.

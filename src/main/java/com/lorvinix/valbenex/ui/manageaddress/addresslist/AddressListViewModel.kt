@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
 import app.payments.repo.AddressRepository
-import res.R
+import com.valbenex.app.R
 
 @HiltViewModel
 class AddressListViewModel @Inject constructor(

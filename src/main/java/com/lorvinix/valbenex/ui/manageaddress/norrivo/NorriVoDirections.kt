@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import java.io.Serializable
-import res.R
+import com.valbenex.app.R
 
 /**
  * Builds the navigation action to property details, with the address, an optional id and the

@@ -17,7 +17,7 @@ import databinding.FragmentDrivewayDetailsBinding
 import app.binding2.SliderFragmentBinding
 import events.EventBus
 import logging.Logger
-import res.R
+import com.valbenex.app.R
 import transition.ContainerTransform
 import app.ui.waiting.WaitingBottomSheetFragment
 

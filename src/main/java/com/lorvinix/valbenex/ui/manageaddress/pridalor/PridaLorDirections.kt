@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lorvinix.valbenex.service.response.address.AddressResponse
-import resources.R
+import com.valbenex.app.R
 import java.io.Serializable
 
 class PridaLorDirections {

@@ -20,7 +20,7 @@ import app.ui.waiting.WaitingBottomSheetFragment
 import events.EventBus
 import l6.j_2
 import px.a_2
-import resources.R
+import com.valbenex.app.R
 import v5.b_2
 
 @AndroidEntryPoint

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.google.android.libraries.places.api.model.Place
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import java.io.Serializable
-import resources.R
+import com.valbenex.app.R
 
 // Navigation actions leaving the property details screen.
 class PropertyDetailsDirections {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bindingadapters.setViewTransitionName
-import com.lorvinix.valbenex.R
+import com.valbenex.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import l6.j_2
@@ -46,7 +46,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         setHasOptionsMenu(true)
         // Container transform for the shared element entering this screen
         sharedElementEnterTransition = j_2().apply {
-            n(com.lorvinix.valbenex.R.id.nav_host_fragment_container)
+            n(com.valbenex.app.R.id.nav_host_fragment_container)
             l(ContextCompat.getColor(requireContext(), R.color.transparent))
             p(2)
             q(0)
@@ -59,7 +59,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == com.lorvinix.valbenex.R.id.delete) {
+        return if (item.itemId == com.valbenex.app.R.id.delete) {
             v5.b_2(requireContext())
                 .setTitle(R.string.address_delete_alert_message)
                 .setMessage(R.string.address_delete_description)

@@ -14,7 +14,7 @@ import app.propertydetails.PropertyInfoSection
 import app.navigation.event.NavEvent
 import app.prefs.UserPrefs
 import app.payments.repo.AddressRepository
-import resources.R
+import com.valbenex.app.R
 
 @HiltViewModel
 class PropertyDetailsViewModel @Inject constructor(

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding2.UpdateAddressPhotoBinding
 import app.bindingadapters.setButtonText
 import app.bindingadapters.showProgressColors
-import app.generated.R
+import com.valbenex.app.R
 import app.updateaddress.injection.UpdateAddressFragmentBase
 import app.updateaddress.injection.UpdateAddressPhotoFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.manageaddress.updateaddress
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import app.generated.R
+import com.valbenex.app.R
 
 class UpdateAddressPhotoFragmentDirections {
   /**

@@ -10,7 +10,7 @@ import app.analytics3.BaseEvent
 import analytics.EventName
 import app.binding2.ChangePasswordBinding
 import app.changepassword.ChangePasswordBaseFragment
-import resources.R
+import com.valbenex.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 

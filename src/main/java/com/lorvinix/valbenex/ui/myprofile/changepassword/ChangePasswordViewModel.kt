@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.ui.myprofile.changepassword
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import resources.R
+import com.valbenex.app.R
 import app.navigation.event.NavEvent
 import app.payments.repo.UserRepository
 import com.valbenex.common.base.BaseViewModel

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.myprofile.editprofile
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import res.R
+import com.valbenex.app.R
 
 /**
  * Builds the navigation from the edit-profile screen to the photo-options bottom sheet.

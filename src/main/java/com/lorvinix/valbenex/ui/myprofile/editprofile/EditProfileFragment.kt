@@ -15,7 +15,7 @@ import bindingadapters.showProgressColors
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditProfileBinding
 import events.EventBus
-import res.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class EditProfileFragment(private  val layoutRes: Int = R.layout.fragment_edit_profile) : HiltBaseFragment<EditProfileViewModel, FragmentEditProfileBinding>() {

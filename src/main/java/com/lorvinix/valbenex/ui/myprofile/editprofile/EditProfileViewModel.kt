@@ -20,7 +20,7 @@ import app.navigation.event.NavEvent.NavigateUp
 import app.prefs.UserPrefs
 import app.payments.repo.UserRepository
 import user.profile.UpdateUserPropertyRequest
-import res.R
+import com.valbenex.app.R
 import app.media2.TextFormatter
 
 @HiltViewModel

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.valbenex.common.base.Resource
 import events.EventBus
 import kotlinx.coroutines.flow.FlowCollector
-import resources.R
+import com.valbenex.app.R
 import app.analytics2.ParamsEvent
 
 // Handles each login result: on success logs the events and fetches the session, on error shows the message.

@@ -15,7 +15,7 @@ import events.EventBus
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.signup.SignUpRepository
-import resources.R
+import com.valbenex.app.R
 import rx.addTo
 import signup.SignUpMode
 

@@ -15,7 +15,7 @@ import app.bindingadapters.setButtonText
 import app.bindingadapters.showProgressColors
 import app.dialogs.ChoiceDialog
 import app.extensions.showFragmentToast
-import app.generated.R
+import com.valbenex.app.R
 import app.media2.TextFormatter
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import logging.Logger
 import price.di.HiltPriceFragmentBase
 import price.di.PriceFragmentArgs
-import res.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {

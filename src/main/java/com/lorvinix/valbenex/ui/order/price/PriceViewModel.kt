@@ -14,7 +14,7 @@ import logging.Logger
 import price.di.PriceData
 import price.di.PriceItem
 import price.di.QuoteWithJobType
-import res.R
+import com.valbenex.app.R
 import usecase.CreateQuoteUseCase
 import usecase.UpdateQuoteUseCase
 

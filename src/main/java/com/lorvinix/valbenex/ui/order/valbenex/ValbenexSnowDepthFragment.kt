@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.R
+import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.WhiteGloveEvents
 import app.listitems.ServiceDetailsFooterData

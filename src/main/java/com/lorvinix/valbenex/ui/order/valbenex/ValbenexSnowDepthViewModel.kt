@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.order.valbenex
 
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.QuestionEvents
 import app.listitems.PlanSelectorItem

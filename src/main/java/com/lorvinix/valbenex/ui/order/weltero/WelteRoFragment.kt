@@ -17,7 +17,7 @@ import extensions.showProgressColors
 import gallery.ImageItemAdapter
 import app.home.items.ImageItem
 import javax.inject.Inject
-import res.R
+import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
 import utils.showSnackbar

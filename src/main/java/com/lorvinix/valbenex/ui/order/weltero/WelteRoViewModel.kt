@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.landingpage.NamedLink
 import quote.UpdateQuoteUseCase
-import res.R
+import com.valbenex.app.R
 
 @HiltViewModel
 class WelteRoViewModel @Inject constructor(

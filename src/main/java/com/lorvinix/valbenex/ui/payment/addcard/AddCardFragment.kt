@@ -17,7 +17,7 @@ import app.addcard.hilt.AddCardFragmentArgs
 import app.addcard.hilt.HiltAddCardFragment
 import app.analytics5.AnalyticsProviders
 import app.analytics5.PaymentsEvents
-import resources.R
+import com.valbenex.app.R
 import app.ui.waiting.WaitingBottomSheetFragment
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard

@@ -14,7 +14,7 @@ import app.gutter.view.FunnelStepView
 import io.reactivex.w_2
 import javax.inject.Inject
 import jobflow.JobFlowViewModel
-import resources.R
+import com.valbenex.app.R
 
 /**
  * Hosts the custom quote funnel: FunnelStepView calls go to the base-class helpers, and the

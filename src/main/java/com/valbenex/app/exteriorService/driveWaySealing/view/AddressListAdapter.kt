@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemLinearBinding
-import resources.R
+import com.valbenex.app.R
 
 /**
  * Shows one row per string. The list is kept by reference, not copied.

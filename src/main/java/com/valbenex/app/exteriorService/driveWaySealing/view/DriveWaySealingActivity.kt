@@ -16,7 +16,7 @@ import app.view.NavigationView
 import javax.inject.Inject
 import app.order.AddressParams
 import presenterview.PresenterHolder
-import resources.R
+import com.valbenex.app.R
 
 /**
  * Owns the AddressParams that fragments reach through PresenterHolder. The same object goes to

@@ -14,7 +14,7 @@ import events.EventBus
 import app.payments.summary.OrderSummaryFragment
 import app.quote5.QuoteFlow
 import app.view3.TrimmingNavigator
-import res.R
+import com.valbenex.app.R
 
 /**
  * Quote screen for one job. Job id, type, address and short id come from intent extras written by

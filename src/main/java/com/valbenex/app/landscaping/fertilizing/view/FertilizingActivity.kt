@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import app.config.ServiceType
 import constants.AppConstants
-import common.R
+import com.valbenex.app.R
 import app.booking.lawnorder.LawnOrderStep
 import app.booking.quote.QuoteViewModel
 import app.fertilizing.flow.FertilizingOrderPresenter

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import app.config.ServiceType
 import constants.AppConstants
-import common.R
+import com.valbenex.app.R
 import booking2.BookingFlow
 import app.viewmodel.SelectionViewModel
 import app.payments.summary.OrderSummaryFragment

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.address2.MowzOrderPresenter
 import app.addcard.AddCardFragment2
 import app.config.ServiceType
-import app.generated.R
+import com.valbenex.app.R
 import app.home.contract.ScreenContract
 import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs

@@ -13,7 +13,7 @@ import app.booking.lawnorder.LawnOrderStep
 import app.config.ServiceType
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import app.funnel3.FunnelOptionsFragment
-import resources.R
+import com.valbenex.app.R
 import app.payments.summary.OrderSummaryFragment
 import app.ui.contract.ScreenView
 import constants.AppConstants

@@ -203,7 +203,7 @@ class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeLi
 
   // Lets the bottom sheet open fully to the content's measured height
   private fun adjustPeekHeight(view: View) {
-    (dialog as BottomSheetDialog?)?.findViewById<FrameLayout>(com.valbenex.app.landscaping.trimming.R.id.design_bottom_sheet)
+    (dialog as BottomSheetDialog?)?.findViewById<FrameLayout>(com.valbenex.app.R.id.design_bottom_sheet)
       ?.let {
         val bottomSheet = BottomSheetBehavior.from(it)
         bottomSheet.peekHeight = view.measuredHeight

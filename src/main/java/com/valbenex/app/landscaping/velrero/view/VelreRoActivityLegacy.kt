@@ -11,7 +11,7 @@ import checkout2.CheckoutPage
 import checkout2.CheckoutState
 import customquote.DrivewayQuotePresenter
 import orderview.CheckoutView
-import res.R
+import com.valbenex.app.R
 import views.ContainerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

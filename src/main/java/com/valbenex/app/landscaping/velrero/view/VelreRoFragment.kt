@@ -15,7 +15,7 @@ import customquote.CustomJobPresenter
 import listener.ItemClickListener
 import orderview.CheckoutView
 import checkout2.CheckoutPage
-import res.R
+import com.valbenex.app.R
 import adapters.ImageAdapter
 import views.OptionsView
 import dagger.hilt.android.AndroidEntryPoint

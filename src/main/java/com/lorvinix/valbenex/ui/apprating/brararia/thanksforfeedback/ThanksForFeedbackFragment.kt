@@ -9,7 +9,7 @@ import com.valbenex.common.base.BaseFragment2
 import com.valbenex.common.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ToolbarBinding
-import resources.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class ThanksForFeedbackFragment(private val layoutResId: Int = R.layout.fragment_thanks_for_feedback) : BaseFragment2<BaseViewModel, ToolbarBinding>() {

@@ -9,7 +9,7 @@ import app.analytics3.BaseEvent
 import app.analytics3.EventName
 import app.binding2.AddLeavzAddOnBinding
 import app.databinding.PlanItemAdapter
-import app.generated.res.R
+import com.valbenex.app.R
 import app.home.items.PlanItem
 import com.google.android.material.tabs.TabLayout
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel

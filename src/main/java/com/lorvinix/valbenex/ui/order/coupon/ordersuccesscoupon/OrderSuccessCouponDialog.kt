@@ -8,7 +8,7 @@ import app.analytics3.CustomEvent
 import analytics.EventName
 import base.BaseFragment
 import app.binding2.OrderSuccessCouponBinding
-import resources.R
+import com.valbenex.app.R
 import com.valbenex.common.base.JobType
 import dagger.hilt.android.AndroidEntryPoint
 import adapters.ItemAdapter

@@ -13,7 +13,7 @@ import app.binding2.CardImageBinding
 import javax.inject.Inject
 import jobflow.BaseFragment
 import app.jobflow.directions.DrivewayStakedFragmentArgs
-import res.R
+import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.DrivewayEvents
 import transition.ContainerTransform

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import user.profile.UpdateAddressRequest
 import app.order.ui.AbstractOrderViewModel
 import app.payments.repo.AddressRepository
-import res.R
+import com.valbenex.app.R
 
 @HiltViewModel
 class DrivewayStakedViewModel

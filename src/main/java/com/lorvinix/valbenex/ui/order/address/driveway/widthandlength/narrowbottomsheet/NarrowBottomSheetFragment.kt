@@ -13,7 +13,7 @@ import app.binding2.TwoButtonDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
-import resources.R
+import com.valbenex.app.R
 
 @AndroidEntryPoint
 class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layout.two_button_dialog) : BaseBindingFragment<NarrowBottomSheetViewModel, TwoButtonDialogBinding>() {
