@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.banner.BannerItem
 import app.binding2.RecyclerImageBinding
 import app.generated.DrawableIds
@@ -30,15 +30,15 @@ import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.valbenex.app.webview.view.WebViewActivity
 import contract.CouponView
 import dagger.hilt.android.AndroidEntryPoint
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 @AndroidEntryPoint
 class BannerFragment : Fragment(), CouponView,
-    ItemAdapter.ItemClickListener {
+    FlexibleAdapter.ItemClickListener {
     lateinit var presenter: BannerPresenter
-    val adapter: ItemAdapter<ListItem<*>> by lazy {
+    val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
         // Created lazily with no items; showFirewoodPlans fills it once the actions are known.
-        ItemAdapter<ListItem<*>>(emptyList()).also { it.itemClickListener = this }
+        FlexibleAdapter<IFlexible<*>>(emptyList()).also { it.itemClickListener = this }
     }
     private lateinit var binding: RecyclerImageBinding
     val viewModel: MessageViewModel by activityViewModels()

@@ -1,18 +1,18 @@
 package banner2
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Link kinds are told apart by prefix only; a null link matches none of them.
  */
 data class BannerAction(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("title_color")
+    @SerializedName("title_color")
     val titleColor: String?,
-    @c_2("link")
+    @SerializedName("link")
     val link: String?,
-    @c_2("id")
+    @SerializedName("id")
     val actionId: Int?
 ) {
     fun isCouponLink() : Boolean = link?.startsWith("coupon://") ?: false

@@ -1,19 +1,19 @@
 package banner2
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers check before use.
  */
 data class BannerUIModel (
-    @c_2("id")
+    @SerializedName("id")
     var bannerID: String? = null,
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null,
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @c_2("style")
+    @SerializedName("style")
     var bannerUIStyle: BannerUIStyle? = null,
-    @c_2("actions")
+    @SerializedName("actions")
     var actions: List<BannerAction>? = null
 )

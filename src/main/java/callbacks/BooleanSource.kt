@@ -1,10 +1,10 @@
 package callbacks
 
-import io.reactivex.w_2
+import io.reactivex.Single
 
 /**
  * Has a single method that exposes Boolean results to observers.
  */
 interface BooleanSource {
-    fun observeResult(): w_2<Boolean>
+    fun observeResult(): Single<Boolean>
 }

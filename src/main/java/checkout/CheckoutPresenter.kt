@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 internal class CheckoutPresenter(private val jobRepo: JobRepository,
                                  private val getUserCards: CardLoader,
@@ -48,7 +48,7 @@ internal class CheckoutPresenter(private val jobRepo: JobRepository,
     view?.showZipCode(paymentState?.zipCode)
   }
 
-  fun fetchOrderDetail(couponCode: String?) : n_2<OrderSummary> {
+  fun fetchOrderDetail(couponCode: String?) : Observable<OrderSummary> {
     return jobRepo.getOrderSummary(paymentState?.notes ?: "", couponCode, paymentState?.isEnabled ?: false)
       .doOnSubscribe{ view?.showProgress()}
       .doFinally { view?.hideProgress() }

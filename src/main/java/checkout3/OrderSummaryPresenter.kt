@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 import qr.StringUtils
 
 class OrderSummaryPresenter(jobRepo: JobRepository,
@@ -26,7 +26,7 @@ class OrderSummaryPresenter(jobRepo: JobRepository,
      * Progress hides in doFinally, so it clears on success, error or disposal. A null state sends
      * empty notes and false.
      */
-    fun fetchSummary(coupon: String?): n_2<OrderSummary> {
+    fun fetchSummary(coupon: String?): Observable<OrderSummary> {
         return repository.getOrderSummary(state?.notes ?: "", coupon, state?.isEnabled ?: false)
                 .doOnSubscribe { mContract?.showProgress() }
                 .doFinally { mContract?.hideProgress() }

@@ -7,7 +7,7 @@ import app.config.Configuration
 import data.JobRepository
 import io.reactivex.Observable
 import app.prefs.UserPrefs
-import vr.f_2
+import kotlinx.coroutines.flow.Flow
 import vr.z
 
 class GetConfiguration(private val jobService: JobService,
@@ -25,14 +25,14 @@ class GetConfiguration(private val jobService: JobService,
         return cachedConfiguration?.let {
             Observable.just(it)
         } ?: jobService.getConfiguration(valbenexPreferences.customerId)
-                .subscribeOn(rq.a_2.b())
-                .observeOn(vp.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(ResponseErrorTransformer())
                 .doOnNext { cachedConfiguration = it }
     }
 
     // Emits the cached configuration, otherwise the result loaded from the repository.
-    fun configurationFlow(): f_2<Resource<Configuration>> = z {
+    fun configurationFlow(): Flow<Resource<Configuration>> = z {
         // Only fetchConfiguration fills the cache; the repository result here is emitted but not
         // stored.
         cachedConfiguration?.let {

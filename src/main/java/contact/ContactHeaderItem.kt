@@ -5,7 +5,7 @@ import com.valbenex.app.R
 import app.binding2.SingleTextBinding2
 import app.contact.ContactHeaderInfo
 
-class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : hp.b_2<ContactHeaderItem.ContactHeaderViewHolder>() {
+class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : eu.davidea.flexibleadapter.items.AbstractHeaderItem<ContactHeaderItem.ContactHeaderViewHolder>() {
     /**
      * Equality and hash both depend only on contactHeaderInfo, so the two stay consistent.
      */
@@ -23,7 +23,7 @@ class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : hp.b_2<Conta
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<*>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?,
         holder: ContactHeaderViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -31,12 +31,12 @@ class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : hp.b_2<Conta
         holder?.bind(contactHeaderInfo)
     }
 
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<*>>): ContactHeaderViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>): ContactHeaderViewHolder {
         return ContactHeaderViewHolder(
             view, adapter
         )
     }
-    class ContactHeaderViewHolder(view: View, adapter: dp.b_2<*>) : jp.b_2(view,adapter,true){
+    class ContactHeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<*>) : eu.davidea.viewholders.FlexibleViewHolder(view,adapter,true){
         private val binding = SingleTextBinding2.bind(view)
         fun bind(contactInfo: ContactHeaderInfo) {
             // With a null label nothing is set.

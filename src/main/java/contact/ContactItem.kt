@@ -7,7 +7,7 @@ import app.binding2.ContactBinding
 import app.contact.ContactInfo
 
 class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
-    hp.c_2<ContactItem.ContactViewHolder, ContactHeaderItem>(header), hp.e_2<String> {
+    eu.davidea.flexibleadapter.items.AbstractSectionableItem<ContactItem.ContactViewHolder, ContactHeaderItem>(header), eu.davidea.flexibleadapter.items.IFilterable<String> {
     /**
      * Identity is the contact alone; the header is ignored, so equal contacts under different
      * headers compare equal.
@@ -25,7 +25,7 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?, holder: ContactViewHolder?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: ContactViewHolder?,
         position: Int, payloads: MutableList<Any>?
     ) {
         holder?.bind(contactInfo)
@@ -33,7 +33,7 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): ContactViewHolder {
         return ContactViewHolder(
             view, adapter
@@ -50,8 +50,8 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
                 || contactInfo.name?.endsWith(constraint, true) == true)
     }
 
-    class ContactViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?) :
-        jp.b_2(view, adapter) {
+    class ContactViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = ContactBinding.bind(view)
         override fun onClick(v: View?) {
             super.onClick(v)

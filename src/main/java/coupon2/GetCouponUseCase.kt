@@ -2,13 +2,13 @@ package coupon2
 
 import app.payments.repo.CouponRepository
 import com.valbenex.common.base.Resource
-import vr.f_2
+import kotlinx.coroutines.flow.Flow
 
 class GetCouponUseCase (private val couponRepository: CouponRepository) {
     /**
      * Selects the coupon by id; the result type is Unit, so no coupon is returned.
      */
-    fun getCoupon(id: String): f_2<Resource<Unit>> {
+    fun getCoupon(id: String): Flow<Resource<Unit>> {
         return couponRepository.selectCoupon(id)
     }
 }

@@ -3,13 +3,13 @@ package coupon2
 import app.payments.repo.CouponRepository
 import com.valbenex.common.base.Resource
 import coupon.CouponCode
-import vr.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Passes the repository stream straight through, with no mapping or caching.
  */
 class GetCouponsUseCase(private val couponRepository: CouponRepository) {
-    fun getCoupons(id: String): f_2<Resource<List<CouponCode>>> {
+    fun getCoupons(id: String): Flow<Resource<List<CouponCode>>> {
         return couponRepository.getUserCoupons(id)
     }
 }

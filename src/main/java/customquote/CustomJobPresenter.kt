@@ -43,7 +43,7 @@ class CustomJobPresenter(
                 // The driveway check comes before haul-away, and only the driveway case publishes
                 // the quote review event.
                 if (customQuoteData.isQuoteRequired) {
-                    EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTEREVIEW))
+                    EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTEREVIEW))
                     getView()?.showSelection("Driveway Sealing  | ${job.getDriveWaySqft()}")
                 } else if (customQuoteData.isHaulAway) {
                     getView()?.showSelection(JobType.HAULAWAY.getDisplayName())

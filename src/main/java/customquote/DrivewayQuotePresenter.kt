@@ -127,7 +127,7 @@ class DrivewayQuotePresenter(
                     currentPage = CheckoutPage.ACCEPT_REJECT_PAGE
                     getView()?.showLoading()
                     if (customQuoteData?.isHaulAway == true) {
-                        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_QUOTE_ACCEPT))
+                        EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_QUOTE_ACCEPT))
                     }
                     VelreRoFragment()
                 }
@@ -137,7 +137,7 @@ class DrivewayQuotePresenter(
                     getView()?.showStep(1)
                     getView()?.showMessage("PLACE ORDER")
                     if (customQuoteData?.isHaulAway == true) {
-                        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_4))
+                        EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_4))
                     }
                     MulchCheckoutFragment.FACTORY.newInstance()
                 }
@@ -145,7 +145,7 @@ class DrivewayQuotePresenter(
                     getView()?.showLoading()
                     currentPage = CheckoutPage.SUCCESS_PAGE
                     if (customQuoteData?.isHaulAway == true) {
-                        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_5))
+                        EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_5))
                     }
                     // Haul-away takes precedence over isQuoteRequired. If neither flag is set, an
                     // empty Fragment is shown.

@@ -1,7 +1,7 @@
 package dashboard
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.content.Context
 import app.di.factory.DisposableValueHolder
 import com.valbenex.common.base.JobType

@@ -2,7 +2,7 @@ package events
 
 import app.analytics2.ParamsEvent
 import app.analytics3.BaseEvent
-import sq.a_2
+import io.reactivex.subjects.PublishSubject
 
 class EventBus {
     fun subscribeToAppsFlyerEvents(
@@ -31,7 +31,7 @@ class EventBus {
          * Held in the companion, so every EventBus instance subscribes to the one stream that
          * publish feeds.
          */
-        private val subject: a_2<Any> = a_2.e()
+        private val subject: PublishSubject<Any> = PublishSubject.create()
 
         fun publish(eventObject : Any) {
             subject.onNext(eventObject)

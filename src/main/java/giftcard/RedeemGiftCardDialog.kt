@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.RedeemGiftCardBinding
 import com.valbenex.app.R
 import style.setDisabled

@@ -6,7 +6,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import io.reactivex.n_2
+import io.reactivex.Observable
 import wheel.WheelItem
 import wheel.WheelItemSource
 
@@ -24,13 +24,13 @@ class JobTypeRequest(private val jobType: String) : WheelItemSource {
     /**
      * Each returned schedule date becomes one wheel item, and the order is kept.
      */
-    override fun loadItems(app: Context): n_2<List<WheelItem>> =
+    override fun loadItems(app: Context): Observable<List<WheelItem>> =
         EntryPointAccessors
             .fromApplication(app, JobsEntryPoint::class.java)
             .jobsRepository
             .fetchSchedule(jobType)
             .map { nextPlowDates -> nextPlowDates.map { WheelItem(it) } }
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
 }

@@ -3,7 +3,7 @@ package jobs2
 import android.content.Context
 import app.pricing.ElmowPlanSource
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 import model.price.Price
 import model.price.PriceSource
 
@@ -19,7 +19,7 @@ class KeyedRequest(
      * Looks up the API through the Hilt entry point on every call. The key map goes through
      * unchanged, and a null price becomes 0.
      */
-    override fun loadPrices(app: Context): n_2<Price> =
+    override fun loadPrices(app: Context): Observable<Price> =
         EntryPointAccessors
             .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
             .elmowApi

@@ -3,8 +3,8 @@ package jobs2
 import android.content.Context
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import optioncontent.AnswerOption
 import app.generated.StringIds
@@ -15,8 +15,8 @@ class SizeOptions(private val selectedSize: Int?) : FunnelOptionDataSource {
      * Ids run 1 to 3 in list order, so subtracting one from an id gives its position. Reordering
      * or inserting options breaks selectedPositions.
      */
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
-        return n_2.just(listOf(
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+        return Observable.just(listOf(
             SimpleOptionItem(AnswerOption(
                 StyledText("0-6 inches",
                     textColor = StringIds.optionTextColor,
@@ -41,7 +41,7 @@ class SizeOptions(private val selectedSize: Int?) : FunnelOptionDataSource {
      * selectedSize is a 1-based id, so 2 (6-12 inches) maps to position 1. A null size preselects
      * nothing.
      */
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
         return selectedSize?.let { mutableListOf(it - 1) }
     }
 

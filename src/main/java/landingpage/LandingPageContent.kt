@@ -1,20 +1,20 @@
 package landingpage
 
 import com.valbenex.app.R
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "serviceDetails" fills linkItems; the other properties keep their JSON names.
  */
 data class LandingPageContent(
-    @c_2("headerText") val headerText: String,
-    @c_2("description") val description: String,
-    @c_2("buttonText") val buttonText: String,
-    @c_2("descriptionLong") val descriptionLong: String,
-    @c_2("footerText") val footerText: String,
-    @c_2("headerImageKey") val headerImageKey: String,
-    @c_2("includes") val includes: List<LandingPageIncludes>,
-    @c_2("serviceDetails") val linkItems: List<LandingPageLink>
+    @SerializedName("headerText") val headerText: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("buttonText") val buttonText: String,
+    @SerializedName("descriptionLong") val descriptionLong: String,
+    @SerializedName("footerText") val footerText: String,
+    @SerializedName("headerImageKey") val headerImageKey: String,
+    @SerializedName("includes") val includes: List<LandingPageIncludes>,
+    @SerializedName("serviceDetails") val linkItems: List<LandingPageLink>
 ) {
     /**
      * Every key, known or unknown, resolves to bg_lawn_care, so headerImageKey does not change the

@@ -1,12 +1,12 @@
 package landingpage
 
 import com.valbenex.app.R
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LandingPageIncludes(
-    @c_2("title") val title: String,
-    @c_2("description") val description: String,
-    @c_2("imageKey") val imageKey: String
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("imageKey") val imageKey: String
 ) {
     /**
      * Matching is exact and case-sensitive; any other key, including an empty one, falls back to

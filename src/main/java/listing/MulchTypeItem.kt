@@ -1,15 +1,15 @@
 package listing
 
-import adapter.ListItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ThreeViewCardBinding
 import com.valbenex.app.R
-import holders.BaseViewHolder
-import items.BaseListAdapter
-import items.ListItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
-class MulchTypeItem(val mulchtypedata: MulchTypeData) : BaseListAdapter<MulchTypeItem.MulchTypeViewHolder>() {
+class MulchTypeItem(val mulchtypedata: MulchTypeData) : AbstractFlexibleItem<MulchTypeItem.MulchTypeViewHolder>() {
 
 	/**
 	 * Equality and hash both follow mulchtypedata only, so two items wrapping equal data count as
@@ -25,7 +25,7 @@ class MulchTypeItem(val mulchtypedata: MulchTypeData) : BaseListAdapter<MulchTyp
         R.layout.three_variant_view2
 
 	override fun bindViewHolder(
-        adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: MulchTypeViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -36,12 +36,12 @@ class MulchTypeItem(val mulchtypedata: MulchTypeData) : BaseListAdapter<MulchTyp
 
 	override fun createViewHolder(
         view: View,
-        adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?
     ): MulchTypeViewHolder =
         MulchTypeViewHolder(view, adapter)
 
-	class MulchTypeViewHolder(view: View, adapter: ListItemAdapter<ListItem<RecyclerView.ViewHolder>>?):
-        BaseViewHolder(view, adapter) {
+	class MulchTypeViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?):
+        FlexibleViewHolder(view, adapter) {
 
 		private val binding = ThreeViewCardBinding.bind(view)
 

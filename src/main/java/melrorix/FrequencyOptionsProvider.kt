@@ -4,14 +4,14 @@ import android.content.Context
 import answers.AnswerOption
 import funnel.FunnelOptionDataSource
 import app.generated.StringIds
-import io.reactivex.n_2
-import items.ListItem
+import io.reactivex.Observable
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.funnel.model2.StyledText
 
 class FrequencyOptionsProvider(private val melrorixData: MelrorixRequest) : FunnelOptionDataSource {
 
-    override fun buildOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun buildOptions(app: Context): Observable<List<IFlexible<*>>> {
 
         val list = listOf(
             SimpleOptionItem(AnswerOption(StyledText("Every 7 days", style = StringIds.optionStyle, textSize = 14), intervalValue = 7)),
@@ -19,10 +19,10 @@ class FrequencyOptionsProvider(private val melrorixData: MelrorixRequest) : Funn
             SimpleOptionItem(AnswerOption(StyledText("Just One Time", style = StringIds.optionStyle, textSize = 14), intervalValue = 1))
         )
 
-        return n_2.just(list)
+        return Observable.just(list)
     }
 
-    override fun findSelectedIndex(data: List<ListItem<*>>?): List<Int> {
+    override fun findSelectedIndex(data: List<IFlexible<*>>?): List<Int> {
         val list = mutableListOf<Int>()
 
         // Returns the first option whose interval equals the request's interval. Entries that are

@@ -5,7 +5,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import io.reactivex.n_2
+import io.reactivex.Observable
 import wheel.WheelItem
 import wheel.WheelItemSource
 
@@ -21,7 +21,7 @@ class LawnSizeRepository(val addressId: String) : WheelItemSource {
      * Looks up the service from the Hilt singleton component on each call, because this class is
      * built directly with an address id rather than injected.
      */
-    override fun loadItems(app: Context): n_2<List<WheelItem>> {
+    override fun loadItems(app: Context): Observable<List<WheelItem>> {
         val entryPoint = EntryPointAccessors.fromApplication(app, LawnSizeEntryPoint::class.java)
 
         return entryPoint.getLawnSizeService().fetchLawnSizes(addressId)

@@ -1,15 +1,15 @@
 package melrorix
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * selected stays null when absent; the mapper then treats it as false.
  */
 data class LawnSizeResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @c_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @c_2("selected")
+    @SerializedName("selected")
     val isSelected: Boolean? = null
 )

@@ -2,25 +2,25 @@ package melrorix
 
 import app.di.factory.ResponseErrorTransformer
 import com.lorvinix.valbenex.service.CreditService
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class LawnSizeService(private val creditService: CreditService) {
 
     /**
      * Both calls pass through ResponseErrorTransformer, so errors reach subscribers in its form.
      */
-    fun fetchLawnSizes(addressId: String): n_2<List<LawnSizeResponse>> {
+    fun fetchLawnSizes(addressId: String): Observable<List<LawnSizeResponse>> {
         return creditService.getLawnSizes(addressId)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun updateLawnSize(addressId: String, id: Int): n_2<Unit> {
+    fun updateLawnSize(addressId: String, id: Int): Observable<Unit> {
         // The chosen size is sent as its id under the "selected" key.
         return creditService.updateLawnSize(addressId, hashMapOf("selected" to id))
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 }

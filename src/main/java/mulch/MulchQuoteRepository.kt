@@ -1,6 +1,6 @@
 package mulch
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.di.factory.ResponseErrorTransformer
 
@@ -10,7 +10,7 @@ import app.quote4.QuoteSummary
 
 import com.valbenex.app.landscaping.veltatra.service.MulchService
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 /**
  * Fetches mulch quotes and flags which of them carry extra services.
@@ -21,10 +21,10 @@ class MulchQuoteRepository(val mulchService: MulchService) {
      * Errors go through ResponseErrorTransformer first. doOnNext comes after observeOn, so
      * hasServices is set on that scheduler before any subscriber reads the list.
      */
-    fun fetchQuotes(body: MulchQuoteRequest): n_2<ArrayList<QuoteSummary>> =
+    fun fetchQuotes(body: MulchQuoteRequest): Observable<ArrayList<QuoteSummary>> =
             mulchService.mulchQuote(body)
-                    .observeOn(vp.a_2.a())
-                    .subscribeOn(rq.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(ResponseErrorTransformer())
                     .doOnNext(QuoteFlagSetter)
 
@@ -33,63 +33,63 @@ class MulchQuoteRepository(val mulchService: MulchService) {
      * sets it.
      */
     data class MulchQuoteRequest(
-            @c_2("customer_id")
+            @SerializedName("customer_id")
             val customerId: String? = null,
-            @c_2("address_id")
+            @SerializedName("address_id")
             val addressId: String? = null,
-            @c_2("veltatra_color")
+            @SerializedName("veltatra_color")
             val veltatraColor: String? = null,
-            @c_2("yard_size")
+            @SerializedName("yard_size")
             val yardSize: Int? = null,
-            @c_2("additional_services")
+            @SerializedName("additional_services")
             val additionalServices: HashSet<String>? = null,
-            @c_2("scheduled_time")
+            @SerializedName("scheduled_time")
             val scheduledTime: String? = null,
-            @c_2("coupon_code")
+            @SerializedName("coupon_code")
             val couponCode: String? = null,
-            @c_2("job_notes")
+            @SerializedName("job_notes")
             val jobNotes: String? = null,
-            @c_2("card_id")
+            @SerializedName("card_id")
             val cardId: String? = null,
-            @c_2("house_stories")
+            @SerializedName("house_stories")
             val houseStories: Int? = null,
-            @c_2("house_sq_foot")
+            @SerializedName("house_sq_foot")
             val houseSqFoot: Double? = null,
-            @c_2("type_of_project")
+            @SerializedName("type_of_project")
             val typeOfProject: String? = null,
-            @c_2("quote_id")
+            @SerializedName("quote_id")
             val quoteId: String? = null,
-            @c_2("no_of_plants")
+            @SerializedName("no_of_plants")
             val noOfPlants: String? = null,
-            @c_2("interval")
+            @SerializedName("interval")
             var interval: Int? = null,
-            @c_2("recurring")
+            @SerializedName("recurring")
             var recurring: Boolean? = null,
-            @c_2("grass_length")
+            @SerializedName("grass_length")
             var grassLength: Number? = null,
-            @c_2("mowz_plan_id")
+            @SerializedName("mowz_plan_id")
             var mowzPlanId: ArrayList<String>? = null,
-            @c_2("leaf_accumulation")
+            @SerializedName("leaf_accumulation")
             var leafAccumulation: String? = null,
-            @c_2("plan_id")
+            @SerializedName("plan_id")
             var planId: Long? = null,
-            @c_2("mowz_details")
+            @SerializedName("mowz_details")
             var mowzDetails: MowzDetails? = null,
-            @c_2("crack_depth")
+            @SerializedName("crack_depth")
             var crackDepth: Int? = null,
-            @c_2("type_of_plants")
+            @SerializedName("type_of_plants")
             val typeOfPlants: String? = null,
-            @c_2("job_id")
+            @SerializedName("job_id")
             val jobId: String? = null,
-            @c_2("areas_to_be_power_washed")
+            @SerializedName("areas_to_be_power_washed")
             val areasToBePowerWashed: ArrayList<String>? = null,
-            @c_2("washing_purpose")
+            @SerializedName("washing_purpose")
             val washingPurpose: ArrayList<String>? = null,
-            @c_2("type_of_surface")
+            @SerializedName("type_of_surface")
             val typeOfSurface: String? = null,
-            @c_2("application_program_type")
+            @SerializedName("application_program_type")
             val applicationProgramType: Int? = null,
-            @c_2("job_type")
+            @SerializedName("job_type")
             val jobType: String = "mulch"
 
     )

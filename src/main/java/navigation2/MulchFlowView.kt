@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import app.di.factory.MvpView
 
-import io.reactivex.w_2
+import io.reactivex.Single
 
 interface MulchFlowView : MvpView {
     fun setTitle(resId: Int)
@@ -19,7 +19,7 @@ interface MulchFlowView : MvpView {
 
     fun goBack()
 
-    fun observeBackPress(): w_2<Boolean>
+    fun observeBackPress(): Single<Boolean>
 
     /**
      * Callers that pass no result close the activity with 0.

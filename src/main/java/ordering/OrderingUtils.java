@@ -1,6 +1,6 @@
 package ordering;
 
-import ir.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class OrderingUtils extends OrderingBase {
 
     public static Comparator compoundComparator(
-        l_2... comparators) {
+        Function1... comparators) {
         return ComparatorHelper.compoundComparator(comparators);
     }
 

@@ -1,23 +1,23 @@
 package pendingreview
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can hold any subset of values. The
  * price is kept as a String.
  */
 data class PendingReview(
-        @c_2("job_type")
+        @SerializedName("job_type")
         var jobType: String? = null,
-        @c_2("property_images")
+        @SerializedName("property_images")
         var propertyImages: ArrayList<String>? = null,
-        @c_2("address_string")
+        @SerializedName("address_string")
         var addressString: String? = null,
-        @c_2("price")
+        @SerializedName("price")
         var priceofJob: String? = null,
-        @c_2("id")
+        @SerializedName("id")
         var jobId: String? = null,
-        @c_2("completed_epoch_time")
+        @SerializedName("completed_epoch_time")
         var completedTime: Long? = null
 ) {
     override fun toString(): String {

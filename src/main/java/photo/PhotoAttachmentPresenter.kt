@@ -1,7 +1,7 @@
 package photo
 
 import app.di.factory.DisposableValueHolder
-import app.logging.Logger
+import logging.Logger
 import com.valbenex.app.error.PMException
 import configuration.GetConfiguration
 import photo.view.PhotoView

@@ -1,11 +1,11 @@
 package planning
 
 import app.di.factory.MvpView
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 interface PlanSelectionView : MvpView {
 
-    fun showPlans(plans: List<ListItem<*>>)
+    fun showPlans(plans: List<IFlexible<*>>)
     fun showLoading()
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.ThreeButtonBinding
 import app.generated.DimenIds
 import app.generated.MixedIds

@@ -2,14 +2,14 @@ package property
 
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.services.AddressService
-import io.reactivex.n_2
+import io.reactivex.Observable
 import propertyform.PropertyDetail
 import rxandroid.UiSchedulers
 import rxschedulers.WorkerSchedulers
 
 class PropertyDetailsLoader(private val addressService: AddressService) {
 
-    fun fetchPropertyDetails(id: String): n_2<HashMap<String, ArrayList<PropertyDetail>>> {
+    fun fetchPropertyDetails(id: String): Observable<HashMap<String, ArrayList<PropertyDetail>>> {
         // Fetches on a background scheduler and delivers on the main thread, so subscribers may
         // update views directly.
         return addressService.getPropertyDetails(id)

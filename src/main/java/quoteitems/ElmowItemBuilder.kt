@@ -1,7 +1,7 @@
 package quoteitems
 
 import android.content.Context
-import app.adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.options.FunnelOptionDataSource
 import app.plans.PlanData
 import app.plans.PlanDataItem
@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 class ElmowItemBuilder(private val quoteId: String, private val planId: Number?): FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<ListItem<*>>> {
+    override fun load(app: Context): Observable<List<IFlexible<*>>> {
         val repository = EntryPointAccessors.fromApplication(app, PlanModule.PlanEntryPoint::class.java)
             .elmowRepo
 
@@ -25,7 +25,7 @@ class ElmowItemBuilder(private val quoteId: String, private val planId: Number?)
         }
     }
 
-    override fun selectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
 
 

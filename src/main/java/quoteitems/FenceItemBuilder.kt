@@ -1,7 +1,7 @@
 package quoteitems
 
 import android.content.Context
-import app.adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.answers.AnswerOption
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 
 class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<ListItem<*>>> {
+    override fun load(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(app, FenceEntryPoint::class.java)
             .repository
         val existingData = dataSource.landscapingOptions
@@ -40,7 +40,7 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
         }
     }
 
-    private fun buildFenceItems(data: HashMap<String, java.util.ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildFenceItems(data: HashMap<String, java.util.ArrayList<PropertyDetail>>): List<IFlexible<*>> {
 
         // Only the first landscaping detail with fieldType "fence_gate_size" supplies options,
         // with the "Gate Opening:" prefix stripped from each label. If the key or field is
@@ -63,7 +63,7 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
 
 
         // The fence code item is always appended last, so the list is never empty.
-        var list = arrayListOf<ListItem<*>>()
+        var list = arrayListOf<IFlexible<*>>()
         if (items != null) {
             list.addAll(items)
         }
@@ -82,7 +82,7 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
         val repository: PropertyDetailsLoader
     }
 
-    override fun selectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
         val selectedIndex = list?.indexOfFirst {
             // Matching is by label text, so scheduleTime has the same prefix removed as the option

@@ -1,7 +1,7 @@
 package quoteitems
 
 import android.content.Context
-import app.adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.options.FunnelOptionDataSource
 import app.plans.PlanData
 import app.plans.PlanSummaryItem
@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 class PlanItemBuilder(private val dataSource: BookingFlow) : FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<ListItem<*>>> {
+    override fun load(app: Context): Observable<List<IFlexible<*>>> {
         val repository = EntryPointAccessors.fromApplication(app, PlanModule.PlanEntryPoint::class.java)
             .repo
         // quoteId must be set before load, because the non-null assertion throws otherwise.
@@ -24,7 +24,7 @@ class PlanItemBuilder(private val dataSource: BookingFlow) : FunnelOptionDataSou
         }
     }
 
-    override fun selectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
 
 

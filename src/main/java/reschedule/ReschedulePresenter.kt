@@ -6,7 +6,7 @@ import app.jobs4.JobRescheduleClient
 import app.jobs2.JobScheduleRepository
 import app.prefs.UserPrefs
 import app.analytics3.CustomEvent
-import app.tracking.EventName
+import app.analytics3.EventName
 import com.lorvinix.valbenex.service.response.active.JobResponse
 import com.valbenex.app.error.PMException
 import events.EventBus

@@ -1,18 +1,18 @@
 package trimming
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a raw Int, each tagged with a snake_case key string.
  */
 class BranchData(
-    @c_2("shape")
+    @SerializedName("shape")
     val shape: Int,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int,
-    @c_2("trim_length")
+    @SerializedName("trim_length")
     val trimLength: Int,
-    @c_2("height_of_branches")
+    @SerializedName("height_of_branches")
     val heightOfBranches: Int
 
 )

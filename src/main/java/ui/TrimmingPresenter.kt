@@ -5,7 +5,7 @@ import address.AddressPickerFragment
 import address.AddressViewModel2
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import android.content.Context
 import android.content.Intent
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import app.fencegate.items.GateItemsProvider
 import app.fencegate.items.PlanItemsProvider
 import app.api.job.JobRepository
-import listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import veltatra.MulchJobRepository
 import app.di.factory.DisposableValueHolder
 import app.textinput.LinkInputFragment
@@ -276,7 +276,7 @@ class TrimmingPresenter(
         addressView?.setButtonText("NEXT")
         when (page) {
             BookingStep.CHOOSE_ADDRESS -> {
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_ADDRESS))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_ADDRESS))
 
                 val addressFragment = AddressPickerFragment()
                     .apply {
@@ -292,7 +292,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_TRIMMING_SCHEDULE,
                         data
@@ -326,7 +326,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_TRIMMING_PLANT_TYPE,
                         data
@@ -358,9 +358,9 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_PRICE, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_PRICE, data))
 
-                val items = arrayListOf<ListItem<*>>()
+                val items = arrayListOf<IFlexible<*>>()
                 items.add(HeaderItem("Review your request"))
                 // Plans without an entry in branches are left out of the summary.
                 trimmingData.plans?.map {
@@ -410,7 +410,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_FENCE, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_FENCE, data))
 
                 val funnelOptionFragment = FunnelOptionsFragment()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
@@ -438,7 +438,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_TRIMMING_FENCE_CODE,
                         data
@@ -468,7 +468,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_TRIMMING_BRANCH_DIAMETER,
                         data
@@ -499,7 +499,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_ADD_ONS, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_ADD_ONS, data))
 
                 val funnelOptionFragment = FunnelOptionsFragment.create()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
@@ -529,7 +529,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_PHOTOS, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_PHOTOS, data))
 
                 val photoPicker = PhotoPickerFragment()
                 photoPicker.descriptionText = "For an accurate quote please upload photos"
@@ -545,7 +545,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_NOTES, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_NOTES, data))
 
                 val linkFragment = LinkInputFragment()
                 linkFragment.text = "Notes for landscaper"
@@ -566,7 +566,7 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_ADD_CARD, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_ADD_CARD, data))
 
                 val addCardFragment = AddCardFragment2()
                 // The flow advances first. The add-card step is removed only when a card was
@@ -589,10 +589,10 @@ class TrimmingPresenter(
                 trimmingData.quotationId?.let {
                     data.putString("quotation_id", it)
                 }
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_QUOTE, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_QUOTE, data))
 
                 addressView?.setButtonText("SUBMIT FOR QUOTE")
-                val items = arrayListOf<ListItem<*>>()
+                val items = arrayListOf<IFlexible<*>>()
                 items.add(HeaderItem("Review your request"))
                 trimmingData.plans?.map {
                     val branchItem = trimmingData.branches[it.id]
@@ -652,7 +652,7 @@ class TrimmingPresenter(
                     data.putString("quotation_id", it)
                 }
 
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_PLACE_ORDER, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_PLACE_ORDER, data))
 
                 addressView?.setButtonText("PLACE ORDER")
                 fragment = OrderSummaryFragment().apply {
@@ -675,7 +675,7 @@ class TrimmingPresenter(
                         data.putString("quotation_id", it)
                     }
 
-                    EventBus.defaultEvent.track(
+                    EventBus.publish(
                         CustomEvent(
                             EventName.EVENT_TRIMMING_ORDER_SUCCESS,
                             data
@@ -932,7 +932,7 @@ class TrimmingPresenter(
                         trimmingData.quotationId?.let {
                             bundle.putString("quotation_id", it)
                         }
-                        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TRIMMING_QUOTE_SUBMITTED, bundle))
+                        EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_QUOTE_SUBMITTED, bundle))
                         showPageContent(trimmingData.nextStep())
                     }) {
                         addressView?.showThrowable(it)
@@ -954,8 +954,8 @@ class TrimmingPresenter(
      * DIAMETER callback treats only value 1 as true.
      */
     class DiameterChoiceProvider : FunnelOptionDataSource {
-        override fun loadOptions(app: Context): Observable<List<ListItem<*>>> {
-            val spinnerItems = listOf<ListItem<*>>(
+        override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+            val spinnerItems = listOf<IFlexible<*>>(
                 SimpleOptionItem(AnswerOption(StyledText("Yes", StringIds.optionText, 14), value = 1)),
                 SimpleOptionItem(AnswerOption(StyledText("No", StringIds.optionText, 14), value = 2)),
             )

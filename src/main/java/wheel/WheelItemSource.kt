@@ -1,11 +1,11 @@
 package wheel
 
 import android.content.Context
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 interface WheelItemSource {
     /**
-     * Items are delivered through the returned n_2 rather than directly.
+     * Items are delivered through the returned Observable rather than directly.
      */
-    fun load(context: Context): n_2<List<WheelItem>>
+    fun load(context: Context): Observable<List<WheelItem>>
 }

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.binding2.ItemAcceptJobHeaderBinding
-import app.listadapter.ItemAdapter
-import app.listitem.BaseListAdapter
-import app.listitem.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
-import app.viewholder.BaseViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Equality and hash use headerData only, so two items with the same data but different onResult
@@ -16,7 +16,7 @@ import app.viewholder.BaseViewHolder
  */
 class AcceptJobHeaderItem(private val headerData: AcceptJobHeaderItemData,
                           private val onResult: (Boolean) -> Unit) :
-    BaseListAdapter<AcceptJobHeaderItem.AcceptJobHeaderViewHolder>() {
+    AbstractFlexibleItem<AcceptJobHeaderItem.AcceptJobHeaderViewHolder>() {
 
     override fun equals(other: Any?) = (other as? AcceptJobHeaderItem)?.headerData == headerData
 
@@ -25,7 +25,7 @@ class AcceptJobHeaderItem(private val headerData: AcceptJobHeaderItemData,
     override fun getLayoutId() = R.layout.item_accept_job_header
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: AcceptJobHeaderViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -35,15 +35,15 @@ class AcceptJobHeaderItem(private val headerData: AcceptJobHeaderItemData,
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ) = AcceptJobHeaderViewHolder(view, adapter, onResult)
 
     class AcceptJobHeaderViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         private val onResult: (Boolean) -> Unit
     ) :
-        BaseViewHolder(view, adapter) {
+        FlexibleViewHolder(view, adapter) {
 
         private val binding = ItemAcceptJobHeaderBinding.bind(view)
 

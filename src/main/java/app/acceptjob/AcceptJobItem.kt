@@ -8,16 +8,16 @@ import com.valbenex.app.R
 import app.bindingadapters.showImageGallery
 import app.binding2.IncludedItemBinding
 import app.images.ImageAdapter
-import app.listadapter.ItemAdapter
-import app.listitem.BaseListAdapter
-import app.listitem.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.formatHtml
-import app.viewholder.BaseViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 import listener.ItemClickListener
 
 class AcceptJobItem(
     private val data: AcceptJobQuestionAnsweremData
-) : BaseListAdapter<AcceptJobItem.AcceptJobItemViewHolder>() {
+) : AbstractFlexibleItem<AcceptJobItem.AcceptJobItemViewHolder>() {
 
     /**
      * Equality relies on the data class, so question, answer, images and divider must all match.
@@ -29,7 +29,7 @@ class AcceptJobItem(
     override fun getLayoutId() = R.layout.included_item
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: AcceptJobItemViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -39,14 +39,14 @@ class AcceptJobItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ) = AcceptJobItemViewHolder(view, adapter)
 
     class AcceptJobItemViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ) :
-        BaseViewHolder(view, adapter) {
+        FlexibleViewHolder(view, adapter) {
 
         private val binding = IncludedItemBinding.bind(view)
 

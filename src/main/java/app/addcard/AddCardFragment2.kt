@@ -15,7 +15,7 @@ import com.valbenex.app.payments.displaycards.model.Card
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.card.payment.CardIOActivity
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import ui.KeyboardHelper
 import util.StringUtils
@@ -66,7 +66,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
      * Emits true without saving when all five card fields are empty. The name on the card is not
      * part of that check.
      */
-    fun createCardSingle() : w_2<Boolean> {
+    fun createCardSingle() : Single<Boolean> {
         val card = binding.cardInputWidget.card
         // A missing card yields empty strings, so it counts as an empty form.
         val cardNumberStr: String? = card?.number ?: ""
@@ -83,7 +83,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
             && StringUtils.isEmpty(cvvStr)
             && StringUtils.isEmpty(postalCode)
         ) {
-            return w_2.q(true)
+            return Single.just(true)
         }
 
         val cardBuilder = binding.cardInputWidget.cardBuilder

@@ -9,7 +9,7 @@ import com.lorvinix.valbenex.service.response.active.AddonResponse
 
 class AddonAdapter(
     val addon: AddonResponse
-) : hp.a_2<AddonAdapter.AddonViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<AddonAdapter.AddonViewHolder>() {
 
     /**
      * Equality and hash follow the addon alone, so two adapters wrapping equal addons count as the
@@ -24,7 +24,7 @@ class AddonAdapter(
     override fun n(): Int = R.layout.item_add_on_layout
 
     override fun l(
-        itemAdapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        itemAdapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddonViewHolder,
         position: Int,
         payloads: List<Any>?
@@ -34,13 +34,13 @@ class AddonAdapter(
 
     override fun e(
         view: View,
-        itemAdapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        itemAdapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ) = AddonViewHolder(view, itemAdapter)
 
     class AddonViewHolder(
         view: View,
-        itemAdapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
-    ) : jp.b_2(view, itemAdapter) {
+        itemAdapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, itemAdapter) {
 
         private val nameView: TextView = view.findViewById(R.id.tvAddonName)
         private val descriptionView: TextView = view.findViewById(R.id.tv_description)

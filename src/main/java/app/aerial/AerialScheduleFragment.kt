@@ -39,7 +39,7 @@ class AerialScheduleFragment:BaseScreenFragmentBase(),BooleanSource {
     super.onAttach(context)
     // Published on every attach; quotation_id goes into the bundle only when the order already has
     // one.
-    EventBus.defaultEvent.publish(
+    EventBus.publish(
             CustomEvent(
                     EventName.EVENT_AERIAL_SCHEDULE,
                     Bundle().apply {

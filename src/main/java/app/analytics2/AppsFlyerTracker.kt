@@ -15,7 +15,7 @@ class AppsFlyerTracker(eventBus: EventBus,
         eventBus.subscribeToAppsFlyerEvents(this)
         // AppsFlyer is started once the anonymous id is known; failures are ignored.
         getAnonymousId.fetchDeviceId()
-                .u({
+                .subscribe({
                     // The customer user id is set before init and start, so tracking begins with
                     // the device id attached.
                     AppsFlyerLib.getInstance().setCustomerUserId(it)
@@ -25,7 +25,7 @@ class AppsFlyerTracker(eventBus: EventBus,
     }
 
     override fun onEvent(event: ParamsEvent) {
-        AppsFlyerLib.getInstance().logEvent(this.app, event.name, event.params)
+        AppsFlyerLib.getInstance().logEvent(this.app, event.eventName, event.params)
     }
 
     /**
@@ -40,7 +40,7 @@ class AppsFlyerTracker(eventBus: EventBus,
         hashMap["af_content_id"] = System.currentTimeMillis()
         // The currency is always USD, whatever the price's origin.
         hashMap["af_currency"] = "USD"
-        EventBus.defaultEvent
+        EventBus
             .publish(ParamsEvent("af_purchase", hashMap))
     }
 }

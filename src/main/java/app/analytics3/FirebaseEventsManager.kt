@@ -1,5 +1,6 @@
 package app.analytics3
 
+import javax.inject.Inject
 import android.app.Application
 import android.os.Bundle
 import android.provider.Settings
@@ -9,10 +10,10 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.EventBus
 import events.EventListener
-import io.reactivex.w_2
+import io.reactivex.Single
 import logging.Logger
 
-class FirebaseEventsManager(eventBus: EventBus, private val app:Application, private val valbenexPreferences: UserPrefs, private val getAnonymousId: DeviceIdentifier) : EventListener<BaseEvent> {
+class FirebaseEventsManager @Inject constructor(eventBus: EventBus, private val app:Application, private val valbenexPreferences: UserPrefs, private val getAnonymousId: DeviceIdentifier) : EventListener<BaseEvent> {
     private var firebaseAnalytics:FirebaseAnalytics? = null
     private val  androidId:String
 
@@ -60,8 +61,8 @@ class FirebaseEventsManager(eventBus: EventBus, private val app:Application, pri
 
          // The AppsFlyer copy below does not wait for this callback, so it holds anonymous_id only
          // if the callback has already run.
-         val singleObserver: w_2<String> = getAnonymousId.fetchDeviceId()
-         singleObserver.u({
+         val singleObserver: Single<String> = getAnonymousId.fetchDeviceId()
+         singleObserver.subscribe({
              Logger.log("valbenex execute 1 ${event.eventName}")
              event.bundle?.putString("anonymous_id", it)
              firebaseAnalytics?.logEvent(firebaseEventId, event.bundle)
@@ -89,6 +90,6 @@ class FirebaseEventsManager(eventBus: EventBus, private val app:Application, pri
         bundle.putString("content_type",jobtype)
         // The current time in milliseconds serves as the transaction id.
         bundle.putString("transaction_id",System.currentTimeMillis().toString())
-        EventBus.defaultEvent.publish(BaseEvent(EventName.ECOMMERCE_PURCHASE,bundle ))
+        EventBus.publish(BaseEvent(EventName.ECOMMERCE_PURCHASE,bundle ))
     }
 }

@@ -5,15 +5,15 @@ import android.view.View
 import app.binding2.SingleTextBinding
 import app.generated.MixedIds
 import banner2.BannerAction
-import dp.b_2
-import hp.f_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Equality and hash depend only on bannerAction, so items wrapping equal actions count as the same
  * item.
  */
 class BannerItem(private val bannerAction: BannerAction) :
-    hp.a_2<BannerItem.BannerViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<BannerItem.BannerViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
 
@@ -30,7 +30,7 @@ class BannerItem(private val bannerAction: BannerAction) :
     override fun n(): Int = MixedIds.single_text
 
     override fun l(
-        adapter: b_2<f_2<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: BannerViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -41,13 +41,13 @@ class BannerItem(private val bannerAction: BannerAction) :
 
     override fun e(
         view: View,
-        adapter: b_2<f_2<*>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): BannerViewHolder {
         return BannerViewHolder(view, adapter)
     }
 
-    class BannerViewHolder(view: View, adapter: b_2<f_2<*>>) :
-        jp.b_2(view,adapter) {
+    class BannerViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view,adapter) {
 
         /**
          * The binding is created once per holder and reused on every bind.

@@ -3,17 +3,17 @@ package app.banners
 import app.di.factory.ResponseErrorTransformer
 import banner2.BannerUIModel
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class BannerFetcher(private val jobService: JobService) {
 
-    fun fetchBanner(location: String, type: String, subtype: String): n_2<BannerUIModel?> {
+    fun fetchBanner(location: String, type: String, subtype: String): Observable<BannerUIModel?> {
         return jobService
             .getBanner(location, type, subtype)
             .delay(1L, TimeUnit.SECONDS)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 }

@@ -24,7 +24,7 @@ import app.photos.PhotoItemRow
 import app.photos2.PhotoPresenter
 import app.sheet.OptionSheet
 import dagger.hilt.android.AndroidEntryPoint
-import dp.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import javax.inject.Inject
 import ui.orders.OrderListView
 
@@ -32,7 +32,7 @@ import ui.orders.OrderListView
  * Hilt injects presenter before onViewCreated, which attaches and uses it.
  */
 @AndroidEntryPoint
-open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, OptionSheet.OptionListener {
+open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemClickListener, OrderListView, OptionSheet.OptionListener {
 
     @Inject
     lateinit var presenter: PhotoPresenter
@@ -57,7 +57,7 @@ open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, 
                 presenter.onPhotoCaptured(file)
             }
         } else {
-            px.a_2.a("PhotoPicker Acme canceled: photo")
+            timber.log.Timber.a("PhotoPicker Acme canceled: photo")
         }
     }
 
@@ -81,10 +81,10 @@ open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, 
      * it passes on the camera permission with request code 1001.
      */
     override fun hideLoading() {
-        if (lx.b_2.a(requireContext(), Manifest.permission.CAMERA)) {
+        if (pub.devrel.easypermissions.EasyPermissions.a(requireContext(), Manifest.permission.CAMERA)) {
             launchCamera()
         } else {
-            lx.b_2.f(
+            pub.devrel.easypermissions.EasyPermissions.f(
                 this, getString(R.string.msg_camera_permission_required), 1001, Manifest.permission.CAMERA
             )
         }
@@ -141,8 +141,8 @@ open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, 
             }
 
             // Image picker error result
-            64 -> px.a_2.c(x2.a_2.a.a(data))
-            else -> px.a_2.c("Canceled")
+            64 -> timber.log.Timber.c(x2.a_2.a.a(data))
+            else -> timber.log.Timber.c("Canceled")
         }
     }
 
@@ -172,7 +172,7 @@ open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, 
             GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
         // The adapter must be set before loadPhotos: showItems casts rvPhotos.adapter and drops
         // the rows if it is absent.
-        binding.rvPhotos.adapter = b_2<PhotoItemRow>(emptyList()).apply { D0 = this@PhotoPickerFragment }
+        binding.rvPhotos.adapter = FlexibleAdapter<PhotoItemRow>(emptyList()).apply { D0 = this@PhotoPickerFragment }
         presenter.loadPhotos(photoList)
 
         titleText?.let {
@@ -214,11 +214,11 @@ open class PhotoPickerFragment : BindingBaseFragment(), b_2.l_2, OrderListView, 
     }
 
     override fun showItems(checkandGeneratePhotoList: List<PhotoItemRow>) {
-        (binding.rvPhotos.adapter as? b_2<PhotoItemRow>)?.L1(checkandGeneratePhotoList)
+        (binding.rvPhotos.adapter as? FlexibleAdapter<PhotoItemRow>)?.L1(checkandGeneratePhotoList)
     }
 
     override fun x0(view: View?, position: Int): Boolean {
-        val selectedItem = (binding.rvPhotos.adapter as? b_2<PhotoItemRow>)?.D0(position)
+        val selectedItem = (binding.rvPhotos.adapter as? FlexibleAdapter<PhotoItemRow>)?.D0(position)
         presenter.onItemClicked(selectedItem, position)
         return false
     }

@@ -1,7 +1,7 @@
 package app.bindingadapters
 
 import com.google.android.libraries.places.api.model.Place
-import px.a_2
+import timber.log.Timber
 
 class PlaceAddressParser(val place: Place) {
   var city: String? = null
@@ -44,7 +44,7 @@ class PlaceAddressParser(val place: Place) {
         route = it.name
       }
     }
-    a_2.a("City-%s, state-%s, zip-%s, addressStreetNumber-%s, address2-%s",
+    Timber.a("City-%s, state-%s, zip-%s, addressStreetNumber-%s, address2-%s",
         city, state, zipCode, streetNumber, route)
   }
 

@@ -3,12 +3,12 @@ package app.bindingadapters;
 import androidx.databinding.InverseBindingListener;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
+import com.google.android.material.slider.BaseOnChangeListener;
 
 /**
- * Adapts the untyped a_2 callback to a typed Slider callback. The source must always be a Slider.
+ * Adapts the untyped BaseOnChangeListener callback to a typed Slider callback. The source must always be a Slider.
  */
-public final class SliderValueChangeListener implements a_2 {
+public final class SliderValueChangeListener implements BaseOnChangeListener {
     public final InverseBindingListener inverseBindingListener;
 
     public SliderValueChangeListener(InverseBindingListener inverseBindingListener) {

@@ -1,6 +1,6 @@
 package app.booking2
 
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only deserialization fills these, because the setters are private; otherwise both stay null.

@@ -6,14 +6,14 @@ import app.di.PropertyDetailsModule
 import app.funnel.model2.StyledText
 import app.funnel.options.FunnelOptionDataSource
 import app.generated.StringIds
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import propertyform.PropertyDetail
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class FenceGateQuestions(
     var fenceGates: HashMap<String, ArrayList<PropertyDetail>>?,
@@ -22,7 +22,7 @@ class FenceGateQuestions(
     private val fenceCode: String?,
     val onFenceCodeChanged: (String) -> Unit
 ) : FunnelOptionDataSource {
-    override fun loadSteps(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadSteps(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
             PropertyDetailsModule.PropertyDetailsEntryPoint::class.java
@@ -37,11 +37,11 @@ class FenceGateQuestions(
                 buildSteps(it)
             }
 
-            else -> n_2.just(buildSteps(fenceGates!!))
+            else -> Observable.just(buildSteps(fenceGates!!))
         }
     }
 
-    override fun findStepIndices(steps: List<ListItem<*>>?) : List<Int> {
+    override fun findStepIndices(steps: List<IFlexible<*>>?) : List<Int> {
         val result = mutableListOf<Int>()
         // buildSteps strips this same prefix from option labels, so the selected label must be
         // stripped the same way to match. The result holds at most one index, and is empty when
@@ -58,7 +58,7 @@ class FenceGateQuestions(
         return result
     }
 
-    private fun buildSteps(map: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildSteps(map: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         //now build the steps
         val mowz = map["landscaping"]
         val gatesOpening = mowz?.firstOrNull {
@@ -73,7 +73,7 @@ class FenceGateQuestions(
                 it.simpleOption.value != 1
             }
 
-        val result = mutableListOf<ListItem<*>>()
+        val result = mutableListOf<IFlexible<*>>()
         options?.let {
             result.addAll(options)
         }

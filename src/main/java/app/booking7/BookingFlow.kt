@@ -19,7 +19,7 @@ import app.funnel.ui2.SquareFeetFragment
 import app.funnel.ui2.StoriesFragment
 import app.selnotia.SelnoTiaData
 import app.generated.StringIds
-import io.reactivex.n_2
+import io.reactivex.Observable
 import app.jobs2.JobScheduleRepository
 import app.options.BodyRequestFetcher
 import app.options.QuoteFetcher
@@ -177,14 +177,14 @@ class BookingFlow : OrderDetails() {
 
     // Wheel sources that supply no items.
     class EmptyStoriesSource : WheelItemSource {
-        override fun loadItems(app: Context): n_2<List<WheelItem>> {
-            return n_2.just(emptyList())
+        override fun loadItems(app: Context): Observable<List<WheelItem>> {
+            return Observable.just(emptyList())
         }
     }
 
     class EmptyAreaSource : WheelItemSource {
-        override fun loadItems(app: Context): n_2<List<WheelItem>> {
-            return n_2.just(emptyList())
+        override fun loadItems(app: Context): Observable<List<WheelItem>> {
+            return Observable.just(emptyList())
         }
     }
 

@@ -2,7 +2,7 @@ package app.booking7
 
 import android.content.Context
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import io.reactivex.n_2
+import io.reactivex.Observable
 import mainthread.MainSchedulers
 import schedulers.IoSchedulers
 import wheel.WheelItem
@@ -12,7 +12,7 @@ class RemoteConfigSecondOptionsSource(
     private val fireBaseRemoteConfigHelper: RemoteConfigSource
 ) : WheelItemSource {
     
-    override fun loadItems(app: Context): n_2<List<WheelItem>> {
+    override fun loadItems(app: Context): Observable<List<WheelItem>> {
         // The list is built on the calling thread when loadItems runs, before the schedulers below
         // are applied.
         val options = fireBaseRemoteConfigHelper.gutterConfig
@@ -25,7 +25,7 @@ class RemoteConfigSecondOptionsSource(
                 }
             }
         
-        return n_2.just(options)
+        return Observable.just(options)
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainSchedulers.main())
     }

@@ -1,50 +1,53 @@
 package app.branch
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built empty and filled field by field.
  */
 data class BranchData(
-    @c_2("+clicked_branch_link")
+    @SerializedName("+clicked_branch_link")
     var clickedBranchLink: Boolean = false,
 
-    @c_2("code")
-    var refCode: String? = null,
+    @SerializedName("code")
+    var signupCode: String? = null,
 
-    @c_2("referralAmount")
+    @SerializedName("referralAmount")
     var referralAmount: String? = null,
 
-    @c_2("web_anonymous_id")
+    @SerializedName("web_anonymous_id")
     var webAnonymousId: String? = null,
 
-    @c_2("+is_first_session")
-    var firstSession: Boolean? = null,
+    @SerializedName("+is_first_session")
+    var isFirstSession: Boolean? = null,
 
-    @c_2("http_referrer")
+    @SerializedName("~referring_link")
+    var appLink: String? = null,
+
+    @SerializedName("http_referrer")
     var httpReferrer: String? = null,
 
-    @c_2("vuid")
+    @SerializedName("vuid")
     var vuid: String? = null,
 
-    @c_2("deeplink_service_name")
-    var deepLinkServiceName: String? = null,
+    @SerializedName("deeplink_service_name")
+    var deepLinkPath: String? = null,
 
-    @c_2("deeplink_target_value")
+    @SerializedName("deeplink_target_value")
     var deepLinkTargetValue: String? = null,
 
-    @c_2("gift_code")
+    @SerializedName("gift_code")
     var giftCode: String? = null
 ) {
     /** The gift code for "referral" links, otherwise the deep link target value. */
-    val effectiveTargetValue: String?
-        get() = if (deepLinkServiceName == "referral") giftCode else deepLinkTargetValue
+    val deepLinkId: String?
+        get() = if (deepLinkPath == "referral") giftCode else deepLinkTargetValue
 
     /**
      * Prints every field, including the referral and gift codes.
      */
     override fun toString(): String =
-        "BranchInfo(hasCLickedBranchLink=$clickedBranchLink, refCode=$refCode, referalAmount=$referralAmount, webAnonymousId=" +
-                "$webAnonymousId, isFirstSession=$firstSession, httpReferrer=$httpReferrer, vuid=$vuid, deepLinkData=$deepLinkServiceName" +
+        "BranchInfo(hasCLickedBranchLink=$clickedBranchLink, refCode=$signupCode, referalAmount=$referralAmount, webAnonymousId=" +
+                "$webAnonymousId, isFirstSession=$isFirstSession, httpReferrer=$httpReferrer, vuid=$vuid, deepLinkData=$deepLinkPath" +
                 ", targetValue=$deepLinkTargetValue, giftcode=$giftCode)"
 }

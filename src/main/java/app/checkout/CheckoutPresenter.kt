@@ -15,7 +15,7 @@ import app.salting.SaltingOrderFlow
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class CheckoutPresenter(private val jobRepo: JobRepository,
                         private val getUserCards: CardLoader,
@@ -92,7 +92,7 @@ class CheckoutPresenter(private val jobRepo: JobRepository,
         view?.selected(orderSummaryDetail)
     }
 
-    fun requestSummary(coupon: String?): n_2<OrderSummary> {
+    fun requestSummary(coupon: String?): Observable<OrderSummary> {
         return jobRepo
                 .getOrderSummary(state?.notes.orEmpty(), coupon,
                         state?.enabled ?: false)

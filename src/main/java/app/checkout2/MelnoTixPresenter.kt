@@ -7,7 +7,7 @@ import app.di.factory.DisposableValueHolder
 import app.booking3.BookingFlowViewModel
 import app.booking3.PageType
 import com.valbenex.app.error.PMException
-import log.Logger
+import logging.Logger
 import app.prefs.UserPrefs
 import rx.addTo
 import addressupdate.AddressUpdateUseCase

@@ -100,7 +100,7 @@ class CheckoutPresenter(
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap {
-                EventBus.post(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_MOWZ_ADD_ON_DELETE, Bundle().apply {
                             summary?.notes?.let {

@@ -15,10 +15,10 @@ import com.valbenex.app.error.PMException
 
 import events.EventBus
 
-import listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
-import io.reactivex.n_2
-import io.reactivex.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import quote.QuoteResponse
 
@@ -26,9 +26,9 @@ import propertyform.PropertyDetail
 
 class ElmowQuotePresenter {
 
-	fun onAddOnSelection(): (ListItem<*>, Boolean) -> Unit {
-		return object : (ListItem<*>, Boolean) -> Unit {
-			override fun invoke(listItem: ListItem<*>, added: Boolean) {
+	fun onAddOnSelection(): (IFlexible<*>, Boolean) -> Unit {
+		return object : (IFlexible<*>, Boolean) -> Unit {
+			override fun invoke(listItem: IFlexible<*>, added: Boolean) {
 				// A non-AddOnPlanItem gives a null planInfo, so the answer reads "Added null" or
 				// "Removed null".
 				val planItem = listItem as? AddOnPlanItem
@@ -113,13 +113,13 @@ class ElmowQuotePresenter {
 	internal class AddressMappingFetcher(private val bookingFlowState: BookingFlowState,
 	                                     private val presenter: ElmowQuotePresenter,
 	                                     private val addressViewModel: AddressViewModel) :
-		(HashMap<String, ArrayList<PropertyDetail>>) -> s_2<out QuoteResponse> {
+		(HashMap<String, ArrayList<PropertyDetail>>) -> ObservableSource<out QuoteResponse> {
 
-		override fun invoke(addressMapping: HashMap<String, ArrayList<PropertyDetail>>): s_2<out QuoteResponse> {
+		override fun invoke(addressMapping: HashMap<String, ArrayList<PropertyDetail>>): ObservableSource<out QuoteResponse> {
 			bookingFlowState.setPropertyDetails(addressMapping)
 			return if (!bookingFlowState.hasCustomJob()) {
 				// Nothing to request: reply with an empty quote
-				n_2.just(QuoteResponse("", 1, "", false))
+				Observable.just(QuoteResponse("", 1, "", false))
 			} else {
 				val id = bookingFlowState.getQuoteId()
 				val remoteRepo = presenter.getElmowRemoteRepo()

@@ -6,7 +6,7 @@ import app.cards2.CardsPresenter
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 import app.api.job.JobRepository
 import order.OrderDetails
 import app.prefs.UserPrefs
@@ -23,7 +23,7 @@ class CheckoutPresenter(
 
     var cart: OrderDetails? = null
 
-    fun fetchSummary(coupon: String?): n_2<OrderSummary> =
+    fun fetchSummary(coupon: String?): Observable<OrderSummary> =
         jobRepo.getOrderSummary(cart?.notes ?: "", coupon, cart?.isEnabled ?: false)
             .doOnSubscribe { view?.showLoading() }
             .doFinally { view?.hideProgress() }

@@ -3,6 +3,6 @@ package app.config
 /**
  * Every field is nullable, and a missing version_code falls back in Configuration.
  */
-data class AppUpdateDetails(@c8.c_2("version_code") val versionCode: Int?,
-                            @c8.c_2("description") val description: String?,
-                            @c8.c_2("title") val title: String?)
+data class AppUpdateDetails(@com.google.gson.annotations.SerializedName("version_code") val versionCode: Int?,
+                            @com.google.gson.annotations.SerializedName("description") val description: String?,
+                            @com.google.gson.annotations.SerializedName("title") val title: String?)

@@ -1,19 +1,19 @@
 package app.config
 
 data class Configuration(
-  @c8.c_2("custom_quote_declined_reasons")
+  @com.google.gson.annotations.SerializedName("custom_quote_declined_reasons")
   val customQuoteDeclineReasons: ArrayList<String?>,
-  @c8.c_2("max_upload_photos_count")
+  @com.google.gson.annotations.SerializedName("max_upload_photos_count")
   val photoCount: Int?,
-  @c8.c_2("mowz_disclaimer_text")
+  @com.google.gson.annotations.SerializedName("mowz_disclaimer_text")
   val mowzDisClaimerText: String,
-  @c8.c_2("leavz_disclaimer_text")
+  @com.google.gson.annotations.SerializedName("leavz_disclaimer_text")
   val leavzDisClaimerText: String,
-  @c8.c_2("show_snow_depth_screen")
+  @com.google.gson.annotations.SerializedName("show_snow_depth_screen")
   val showSnowDepthScreen: Boolean?,
-  @c8.c_2("app_update")
+  @com.google.gson.annotations.SerializedName("app_update")
   val appUpdate: AppUpdateDetails?,
-  @c8.c_2("invite_text")
+  @com.google.gson.annotations.SerializedName("invite_text")
   val inviteMessageText: String?
   ) {
 

@@ -1,10 +1,10 @@
 package app.contact
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 class ErrorBody {
 
-    @c_2("message")
+    @SerializedName("message")
     private var message: String? = null
 
     /**

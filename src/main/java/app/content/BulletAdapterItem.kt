@@ -8,13 +8,13 @@ import app.binding2.TwoLabelBinding
 import app.generated.MixedIds
 
 class BulletAdapterItem(private val bulletItem: BulletItemData) :
-    hp.a_2<BulletAdapterItem.BulletViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<BulletAdapterItem.BulletViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_bullet
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: BulletViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -23,7 +23,7 @@ class BulletAdapterItem(private val bulletItem: BulletItemData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         BulletViewHolder(view, adapter)
 
     /**
@@ -32,8 +32,8 @@ class BulletAdapterItem(private val bulletItem: BulletItemData) :
      */
     override fun equals(other: Any?) = (other as? BulletAdapterItem)?.bulletItem == bulletItem
     override fun hashCode() = bulletItem.hashCode()
-    class BulletViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class BulletViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = TwoLabelBinding.bind(view)
         fun bind(bulletData: BulletItemData) {
             // A null or blank bullet hides the title instead of leaving an empty label.

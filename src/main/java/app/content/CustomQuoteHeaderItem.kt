@@ -7,13 +7,13 @@ import app.generated.MixedIds
 import app.generated.ResourceIds
 
 class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeaderData) :
-    hp.a_2<CustomQuoteHeaderItem.CustomQuoteHeaderViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<CustomQuoteHeaderItem.CustomQuoteHeaderViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_custom_quote_header
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: CustomQuoteHeaderViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -23,7 +23,7 @@ class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeader
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         CustomQuoteHeaderViewHolder(view, adapter)
 
     /**
@@ -32,8 +32,8 @@ class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeader
      */
     override fun equals(other: Any?) = (other as? CustomQuoteHeaderItem)?.customQuoteHeaderData == customQuoteHeaderData
     override fun hashCode() = customQuoteHeaderData.hashCode()
-    class CustomQuoteHeaderViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class CustomQuoteHeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         // Looked up once when the holder is made; bind only sets the text.
         private val textView = itemView.findViewById<TextView>(ResourceIds.custom_quote_header_text)
         fun bind(data: CustomQuoteHeaderData) {

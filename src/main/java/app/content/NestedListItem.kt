@@ -6,13 +6,13 @@ import app.generated.MixedIds
 import app.generated.ResourceIds
 
 class NestedListItem(private val data: ListData) :
-    hp.a_2<NestedListItem.NestedListViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<NestedListItem.NestedListViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_nested_list
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: NestedListViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -21,7 +21,7 @@ class NestedListItem(private val data: ListData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         NestedListViewHolder(view, adapter)
 
     /**
@@ -29,14 +29,14 @@ class NestedListItem(private val data: ListData) :
      */
     override fun equals(other: Any?) = (other as? NestedListItem)?.data == data
     override fun hashCode() = data.hashCode()
-    class NestedListViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class NestedListViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         // Looked up once per holder and reused across binds.
         private val recyclerView = itemView.findViewById<RecyclerView>(ResourceIds.nested_recycler_view)
         fun bind(data: ListData) {
             // A new adapter is made on every bind from data.items, replacing whatever this holder
             // showed before.
-            recyclerView.adapter = dp.b_2(data.items)
+            recyclerView.adapter = eu.davidea.flexibleadapter.FlexibleAdapter(data.items)
         }
     }
 }

@@ -10,13 +10,13 @@ import com.valbenex.app.webview.view.WebViewActivity
 import sm.ImageAdapter
 
 class PhotosItem(private val photoData: PhotosData) :
-    hp.a_2<PhotosItem.PhotosViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PhotosItem.PhotosViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_photos
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: PhotosViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -25,13 +25,13 @@ class PhotosItem(private val photoData: PhotosData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         PhotosViewHolder(view, adapter)
 
     override fun equals(other: Any?) = (other as? PhotosItem)?.photoData == photoData
     override fun hashCode() = photoData.hashCode()
-    class PhotosViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class PhotosViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = ItemListBinding.bind(view)
         fun bind(photoData: PhotosData) {
             binding.emptyText.text = photoData.photosTitle

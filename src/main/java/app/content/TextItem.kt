@@ -7,13 +7,13 @@ import app.generated.MixedIds
 import app.generated.ResourceIds
 
 class TextItem(private val data: TextData) :
-    hp.a_2<TextItem.TextViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TextItem.TextViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_text
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: TextViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -23,7 +23,7 @@ class TextItem(private val data: TextData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         TextViewHolder(view, adapter)
 
     /**
@@ -31,8 +31,8 @@ class TextItem(private val data: TextData) :
      */
     override fun equals(other: Any?) = (other as? TextItem)?.data == data
     override fun hashCode() = data.hashCode()
-    class TextViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class TextViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         // Found once when the holder is created, not on each bind.
         private val textView = itemView.findViewById<TextView>(ResourceIds.item_text_view)
         fun bind(data: TextData) {

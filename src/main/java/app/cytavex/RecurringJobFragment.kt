@@ -1,6 +1,6 @@
 package app.cytavex
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -23,7 +23,7 @@ import com.valbenex.app.R
 @AndroidEntryPoint
 class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_job) :
     BaseFragment<RecurringJobViewModel, RecurringJobBinding>(),
-    ItemAdapter.ItemClickListener {
+    FlexibleAdapter.ItemClickListener {
 
     override fun getLayoutId(): Int {
         return layoutRes
@@ -37,7 +37,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
      * Built on first use. One instance serves every view this fragment creates.
      */
     private val adapter by lazy {
-        ItemAdapter<RecurringJobItem>(null, null, true).apply {
+        FlexibleAdapter<RecurringJobItem>(null, null, true).apply {
             itemClickListener = this@RecurringJobFragment
         }
     }

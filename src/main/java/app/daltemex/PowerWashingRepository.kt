@@ -14,8 +14,8 @@ class PowerWashingRepository(
         // Reads the customer id from preferences on each call, and passes the response through
         // ResponseErrorTransformer for error handling.
         return jobService.getPowerWashingServices(valbenexPreferences.customerId)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose<DalteMexDetails>(ResponseErrorTransformer<DalteMexDetails>())
     }
 }

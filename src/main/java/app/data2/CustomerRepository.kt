@@ -2,7 +2,7 @@ package app.data2
 
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
-import app.responses.CustomerResponse
+import user.Customer
 import com.valbenex.app.services.CustomerService
 
 class CustomerRepository(
@@ -13,9 +13,9 @@ class CustomerRepository(
      * Loads the customer for the saved id and stores each response as the saved profile.
      */
     fun fetchCustomer() = customerService.getCustomer(valbenexPreferences.customerId)
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
-            .compose(ResponseErrorTransformer<CustomerResponse>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(ResponseErrorTransformer<Customer>())
             .doOnNext {
                 valbenexPreferences.profile = it
             }

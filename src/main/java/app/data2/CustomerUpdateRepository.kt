@@ -3,7 +3,7 @@ package app.data2
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.valbenex.app.services.CustomerService
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
 import java.io.File
 
@@ -35,27 +35,27 @@ class CustomerUpdateRepository(
     ): Observable<Unit> {
         return customerService
                 .updateCustomerDetails(preferences.customerId, body)
-                .subscribeOn(rq.a_2.b())
-                .observeOn(vp.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(ResponseErrorTransformer<Unit>())
     }
     /**
      * photoUrl is the only field that can change after construction, through setPhotoUrl.
      */
     data class Body(
-            @c_2("email")
+            @SerializedName("email")
             private val email: String? = null,
-            @c_2("name")
+            @SerializedName("name")
             private val name: String? = null,
-            @c_2("old_password")
+            @SerializedName("old_password")
             private val oldpassword: String? = null,
-            @c_2("password")
+            @SerializedName("password")
             private val password: String? = null,
-            @c_2("photo_url")
+            @SerializedName("photo_url")
             private var photoUrl: String? = null,
-            @c_2("phone_number")
+            @SerializedName("phone_number")
             private val phoneNumber: String? = null,
-            @c_2("stripe_token")
+            @SerializedName("stripe_token")
             private val cardTokens: String? = null
     ) {
         fun setPhotoUrl(url:String?){

@@ -1,5 +1,6 @@
 package app.data2
 
+import javax.inject.Inject
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
@@ -7,7 +8,7 @@ import app.prefs.UserPrefs
 import io.reactivex.Single
 import java.security.MessageDigest
 
-class DeviceIdentifier(
+class DeviceIdentifier @Inject constructor(
         private val app: Application,
         private val preferences: UserPrefs
 ){
@@ -17,8 +18,8 @@ class DeviceIdentifier(
      */
     fun fetchDeviceId():Single<String>{
         return Single.fromCallable { computeDeviceId(this) }
-                .subscribeOn(rq.a_2.a())
-                .observeOn(vp.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess {
                        if(it!="ERROR")preferences.anonymousId = it
                 }
@@ -59,7 +60,7 @@ class DeviceIdentifier(
             val bytes = md.digest()
             val buffer = StringBuilder()
             for (b in bytes) {
-                buffer.append(Integer.toString(b + 256, 16).substring(1))
+                buffer.append(Integer.toString((b.toInt() and 0xff) + 0x100, 16).substring(1))
             }
             return buffer.toString()
         } catch (ignored: Exception) {

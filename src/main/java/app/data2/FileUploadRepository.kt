@@ -6,9 +6,9 @@ import app.pridelix.UploadResponse
 import com.valbenex.app.services.FileUploadService
 import io.reactivex.Observable
 import java.io.File
-import ls.c0_2
-import ls.x_2
-import ls.y_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 class FileUploadRepository(
         private val fileUploadService: FileUploadService,
@@ -17,13 +17,13 @@ class FileUploadRepository(
         fun uploadFile(custID:String,file: File): Observable<UploadResponse> {
             // Part named upload[datafile], keeping the file's own name, with the customer id sent
             // alongside.
-            val requestFile = c0_2.Companion.a(file, x_2.e.b("multipart/form-data"))
+            val requestFile = RequestBody.Companion.a(file, MediaType.e.b("multipart/form-data"))
 
-            val body = y_2.c_2.c.c("upload[datafile]", file.name, requestFile)
-            val cid = c0_2.Companion.d(y_2.k, custID)
+            val body = MultipartBody.Part.c.c("upload[datafile]", file.name, requestFile)
+            val cid = RequestBody.Companion.d(MultipartBody.k, custID)
             return fileUploadService.uploadFile(cid,body)
-                    .subscribeOn(rq.a_2.b())
-                    .observeOn(vp.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(ResponseErrorTransformer<UploadResponse>())
     }
 

@@ -9,22 +9,22 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import ls.b0_2
-import ls.b_2
-import ls.d0_2
-import ls.f0_2
+import okhttp3.Request
+import okhttp3.Authenticator
+import okhttp3.Response
+import okhttp3.Route
 
 @Instrumented
 class SessionTokenAuthenticator(
         private val valbenexPreferences: UserPrefs,
         private val application : Application
-) : b_2 {
+) : Authenticator {
 
     /**
      * With no refresh token, or when the refresh call fails, returns null and builds no new
      * request.
      */
-    override fun a(route: f0_2?, response: d0_2): b0_2? {
+    override fun a(route: Route?, response: Response): Request? {
         // TokenService is looked up through a Hilt entry point on every call rather than injected.
         val tokenService = EntryPointAccessors.fromApplication(
                 application,
@@ -51,7 +51,7 @@ class SessionTokenAuthenticator(
                         .d("Authorization","Bearer $token")
 
                 // Build goes through New Relic's OkHttp instrumentation
-                if(builder is b0_2.a_2) {
+                if(builder is Request.Builder) {
                     OkHttp3Instrumentation.build(builder)
                 } else builder.b()
 

@@ -3,7 +3,7 @@ package app.data2
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import app.responses.OtpResponse
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.TokenService
 import io.reactivex.Observable
 
@@ -15,8 +15,8 @@ class SessionTokenRepository(
         // Exchanges the saved customer id and refresh token for a session token; a response
         // without a token saves an empty string.
         return tokenService.getSessionTokenAsync(TokenRequestBody(valbenexPreferences.customerId, valbenexPreferences.refreshToken))
-                .subscribeOn(rq.a_2.b())
-                .observeOn(vp.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(ResponseErrorTransformer<OtpResponse>())
                 .doOnNext {
                     valbenexPreferences.sessionToken = it.getToken().orEmpty()
@@ -27,9 +27,9 @@ class SessionTokenRepository(
      * Also used by SessionTokenAuthenticator for its synchronous refresh.
      */
     data class TokenRequestBody(
-            @c_2("id")
+            @SerializedName("id")
             private val id: String,
-            @c_2("refreshToken")
+            @SerializedName("refreshToken")
             private val token: String
     )
 }

@@ -9,7 +9,7 @@ class UserAttributesRepository(private val customerService: CustomerService) {
      * Takes no customer id; the response is read as a string-to-string map.
      */
     fun fetchUserAttributes() = customerService.getUserAttributes()
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(ResponseErrorTransformer<HashMap<String,String>>())
 }

@@ -3,9 +3,9 @@ package app.databinding;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import item.ListItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ public class BindingAdapters {
 
     @SuppressWarnings("unchecked")
     @BindingAdapter({"items"})
-    public static <T extends ListItem> void setItems(RecyclerView recyclerView, List<T> data) {
+    public static <T extends IFlexible> void setItems(RecyclerView recyclerView, List<T> data) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        // Bound to "items"; the RecyclerView must already hold an ItemAdapter, and a missing
+        // Bound to "items"; the RecyclerView must already hold an FlexibleAdapter, and a missing
         // adapter also throws.
-        if(adapter == null || !(adapter instanceof ItemAdapter)) {
+        if(adapter == null || !(adapter instanceof FlexibleAdapter)) {
             throw new IllegalStateException("Binding works only with FlexibleAdapter");
         }
-        ((ItemAdapter) adapter).updateItems(data);
+        ((FlexibleAdapter) adapter).updateItems(data);
     }
 
 }

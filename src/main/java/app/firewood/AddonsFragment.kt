@@ -27,7 +27,7 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
         // With no add-ons selected an empty list is sent
         return (activity as? FunnelFlowActivity)
             ?.let { funnelActivity ->
-                Single.p(
+                Single.fromObservable(
                     funnelActivity.requestJobQuote(
                         quotationId = viewModel.flow.getQuotationId() ?: "",
                         options = mapOf(
@@ -49,7 +49,7 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
         super.onAttach(context)
 
         // "quotation_id" is left out of the event when there is no quotation yet.
-        EventBus.DEFAULT.post(CustomEvent(EventName.EVENT_FIREWOOD_ADDON, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_ADDON, Bundle().apply {
             viewModel.flow.getQuotationId()?.let{
                 putString("quotation_id", it)
             }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
 import callbacks.BooleanSource
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -25,17 +25,17 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
 
     val viewModel by activityViewModels<FirewoodOrderViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         // A missing address fails before the flow is changed or any request is sent.
         if (addressModel().address().value == null) {
-            return w_2.j(PMException(-1, "Address not added."))
+            return Single.error(PMException(-1, "Address not added."))
         }
         // The address must be stored on the flow first, because both request bodies read its id
         // back from the flow.
         viewModel.flow().setAddress2(addressModel().address().value)
         // Without a quotation yet one is created for the address, otherwise the existing one is updated.
         if (viewModel.flow().quotationId == null) {
-            return w_2.p(
+            return Single.fromObservable(
                 jobRemoteRepo.createQuote(
                     hashMapOf(
                         "address_id" to viewModel.flow().address2?.id,
@@ -52,7 +52,7 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
                 true
             }
         } else {
-            return w_2.p(
+            return Single.fromObservable(
                 jobRemoteRepo.updateQuote(
                     viewModel.flow().quotationId.orEmpty(),
                     hashMapOf(
@@ -71,7 +71,7 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
         super.onAttach(context)
         // Published on every attach. The quotation_id key is left out when no quotation exists
         // yet, e.g. on the first visit to this step.
-        EventBus.defaultEvent.publish(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_FIREWOOD_ADDRESS,
                 Bundle().apply {

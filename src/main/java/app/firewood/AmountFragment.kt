@@ -17,20 +17,20 @@ import events.EventBus
 import firewood.order.FirewoodOrderViewModel
 import firewood.order.FirewoodPlanSource
 import app.funnel3.FunnelOptionsFragment
-import io.reactivex.w_2
+import io.reactivex.Single
 
 internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
     val viewModel by activityViewModels<FirewoodOrderViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         // With no plan chosen, no quote request is made.
         if (viewModel.flow().selectedPlanId == null) {
-            return w_2.j(PMException(-1, "Please select an option to proceed!"))
+            return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
         // Only a FunnelFlowActivity host can send the quote update. Any other host yields false
         // and no error.
         return if (activity is FunnelFlowActivity) {
-            w_2.p(
+            Single.fromObservable(
                 (activity as FunnelFlowActivity).requestJobQuote(
                     viewModel.flow().quotationId.orEmpty(),
                     hashMapOf(
@@ -41,7 +41,7 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
                 true
             }
         } else {
-            w_2.q(false)
+            Single.just(false)
         }
     }
 
@@ -50,7 +50,7 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.publish(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_FIREWOOD_AMOUNT,
                 Bundle().apply {

@@ -27,7 +27,7 @@ class FirewoodAddCardFragment : app.addcard.AddCardFragment2(), BooleanSource {
 
         // Runs after super.onAttach so the activity-scoped view model can be reached;
         // "quotation_id" is left out when there is no quotation yet.
-        EventBus.DEFAULT.post(CustomEvent(EventName.EVENT_FIREWOOD_ADD_CARD, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_ADD_CARD, Bundle().apply {
             viewModel.flow.getQuotationId()?.let{
                 putString("quotation_id", it)
             }

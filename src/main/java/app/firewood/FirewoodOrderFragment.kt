@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.analytics2.AppsFlyerTracker
 import callbacks.BooleanSource
@@ -73,7 +73,7 @@ class FirewoodOrderFragment: BaseFragment(),BooleanSource {
                 fireBaseEventsManager.logPurchase(response.amount,(viewModel.flow.orderId),productName)
                 appsFlyerEventsManager.trackPurchase(response.amount, productName)
                 viewModel.flow.jobDetails = response.details
-                EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_FIREWOOD_PLACE_ORDER_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_PLACE_ORDER_SUCCESS, Bundle().apply {
                     viewModel.flow.quotationId?.let { putString("quotation_id",it) }
                 }))
             }.flatMapCompletable {
@@ -86,7 +86,7 @@ class FirewoodOrderFragment: BaseFragment(),BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_FIREWOOD_ORDER, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_ORDER, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id",it) }
         }))
     }

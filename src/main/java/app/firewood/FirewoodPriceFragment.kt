@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
@@ -25,7 +25,7 @@ class FirewoodPriceFragment: SelnoTiaFragment(),BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The quotation id goes into the event only when one is set.
-        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_FIREWOOD_PRICE, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_PRICE, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id",it) }
         }))
     }

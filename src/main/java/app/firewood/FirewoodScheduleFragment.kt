@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.config.ServiceType
 import app.funnel.model2.StyledText
 import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
@@ -42,7 +42,7 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
     private val viewModel: FirewoodOrderViewModel by activityViewModels()
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_FIREWOOD_SCHEDULE, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_SCHEDULE, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id", it) }
         }))
     }

@@ -11,19 +11,19 @@ import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
-import io.reactivex.w_2
+import io.reactivex.Single
 
 internal class NotesFragment : TextInputFragment(), BooleanSource {
     val viewModel by activityViewModels<FirewoodOrderViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         // Whitespace-only notes count as missing, e.g. "   " fails here.
         return if (viewModel.flow().notes.isNullOrBlank()) {
-            w_2.j(PMException(-1, "Please add notes to proceed."))
+            Single.error(PMException(-1, "Please add notes to proceed."))
         } else {
             // A host that is not a FunnelFlowActivity yields false and no error.
             if (activity is FunnelFlowActivity) {
-                w_2.p(
+                Single.fromObservable(
                     (activity as FunnelFlowActivity).requestJobQuote(
                         viewModel.flow().quotationId.orEmpty(),
                         hashMapOf(
@@ -34,14 +34,14 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
                     true
                 }
             } else {
-                w_2.q(false)
+                Single.just(false)
             }
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.publish(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_FIREWOOD_NOTES,
                 Bundle().apply {

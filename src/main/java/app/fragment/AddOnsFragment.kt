@@ -26,7 +26,7 @@ class AddOnsFragment : AddOnsBaseFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(EventName.EVENT_TORVODOR_ADDON, Bundle().also { bundle ->
+        EventBus.publish(CustomEvent(EventName.EVENT_TORVODOR_ADDON, Bundle().also { bundle ->
             viewModel.state.quotationId?.let { id ->
                 bundle.putString("quotation_id", id)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.api.job.QuoteRepository
 import app.booking.BookingViewModel
 import config.AppConfig.ServiceType
@@ -61,7 +61,7 @@ class AddressFragment2 : AddressBaseFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(EventName.EVENT_TORVODOR_ADDRESS, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_TORVODOR_ADDRESS, Bundle().apply {
             viewModel.state.quotationId?.let { putString("quotation_id", it) }
         }))
     }

@@ -64,7 +64,7 @@ class NorriVoFragment2 : AlertDialogFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(BaseEvent(EventName.EVENT_TORVODOR_DRIVEWAY_SHAPE_DETAILS, Bundle().also { bundle ->
+        EventBus.publish(BaseEvent(EventName.EVENT_TORVODOR_DRIVEWAY_SHAPE_DETAILS, Bundle().also { bundle ->
             viewModel.state.quotationId?.let { id ->
                 bundle.putString("quotation_id", id)
             }

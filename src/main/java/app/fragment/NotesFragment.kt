@@ -14,24 +14,24 @@ import callbacks.BooleanSource
 import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
-import io.reactivex.w_2
+import io.reactivex.Single
 
 class NotesFragment : TextInputFragment(), BooleanSource {
 
     val viewModel by activityViewModels<BookingViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         val notes = viewModel.state.notes
         // A null or blank note fails the step with a PMException, so no quote is requested.
         // Otherwise the quote request's result is mapped to true.
         return if (!notes.isNullOrBlank())
-            w_2.p(
+            Single.fromObservable(
                 (activity as FunnelFlowActivity)
                     .requestElmowQuote(viewModel.state.quotationId ?: "", viewModel.state.quoteRequest)
             )
                 .r { true }
         else
-            w_2.j(PMException(-1, "Please add notes to proceed."))
+            Single.error(PMException(-1, "Please add notes to proceed."))
     }
 
     override fun onAttach(context: Context) {

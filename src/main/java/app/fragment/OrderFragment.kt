@@ -20,8 +20,8 @@ import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import io.reactivex.b_2
-import io.reactivex.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 import veltatra.MulchJobRepository
 
@@ -52,7 +52,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
     @Inject
     lateinit var appsFlyerEventsManager: AppsFlyerTracker
 
-    private fun uploadImages(jobId: String?, images: List<String>?): b_2 {
+    private fun uploadImages(jobId: String?, images: List<String>?): Completable {
         // Nothing is uploaded when there are no images or no job id. Otherwise the uploaded
         // results are attached to that job.
         return if (!images.isNullOrEmpty() && jobId != null) {
@@ -66,20 +66,20 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
                                 listOfString
                             )
                         )
-                        .o(rq.a_2.b())
-                        .l(vp.a_2.a())
+                        .o(io.reactivex.schedulers.Schedulers.io())
+                        .l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 }
-        } else b_2.e()
+        } else Completable.complete()
     }
 
-    private fun submitOrder(): w_2<Boolean> {
+    private fun submitOrder(): Single<Boolean> {
         // A missing card prompts for one, and a missing quotation fails quietly. Both return false
         // without placing an order.
         if (viewModel.state.card?.id.isNullOrBlank()) {
             onMissingPaymentCard()
-            return w_2.q(false)
+            return Single.just(false)
         } else if (viewModel.state.quotationId == null)
-            return w_2.q(false)
+            return Single.just(false)
 
         return elmowRemoteRepo
             .placeOrder(
@@ -105,12 +105,12 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
             }
             .flatMapCompletable { uploadImages(it.id, viewModel.state.images) }
             .d(
-                w_2.q(true)
+                Single.just(true)
             )
     }
     val viewModel: BookingViewModel by activityViewModels()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         // With no email saved, the email screen opens and false is returned, so checkout waits
         // until an email is entered.
         return if (valbenexPreferences.email.isBlank()) {
@@ -118,7 +118,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
                 EmailAddressActivity.start(this)
                 overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.stay)
             }
-            w_2.q(false)
+            Single.just(false)
         } else {
             submitOrder()
         }

@@ -30,7 +30,7 @@ class PriceFragment2 : PriceBaseFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // quotation_id is left out of the event when the state has no quotation id.
-        EventBus.track(CustomEvent(EventName.EVENT_TORVODOR_PRICE, Bundle().also { bundle ->
+        EventBus.publish(CustomEvent(EventName.EVENT_TORVODOR_PRICE, Bundle().also { bundle ->
             viewModel.state.quotationId?.let { id ->
                 bundle.putString("quotation_id", id)
             }

@@ -41,7 +41,7 @@ class StakedFragment : FunnelOptionsFragment(), BooleanSource {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(EventName.EVENT_TORVODOR_STAKED, Bundle().also { bundle ->
+        EventBus.publish(CustomEvent(EventName.EVENT_TORVODOR_STAKED, Bundle().also { bundle ->
             viewModel.state.quotationId?.let { id ->
                 bundle.putString("quotation_id", id)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.api.job.QuoteRepository
 import app.booking.BookingViewModel
 import app.funnel.model2.StyledText
@@ -36,7 +36,7 @@ class TorvoDorScheduleFragment : HiltBaseFragment(), BooleanSource {
         super.onAttach(context)
         // quotation_id is added only once a quote exists; before that the event carries an empty
         // bundle.
-        EventBus.track(CustomEvent(EventName.EVENT_TORVODOR_SCHEDULE, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_TORVODOR_SCHEDULE, Bundle().apply {
             viewModel.state.quotationId?.let { putString("quotation_id", it) }
         }))
     }

@@ -96,7 +96,7 @@ class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // quotation_id is added only when known; otherwise the event carries an empty Bundle.
-        EventBus.post(CustomEvent(EventName.EVENT_DOG_ADDON, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_DOG_ADDON, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id", it) }
         }))
 

@@ -41,7 +41,7 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(
+        EventBus.publish(
             CustomEvent(
                 name = EventName.EVENT_DOG_LAWN_SIZE,
                 Bundle().also {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
 import addcard.AddCardFragment2
 import callbacks.BooleanSource

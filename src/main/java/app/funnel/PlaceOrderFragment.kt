@@ -15,7 +15,7 @@ import io.intercom.android.sdk.R
 import javax.inject.Inject
 import app.config.ServiceType
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.analytics2.AppsFlyerTracker
 import app.booking6.BookingFlowViewModel

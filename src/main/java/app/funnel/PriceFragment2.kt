@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
 import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText

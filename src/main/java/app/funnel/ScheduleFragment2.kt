@@ -84,7 +84,7 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // quotation_id is added only when known; otherwise the event carries an empty Bundle.
-        EventBus.post(CustomEvent(EventName.EVENT_DOG_SCHEDULE, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_DOG_SCHEDULE, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id", it) }
         }))
 

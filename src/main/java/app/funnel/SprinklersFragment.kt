@@ -10,7 +10,7 @@ import callbacks.BooleanSource
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.options.YesNoBooleanOptions
 import com.lorvinix.valbenex.service.response.address.AddressResponse
@@ -24,7 +24,7 @@ class SprinklersFragment : FunnelOptionsFragment(),BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(CustomEvent(
+        EventBus.publish(CustomEvent(
             name = EventName.EVENT_DOG_SPRINKLERS,
             Bundle().also {
                 viewModel.flow.quotationId?.let { quotationId ->
@@ -64,7 +64,7 @@ class SprinklersFragment : FunnelOptionsFragment(),BooleanSource {
         // Only the first option counts, and a value of 1 stores true. No selection stores null,
         // which blocks the step in observeResult. An item that is not a SimpleOptionItem stores
         // false.
-        onOptionsChanged = { options: List<ListItem<*>>?, changed: List<Int>? ->
+        onOptionsChanged = { options: List<IFlexible<*>>?, changed: List<Int>? ->
             viewModel.flow.fenceEnabled = options?.firstOrNull()?.let {
                 (it as? SimpleOptionItem)?.simpleOption?.value == 1
             }

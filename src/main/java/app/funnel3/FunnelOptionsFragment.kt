@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.valbenex.app.webview.view.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
-import adapter.ItemAdapter
-import listitem.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.binding2.ProgressListBinding
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.ServiceDetailsText
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * straight away.
  */
 @AndroidEntryPoint
-class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapter.ItemClickListener {
+class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, FlexibleAdapter.ItemClickListener {
     companion object {
         fun newInstance() = FunnelOptionsFragment()
 
@@ -41,9 +41,9 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
     lateinit var updateAddress: AddressUpdateUseCase
 
     lateinit var funnelOptionsUIModel: FunnelOptionsUIModel
-    var onOptionsChanged: ((List<ListItem<*>?>?, List<Int>?) -> Unit)? = null
-    var onItemToggled: ((ListItem<*>?, Boolean) -> Unit)? = null
-    var itemFilter: ((ListItem<*>?) -> Boolean)? = null
+    var onOptionsChanged: ((List<IFlexible<*>?>?, List<Int>?) -> Unit)? = null
+    var onItemToggled: ((IFlexible<*>?, Boolean) -> Unit)? = null
+    var itemFilter: ((IFlexible<*>?) -> Boolean)? = null
 
     private lateinit var binding: ProgressListBinding
     /**
@@ -52,7 +52,7 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
     private var selectedIndex = -1
 
     private fun updateSelection(index: Int) {
-        val adapter = binding.recyclerView.adapter as? ItemAdapter<*>
+        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<*>
         // 1 = single selection mode
         if (funnelOptionsUIModel.selectionMode == 1) {
             // The previous row is redrawn as well, so its old selected state is cleared in single
@@ -76,7 +76,7 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
         updateOrderTotal(items)
     }
 
-    private fun updateOrderTotal(items: List<ListItem<*>?>?) {
+    private fun updateOrderTotal(items: List<IFlexible<*>?>?) {
         if (funnelOptionsUIModel.orderTotalRequired) {
             binding.funnelOptionOrderTotal.visibility = View.VISIBLE
 
@@ -104,8 +104,8 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
         }
     }
 
-    override fun showPlans(list: List<ListItem<*>>) {
-        val adapter = binding.recyclerView.adapter as? ItemAdapter<*>
+    override fun showPlans(list: List<IFlexible<*>>) {
+        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<*>
         adapter?.setItems(list)
     }
 
@@ -114,7 +114,7 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
     }
 
     override fun showSelectedIds(ids: List<Int>?) {
-        val adapter = binding.recyclerView.adapter as? ItemAdapter<*>
+        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<*>
 
         adapter?.clearSelection()
 
@@ -169,7 +169,7 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
         }
 
         // The adapter starts empty; rows arrive later through showPlans.
-        binding.recyclerView.adapter = ItemAdapter<ListItem<*>>(emptyList()).apply {
+        binding.recyclerView.adapter = FlexibleAdapter<IFlexible<*>>(emptyList()).apply {
             itemClickListener = this@FunnelOptionsFragment
             selectionMode = funnelOptionsUIModel.selectionMode
         }
@@ -201,9 +201,9 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, ItemAdapt
 
     override fun onItemClick(view: View, idx: Int): Boolean {
         val position = idx
-        val adapter = binding.recyclerView.adapter as? ItemAdapter<*>
+        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<*>
         val item = adapter?.getItem(position)
-        val isSelected = (binding.recyclerView.adapter as? ItemAdapter<*>)?.isSelected(position) ?: false
+        val isSelected = (binding.recyclerView.adapter as? FlexibleAdapter<*>)?.isSelected(position) ?: false
         // The listener gets the state the item will have after this click, before any selection
         // change is applied.
         this.onItemToggled?.invoke(item, !isSelected)

@@ -10,8 +10,8 @@ import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import dagger.hilt.android.EntryPointAccessors
 import datasource.FunnelOptionDataSource
-import io.reactivex.n_2
-import listitems.ListItem
+import io.reactivex.Observable
+import eu.davidea.flexibleadapter.items.IFlexible
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
 
@@ -21,7 +21,7 @@ import quoteitems.FenceItemBuilder
  */
 class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSource {
 
-    override fun loadItems(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
             app,
             FenceItemBuilder.EntryPoint::class.java,
@@ -35,14 +35,14 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
                 buildFenceItems(it)
             }
         }
-        return n_2.just(buildFenceItems(mulchdata.landscapingOptions!!))
+        return Observable.just(buildFenceItems(mulchdata.landscapingOptions!!))
     }
 
     /**
      * Returns at most one index: the first item whose text equals the saved special instructions
      * without the "Gate Opening:" prefix, or an empty list.
      */
-    override fun findGateIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun findGateIndices(list: List<IFlexible<*>>?): List<Int> {
         val indices = arrayListOf<Int>()
         list?.indexOfFirst { item ->
             val savedOption = mulchdata.specialInstructions?.removePrefix("Gate Opening:")
@@ -56,7 +56,7 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
         return indices
     }
 
-    private fun buildFenceItems(propertyData: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildFenceItems(propertyData: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         val landscapingData = propertyData["landscaping"]
         val fenceGateSize = landscapingData?.firstOrNull {
             it.fieldType == "fence_gate_size"
@@ -74,7 +74,7 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
                 )
             }?.filter { it.simpleOption.id != 1 }
 
-        val itemsList = arrayListOf<ListItem<*>>()
+        val itemsList = arrayListOf<IFlexible<*>>()
         optionItems?.let { itemsList.addAll(it) }
 
         // The fence-code row is always added last, even with no gate options; edits to it are

@@ -34,7 +34,7 @@ import banner.BannerFragment
 import com.valbenex.app.landscaping.mowz.view.PlanListFragment
 import constants.AppConstants
 import dialog.DialogActivity
-import io.reactivex.n_2
+import io.reactivex.Observable
 import melrorix.LawnSizeRepository
 import quote.QuoteResponse
 import quoteitems.ElmowItemBuilder
@@ -54,14 +54,14 @@ abstract class CheckoutActivity : DialogActivity() {
     fun requestJobQuote(
         quoteID: String,
         hashMapOf: HashMap<String, Any?>
-    ): n_2<AddressInput> {
+    ): Observable<AddressInput> {
         return jobRemoteRepo.updateQuote(quoteID, hashMapOf)
     }
 
     fun requestElmowQuote(
         quoteID: String,
         hashMapOf: HashMap<String, Any?>
-    ): n_2<QuoteResponse> {
+    ): Observable<QuoteResponse> {
         return elmowRemoteRepo.updateQuote(quoteID, hashMapOf)
     }
 

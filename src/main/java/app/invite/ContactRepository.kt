@@ -28,7 +28,7 @@ class ContactRepository(
         // The query runs on subscription, not when this method is called.
         return Single.fromCallable {
             countContacts()
-        }.subscribeOn(rq.a_2.b()).observeOn(vp.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     }
 

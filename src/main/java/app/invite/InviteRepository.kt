@@ -1,7 +1,7 @@
 package app.invite
 
 import app.di.factory.ResponseErrorTransformer
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.CustomerService
 import io.reactivex.Observable
 
@@ -13,23 +13,23 @@ class InviteRepository(
      */
     fun inviteUser(body: Body): Observable<Unit> {
         return customerService.inviteUser(body)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose<Unit>(ResponseErrorTransformer<Unit>())
     }
 
     /**
-     * Each property is paired with a snake_case key through c_2, for example phones with
+     * Each property is paired with a snake_case key through SerializedName, for example phones with
      * phone_numbers.
      */
     data class Body(
-        @c_2("phone_numbers")
+        @SerializedName("phone_numbers")
         val phones: List<String>,
-        @c_2("emails")
+        @SerializedName("emails")
         val email: List<String>,
-        @c_2("link")
+        @SerializedName("link")
         val link: String,
-        @c_2("referral_amount")
+        @SerializedName("referral_amount")
         val referalAmount: Int,
     )
 }

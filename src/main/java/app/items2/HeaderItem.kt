@@ -4,14 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TitleTextBinding
 import app.generated.MixedIds
-import hp.a_2
-import hp.f_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Section title row; equality and hash both come from the header text, so equal titles count as
  * the same item.
  */
-class HeaderItem(private val header: String) : a_2<HeaderItem.HeaderViewHolder>() {
+class HeaderItem(private val header: String) : AbstractFlexibleItem<HeaderItem.HeaderViewHolder>() {
 
     override fun n(): Int = MixedIds.title_text
 
@@ -23,18 +23,18 @@ class HeaderItem(private val header: String) : a_2<HeaderItem.HeaderViewHolder>(
         return header.hashCode()
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): HeaderViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HeaderViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 
     /**
      * Binding ignores position and payloads.
      */
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: HeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: HeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindHeader(header)
     }
 
-    class HeaderViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) : jp.b_2(view, adapter) {
+    class HeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: TitleTextBinding = TitleTextBinding.bind(view)
 

@@ -6,11 +6,11 @@ import app.binding2.ItemPriceBinding
 import app.generated.DrawableIds
 import app.generated.MixedIds
 import app.media2.PriceFormatter
-import hp.a_2
-import hp.f_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import trimming.TrimmingPlanData
 
-class PriceItem(val data: TrimmingPlanData): a_2<PriceItem.PriceViewHolder>() {
+class PriceItem(val data: TrimmingPlanData): AbstractFlexibleItem<PriceItem.PriceViewHolder>() {
 
     override fun n(): Int = MixedIds.item_price
 
@@ -25,15 +25,15 @@ class PriceItem(val data: TrimmingPlanData): a_2<PriceItem.PriceViewHolder>() {
         return data.hashCode()
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): PriceViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PriceViewHolder {
         return PriceViewHolder(view, adapter)
     }
 
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: PriceViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PriceViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindData(data)
     }
 
-    class PriceViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): jp.b_2(view, adapter) {
+    class PriceViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: ItemPriceBinding = ItemPriceBinding.bind(view)
 

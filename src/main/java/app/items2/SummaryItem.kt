@@ -4,14 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoTextBinding
 import app.generated.MixedIds
-import hp.a_2
-import hp.f_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import trimming.QuestionAnswer
 
 /**
  * Row showing one question and its answer in the two-text layout.
  */
-class SummaryItem(private val item: QuestionAnswer) : a_2<SummaryItem.SummaryViewHolder>() {
+class SummaryItem(private val item: QuestionAnswer) : AbstractFlexibleItem<SummaryItem.SummaryViewHolder>() {
 
     override fun n(): Int = MixedIds.two_text
 
@@ -22,18 +22,18 @@ class SummaryItem(private val item: QuestionAnswer) : a_2<SummaryItem.SummaryVie
         return (other as? SummaryItem)?.item?.equals(item) ?: false
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): SummaryViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): SummaryViewHolder {
         return SummaryViewHolder(view, adapter)
     }
 
     /**
      * Position and payloads are ignored; every bind rewrites both texts.
      */
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: SummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: SummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindItem(item)
     }
 
-    class SummaryViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) : jp.b_2(view, adapter) {
+    class SummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: TwoTextBinding = TwoTextBinding.bind(view)
 

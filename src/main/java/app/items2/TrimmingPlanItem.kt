@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemTrimmingPlanBinding
 import app.generated.MixedIds
-import hp.a_2
-import hp.f_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import trimming.BranchData
 import trimming.DiameterRange
 import trimming.HeightRange
@@ -17,7 +17,7 @@ import trimming.TrimmingPlanData
  * values.
  */
 class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val trimmingPlanDetails: BranchData)
-    : a_2<TrimmingPlanItem.TrimmingPlanViewHolder>() {
+    : AbstractFlexibleItem<TrimmingPlanItem.TrimmingPlanViewHolder>() {
 
     override fun n(): Int = MixedIds.item_trimming_plan
 
@@ -33,18 +33,18 @@ class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val t
         return trimmingPlanDetails.hashCode()
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): TrimmingPlanViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): TrimmingPlanViewHolder {
         return TrimmingPlanViewHolder(view, adapter)
     }
 
     /**
      * Payloads are ignored; each bind rewrites every field.
      */
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: TrimmingPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: TrimmingPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindPlan(trimmingPlanDetails, trimmingPlan)
     }
 
-    class TrimmingPlanViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): jp.b_2(view, adapter) {
+    class TrimmingPlanViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: ItemTrimmingPlanBinding = ItemTrimmingPlanBinding.bind(view)
 

@@ -1,19 +1,19 @@
 package app.jobs2
 
 import app.di.factory.ResponseErrorTransformer
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class JobScheduleRepository(private val jobService: JobService) {
 
     /**
      * A null body is passed on to getJobSchedule unchanged.
      */
-    fun fetchJobSchedule(jobScheduleBody: Body?): n_2<ArrayList<String>> {
+    fun fetchJobSchedule(jobScheduleBody: Body?): Observable<ArrayList<String>> {
         return jobService.getJobSchedule(jobScheduleBody)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
@@ -21,11 +21,11 @@ class JobScheduleRepository(private val jobService: JobService) {
      * All three ids are required non-null strings; the fields stay mutable after construction.
      */
     data class Body(
-        @c_2("address_id")
+        @SerializedName("address_id")
         var addressId: String,
-        @c_2("customer_id")
+        @SerializedName("customer_id")
         var customerId: String,
-        @c_2("job_type")
+        @SerializedName("job_type")
         var job_type: String
     )
 

@@ -2,17 +2,17 @@ package app.jobs2
 
 import app.di.factory.ResponseErrorTransformer
 import com.lorvinix.valbenex.service.RubyQuoteService
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class ScheduleRepository(private val rubyQuoteService: RubyQuoteService) {
 
     /**
      * Same threading and error chain as the other repositories, keyed only by job type.
      */
-    fun fetchSchedule(jobType: String): n_2<ArrayList<String>> {
+    fun fetchSchedule(jobType: String): Observable<ArrayList<String>> {
         return rubyQuoteService.getScheduleX(jobType)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 

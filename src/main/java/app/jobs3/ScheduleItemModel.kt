@@ -6,13 +6,13 @@ import app.binding2.ScheduleItemBinding
 import app.generated.MixedIds
 
 class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
-    hp.a_2<ScheduleItemModel.ScheduleItemViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<ScheduleItemModel.ScheduleItemViewHolder>() {
     // layout resource of this item
     override fun n() = MixedIds.item_schedule
 
     // binds the data to the holder
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: ScheduleItemViewHolder?,
         position: Int,
         payloads: MutableList<Any>
@@ -22,7 +22,7 @@ class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         ScheduleItemViewHolder(view, adapter)
 
     /**
@@ -31,8 +31,8 @@ class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
      */
     override fun equals(other: Any?) = (other as? ScheduleItemModel)?.scheduleItemData == scheduleItemData
     override fun hashCode() = scheduleItemData.hashCode()
-    class ScheduleItemViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class ScheduleItemViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = ScheduleItemBinding.bind(view)
         fun bind(scheduleItemData: ScheduleItemData) {
             // Only the text is shown; the view is replaced, never appended to.

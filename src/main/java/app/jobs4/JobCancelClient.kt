@@ -1,11 +1,11 @@
 package app.jobs4
 
 import app.di.factory.ResponseErrorTransformer
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
-import rq.IoScheduler
-import vp.MainThreadScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class JobCancelClient(private val jobService: JobService) {
 
@@ -13,10 +13,10 @@ class JobCancelClient(private val jobService: JobService) {
    * subscribeOn moves the subscription to the IO scheduler wherever it sits in the chain, and
    * results arrive on the main thread.
    */
-  fun cancelJob(body: Body): n_2<Unit> {
+  fun cancelJob(body: Body): Observable<Unit> {
     return jobService.cancelPlowJob(body)
-        .observeOn(MainThreadScheduler.get())
-        .subscribeOn(IoScheduler.get())
+        .observeOn(AndroidSchedulers.get())
+        .subscribeOn(Schedulers.get())
         .compose(ResponseErrorTransformer<Unit>())
   }
 

@@ -1,11 +1,11 @@
 package app.jobs4
 
 import app.di.factory.ResponseErrorTransformer
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
-import rq.IoScheduler
-import vp.MainThreadScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class JobRescheduleClient(private val jobService: JobService) {
 
@@ -13,10 +13,10 @@ class JobRescheduleClient(private val jobService: JobService) {
    * The request runs on the IO scheduler and the result is delivered on the main thread. Errors go
    * through ResponseErrorTransformer.
    */
-  fun rescheduleJob(body: Body): n_2<Unit> {
+  fun rescheduleJob(body: Body): Observable<Unit> {
     return jobService.rescheduleValbenexJob(body)
-        .observeOn(MainThreadScheduler.get())
-        .subscribeOn((IoScheduler.get()))
+        .observeOn(AndroidSchedulers.get())
+        .subscribeOn((Schedulers.get()))
         .compose(ResponseErrorTransformer<Unit>())
   }
 

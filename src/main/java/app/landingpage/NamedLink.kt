@@ -1,6 +1,6 @@
 package app.landingpage
 
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * name may be null, but url is declared non-null.

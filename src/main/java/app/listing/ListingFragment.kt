@@ -1,13 +1,13 @@
 package app.listing
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.RecyclerListBinding
 import dialogs2.AlertDialogFragment
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 abstract class ListingFragment : AlertDialogFragment() {
     /**
@@ -15,7 +15,7 @@ abstract class ListingFragment : AlertDialogFragment() {
      * created.
      */
     private lateinit var binding: RecyclerListBinding
-    fun setListAdapter(adapter: ItemAdapter<ListItem<*>>) {
+    fun setListAdapter(adapter: FlexibleAdapter<IFlexible<*>>) {
         binding.recyclerView.adapter = adapter
     }
 

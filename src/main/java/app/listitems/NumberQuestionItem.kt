@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 class NumberQuestionItem(
     private val numberQuestion: NumberQuestion,
-) : hp.a_2<NumberQuestionItem.NumberQuestionViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<NumberQuestionItem.NumberQuestionViewHolder>() {
     class NumberQuestionViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val plusButton = view.findViewById<AppCompatImageView>(app.generated.ResourceIds.plusButton)
         private val minusButton = view.findViewById<AppCompatImageView>(app.generated.ResourceIds.minusButton)
         private val numberText = view.findViewById<TextView>(app.generated.ResourceIds.numberText)
@@ -55,7 +55,7 @@ class NumberQuestionItem(
     override fun n(): Int = app.generated.MixedIds.numberQuestionItem
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: NumberQuestionViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -65,7 +65,7 @@ class NumberQuestionItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): NumberQuestionViewHolder {
         return NumberQuestionViewHolder(
             view,

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 class OrderRecyclerViewHeaderItem(
     private val orderRecyclerViewHeader: OrderRecyclerViewHeader,
-) : hp.a_2<OrderRecyclerViewHeaderItem.OrderRecyclerViewHeaderViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<OrderRecyclerViewHeaderItem.OrderRecyclerViewHeaderViewHolder>() {
     class OrderRecyclerViewHeaderViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val titleView = view.findViewById<TextView>(app.generated.ResourceIds.headerTitle)
         private val subTitleView = view.findViewById<TextView>(app.generated.ResourceIds.headerSubTitle)
 
@@ -38,7 +38,7 @@ class OrderRecyclerViewHeaderItem(
     override fun n(): Int = app.generated.MixedIds.orderRecyclerViewHeaderItem
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: OrderRecyclerViewHeaderViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -50,7 +50,7 @@ class OrderRecyclerViewHeaderItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): OrderRecyclerViewHeaderViewHolder {
         return OrderRecyclerViewHeaderViewHolder(
             view,

@@ -6,11 +6,11 @@ import com.google.android.material.button.MaterialButton
 
 class PlanSelectorItem(
     private val selectorUi: PlanSelectorUi
-) : hp.a_2<PlanSelectorItem.PlanSelectorViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanSelectorItem.PlanSelectorViewHolder>() {
     class PlanSelectorViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val button = view.findViewById<MaterialButton>(app.generated.ResourceIds.planSelectorButton)
         fun bind(selectorUi: PlanSelectorUi) {
             button.text = selectorUi.displayInfo
@@ -42,7 +42,7 @@ class PlanSelectorItem(
     override fun n(): Int = app.generated.MixedIds.planSelectorItem
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: PlanSelectorViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -52,7 +52,7 @@ class PlanSelectorItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): PlanSelectorViewHolder {
         return PlanSelectorViewHolder(
             view,

@@ -9,11 +9,11 @@ import webview.hilt.WebViewArgs
 
 class ServiceDetailsFooterItem(
     private val serviceDetailsFooterData: ServiceDetailsFooterData,
-) : hp.a_2<ServiceDetailsFooterItem.ServiceDetailsFooterViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<ServiceDetailsFooterItem.ServiceDetailsFooterViewHolder>() {
     class ServiceDetailsFooterViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val button = view.findViewById<MaterialButton>(app.generated.ResourceIds.footerButton)
 
         fun bind(serviceDetailsFooterData: ServiceDetailsFooterData) {
@@ -46,7 +46,7 @@ class ServiceDetailsFooterItem(
     override fun n(): Int = app.generated.MixedIds.serviceDetailsFooterItem
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: ServiceDetailsFooterViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -58,7 +58,7 @@ class ServiceDetailsFooterItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): ServiceDetailsFooterViewHolder {
         return ServiceDetailsFooterViewHolder(
             view,

@@ -10,12 +10,12 @@ import com.google.android.material.textfield.TextInputLayout
 
 class SpinnerQuestionItem(
     private val spinnerQuestion: SpinnerQuestion,
-) : hp.a_2<SpinnerQuestionItem.SpinnerQuestionViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<SpinnerQuestionItem.SpinnerQuestionViewHolder>() {
 
     class SpinnerQuestionViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val inputLayout =
             itemView.findViewById<TextInputLayout>(app.generated.ResourceIds.spinnerInputLayout)
         private val titleView =
@@ -56,7 +56,7 @@ class SpinnerQuestionItem(
     override fun n(): Int = app.generated.MixedIds.spinnerQuestionItem
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: SpinnerQuestionViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -66,7 +66,7 @@ class SpinnerQuestionItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): SpinnerQuestionViewHolder {
         return SpinnerQuestionViewHolder(view, adapter)
     }

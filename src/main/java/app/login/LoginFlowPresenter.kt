@@ -32,23 +32,23 @@ class LoginFlowPresenter(private val preferences: UserPrefs) : DisposableValueHo
     view?.setLoading(false)
     val fragment = when (newPage) {
       VerificationStep.VERIFY_OTP -> {
-        EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_VERIFY_OTP))
+        EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_VERIFY_OTP))
         OtpFragment()
       }
 
       VerificationStep.ENTER_NAME -> {
-        EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_NAME))
+        EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_NAME))
         LoginFragment2()
       }
 
       VerificationStep.ENTER_EMAIL -> {
-        EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL))
+        EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL))
         view?.setLoading(true)
         OnboardingFragment()
       }
 
       VerificationStep.RESET_PASSWORD -> {
-        EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_FORGOT_PASSWORD))
+        EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_FORGOT_PASSWORD))
         ResetPasswordFragment()
       }
     }
@@ -72,7 +72,7 @@ class LoginFlowPresenter(private val preferences: UserPrefs) : DisposableValueHo
     // Skip is ignored unless the email page is showing.
     if (currentPage == VerificationStep.ENTER_EMAIL) {
       // Pressed on skip for Email Page
-      EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL_SKIPPED))
+      EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL_SKIPPED))
       view?.onFinish()
     }
   }

@@ -1,11 +1,11 @@
 package app.media2
 
-import wp.a_2
-import wp.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Passes this instance into the given argument; returns Unit, so it ends a call chain.
  */
-fun b_2.addTo(compositeDisposable: a_2) {
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
     compositeDisposable.b(this)
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import app.extensions.showFragmentToast
 import app.generated.DimenIds
 import app.iothread.IoSchedulers
-import app.logging.Logger
+import logging.Logger
 import app.mainthread.MainSchedulers
 import app.media.BitmapFiles
-import io.reactivex.n_2
+import io.reactivex.Observable
 import java.io.File
 import java.util.UUID
 
@@ -32,7 +32,7 @@ fun Fragment.handleUriFromGallery(uri: Uri?, compress: Boolean, callback: Functi
     // The callable runs on IoSchedulers.io() and its result comes back on MainSchedulers.main().
     // requireContext is called on that background thread, so if the fragment is detached by then
     // it throws and the error path runs instead of the callback.
-    n_2.fromCallable {
+    Observable.fromCallable {
         BitmapFiles.uriToPath(uri, requireContext(), compress)
     }.subscribeOn(IoSchedulers.io())
             .observeOn(MainSchedulers.main())
@@ -62,7 +62,7 @@ fun Fragment.handleUriFromGallery(uri: Uri?, compress: Boolean, callback: Functi
 fun Fragment.handleUriFromGalleryToFile(uri: Uri?, compress: Boolean, callback: Function1<File, kotlin.Unit>) {
     // Same flow as handleUriFromGallery, except the callback receives a File instead of a path
     // string.
-    n_2.fromCallable { BitmapFiles.uriToFile(uri, requireContext(), compress) }
+    Observable.fromCallable { BitmapFiles.uriToFile(uri, requireContext(), compress) }
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainSchedulers.main())
             .doOnError { t -> showFragmentToast(this,t.message ?: getString(DimenIds.galleryError),false) }
@@ -97,7 +97,7 @@ fun Fragment.postponeEnterUntilDrawn(targetView: View) {
 fun Fragment.handleBitmapFromCamera(bitmap: Bitmap?, compress: Boolean, callback: Function1<String, kotlin.Unit>) {
     // A thrown error reaches both the camera error toast and Logger.log. The toast shows the
     // exception message when there is one.
-    n_2.fromCallable {
+    Observable.fromCallable {
         // A random UUID name gives each capture its own file, so a new save does not reuse an
         // earlier file name.
         BitmapFiles.saveBitmap(bitmap, requireContext(),
@@ -125,7 +125,7 @@ fun Fragment.handleBitmapFromCamera(bitmap: Bitmap?, compress: Boolean, callback
 fun Fragment.handleBitmapFromCameraToFile(bitmap: Bitmap?, compress: Boolean, callback: Function1<File, kotlin.Unit>) {
     // Same flow as handleBitmapFromCamera, except the callback receives a File instead of a path
     // string.
-    n_2.fromCallable {
+    Observable.fromCallable {
         BitmapFiles.saveBitmapToFile(bitmap, requireContext(), UUID.randomUUID().toString(),compress)
 
     }.doOnError { t -> showFragmentToast(this,t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(IoSchedulers.io())

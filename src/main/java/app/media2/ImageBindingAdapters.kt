@@ -9,12 +9,12 @@ import androidx.databinding.BindingAdapter
 import app.dimens.DimensUtils
 import app.generated.DrawableIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.c0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File
-import m1.a_2
-import m1.g_2
-import v0.f_2
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * ImageBindingAdapters - DataBinding extensions for Glide image loading.
@@ -54,10 +54,10 @@ object ImageBindingAdapters {
         if (url == null) return
 
         // j is called again below with errorDrawable or a grey fill, after this first j value.
-        val optionsfirst: a_2<*> = g_2()
+        val optionsfirst: BaseRequestOptions<*> = RequestOptions()
             .j(ColorDrawable(Color.parseColor("#80ff0000")))
             .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
-        var options: a_2<*> = optionsfirst
+        var options: BaseRequestOptions<*> = optionsfirst
 
         if (shouldCenterCrop) {
             options = options.c()
@@ -107,8 +107,8 @@ object ImageBindingAdapters {
         val default = DrawableIds.defaultAvatar
 
         // The same default drawable is passed to both a0 and i.
-        val optionsfirst: a_2<*> = g_2().d().a0(default).i(default)
-        var options: a_2<*> = optionsfirst
+        val optionsfirst: BaseRequestOptions<*> = RequestOptions().d().a0(default).i(default)
+        var options: BaseRequestOptions<*> = optionsfirst
         if (url.startsWith("http://")
             || url.startsWith("https://")
         ) {
@@ -139,10 +139,10 @@ object ImageBindingAdapters {
         // nothing.
         if (url == null) return
 
-        val optionsfirst: a_2<*> = g_2()
+        val optionsfirst: BaseRequestOptions<*> = RequestOptions()
             .j(ColorDrawable(Color.parseColor("#80ff0000")))
             .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
-        var options: a_2<*> = optionsfirst
+        var options: BaseRequestOptions<*> = optionsfirst
 
         // crossFade true adds the same c call that bindImageFromUrl makes for center crop; false
         // adds nothing. No later j call follows, so the first j value stays.
@@ -198,11 +198,11 @@ object ImageBindingAdapters {
     ) {
         if (url == null) return
 
-        val optionsfirst: a_2<*> = g_2()
+        val optionsfirst: BaseRequestOptions<*> = RequestOptions()
             .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
-            .n0(f_2(j_2(), c0_2(DimensUtils.dpToPx(view.context, 10))))
+            .n0(MultiTransformation(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(view.context, 10))))
 
-        var options: a_2<*> = optionsfirst
+        var options: BaseRequestOptions<*> = optionsfirst
 
         // Set error placeholder
         if (errorDrawable == null) {

@@ -88,7 +88,7 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(
+        EventBus.publish(CustomEvent(
             EventName.EVENT_MELNOTIX_ADDRESS,
             Bundle().apply {
                 viewModel.flow.quotationId?.let { putString("quotation_id", it) }

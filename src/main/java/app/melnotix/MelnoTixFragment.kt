@@ -21,7 +21,7 @@ import com.valbenex.app.melnotix.MelnoTixActivity
 import com.valbenex.common.base.JobType
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -39,7 +39,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
     @Inject
     lateinit var updateAddress: AddressUpdateUseCase
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         val viewData = viewModel.flow
         viewData.apply {
             // A width of 1 takes the narrow-driveway path: no dimensions are written here, and
@@ -56,7 +56,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
                     }
                     show()
                 }
-                return w_2.q(false)
+                return Single.just(false)
             } else {
                 // Width takes snowDepth and length takes drivewayDepth; all three fields are set
                 // before the update call so it carries them.
@@ -67,7 +67,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
                 // whenever both refer to the same address.
                 if (address?.id == valbenexPreferences.defaultAddress?.id)
                     valbenexPreferences.defaultAddress = address
-                return w_2.p(updateAddress.updateAddress(address?.id ?: "", address!!)).r { true }
+                return Single.fromObservable(updateAddress.updateAddress(address?.id ?: "", address!!)).r { true }
             }
         }
     }

@@ -78,7 +78,7 @@ class NorriVoFragment2 :  AlertDialogFragment(),
 
         // quotation_id is added only when the flow already has one, so the event bundle can be
         // empty.
-        EventBus.track(
+        EventBus.publish(
                 BaseEvent(EventName.EVENT_MELNOTIX_DRIVEWAY_SHAPE_DETAILS,
                         Bundle().apply {
                             viewModel.flow.quotationId?.let {

@@ -24,7 +24,7 @@ class NotesPhotosFragment : TextInputFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.track(
+        EventBus.publish(
             BaseEvent(EventName.EVENT_MELNOTIX_NOTES_PHOTOS,
                 Bundle().apply {
                     notesViewModel.flow.quotationId?.let {

@@ -40,7 +40,7 @@ class ScheduleFragment2 : DriveWaySealingFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(
+        EventBus.publish(CustomEvent(
             EventName.EVENT_MELNOTIX_SCHEDULE,
             Bundle().apply {
                 // The view model is scoped to the activity, so a quote created in an earlier step

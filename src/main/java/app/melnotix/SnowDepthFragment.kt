@@ -53,7 +53,7 @@ class SnowDepthFragment : OptionsFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(CustomEvent(
+        EventBus.publish(CustomEvent(
             EventName.EVENT_MELNOTIX_SNOW_DEPTH,
             Bundle().apply {
                 viewModel.flow.quotationId?.let {

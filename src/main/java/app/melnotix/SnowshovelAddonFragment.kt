@@ -64,7 +64,7 @@ class SnowshovelAddonFragment: BaseAddonFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.post(CustomEvent(EventName.EVENT_MELNOTIX_ADDON, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_MELNOTIX_ADDON, Bundle().apply {
             viewModel.flow.quotationId?.let {
                 putString("quotation_id", it)
             }

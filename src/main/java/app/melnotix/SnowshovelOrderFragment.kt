@@ -120,7 +120,7 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
                         )
                         viewModel.flow.contactName = it.orderDetails
                         // The quotation id is put in the bundle only when present.
-                        EventBus.post(BaseEvent(EventName.EVENT_MELNOTIX_SUCCESS, Bundle().apply {
+                        EventBus.publish(BaseEvent(EventName.EVENT_MELNOTIX_SUCCESS, Bundle().apply {
                             viewModel.flow.quotationId?.let {
                                 putString("quotation_id", it)
                             }
@@ -143,7 +143,7 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.post(
+        EventBus.publish(
             BaseEvent(EventName.EVENT_MELNOTIX_ORDER, Bundle().apply {
                 viewModel.flow.quotationId?.let {
                     putString("quotation_id", it)

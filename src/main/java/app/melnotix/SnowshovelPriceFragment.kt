@@ -60,7 +60,7 @@ class SnowshovelPriceFragment : BaseSnowshovelFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The quotation id is added to the event only when present.
-        EventBus.post(CustomEvent(EventName.EVENT_MELNOTIX_PRICE, Bundle().apply {
+        EventBus.publish(CustomEvent(EventName.EVENT_MELNOTIX_PRICE, Bundle().apply {
             viewModel.flow.quotationId?.let {
                 putString("quotation_id", it)
             }

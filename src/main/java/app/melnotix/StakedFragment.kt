@@ -48,7 +48,7 @@ class StakedFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.track(
+        EventBus.publish(
                 CustomEvent(EventName.EVENT_MELNOTIX_STAKED,
                         Bundle().apply {
                             stakedViewModel.flow.quotationId?.let {

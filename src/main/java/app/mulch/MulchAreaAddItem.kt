@@ -6,7 +6,7 @@ import app.binding2.MulchAreaAddItemBinding
 import app.generated.MixedIds
 
 class MulchAreaAddItem(private val mulchAreaAdd: MulchAreaAdd) :
-    hp.a_2<MulchAreaAddItem.AddViewHolder>() {
+    eu.davidea.flexibleadapter.items.AbstractFlexibleItem<MulchAreaAddItem.AddViewHolder>() {
 
     /**
      * Equality and hash follow only the wrapped MulchAreaAdd, so items wrapping equal values count
@@ -19,8 +19,8 @@ class MulchAreaAddItem(private val mulchAreaAdd: MulchAreaAdd) :
 
     override fun n() = MixedIds.mulchAreaAddLayout
 
-    class AddViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class AddViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding = MulchAreaAddItemBinding.bind(view)
 
@@ -33,11 +33,11 @@ class MulchAreaAddItem(private val mulchAreaAdd: MulchAreaAdd) :
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = AddViewHolder(view, adapter)
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: AddViewHolder?,
         position: Int,
         payloads: MutableList<Any>

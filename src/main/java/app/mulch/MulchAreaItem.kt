@@ -12,7 +12,7 @@ import app.generated.MixedIds
 import app.generated.StringIds
 import app.resources2.DimensionIds
 
-class MulchAreaItem(val mulchArea: MulchArea) : hp.a_2<MulchAreaItem.MulchAreaViewHolder>() {
+class MulchAreaItem(val mulchArea: MulchArea) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<MulchAreaItem.MulchAreaViewHolder>() {
 
     /**
      * Equality and hash follow the wrapped data class, which compares all four constructor fields,
@@ -25,8 +25,8 @@ class MulchAreaItem(val mulchArea: MulchArea) : hp.a_2<MulchAreaItem.MulchAreaVi
 
     override fun n() = MixedIds.mulchAreaLayout
 
-    class MulchAreaViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class MulchAreaViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         /**
          * Font and size are read once per holder on first bind, then reused when the holder is
@@ -61,11 +61,11 @@ class MulchAreaItem(val mulchArea: MulchArea) : hp.a_2<MulchAreaItem.MulchAreaVi
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = MulchAreaViewHolder(view, adapter)
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: MulchAreaViewHolder?,
         position: Int,
         payloads: MutableList<Any>

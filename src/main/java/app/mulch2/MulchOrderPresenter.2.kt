@@ -11,7 +11,7 @@ import address.AddressViewModel
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.analytics2.AppsFlyerTracker
 import app.mulch.MulchArea
@@ -49,7 +49,7 @@ import io.reactivex.Observable
 import app.api.job.JobRepository
 import listing.MulchTypeData
 import listing.MulchTypeItem
-import listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.funnel.view.FunnelFlowView
 import app.di.factory.DisposableValueHolder
 import app.textinput.TextInputFragment
@@ -283,7 +283,7 @@ class MulchOrderPresenter(
                             dataSource = object : FunnelOptionDataSource {
                                 // Two fixed options. typeId 1 is the standard bag and typeId 2 is
                                 // bed size.
-                                override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+                                override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
                                     return Observable.just(
                                         listOf(
                                             MulchTypeItem(MulchTypeData("Standard Bag", null, DrawableIds.standardBag, 1)),
@@ -294,7 +294,7 @@ class MulchOrderPresenter(
 
                                 // Restores an earlier choice: true maps to typeId 1 and false to
                                 // typeId 2. With no earlier choice nothing is preselected.
-                                override fun selectedPositions(data: List<ListItem<*>>?): List<Int>? {
+                                override fun selectedPositions(data: List<IFlexible<*>>?): List<Int>? {
                                     val order = mulchData.isStandardBag() ?: return null
                                     val index = data?.indexOfFirst {
                                         (it as? MulchTypeItem)?.model()?.typeId() == if (order) 1 else 2
@@ -520,7 +520,7 @@ class MulchOrderPresenter(
                             dataSource = object : FunnelOptionDataSource {
                                 // Values are numeric strings because the chosen value is stored
                                 // with toInt and matched back through toString.
-                                override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+                                override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
                                     return Observable.just(
                                         listOf(
                                             MulchColorItem(ImageOptionData(StyledText("RED", null, 20), "1", DrawableIds.mulchRed)),
@@ -530,7 +530,7 @@ class MulchOrderPresenter(
                                     )
                                 }
 
-                                override fun selectedPositions(data: List<ListItem<*>>?): List<Int>? {
+                                override fun selectedPositions(data: List<IFlexible<*>>?): List<Int>? {
                                     val order = mulchData.color() ?: return null
                                     val index = data?.indexOfFirst {
                                         ((it as? MulchColorItem)?.model()?.value()) == order.toString()
@@ -600,7 +600,7 @@ class MulchOrderPresenter(
                             dataSource = object : FunnelOptionDataSource {
                                 // Texture options reuse the color item type, with values "1" and
                                 // "2" parsed back to Int.
-                                override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+                                override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
                                     return Observable.just(
                                         listOf(
                                             MulchColorItem(ImageOptionData(StyledText("FINE", null, 22), "1", mulchData.fineTextureImage())),
@@ -609,7 +609,7 @@ class MulchOrderPresenter(
                                     )
                                 }
 
-                                override fun selectedPositions(data: List<ListItem<*>>?): List<Int>? {
+                                override fun selectedPositions(data: List<IFlexible<*>>?): List<Int>? {
                                     val order = mulchData.texture() ?: return null
                                     val index = data?.indexOfFirst {
                                         ((it as? MulchColorItem)?.model()?.value()) == order.toString()

@@ -5,7 +5,7 @@ import app.mulch.MulchArea
 import app.mulch.MulchAreaItem
 import com.valbenex.app.error.PMException
 import address.AddressViewModel2
-import io.reactivex.s_2
+import io.reactivex.ObservableSource
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.collections.r0_2
@@ -16,14 +16,14 @@ class MulchOrderPresenter {
     /**
      * The list item must be a MulchAreaItem or the cast throws; areas match on id alone.
      */
-    class MatchPlanItem(private val listItem: hp.f_2<*>) : (MulchArea) -> Boolean {
+    class MatchPlanItem(private val listItem: eu.davidea.flexibleadapter.items.IFlexible<*>) : (MulchArea) -> Boolean {
         override fun invoke(mulchArea: MulchArea): Boolean {
             return mulchArea.id == (listItem as MulchAreaItem).mulchArea.id
         }
     }
 
-    class FetchJobsForAddress(private val booking: BookingViewModel, val presenter: MulchOrderPresenter, private val addressViewModel: AddressViewModel2) : (HashMap<String, ArrayList<PropertyDetail>>) -> s_2<out AddressInput> {
-        override fun invoke(ids: HashMap<String, ArrayList<PropertyDetail>>): s_2<out AddressInput> {
+    class FetchJobsForAddress(private val booking: BookingViewModel, val presenter: MulchOrderPresenter, private val addressViewModel: AddressViewModel2) : (HashMap<String, ArrayList<PropertyDetail>>) -> ObservableSource<out AddressInput> {
+        override fun invoke(ids: HashMap<String, ArrayList<PropertyDetail>>): ObservableSource<out AddressInput> {
             // The ids are stored before the request, so they stay set even if it fails.
             booking.selectedIds2 = ids
             // With no job id a new mulch quote is created from the booking's address; otherwise

@@ -4,7 +4,7 @@ import app.di.factory.ResponseErrorTransformer
 import app.notification.model.Notification
 import app.prefs.UserPrefs
 import com.valbenex.app.services.NotificationService
-import io.reactivex.n_2
+import io.reactivex.Observable
 import threading.SchedulerProvider
 import uithread.MainSchedulerProvider
 
@@ -16,7 +16,7 @@ class NotificationRepository(
      * Runs the request on the io scheduler and delivers on the main thread, passing it through
      * ResponseErrorTransformer.
      */
-    fun fetchNotifications(): n_2<ArrayList<Notification>> {
+    fun fetchNotifications(): Observable<ArrayList<Notification>> {
         // The customer id is read on each call, not at construction.
         val customerId = valbenexPreferences.getCustomerId()
         return notificationService.getNotification(customerId)

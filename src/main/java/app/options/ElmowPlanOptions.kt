@@ -7,7 +7,7 @@ import app.plans.PlanSummaryItem
 import booking.BookingViewModel
 import com.valbenex.app.common.api.plan.ElmowPlan
 import dagger.hilt.android.EntryPointAccessors
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 
@@ -16,7 +16,7 @@ class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDat
     /**
      * Every plan starts unselected; a missing id becomes 0 and a missing name an empty string.
      */
-    companion object ElmowPlanMapper : (List<ElmowPlan>) -> List<ListItem<*>> {
+    companion object ElmowPlanMapper : (List<ElmowPlan>) -> List<IFlexible<*>> {
         override fun invoke(plans: List<ElmowPlan>) = plans
             .map {
                 PlanSummaryItem(PlanData(
@@ -28,7 +28,7 @@ class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDat
             }
     }
 
-    override fun load(app: Context): Single<List<ListItem<*>>?> {
+    override fun load(app: Context): Single<List<IFlexible<*>>?> {
 
         val planAccessor =
                 EntryPointAccessors.fromApplication(
@@ -46,7 +46,7 @@ class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDat
     /**
      * Preselects the plan whose id equals the pending payment's id; no match yields an empty list.
      */
-    override fun selectedIndices(list: List<ListItem<*>>?) = arrayListOf<Int>().apply {
+    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
 
         val index = list?.indexOfFirst {
             val id = (it as? PlanSummaryItem)?.planData?.id

@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 import property.PropertyDetailsLoader
@@ -30,7 +30,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
         fun landscapingService(): PropertyDetailsLoader
     }
 
-    override fun load(app: Context): Single<List<ListItem<*>>?> {
+    override fun load(app: Context): Single<List<IFlexible<*>>?> {
         val accessor = EntryPointAccessors.fromApplication(app, FenceEntryPoint::class.java)
         return accessor
             .landscapingService()
@@ -49,7 +49,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
             }
     }
 
-    override fun selectedIndices(list: List<ListItem<*>>?) = arrayListOf<Int>().apply {
+    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
 
         // Matching is by displayed text, so both sides must go through the same m_2.u0 call with
         // the same "Gate Opening:" prefix.
@@ -62,7 +62,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
         if (index != -1) add(index)
     }
 
-    private fun buildFenceItems(result: java.util.HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildFenceItems(result: java.util.HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         // Options come from the fence_gate_size field of the landscaping group, minus the one with
         // value 1. If either is missing, only the fence code item is shown.
         val sizeData = result["landscaping"]?.find { it.fieldType == "fence_gate_size" }?.options?.map {
@@ -86,7 +86,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
             }
         )
 
-        return ArrayList<ListItem<*>>().apply {
+        return ArrayList<IFlexible<*>>().apply {
             sizeData?.let { addAll(it) }
             add(fenceCodeOptions)
         }

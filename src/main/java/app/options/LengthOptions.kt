@@ -2,7 +2,7 @@ package app.options
 
 import android.content.Context
 import app.funnel.model2.StyledText
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 import app.mulch.options.SimpleOptionItem
@@ -18,7 +18,7 @@ class LengthOptions(private val choice: Int?) : FunnelOptionDataSource {
     /**
      * Values run 1 to 3 in list order, which selectedIndices relies on.
      */
-    override fun load(app: Context): Single<List<ListItem<*>>?> = Single.just(listOf(
+    override fun load(app: Context): Single<List<IFlexible<*>>?> = Single.just(listOf(
             SimpleOptionItem(
                     option = AnswerOption(
                             content = StyledText(
@@ -55,5 +55,5 @@ class LengthOptions(private val choice: Int?) : FunnelOptionDataSource {
      * The stored choice is the option value, one above its index: 1 selects 0, 3 selects 2. A null
      * choice preselects nothing.
      */
-    override fun selectedIndices(list: List<ListItem<*>>?) = choice?.let { mutableListOf(it - 1) }
+    override fun selectedIndices(list: List<IFlexible<*>>?) = choice?.let { mutableListOf(it - 1) }
 }

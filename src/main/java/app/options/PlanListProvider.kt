@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import funnel.FunnelOptionDataSource
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.api.job.JobRepository
 import app.api.job.QuoteRepository
 import app.config.ServiceType
@@ -42,7 +42,7 @@ class PlanListProvider(private val mowzData: BookingViewModel) : FunnelOptionDat
     /**
      * Returns an empty list for a null list or no match, otherwise one index.
      */
-    override fun getSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun getSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
         val selectedIndex =
             list?.indexOfFirst { (it as? PlanDataItem)?.planData?.id == mowzData.selectedPlan?.id } ?: return emptyList()
         return if (selectedIndex < 0) emptyList() else listOf(selectedIndex)
@@ -52,7 +52,7 @@ class PlanListProvider(private val mowzData: BookingViewModel) : FunnelOptionDat
      * A missing price or id becomes 0, a missing name becomes empty, and a missing isBest becomes
      * false.
      */
-    private fun List<ElmowPlan>.toPlanDataList(): List<ListItem<*>> {
+    private fun List<ElmowPlan>.toPlanDataList(): List<IFlexible<*>> {
         return map { plan ->
             PlanDataItem(
                 PlanData(

@@ -7,7 +7,7 @@ import app.plans.AddOnPlanItem
 import dagger.hilt.android.EntryPointAccessors
 import funnel.FunnelOptionDataSource
 import io.reactivex.Single
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import planresponse.PlanListResponse
 import app.generated.DrawableIds
 
@@ -17,7 +17,7 @@ class QuotePlanOptions(private val quoteId: String, private val planIds: List<Nu
      * Maps the response to add-on items. A null plan list yields null; a missing id becomes 0 and
      * a missing name an empty string.
      */
-    companion object PlanMapper : (PlanListResponse) -> List<ListItem<*>>? {
+    companion object PlanMapper : (PlanListResponse) -> List<IFlexible<*>>? {
         override fun invoke(response: PlanListResponse) = response.plans
             ?.map {
                 AddOnPlanData(
@@ -33,7 +33,7 @@ class QuotePlanOptions(private val quoteId: String, private val planIds: List<Nu
             }
     }
 
-    override fun load(app: Context): Single<List<ListItem<*>>?> {
+    override fun load(app: Context): Single<List<IFlexible<*>>?> {
         val planAccessor =
             EntryPointAccessors.fromApplication(
                 app,
@@ -49,7 +49,7 @@ class QuotePlanOptions(private val quoteId: String, private val planIds: List<Nu
      * Ids are compared after toInt(), so a Double 3.0 matches 3. Indices come out in planIds
      * order, and ids with no matching item are skipped.
      */
-    override fun selectedIndices(list: List<ListItem<*>>?) = arrayListOf<Int>().apply {
+    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
         planIds
             ?.forEach { planId ->
                 val index = list?.indexOfFirst {

@@ -2,7 +2,7 @@ package app.options
 
 import android.content.Context
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 import app.mulch.options.GridOptionItem
@@ -14,7 +14,7 @@ class WeightClassOptions(private val weightClass: String?, private val fireBaseR
     /**
      * Options come from remote config; a null item list gives a null result, not an empty one.
      */
-    override fun load(app: Context): Single<List<ListItem<*>>?> =
+    override fun load(app: Context): Single<List<IFlexible<*>>?> =
             Single.just(
                     fireBaseRemoteConfig.yardCleanupDebrisOptions.items
                             ?.map {
@@ -29,7 +29,7 @@ class WeightClassOptions(private val weightClass: String?, private val fireBaseR
      * Indices are fixed: light is taken as the first remote item, heavy as the second. Any other
      * value preselects nothing.
      */
-    override fun selectedIndices(list: List<ListItem<*>>?) = when (weightClass) {
+    override fun selectedIndices(list: List<IFlexible<*>>?) = when (weightClass) {
         "light" -> listOf(0)
         "heavy" -> listOf(1)
         else -> null

@@ -1,7 +1,7 @@
 package app.options
 
 import android.content.Context
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 import app.mulch.options.SimpleOptionItem
@@ -19,7 +19,7 @@ class YesNoBooleanOptions(private val answer: Boolean?) : FunnelOptionDataSource
      * Yes must stay at index 0 and No at index 1, since selectedIndices maps the answer by
      * position, not by value.
      */
-    override fun load(app: Context): Single<List<ListItem<*>>?> = Single.just(mutableListOf(
+    override fun load(app: Context): Single<List<IFlexible<*>>?> = Single.just(mutableListOf(
         SimpleOptionItem(
             option = AnswerOption(
                 content = StyledText(
@@ -45,6 +45,6 @@ class YesNoBooleanOptions(private val answer: Boolean?) : FunnelOptionDataSource
     /**
      * A null answer preselects nothing; true selects 0, false selects 1.
      */
-    override fun selectedIndices(list: List<ListItem<*>>?): List<Int>? =
+    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int>? =
         answer?.let { listOf(if (it) 0 else 1) }
 }

@@ -2,7 +2,7 @@ package app.options
 
 import android.content.Context
 import app.funnel.model2.StyledText
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Single
 import funnel.FunnelOptionDataSource
 import app.mulch.options.SimpleOptionItem
@@ -14,7 +14,7 @@ import optioncontent.AnswerOption
  */
 class YesNoDefaultOptions : FunnelOptionDataSource {
 
-    override fun load(app: Context): Single<List<ListItem<*>>?> = Single.just(listOf(
+    override fun load(app: Context): Single<List<IFlexible<*>>?> = Single.just(listOf(
         SimpleOptionItem(
             option = AnswerOption(
                 content = StyledText(

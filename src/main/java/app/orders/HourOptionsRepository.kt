@@ -3,13 +3,13 @@ package app.orders
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import wheel.WheelItem
 import app.remoteconfig.model.MelrorixConfig
-import io.reactivex.w_2
+import io.reactivex.Single
 
 class HourOptionsRepository(
     private val fireBaseRemoteConfigHelper: RemoteConfigSource
 ) {
 
-    fun loadHourOptions(): w_2<List<WheelItem>> {
+    fun loadHourOptions(): Single<List<WheelItem>> {
 
         // One entry per hour from the configured minimum (at least 1) up to the maximum.
         val mapper = { config: MelrorixConfig ->
@@ -23,10 +23,10 @@ class HourOptionsRepository(
             }
         }
 
-        return w_2.q(fireBaseRemoteConfigHelper.melrorixConfig)
+        return Single.just(fireBaseRemoteConfigHelper.melrorixConfig)
             .r(mapper)
             .t { ArrayList() }
-            .s(vp.a_2.a())
-            .w(rq.a_2.b())
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .w(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -7,7 +7,7 @@ import app.binding2.TitleIconBinding
 import app.media2.ImageBindingAdapters
 import photo.PhotoItem
 
-class PhotoItemRow(val photoItem: PhotoItem): hp.a_2<PhotoItemRow.PhotoViewHolder>() {
+class PhotoItemRow(val photoItem: PhotoItem): eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PhotoItemRow.PhotoViewHolder>() {
 
     /**
      * Rows are equal when their wrapped photo items are equal.
@@ -18,15 +18,15 @@ class PhotoItemRow(val photoItem: PhotoItem): hp.a_2<PhotoItemRow.PhotoViewHolde
 
     override fun n(): Int = R.layout.title_icon_image_header_item
 
-    override fun l(adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?, holder: PhotoViewHolder?, position: Int, payloads: List<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: PhotoViewHolder?, position: Int, payloads: List<Any>?) {
         holder?.bindPhoto(photoItem = this.photoItem)
     }
 
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>): PhotoViewHolder =
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>): PhotoViewHolder =
         PhotoViewHolder(view,adapter)
 
 
-    class PhotoViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>): jp.b_2(view,adapter) {
+    class PhotoViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>): eu.davidea.viewholders.FlexibleViewHolder(view,adapter) {
         private val binding = TitleIconBinding.bind(view)
 
         fun bindPhoto(photoItem: PhotoItem){

@@ -1,6 +1,6 @@
 package app.photos2
 
-import adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.di.factory.DisposableValueHolder
 import app.photos.PhotoItemRow
 import com.valbenex.app.error.PMException
@@ -86,7 +86,7 @@ class PhotoPresenter(private val getConfig: GetConfiguration) :
         value?.showEmptyState()
     }
 
-    fun onItemClicked(item: ListItem<*>, position: Int) {
+    fun onItemClicked(item: IFlexible<*>, position: Int) {
         selectedIndex = position
         when (item) {
             is PhotoItemRow -> if (item.photoItem.isEmpty) {

@@ -1,13 +1,13 @@
 package app.placeorder
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PlaceOrderResponse(
-    @c_2("jobId")
+    @SerializedName("jobId")
     val jobId: String,
-    @c_2("orderDetails")
+    @SerializedName("orderDetails")
     val orderDetails: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Number
 ) {
     /**

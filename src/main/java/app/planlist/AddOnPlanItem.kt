@@ -6,7 +6,7 @@ import app.binding2.ItemPriceBinding
 import app.generated.MixedIds
 import app.media2.PriceFormatter
 
-class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : hp.a_2<AddOnPlanItem.AddOnPlanViewHolder>() {
+class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<AddOnPlanItem.AddOnPlanViewHolder>() {
 
     /**
      * Equality and hashCode use only the data, so items with equal data count as the same item.
@@ -28,7 +28,7 @@ class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : hp.a_2<AddOnPlanI
      * payloads are ignored; every bind redraws the whole row.
      */
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddOnPlanViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -38,13 +38,13 @@ class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : hp.a_2<AddOnPlanI
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = AddOnPlanViewHolder(view, adapter)
 
     class AddOnPlanViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private var binding = ItemPriceBinding.bind(view)
 

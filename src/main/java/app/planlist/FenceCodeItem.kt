@@ -8,7 +8,7 @@ import app.binding2.FenceCodeBinding
 import app.generated.MixedIds
 
 class FenceCodeItem(private val fenceCodeData: FenceCodeData,
-                    private val onFenceCodeChanged: (String?) -> Unit) : hp.a_2<FenceCodeItem.FenceCodeViewHolder>() {
+                    private val onFenceCodeChanged: (String?) -> Unit) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<FenceCodeItem.FenceCodeViewHolder>() {
 
     /**
      * The data class includes the mutable fenceCode, so this item's equals and hashCode change as
@@ -25,7 +25,7 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
     override fun n() = MixedIds.itemFenceCode
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: FenceCodeViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -36,11 +36,11 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = FenceCodeViewHolder(view, adapter)
 
-    class FenceCodeViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class FenceCodeViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private var binding = FenceCodeBinding.bind(view)
 

@@ -8,7 +8,7 @@ import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.media2.PriceFormatter
 
-class PlanItem(val planData: PlanData) : hp.a_2<PlanItem.PlanViewHolder>() {
+class PlanItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanItem.PlanViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
         return (other as? PlanItem)?.planData == planData
@@ -21,7 +21,7 @@ class PlanItem(val planData: PlanData) : hp.a_2<PlanItem.PlanViewHolder>() {
     override fun n() = MixedIds.itemPlan
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: PlanViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -31,13 +31,13 @@ class PlanItem(val planData: PlanData) : hp.a_2<PlanItem.PlanViewHolder>() {
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = PlanViewHolder(view, adapter)
 
     class PlanViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private var binding = PlanDataItemBinding.bind(view)
 

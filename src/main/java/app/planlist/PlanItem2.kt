@@ -7,7 +7,7 @@ import app.binding2.CardHeaderBinding
 import app.generated.MixedIds
 import app.media2.PriceFormatter
 
-class PlanItem2(val planData: PlanData) : hp.a_2<PlanItem2.PlanViewHolder>() {
+class PlanItem2(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanItem2.PlanViewHolder>() {
 
     /**
      * Items are equal exactly when their plan data is equal, and hashCode follows planData, so
@@ -19,13 +19,13 @@ class PlanItem2(val planData: PlanData) : hp.a_2<PlanItem2.PlanViewHolder>() {
 
     override fun n() = MixedIds.planItemLayout
 
-    override fun l(adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>, holder: PlanViewHolder?, position: Int, payloads: MutableList<Any>) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>, holder: PlanViewHolder?, position: Int, payloads: MutableList<Any>) {
         holder?.bindPlan(planData)
     }
 
-    override fun e(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) = PlanViewHolder(view, adapter)
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) = PlanViewHolder(view, adapter)
 
-    class PlanViewHolder(view: View, adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>) : jp.b_2(view, adapter) {
+    class PlanViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = CardHeaderBinding.bind(view)
         fun bindPlan(planData: PlanData) {
             // Rows are recycled, so both branches set every visibility and constraint they touch;

@@ -8,7 +8,7 @@ import app.media2.PriceFormatter
 
 class AddOnPlanItem(
     private val addonPlaData: AddOnPlanData
-) : hp.a_2<AddOnPlanItem.AddOnPlanViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<AddOnPlanItem.AddOnPlanViewHolder>() {
 
     fun getPlanData(): AddOnPlanData {
         return addonPlaData
@@ -31,7 +31,7 @@ class AddOnPlanItem(
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddOnPlanViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -42,7 +42,7 @@ class AddOnPlanItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): AddOnPlanViewHolder {
         return AddOnPlanViewHolder(view, adapter)
     }
@@ -50,9 +50,9 @@ class AddOnPlanItem(
 
     class AddOnPlanViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
 
-    ) : jp.b_2(view, adapter) {
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = ItemPriceBinding.bind(view)
 
         fun bindPlanData(planData: AddOnPlanData) {

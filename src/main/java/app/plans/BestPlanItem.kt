@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BestPlanItemBinding
 import com.valbenex.app.R
 import com.valbenex.app.common.api.plan.Plan
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
-class BestPlanItem(val plan: Plan) : hp.a_2<BestPlanItem.BestPlanViewHolder>() {
+class BestPlanItem(val plan: Plan) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<BestPlanItem.BestPlanViewHolder>() {
     override fun n() = R.layout.best_plan_item
 
     /**
@@ -19,16 +19,16 @@ class BestPlanItem(val plan: Plan) : hp.a_2<BestPlanItem.BestPlanViewHolder>() {
         return (other as? BestPlanItem)?.plan == this.plan
     }
 
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: BestPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: BestPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(plan)
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): BestPlanViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): BestPlanViewHolder {
         return BestPlanViewHolder(view, adapter)
     }
 
-    class BestPlanViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class BestPlanViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         /**
          * The binding is looked up once per holder and reused on every bind.
          */

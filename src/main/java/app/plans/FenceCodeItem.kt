@@ -10,7 +10,7 @@ import com.valbenex.app.R
 class FenceCodeItem(
     private val fenceCodeData: FenceCodeData,
     private val onFenceCodeChanged: (String?) -> Unit
-) : hp.a_2<FenceCodeItem.FenceCodeViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<FenceCodeItem.FenceCodeViewHolder>() {
 
     /**
      * Equality follows FenceCodeData, which changes as the user types.
@@ -29,7 +29,7 @@ class FenceCodeItem(
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: FenceCodeViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -39,7 +39,7 @@ class FenceCodeItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): FenceCodeViewHolder {
         return FenceCodeViewHolder(view, adapter)
     }
@@ -47,9 +47,9 @@ class FenceCodeItem(
 
     class FenceCodeViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
 
-    ) : jp.b_2(view, adapter) {
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = FenceCodeBinding.bind(view)
 
         fun bindFenceCode(fenceCodeData: FenceCodeData, onFenceCodeChanged: (String?) -> Unit) {

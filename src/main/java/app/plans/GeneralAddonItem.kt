@@ -13,7 +13,7 @@ import com.lorvinix.valbenex.service.response.active.GeneralAddon
 class GeneralAddonItem(
     private val generalAdOn: GeneralAddon,
     private val onQuantityChanged: (Int?, Int?) -> Unit,
-) : hp.a_2<GeneralAddonItem.GeneralAddonViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<GeneralAddonItem.GeneralAddonViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
         if (other !is GeneralAddonItem) return false
@@ -29,7 +29,7 @@ class GeneralAddonItem(
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: GeneralAddonViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -39,7 +39,7 @@ class GeneralAddonItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): GeneralAddonViewHolder {
         // The quantity listener is fixed when the holder is created, not on each bind.
         return GeneralAddonViewHolder(view, adapter, onQuantityChanged)
@@ -48,10 +48,10 @@ class GeneralAddonItem(
 
     class GeneralAddonViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         private val quantityListener: (Int?, Int?) -> Unit
 
-    ) : jp.b_2(view, adapter) {
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = SummaryCardBinding.bind(view)
 
         fun bindAddon(addon: GeneralAddon) {

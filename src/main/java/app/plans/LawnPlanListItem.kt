@@ -9,12 +9,12 @@ import booking.PlanListData
 import com.valbenex.app.R
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.webview.view.WebViewActivity
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Equality ignores the callback and compares only the plan list data.
  */
-class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, private val onPlanSlected: (Plan) -> Unit) : hp.a_2<LawnPlanListItem.LawnPlanListViewHolder>() {
+class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, private val onPlanSlected: (Plan) -> Unit) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<LawnPlanListItem.LawnPlanListViewHolder>() {
     override fun n() = R.layout.lawn_plan_list
 
     override fun equals(other: Any?): Boolean {
@@ -22,7 +22,7 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
     }
 
     override fun l(
-        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPlanListViewHolder?,
         position: Int,
         payloads: MutableList<Any>?,
@@ -35,13 +35,13 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
      */
     override fun e(
         view: View,
-        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ) = LawnPlanListViewHolder(view, adapter, onPlanSlected)
 
 
     class LawnPlanListViewHolder(view: View,
-                                 adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>,
-                                 private val onPlanSlected: (Plan) -> Unit) : jp.b_2(view, adapter), dp.b_2.l_2 {
+                                 adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+                                 private val onPlanSlected: (Plan) -> Unit) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter), eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
         private val binding = LawnPlanListBinding.bind(view)
         // -1 means nothing is selected yet, so any first click counts as a new position.
         private var selectedPosition = -1
@@ -57,21 +57,21 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
         private fun setSelectedPosition(position: Int) {
             selectedPosition = position
             // toggle the selection of the clicked plan
-            (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)
+            (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)
                 ?.w(position)
         }
 
         fun bind(mowzPriceFlexibleItemData: PlanListData) {
             // A new two-column vertical grid and a new inner adapter are built on each bind.
             binding.recyclerViewPlans.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
-            binding.recyclerViewPlans.adapter = dp.b_2<f_2<RecyclerView.ViewHolder>>(listOf()).apply {
+            binding.recyclerViewPlans.adapter = eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>(listOf()).apply {
                 // item click listener
                 D0 = this@LawnPlanListViewHolder
                 // single selection mode
                 u(1)
             }
-            (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)?.L1(
-                mowzPriceFlexibleItemData.plans.map { BestPlanItem(it) } as List<f_2<RecyclerView.ViewHolder>>
+            (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.L1(
+                mowzPriceFlexibleItemData.plans.map { BestPlanItem(it) } as List<IFlexible<RecyclerView.ViewHolder>>
             )
             // Nested scrolling is off, so the inner grid does not dispatch nested scroll to the
             // outer list.
@@ -82,7 +82,7 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
         // The selection changes only when a different position is clicked. The callback runs on
         // every click, including a repeat click on the selected plan.
         override fun x0(view: View?, position: Int): Boolean {
-            val bestPlanListItem = (binding.recyclerViewPlans.adapter as? dp.b_2<f_2<RecyclerView.ViewHolder>>)?.D0(position)
+            val bestPlanListItem = (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.D0(position)
             if(position != selectedPosition) {
                 setSelectedPosition(position)
             }

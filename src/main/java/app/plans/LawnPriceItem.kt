@@ -9,10 +9,10 @@ import binding.LawnPriceItemBinding
 import booking.PriceItemData
 import com.valbenex.app.R
 import com.valbenex.app.webview.view.WebViewActivity
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import media.getDrawableById
 
-class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : hp.a_2<LawnPriceItem.LawnPriceViewHolder>() {
+class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<LawnPriceItem.LawnPriceViewHolder>() {
     override fun n() = R.layout.lawn_price_item
 
     /**
@@ -23,7 +23,7 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : hp.a
     }
 
     override fun l(
-        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPriceViewHolder?,
         position: Int,
         payloads: MutableList<Any>?,
@@ -33,11 +33,11 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : hp.a
 
     override fun e(
         view: View,
-        adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ) = LawnPriceViewHolder(view, adapter)
 
 
-    class LawnPriceViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) : jp.b_2(view, adapter) {
+    class LawnPriceViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = LawnPriceItemBinding.bind(view)
 
         // The bullet goes in the start slot, and top, end and bottom are cleared.

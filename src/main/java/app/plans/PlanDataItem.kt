@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PlanDataItemBinding
 import com.valbenex.app.R
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
-class PlanDataItem(val planData: PlanData) : hp.a_2<PlanDataItem.PlanDataViewHolder>() {
+class PlanDataItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanDataItem.PlanDataViewHolder>() {
     override fun n() = R.layout.plan_data_item
 
     override fun equals(other: Any?): Boolean {
@@ -22,16 +22,16 @@ class PlanDataItem(val planData: PlanData) : hp.a_2<PlanDataItem.PlanDataViewHol
         return planData.hashCode()
     }
 
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: PlanDataViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanDataViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(planData)
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): PlanDataViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanDataViewHolder {
         return PlanDataViewHolder(view, adapter)
     }
 
-    class PlanDataViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class PlanDataViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = PlanDataItemBinding.bind(view)
         /**
          * Both branches set the price visibility, the divider and the content bias, so a reused

@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardHeaderBinding
 import com.valbenex.app.R
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
-class PlanSummaryItem(val planData: PlanData) : hp.a_2<PlanSummaryItem.PlanSummaryViewHolder>() {
+class PlanSummaryItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanSummaryItem.PlanSummaryViewHolder>() {
     override fun n() = R.layout.card_header
 
     override fun equals(other: Any?): Boolean {
@@ -19,16 +19,16 @@ class PlanSummaryItem(val planData: PlanData) : hp.a_2<PlanSummaryItem.PlanSumma
         return planData.hashCode()
     }
 
-    override fun l(adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>?, holder: PlanSummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanSummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(planData)
     }
 
-    override fun e(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>): PlanSummaryViewHolder {
+    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanSummaryViewHolder {
         return PlanSummaryViewHolder(view, adapter)
     }
 
-    class PlanSummaryViewHolder(view: View, adapter: dp.b_2<f_2<RecyclerView.ViewHolder>>) :
-        jp.b_2(view, adapter) {
+    class PlanSummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) :
+        eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = CardHeaderBinding.bind(view)
         fun bind(planData: PlanData) {
             // Both branches set the title, the divider and the subtitle's start constraint, so a

@@ -1,10 +1,11 @@
 package app.prefs
 
+import javax.inject.Inject
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
-open class LifetimePrefs(app: Application) {
+open class LifetimePrefs @Inject constructor(app: Application) {
     /**
      * Stored in the private "lifetimeprefs" file and read by the accessors below.
      */

@@ -1,17 +1,18 @@
 package app.prefs
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import app.navigation.args.AddressDismissState
 import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import logging.Logger
-import model.ActivityCompletedJobDetailsBinding
+import user.Customer
 
 /**
  * contactName, email, defaultAddress and phoneNumber live inside the single JSON entry
  * "profilev1"; other values use their own keys.
  */
-open class UserPrefs constructor(val preferences: SharedPreferences, private val gson: Gson) {
+open class UserPrefs @Inject constructor(val preferences: SharedPreferences, private val gson: Gson) {
 
     /**
      * An unset key reads as 0, for this and readLong.
@@ -65,12 +66,12 @@ open class UserPrefs constructor(val preferences: SharedPreferences, private val
      * With no stored profile nothing is updated, and "profilev1" is rewritten as JSON null.
      */
     open var contactName: String
-        get() = profile?.getContactName() ?: ""
+        get() = profile?.name ?: ""
         set(value) {
             // Each read of profile parses the JSON again, so one copy is held, changed and written
             // back; setting a field on profile directly would be lost.
             val profile = profile
-            profile?.setContactName(value)
+            profile?.name = value
             writeString("profilev1", gson.toJson(profile))
         }
 
@@ -81,19 +82,19 @@ open class UserPrefs constructor(val preferences: SharedPreferences, private val
         }
 
     open var defaultAddress: AddressResponse?
-        get() = profile?.getDefaultAddress()
+        get() = profile?.defaultAddress
         set(value) {
             Logger.log("defaultAddress update: $value")
             val profile = profile
-            profile?.setDefaultAddress(value)
+            profile?.defaultAddress = value
             writeString("profilev1", Gson().toJson(profile))
         }
 
     open var email: String
-        get() = profile?.getEmail() ?: ""
+        get() = profile?.email ?: ""
         set(value) {
             val profile = profile
-            profile?.setEmail(value)
+            profile?.email = value
             writeString("profilev1", gson.toJson(profile))
         }
 
@@ -115,18 +116,18 @@ open class UserPrefs constructor(val preferences: SharedPreferences, private val
     open var eventPropertyManagementShown: AddressDismissState
         get() {
             val h1 = readInt("event_property_management_shown")
-            return AddressDismissState.values().find { h1 == it.code }
+            return AddressDismissState.values().find { h1 == it.getCode() }
                 ?: AddressDismissState.NOT_DISPLAYED_AT_ALL
         }
         set(value) {
-            writeInt("event_property_management_shown", value.code)
+            writeInt("event_property_management_shown", value.getCode())
         }
 
     /**
      * Read-only here; it changes only when the stored profile is replaced.
      */
     open val phoneNumber: String
-        get() = profile?.getPhoneNumber() ?: ""
+        get() = profile?.phoneNumber ?: ""
 
     open var sessionToken: String
         get() = readString("sessiontoken")
@@ -143,14 +144,13 @@ open class UserPrefs constructor(val preferences: SharedPreferences, private val
     /**
      * An absent or empty entry parses to null.
      */
-    open var profile: ActivityCompletedJobDetailsBinding?
-        get() = Gson().fromJson(readString("profilev1"), ActivityCompletedJobDetailsBinding::class.java)
+    open var profile: Customer?
+        get() = Gson().fromJson(readString("profilev1"), Customer::class.java)
         set(value) {
             writeString("profilev1", Gson().toJson(value))
         }
 
-    @Suppress("unused")
-    fun clear2() {
+    fun clear() {
         // Removes every key in this preferences store, tokens and profile included.
         preferences.edit().clear().apply()
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.planlist.AddOnPlanData
 import app.planlist.AddOnPlanItem
 import dagger.hilt.android.EntryPointAccessors
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import app.generated.DrawableIds
 
@@ -16,7 +16,7 @@ class AddonSelection(
     private val quoteId: String,
     private val addonIds: List<Number?>?
 ) : FunnelOptionDataSource{
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
         return EntryPointAccessors
             .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
             .elmowApi
@@ -43,7 +43,7 @@ class AddonSelection(
      * Ids that are not found are skipped, and a duplicate id adds the same position twice. Null
      * addonIds or options give an empty list.
      */
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int> {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int> {
         val positions = ArrayList<Int>()
         addonIds?.forEach { id ->
             val i = options?.indexOfFirst { (it as? AddOnPlanItem)?.planData?.id?.toInt() == id?.toInt() }

@@ -10,8 +10,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import listitem.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 
 class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
@@ -22,7 +22,7 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
     @EntryPoint @InstallIn(SingletonComponent::class)
     interface MowzEntryPoint { fun mowzApi(): JobRepository }
 
-    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
         val b = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
         // getMowzId()!! is evaluated when loadPlans is called, so a missing id throws immediately
         // rather than through the returned stream.
@@ -42,7 +42,7 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
 
     }
 
-    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
         // Only PlanItem entries are compared, against getSelectedPlan() rather than the custom
         // plan. Plans without an id were mapped to 0, so the first of them wins.
         val idx = items?.indexOfFirst { (it as? PlanItem)?.planData?.id == mowzData.getSelectedPlan()?.id } ?: -1

@@ -10,8 +10,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import property.PropertyDetailsLoader
 import propertyform.PropertyDetail
@@ -29,7 +29,7 @@ class FenceGateQuestion(
         val fenceRepository: PropertyDetailsLoader
     }
 
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
         val fenceRepository = EntryPointAccessors
             .fromApplication(app, FenceEntryPoint::class.java)
             .fenceRepository
@@ -45,10 +45,10 @@ class FenceGateQuestion(
             }
         }
         val properties = mowzData.propertyDetails!!
-        return n_2.just(buildItemsFromMap(properties))
+        return Observable.just(buildItemsFromMap(properties))
     }
 
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
         val positions = ArrayList<Int>()
         // The stored gate code goes through the same m_2.u0 call, with the same prefix, as the
         // titles built in buildItemsFromMap, so the two can be compared as equal strings.
@@ -59,7 +59,7 @@ class FenceGateQuestion(
         return positions
     }
 
-    private fun buildItemsFromMap(properties: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildItemsFromMap(properties: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         // Gate options come from the first landscaping detail whose field type is fence_gate_size.
         // If there is none, only the fence-code item is shown.
         val fence = properties["landscaping"]
@@ -73,7 +73,7 @@ class FenceGateQuestion(
             }
             ?.filterNot { it.simpleOption.id == 1 }
 
-        val items: MutableList<ListItem<*>> = mutableListOf()
+        val items: MutableList<IFlexible<*>> = mutableListOf()
         if (fence != null) items.addAll(fence)
 
         // The fence-code item is always last, even when there are no gate options.

@@ -3,8 +3,8 @@ package app.pricing
 import android.content.Context
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import optioncontent.AnswerOption
 import app.generated.StringIds
@@ -14,8 +14,8 @@ class LengthOptions(private val selectedLength: Int?) : FunnelOptionDataSource {
     /**
      * Ids 1 to 3 follow list order, and selectedPositions relies on that.
      */
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
-        return n_2.just(listOf(
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+        return Observable.just(listOf(
             SimpleOptionItem(AnswerOption(
                 StyledText(
                     "Less than 5 in.",
@@ -43,7 +43,7 @@ class LengthOptions(private val selectedLength: Int?) : FunnelOptionDataSource {
      * selectedLength is a 1-based id, so 3 (Over 10 in.) maps to position 2. A null length selects
      * nothing.
      */
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
         return selectedLength?.let { mutableListOf(it - 1) }
     }
 }

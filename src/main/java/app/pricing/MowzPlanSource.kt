@@ -5,12 +5,12 @@ import app.planlist.PlanData
 import app.planlist.PlanItem2
 import app.booking5.BookingFlowState
 import dagger.hilt.android.EntryPointAccessors
-import listitem.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 
 class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
-    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
         val b = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
         // getMowzId()!! runs as soon as loadPlans is called, so a missing id throws here, before
         // anything subscribes.
@@ -28,7 +28,7 @@ class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataS
         }
     }
 
-    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
         // Returns at most one index, or an empty list when items is null or no PlanItem2 carries
         // the selected custom plan's id.
         val idx = items?.indexOfFirst { (it as? PlanItem2)?.planData?.id == mowzData.getSelectedCustomPlan()?.id } ?: -1

@@ -6,7 +6,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import io.reactivex.n_2
+import io.reactivex.Observable
 import wheel.WheelItem
 import wheel.WheelItemSource
 
@@ -16,15 +16,15 @@ class RemotePlanSource(
     @EntryPoint @InstallIn(SingletonComponent::class)
     interface RemoteEntryPoint { fun bodyApi(): JobScheduleRepository }
 
-    override fun loadItems(app: Context): n_2<List<WheelItem>> {
+    override fun loadItems(app: Context): Observable<List<WheelItem>> {
         val b = EntryPointAccessors.fromApplication(app, RemoteEntryPoint::class.java)
 
         // The fetch runs on the subscribeOn scheduler and the list arrives on the observeOn one.
         // Each string becomes one WheelItem, in the order received.
         return b.bodyApi().fetchJobSchedule(body)
             .map { arr:ArrayList<String> -> arr.map { WheelItem(it) } }
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import app.funnel.model2.StyledText
 import app.mulch.options.GridOptionItem
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import optioncontent.OptionContentDetail
 
@@ -13,9 +13,9 @@ class WeightOptions(private val weight: String?,
                     private val fireBaseRemoteConfig: RemoteConfigSource
 ) : FunnelOptionDataSource {
 
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
         // Options keep the exact order given by remote config.
-        return n_2.just(fireBaseRemoteConfig.yardCleanupDebrisOptions.options
+        return Observable.just(fireBaseRemoteConfig.yardCleanupDebrisOptions.options
             .map {
                 GridOptionItem(OptionContentDetail(
                     title = StyledText(it.title),
@@ -25,7 +25,7 @@ class WeightOptions(private val weight: String?,
             })
     }
 
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
        // Positions assume remote config lists light first and heavy second. Any other value,
        // including null, preselects nothing.
        return when (weight) {

@@ -3,8 +3,8 @@ package app.pricing
 import android.content.Context
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
-import adapter.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import datasource.FunnelOptionDataSource
 import optioncontent.AnswerOption
 import app.generated.StringIds
@@ -16,8 +16,8 @@ class YesNoAnswer(
     /**
      * Yes is always position 0 and No is position 1, and selectedPositions relies on this order.
      */
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
-        return n_2.just(mutableListOf(
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+        return Observable.just(mutableListOf(
             SimpleOptionItem(AnswerOption(
                 StyledText("Yes", StringIds.optionTextColor, textSizeSlot = 14),
                 id = 1)
@@ -32,7 +32,7 @@ class YesNoAnswer(
     /**
      * A null answer preselects nothing. True selects Yes and false selects No.
      */
-    override fun selectedPositions(options: List<ListItem<*>>?): List<Int>? {
+    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
         return answer?.let {
             listOf(if (it)  0 else 1 )
         }

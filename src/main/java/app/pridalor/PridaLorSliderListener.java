@@ -1,10 +1,10 @@
 package app.pridalor;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
+import com.google.android.material.slider.BaseOnChangeListener;
 import com.lorvinix.valbenex.ui.manageaddress.pridalor.PridaLorFragment;
 
-public final class PridaLorSliderListener implements a_2 {
+public final class PridaLorSliderListener implements BaseOnChangeListener {
     public final PridaLorFragment fragment;
 
     public PridaLorSliderListener(PridaLorFragment fragment) {

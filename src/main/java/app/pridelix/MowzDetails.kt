@@ -1,6 +1,6 @@
 package app.pridelix
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and nullable, so MowzDetails() with no arguments is valid and equals any
@@ -10,16 +10,16 @@ class MowzDetails(
 
 
 
-    @c_2("grass_length")
+    @SerializedName("grass_length")
     private var grassLength:Int? = null,
 
-    @c_2("interval")
+    @SerializedName("interval")
     private var interval:Int? = null,
 
-    @c_2("recurring")
+    @SerializedName("recurring")
     private var recurring:Boolean? = null,
 
-    @c_2("additional_services")
+    @SerializedName("additional_services")
     private val additionalServices:HashSet<String>? =null
 
 ){

@@ -9,8 +9,8 @@ import app.prefs.UserPrefs
 import app.quote5.CustomQuoteResponse
 import com.valbenex.app.jobs.model.Job
 import com.valbenex.app.services.JobService
-import hp.f_2
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 
 class QuoteRepository(
         private val jobService: JobService,
@@ -20,27 +20,27 @@ class QuoteRepository(
      * customerId is read from preferences on each call, so a changed login applies to the next
      * fetch.
      */
-    fun fetchQuoteDetails(jobId: String): n_2<Job> =
+    fun fetchQuoteDetails(jobId: String): Observable<Job> =
         jobService.getCustomQuoteDetails(jobId, preferences.customerId)
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(ResponseErrorTransformer())
 
     /**
      * Items are built inside map, so both callbacks run once for each emitted response, before
      * subscribers get the list.
      */
-    fun fetchQuoteItems(jobId: String, onResult: (Boolean) -> Unit, addressCallBack: (CustomQuoteResponse) -> Unit): n_2<List<f_2<*>>> =
+    fun fetchQuoteItems(jobId: String, onResult: (Boolean) -> Unit, addressCallBack: (CustomQuoteResponse) -> Unit): Observable<List<IFlexible<*>>> =
         jobService.getCustomQuoteV5(jobId)
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(ResponseErrorTransformer())
             .map { quoteResponse: CustomQuoteResponse -> buildItems(quoteResponse, onResult, addressCallBack) }
 
     private fun buildItems(quoteResponse: CustomQuoteResponse,
                            onResult: (Boolean) -> Unit,
-                           addressCallBack: (CustomQuoteResponse) -> Unit): List<f_2<*>> {
-        val mutablePair = mutableListOf<f_2<*>>()
+                           addressCallBack: (CustomQuoteResponse) -> Unit): List<IFlexible<*>> {
+        val mutablePair = mutableListOf<IFlexible<*>>()
         // The header is always first, then one item per detail in response order. Empty details
         // yield just the header.
         mutablePair.add(AcceptJobHeaderItem(AcceptJobHeaderItemData(

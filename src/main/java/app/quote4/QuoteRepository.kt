@@ -2,14 +2,14 @@ package app.quote4
 
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.common.api.JobService2
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class QuoteRepository(private val jobService2: JobService2){
 
-    fun getQuotes(jobType:String,jobData:HashMap<String,Any?>?): n_2<ArrayList<QuoteSummary>> {
+    fun getQuotes(jobType:String,jobData:HashMap<String,Any?>?): Observable<ArrayList<QuoteSummary>> {
         var observer =   jobService2.getQuote(jobType,jobData)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
             .doOnNext{ quotes ->
                // a quote has services when it carries additional services or mulch

@@ -1,29 +1,29 @@
 package app.quote4
 
 import app.services.AdditionalService
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing cover the serialized fields; hasServices is left out.
  */
 class QuoteSummary {
 
-    @c_2("mulch_quote")
+    @SerializedName("mulch_quote")
      var mulchQuote:ArrayList<AdditionalService>? = null
         private set
 
-    @c_2("leavz_quote")
+    @SerializedName("leavz_quote")
      private var leavzQuote:ArrayList<AdditionalService>? = null
 
-    @c_2("additional_services")
+    @SerializedName("additional_services")
      var additionalServices:ArrayList<AdditionalService>? = null
         private set
 
-    @c_2("service_name")
+    @SerializedName("service_name")
     lateinit var serviceName:String
         private set
 
-    @c_2("service_price")
+    @SerializedName("service_price")
      var servicePrice:Double = 0.0
         private set
 

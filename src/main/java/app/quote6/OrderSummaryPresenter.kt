@@ -109,7 +109,7 @@ class OrderSummaryPresenter(private val jobRepo: JobRepository,
                 .doOnSubscribe { view?.startProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap {
-                    EventBus.post(
+                    EventBus.publish(
                             BaseEvent(EventName.EVENT_MOWZ_ADD_ON_DELETE,
                                     Bundle().apply { quoteData?.notes?.let { putString("quotation_id", it) } })
                     )

@@ -1,7 +1,7 @@
 package app.review
 
 import com.valbenex.app.services.JobService
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class ReviewSubmitter(
     private val jobService: JobService
@@ -11,23 +11,23 @@ class ReviewSubmitter(
      */
     fun submitReview(
         reviewBody: ReviewBody
-    ): b_2 = jobService.submitReview(reviewBody.reviewId, reviewBody)
-        .o(rq.a_2.b())
-        .l(vp.a_2.a())
+    ): Completable = jobService.submitReview(reviewBody.reviewId, reviewBody)
+        .o(io.reactivex.schedulers.Schedulers.io())
+        .l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     @Suppress("MemberVisibilityCanBePrivate")
     class ReviewBody(
 
-        @c8.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         val reviewId: String?,
 
-        @c8.c_2("customer_id")
+        @com.google.gson.annotations.SerializedName("customer_id")
         private val customerId: String,
 
-        @c8.c_2("comments")
+        @com.google.gson.annotations.SerializedName("comments")
         private val comments: String?,
 
-        @c8.c_2("rating")
+        @com.google.gson.annotations.SerializedName("rating")
         private val rating: Float
     )
 }

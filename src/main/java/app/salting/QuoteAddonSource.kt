@@ -3,7 +3,7 @@ package app.salting
 import android.content.Context
 import app.options.PlanListProvider
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 import wheel.WheelItem
 import wheel.WheelItemSource
 
@@ -11,7 +11,7 @@ class QuoteAddonSource(
     private val quoteID: String
 ) : WheelItemSource {
 
-    override fun loadItems(app: Context): n_2<List<WheelItem>> {
+    override fun loadItems(app: Context): Observable<List<WheelItem>> {
         val jobRepository = EntryPointAccessors
             .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
             .jobRepository

@@ -5,12 +5,12 @@ import app.funnel.model2.StyledText
 import app.funnel.option.AnswerOption
 import app.funnel.source.FunnelOptionDataSource
 import app.generated.StringIds
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.options.PlanListProvider
 import com.valbenex.app.common.api.plan.Plan
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class SaltingPlanSource(
     private val saltingData: SaltingOrderFlow
@@ -19,7 +19,7 @@ class SaltingPlanSource(
     /**
      * quoteId must be set before plans load; the !! throws otherwise.
      */
-    override fun loadPlanItems(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadPlanItems(app: Context): Observable<List<IFlexible<*>>> {
         val jobRepository = EntryPointAccessors
             .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
             .jobRepository
@@ -30,7 +30,7 @@ class SaltingPlanSource(
      * Yields an empty list when the list is null or no option's id matches planId, else the single
      * matching index.
      */
-    override fun indexOfCurrentPlan(list: List<ListItem<*>>?): List<Int> = mutableListOf<Int>().apply {
+    override fun indexOfCurrentPlan(list: List<IFlexible<*>>?): List<Int> = mutableListOf<Int>().apply {
         val saltIndex = list?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.id?.toInt() == saltingData.planId }
             .takeIf { it != -1 }
         saltIndex?.let { add(it) }
@@ -39,8 +39,8 @@ class SaltingPlanSource(
     /**
      * A plan without a name shows empty text, and one without an id becomes option 0.
      */
-    private object PlanItemMapper : Function1<List<Plan>, List<ListItem<*>>> {
-        override operator fun invoke(plans: List<Plan>): List<ListItem<*>> =
+    private object PlanItemMapper : Function1<List<Plan>, List<IFlexible<*>>> {
+        override operator fun invoke(plans: List<Plan>): List<IFlexible<*>> =
             plans.map {
                 SimpleOptionItem(
                     AnswerOption(

@@ -2,7 +2,7 @@ package app.screen
 
 import androidx.fragment.app.Fragment
 import app.di.factory.MvpView
-import io.reactivex.w_2
+import io.reactivex.Single
 
 /**
  * Screen contract; every member is a one-way update to the screen except onBackPressed and
@@ -17,7 +17,7 @@ interface AppScreen : MvpView {
 
     fun setMessageRes(messageRes: Int)
     fun replaceFragment(fragment: Fragment, containerId: Int, layoutId: Int)
-    fun observeConfirmation(): w_2<Boolean>
+    fun observeConfirmation(): Single<Boolean>
 
     fun setLoading(loading: Boolean)
     /**

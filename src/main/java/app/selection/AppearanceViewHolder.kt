@@ -2,8 +2,8 @@ package app.selection
 
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import adapter.BaseViewHolder
-import adapter.ListItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
 import app.pluto.launcher.AppearanceStringIds
@@ -15,14 +15,14 @@ import settings.SettingsAppearanceEntity
 import settings.hasOverlayPermission
 
 class AppearanceViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    BaseViewHolder(parent.inflate(LayoutIds.appearanceItem), listener) {
+    FlexibleViewHolder(parent.inflate(LayoutIds.appearanceItem), listener) {
 
     private val binding = AppearanceItemBinding.bind(itemView)
     private val title = binding.title
     private val checkbox = binding.checkbox
     private val disableOverlay = binding.disableOverlay
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: IFlexible) {
         when (item) {
             is SettingsAppearanceEntity -> {
 

@@ -1,8 +1,8 @@
 package app.selection
 
 import android.view.ViewGroup
-import adapter.BaseViewHolder
-import adapter.ListItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
 import app.pluto.launcher.LayoutIds
@@ -12,7 +12,7 @@ import settings.SettingsEasyAccessEntity
 import settings.hasOverlayPermission
 
 class CheckboxItemViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    BaseViewHolder(parent.inflate(LayoutIds.checkboxItem), listener) {
+    FlexibleViewHolder(parent.inflate(LayoutIds.checkboxItem), listener) {
 
     private val binding = CheckboxItemBinding.bind(itemView)
     private val checkbox = binding.checkbox
@@ -20,7 +20,7 @@ class CheckboxItemViewHolder(parent: ViewGroup, listener: SelectionAdapter.Liste
     /**
      * Items of any other type are left unbound.
      */
-    override fun bind(item: ListItem) {
+    override fun bind(item: IFlexible) {
         when (item) {
             is SettingsEasyAccessEntity -> {
                 // Re-read on every bind, so the box follows the overlay permission after it

@@ -1,8 +1,8 @@
 package app.selection
 
 import android.view.ViewGroup
-import adapter.BaseViewHolder
-import adapter.ListItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
 import app.pluto.launcher.LayoutIds
@@ -11,11 +11,11 @@ import databinding.RowItemBinding
 import settings.SettingsRowEntity
 
 class RowViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    BaseViewHolder(parent.inflate(LayoutIds.rowItem), listener) {
+    FlexibleViewHolder(parent.inflate(LayoutIds.rowItem), listener) {
 
     private val binding = RowItemBinding.bind(itemView)
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: IFlexible) {
         when (item) {
             is SettingsRowEntity -> {
                 // Only the click is wired, and every row reports the same "click" action. No views

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.binding2.FragmentSelnoTiaBinding
 import app.funnel.model.QuestionState
 import app.funnel.model2.StyledText
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.RecyclerViewUtils
 import app.media2.TextFormatter
 import app.pricing.presenter.ServicePricePresenter
@@ -81,7 +81,7 @@ class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
                 priceUiModel.title.applyTo(binding.offerTextView)
             }
             binding.optionRecyclerView.isNestedScrollingEnabled = false
-            (binding.optionRecyclerView.adapter as? ItemAdapter<ListItem<*>>)?.setItems(priceUiModel.optionsList)
+            (binding.optionRecyclerView.adapter as? FlexibleAdapter<IFlexible<*>>)?.setItems(priceUiModel.optionsList)
             // Dividers are only added when the question is enabled.
             if (selnoTiaUIModel.enabled) RecyclerViewUtils.addDividerDecoration(binding.optionRecyclerView)
         }
@@ -117,7 +117,7 @@ class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
 
             // The adapter must exist before updateSelnoTia, which fills it through a cast.
             binding.optionRecyclerView.setAdapter(
-                ItemAdapter<ListItem<*>>(emptyList())
+                FlexibleAdapter<IFlexible<*>>(emptyList())
                     .apply {
                         onItemClickListener = { itemView, position ->
                             onOptionChecked(itemView, position)

@@ -1,14 +1,14 @@
 package app.services
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable and unannotated, so it defaults to false unless set.
  */
 data class MulchAdditionalService(
-    @c_2("service_name") val serviceName: String,
-    @c_2("service_price") val servicePrice: Double,
-    @c_2("service_identifier") val identifier: String,
-    @c_2("mowz_plan_id") val mowzIdentifier: String?,
+    @SerializedName("service_name") val serviceName: String,
+    @SerializedName("service_price") val servicePrice: Double,
+    @SerializedName("service_identifier") val identifier: String,
+    @SerializedName("mowz_plan_id") val mowzIdentifier: String?,
     var isAdded: Boolean = false
 )

@@ -8,14 +8,14 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.prefs.LifetimePrefs
 import app.prefs.UserPrefs
-import app.oaid.BranchError
-import app.oaid.BranchSession
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import events.EventBus
 import org.json.JSONObject
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
-import px.Logger
-import rd.BranchData
+import timber.log.Timber
+import app.branch.BranchData
 
 class BranchLinkResolver(
         private val gson: Gson,
@@ -27,7 +27,7 @@ class BranchLinkResolver(
      * intent that started the activity.
      */
     private fun initBranch(activity: Activity, subscriber: ObservableEmitter<BranchData>) {
-        BranchSession.sessionBuilder(activity)
+        Branch.sessionBuilder(activity)
                 .withCallback({ jsonObject: JSONObject?, error: BranchError? ->
                     handleBranchResponse(subscriber, jsonObject, error)
                 })
@@ -40,24 +40,24 @@ class BranchLinkResolver(
      * error is reported.
      */
     private fun handleBranchResponse(subscriber: ObservableEmitter<BranchData>, jsonObject: JSONObject?, error: BranchError?) {
-        Logger.debug("ACME_APP branch %s", jsonObject.toString())
+        Timber.d("ACME_APP branch %s", jsonObject.toString())
         val branchData = gson.fromJson<BranchData>(jsonObject.toString(), BranchData::class.java)
         // Only logs; this condition changes nothing else.
         if (branchData.isFirstSession == true && branchData.appLink != null) {
-            Logger.debug("ACME_APP app %s", jsonObject.toString())
+            Timber.d("ACME_APP app %s", jsonObject.toString())
         }
         // A null or false isFirstSession counts as a reopen. Only the fields that are non-null are
         // put into the event bundle.
         if (branchData.webAnonymousId != null || branchData.httpReferrer != null) {
             if (branchData.isFirstSession == true) {
-                Logger.debug("ACME_APP EVENT_BRANCH_APP_INSTALL%s", jsonObject.toString())
+                Timber.d("ACME_APP EVENT_BRANCH_APP_INSTALL%s", jsonObject.toString())
                 val bundle: Bundle = Bundle().also {
                     branchData.webAnonymousId?.apply { it.putString("web_anonymous_id", this) }
                     branchData.httpReferrer?.apply { it.putString("http_referrer", this) }
                 }
                 EventBus.publish(CustomEvent(EventName.EVENT_BRANCH_APP_INSTALL, bundle))
             } else {
-                Logger.debug("ACME_APP EVENT_BRANCH_APP_REOPEN%s", jsonObject.toString())
+                Timber.d("ACME_APP EVENT_BRANCH_APP_REOPEN%s", jsonObject.toString())
                 val bundle: Bundle = Bundle().also {
                     branchData.webAnonymousId?.apply { it.putString("web_anonymous_id", this) }
                     branchData.httpReferrer?.apply { it.putString("http_referrer", this) }
@@ -71,7 +71,7 @@ class BranchLinkResolver(
             subscriber.onNext(branchData)
             subscriber.onComplete()
         } else {
-            Logger.debug("ACME_APP Error %s", error)
+            Timber.d("ACME_APP Error %s", error)
             subscriber.onError(PMException(-1, error.errorMessage ?: "Unknown error"))
         }
     }

@@ -5,7 +5,7 @@ import app.prefs.LifetimePrefs
 import auth.model.VerifyOtpResponse
 import com.valbenex.app.onboardingv2.signup.service.SignUpService
 import customer.CustomerResponse
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class SignUpRepository(
     private val signUpService: SignUpService,
@@ -15,24 +15,24 @@ class SignUpRepository(
      * All four requests share one chain: subscribe on one scheduler, observe on another, then
      * compose ResponseErrorTransformer.
      */
-    fun requestOtp(countryCode: String, mobileNumber: String): n_2<Unit> {
+    fun requestOtp(countryCode: String, mobileNumber: String): Observable<Unit> {
         return signUpService.generateOTP(
                 mapOf(
                         "country_code" to countryCode,
                         "phone_number" to mobileNumber
                 )
         )
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun resetPassword(email: String): n_2<Unit> {
+    fun resetPassword(email: String): Observable<Unit> {
         return signUpService.resetPassword(
                 mapOf("email" to email)
         )
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
@@ -40,17 +40,17 @@ class SignUpRepository(
         countryCode: String,
         mobileNumber: String,
         otp: String
-    ): n_2<VerifyOtpResponse?> {
+    ): Observable<VerifyOtpResponse?> {
         return signUpService.verifyOTP(countryCode, mobileNumber, otp)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
     fun signUp(
         onBoardToken: String, firstName: String,
         lastName: String
-    ): n_2<CustomerResponse> {
+    ): Observable<CustomerResponse> {
         // A stored referral amount of exactly 0.0f counts as absent and is sent as null.
         var referralAmount: Float? = null
         if (lifeTimePreferences.referralAmount != 0.0f) referralAmount =
@@ -67,8 +67,8 @@ class SignUpRepository(
                                 ) null else lifeTimePreferences.signupCode
                 )
         )
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 }

@@ -25,7 +25,7 @@ class SignUpPresenter(private val signUpRemoteRepo: SignUpRepository,
     fun signUp(activityCommunicator: StateHolder, firstName: String, lastName: String) {
         // Both names must be non-blank. Otherwise an input error is shown and no request is made.
         if (!firstName.isBlank() && !lastName.isBlank()) {
-            EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGIN_NAME_ENTERERED))
+            EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_NAME_ENTERERED))
             // With no session token, sign-up stops silently, after the name-entered event is
             // already published.
             val s = activityCommunicator.state.sessionToken ?: return
@@ -37,10 +37,10 @@ class SignUpPresenter(private val signUpRemoteRepo: SignUpRepository,
                     // Invite redemption is reported only when a signup code was stored. The code
                     // is cleared either way.
                     if (!lifeTimePreferences.signupCode.isBlank()) {
-                        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_INVITE_REDEEMED))
+                        EventBus.publish(CustomEvent(EventName.EVENT_INVITE_REDEEMED))
                     }
                     lifeTimePreferences.signupCode = ""
-                    EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_USER_REGISTER))
+                    EventBus.publish(PlainEvent(EventName.EVENT_USER_REGISTER))
                 }
                 .flatMap {
                     // A new session token is fetched after sign-up. The OTP screen opens only if

@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class CheckoutPresenter constructor(private val jobRepo: JobRepository, private val
                                     getUserCards: CardLoader, private val valbenexPreferences: UserPrefs
@@ -37,7 +37,7 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
      * A missing quote id is sent as an empty string and a null isEnabled as false. Progress shows
      * on subscribe and is hidden in doFinally, so it clears on success, error or disposal.
      */
-    fun requestOrderSummary(coupon:String?): n_2<OrderSummary> {
+    fun requestOrderSummary(coupon:String?): Observable<OrderSummary> {
         return jobRepo.getOrderSummary(checkoutData?.quoteId ?: "", coupon, checkoutData?.isEnabled
                 ?: false).doOnSubscribe { view?.showProgress() }.doFinally { view?.hideProgress() }
     }

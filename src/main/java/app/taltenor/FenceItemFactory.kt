@@ -10,13 +10,13 @@ import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import dagger.hilt.android.EntryPointAccessors
 import funnel.FunnelOptionDataSource
-import hp.f_2
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
 
 class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSource {
-    override fun loadItems(app: Context): n_2<List<f_2<*>>> {
+    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
         val repository = EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java)
             .getPropertyDetailsLoader()
         // Property options are fetched once and cached on the view model; later loads reuse them
@@ -29,12 +29,12 @@ class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSou
                 }
         } else {
             val optionsMap = taltenorData.propertyOptions!!
-            n_2.just(buildItems(optionsMap))
+            Observable.just(buildItems(optionsMap))
         }
         return source
     }
 
-    override fun getSelectedIndices(options: List<f_2<*>>?): List<Int> {
+    override fun getSelectedIndices(options: List<IFlexible<*>>?): List<Int> {
         val selectedPositions = mutableListOf<Int>()
         // Only the first option whose text equals the stored street minus its prefix is selected;
         // no match gives an empty list.
@@ -44,7 +44,7 @@ class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSou
         if (index != null && index != -1) selectedPositions.add(index)
         return selectedPositions
     }
-    private fun buildItems(optionsMap: HashMap<String, ArrayList<PropertyDetail>>): List<f_2<*>> {
+    private fun buildItems(optionsMap: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         var list:List<SimpleOptionItem>?=null
         // Gate options come only from the landscaping group's fence_gate_size field; without it
         // only the fence-code item is returned.
@@ -61,7 +61,7 @@ class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSou
                 it.simpleOption.id==1
             }
         }
-        val aList= mutableListOf<f_2<*>>()
+        val aList= mutableListOf<IFlexible<*>>()
         if(list!=null){
             aList.addAll(list)
         }

@@ -3,9 +3,9 @@ package app.taltenor
 import app.booking.lawnorder.LawnOrderViewModel
 import address.AddressViewModel2
 import com.valbenex.app.error.PMException
-import io.reactivex.n_2
-import io.reactivex.s_2
-import items.ListItem
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import eu.davidea.flexibleadapter.items.IFlexible
 import propertyform.PropertyDetail
 import quote.AddressInput
 
@@ -70,8 +70,8 @@ class TaltenorOrderPresenter {
         override fun invoke(p1: Unit) {}
     }
 
-    object IgnoreFlagConsumer : (ListItem<*>, Boolean) -> Unit {
-        override fun invoke(p1: ListItem<*>, p2: Boolean) {}
+    object IgnoreFlagConsumer : (IFlexible<*>, Boolean) -> Unit {
+        override fun invoke(p1: IFlexible<*>, p2: Boolean) {}
     }
 
     class JobErrorHandler(private val lawnOrder: LawnOrderViewModel, private val presenter:
@@ -111,9 +111,9 @@ class TaltenorOrderPresenter {
     }
 
     class JobRequestMapper(private val lawnOrder: LawnOrderViewModel, private val presenter:
-    TaltenorOrderPresenter, private val addressViewModel: AddressViewModel2) : (HashMap<String, ArrayList<PropertyDetail>>) -> s_2<out AddressInput> {
+    TaltenorOrderPresenter, private val addressViewModel: AddressViewModel2) : (HashMap<String, ArrayList<PropertyDetail>>) -> ObservableSource<out AddressInput> {
 
-        override fun invoke(input: HashMap<String, ArrayList<PropertyDetail>>): s_2<out AddressInput> {
+        override fun invoke(input: HashMap<String, ArrayList<PropertyDetail>>): ObservableSource<out AddressInput> {
             // Property details are stored before any quote decision is made.
             lawnOrder.setPropertyDetails(input)
             return if (lawnOrder.isQuoteRequired()) {
@@ -133,7 +133,7 @@ class TaltenorOrderPresenter {
             } else {
                 // With no quote required, the result has an empty schedule, which
                 // ApplyJobResultConsumer stores as null.
-                n_2.just(AddressInput("", 1))
+                Observable.just(AddressInput("", 1))
             }
         }
 

@@ -15,13 +15,13 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class CheckoutPresenter(private val elmowRemoteRepo: QuoteRepository, private val jobRepo: JobRepository, private val getUserCards: CardLoader, private val getConfiguration: GetConfiguration, private val valbenexPreferences: UserPrefs)
     : CardsPresenter() {
 
     var checkoutDetails: BookingState? = null
-    fun fetchPricing(couponCode: String?): n_2<CheckoutSummaryResponse> {
+    fun fetchPricing(couponCode: String?): Observable<CheckoutSummaryResponse> {
         // The loading indicator shows on subscribe and hides in doFinally, which also runs on
         // error or dispose.
         return elmowRemoteRepo.getCheckOutSummary(checkoutDetails?.notes ?: "", couponCode, checkoutDetails?.enabled ?: false).doOnSubscribe {

@@ -1,11 +1,11 @@
 package app.ui
 
 import app.di.factory.MvpView
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 interface ResultsView : MvpView {
     /**
      * Both the list and its entries may be null.
      */
-    fun showResults(requests: ArrayList<ListItem<*>?>?)
+    fun showResults(requests: ArrayList<IFlexible<*>?>?)
 }

@@ -87,44 +87,44 @@ class VelreRoPresenter(
                         // scheduledTime outside the listed services tracks nothing but still
                         // advances below.
                         if ("mowz" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_MOWZ_REVIEW_QUOTE_ACCEPT,
                                 Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                             )
                         } else if ("leavz" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_LEAVZ_REVIEW_QUOTE_ACCEPT,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("mulch" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_MULCH_REVIEW_QUOTE_ACCEPT, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("taltenor" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_TALTENOR_REVIEW_QUOTE_ACCEPT, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("fertilizing" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_FERT_REVIEW_QUOTE_ACCEPT, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("petwaste" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_DOG_REVIEW_QUOTE_ACCEPT,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("daltemex" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_DALTEMEX_REVIEW_QUOTE_ACCEPT, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("trimming" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_TRIMMING_REVIEW_QUOTE_ACCEPT, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if ("customquote" == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_ACCEPT,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
                         } else if (JobType.GUTTER.getApiName() == it) {
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(
                                     EVENT_GUTTER_QUOTE_REVIEW_QUOTE_ACCEPT,
                                     Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } }
@@ -161,7 +161,7 @@ class VelreRoPresenter(
                 // this method.
                 when (velreRoData.scheduledTime) {
                     "mowz" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_MOWZ_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         // The state is created and seeded only when absent. An existing one keeps
@@ -177,7 +177,7 @@ class VelreRoPresenter(
                     }
 
                     "leavz" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_LEAVZ_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         // Same seed-once rule as the mowz branch. quoteId, message and jobType go
@@ -192,7 +192,7 @@ class VelreRoPresenter(
                     }
 
                     "mulch" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_MULCH_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         if (mulchOrderSummaryPresenter.quotation == null) {
@@ -205,7 +205,7 @@ class VelreRoPresenter(
                     }
 
                     "taltenor" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_TALTENOR_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                         // Same seed-once rule. The taltenor state takes message as zipCode and
@@ -220,7 +220,7 @@ class VelreRoPresenter(
                     }
 
                     "fertilizing" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_FERT_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                         if (fertilizingOrderSummaryPresenter.state == null) {
@@ -233,7 +233,7 @@ class VelreRoPresenter(
                     }
 
                     "daltemex" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_DALTEMEX_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                         // Same seed-once rule. Here message goes to serviceType and jobType to
@@ -248,7 +248,7 @@ class VelreRoPresenter(
                     }
 
                     "trimming" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_TRIMMING_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                         if (trimmingOrderSummaryPresenter.state == null) {
@@ -261,7 +261,7 @@ class VelreRoPresenter(
                     }
 
                     "petwaste" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_DOG_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         if (petWasteOrderSummaryPresenter.state == null) {
@@ -274,7 +274,7 @@ class VelreRoPresenter(
                     }
 
                     "customquote" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_CUSTOM_QUOTE_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         if (customQuoteOrderSummaryPresenter.state == null) {
@@ -287,7 +287,7 @@ class VelreRoPresenter(
                     }
 
                     "gutter" -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_GUTTER_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                         // Same seed-once rule. The gutter state takes message as scheduledTime and
@@ -308,54 +308,54 @@ class VelreRoPresenter(
             QuoteStep.SUCCESS -> {
                 when {
                     "mowz" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_MOWZ_PLACE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
 
                     "leavz" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_LEAVZ_PLACE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
 
                     "mulch" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_MULCH_PLACE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "taltenor" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_TALTENOR_PLACE_ORDER_SUCCESS, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "fertilizing" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_FERT_PLACE_ORDER_SUCCESS, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "daltemex" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_DALTEMEX_PLACE_ORDER_SUCCESS, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "trimming" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent( EVENT_TRIMMING_ORDER_SUCCESS, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "customquote" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_CUSTOM_QUOTE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }
                     "petwaste" == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_DOG_PLACE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                     }
                     ServiceType.Gutter.name == velreRoData.scheduledTime -> {
-                        EventBus.track(
+                        EventBus.publish(
                             CustomEvent(EVENT_GUTTER_PLACE_ORDER_SUCCESS,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
                     }

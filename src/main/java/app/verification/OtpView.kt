@@ -2,7 +2,7 @@ package app.verification
 
 import androidx.fragment.app.Fragment
 import app.di.factory.MvpView
-import io.reactivex.w_2
+import io.reactivex.Single
 
 interface OtpView : MvpView {
     fun showMessage(message: String)
@@ -14,7 +14,7 @@ interface OtpView : MvpView {
     /**
      * The view supplies the resend state as a stream of Booleans.
      */
-    fun observeResendState(): w_2<Boolean>
+    fun observeResendState(): Single<Boolean>
     /**
      * Omitting the argument closes with result code 0.
      */

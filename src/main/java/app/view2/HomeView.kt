@@ -4,7 +4,7 @@ import androidx.annotation.AnimRes
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import app.di.factory.MvpView
-import io.reactivex.w_2
+import io.reactivex.Single
 
 interface HomeView : MvpView {
     fun showMessage(message: String)
@@ -16,7 +16,7 @@ interface HomeView : MvpView {
     fun setStatusBarColor(@ColorInt color: Int)
     fun setToolbarColor(@ColorInt color: Int)
     fun replaceFragment(fragment: Fragment, option: Int, @AnimRes animRes: Int)
-    fun getBackPressedEvents(): w_2<Boolean>
+    fun getBackPressedEvents(): Single<Boolean>
     fun setLoading(isLoading: Boolean)
     /**
      * Calling with no argument passes quit code 0.

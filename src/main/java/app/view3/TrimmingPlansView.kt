@@ -1,13 +1,13 @@
 package app.view3
 
 import app.di.factory.MvpView
-import hp.f_2
+import eu.davidea.flexibleadapter.items.IFlexible
 
 interface TrimmingPlansView: MvpView {
     /**
      * Takes ready-built list items; empty-state visibility is toggled separately.
      */
-    fun showPlans(list: List<f_2<*>>)
+    fun showPlans(list: List<IFlexible<*>>)
     fun showEmptyState()
     fun hideEmptyState()
 }

@@ -2,12 +2,12 @@ package data.repository
 
 import app.config.Configuration
 import configuration.GetConfiguration
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class ConfigurationRepository(
     private val getConfiguration: GetConfiguration,
 ) {
-    fun loadOptions(): n_2<ArrayList<String>> {
+    fun loadOptions(): Observable<ArrayList<String>> {
         // Each fetched configuration maps to its custom-quote decline reasons.
         val mapOptions: (Configuration) -> ArrayList<String> = { it.customQuoteDeclineReasons() }
         return getConfiguration.fetchConfiguration().map(mapOptions)

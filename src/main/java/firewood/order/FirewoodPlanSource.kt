@@ -5,16 +5,16 @@ import app.funnel.answer.AnswerOption
 import app.funnel.model2.StyledText
 import app.funnel.source.FunnelOptionDataSource
 import app.generated.StringIds
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.options.PlanListProvider
 import com.valbenex.app.common.api.plan.Plan
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptionDataSource {
 
-    override fun loadPlans(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
         // The repository is looked up through the Hilt entry point on every load.
         val orderRepository =
             EntryPointAccessors
@@ -24,7 +24,7 @@ class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptio
         return orderRepository
             .getPlans(orderFlow.notes!!)
             .map { list: List<Plan> ->
-                list.map<Plan, ListItem<*>> { plan: Plan ->
+                list.map<Plan, IFlexible<*>> { plan: Plan ->
                     SimpleOptionItem(
                         simpleOption = AnswerOption(
                             text = StyledText(text = plan.name ?: "", fontResId = StringIds.optionFont, fontSize = 14),
@@ -39,7 +39,7 @@ class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptio
      * Returns at most one index, the first item whose option id equals selectedPlanId. A null list
      * or no match gives an empty list.
      */
-    override fun getSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun getSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
         var selectedIndex = -1
         val result = mutableListOf<Int>()
 

@@ -8,8 +8,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.MalformedJsonException;
 
-import g8.a_2;
-import g8.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class JsonStreams {
   /**
    * 从 {@code reader} 解析出一个 JSON 元素
    */
-  public static JsonElement parse(a_2 reader) throws JsonParseException {
+  public static JsonElement parse(JsonReader reader) throws JsonParseException {
     // Stays true only until the first call on the reader returns, so only an EOFException from
     // that call means an empty document.
     boolean lenient = true;
@@ -56,7 +56,7 @@ public final class JsonStreams {
   /**
    * 将指定的 {@code element} 写入 {@code jw}.
    */
-  public static void write(JsonElement element, c_2 jw) throws IOException {
+  public static void write(JsonElement element, JsonWriter jw) throws IOException {
     TypeAdapters.JSON_ELEMENT.write(jw, element);
   }
 

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemAdapter
-import items.BaseListAdapter
-import items.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import landingpage.LandingPageIncludes
 import media.bindImageResource
 import app.generated.MixedIds
 import app.generated.ResourceIds
-import viewholder.BaseViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Items compare and hash by landingPageIncludes, so two items wrapping equal data count as the
@@ -19,17 +19,17 @@ import viewholder.BaseViewHolder
  */
 class LandingPageFlexItem(
     private val landingPageIncludes: LandingPageIncludes
-) : BaseListAdapter<LandingPageFlexItem.FlexViewHolder>() {
+) : AbstractFlexibleItem<LandingPageFlexItem.FlexViewHolder>() {
 
     override fun getLayoutRes(): Int = MixedIds.landingPageFlexItem
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) = FlexViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) = FlexViewHolder(view, adapter)
 
     /**
      * Position and payloads are ignored. A null holder is skipped, and otherwise every bind
      * rewrites all three views.
      */
-    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?, holder: FlexViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: FlexViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(landingPageIncludes)
     }
 
@@ -38,8 +38,8 @@ class LandingPageFlexItem(
     override fun hashCode() = landingPageIncludes.hashCode()
 
     class FlexViewHolder(
-        view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
         // Views are looked up once per holder and then reused on every bind.
         private val titleText = itemView.findViewById<TextView>(ResourceIds.landingFlexTitle)
         private val subtitleText = itemView.findViewById<TextView>(ResourceIds.landingFlexDescription)

@@ -3,15 +3,15 @@ package landing.page
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.binding2.ButtonBinding
-import items.BaseListAdapter
-import items.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import landingpage.LandingPageLink
 import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
-import viewholder.BaseViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 import webview.BaseActivity2
 
 /**
@@ -19,13 +19,13 @@ import webview.BaseActivity2
  */
 class LandingPageLinkItem(
     private val landingPageLinkItem: LandingPageLink
-) : BaseListAdapter<LandingPageLinkItem.LinkViewHolder>() {
+) : AbstractFlexibleItem<LandingPageLinkItem.LinkViewHolder>() {
 
     override fun getLayoutRes(): Int = MixedIds.landingPageLinkItem
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) = LinkViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) = LinkViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?, holder: LinkViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: LinkViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(landingPageLinkItem)
     }
 
@@ -38,8 +38,8 @@ class LandingPageLinkItem(
     override fun hashCode() = landingPageLinkItem.hashCode()
 
     class LinkViewHolder(
-        view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
         private val binding = ButtonBinding.bind(view)
 
         fun bind(landingPageLinkItem: LandingPageLink) {

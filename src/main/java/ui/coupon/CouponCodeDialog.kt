@@ -22,7 +22,7 @@ class CouponCodeDialog(
     private val viewModel: UserCouponViewModel by viewModels()
 
     private val adapter by lazy {
-        dp.b_2<CouponCodeItem>(emptyList()).apply {
+        eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem>(emptyList()).apply {
             u(1)
         }
     }
@@ -31,7 +31,7 @@ class CouponCodeDialog(
         return viewModel
     }
 
-    fun getAdapter(): dp.b_2<CouponCodeItem> {
+    fun getAdapter(): eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem> {
         return adapter
     }
 

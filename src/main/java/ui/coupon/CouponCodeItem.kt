@@ -8,12 +8,12 @@ import app.binding2.TwoTextCardBinding
 
 class CouponCodeItem(
     private val couponCodeData: CouponCode
-) : hp.a_2<CouponCodeItem.CouponCodeViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<CouponCodeItem.CouponCodeViewHolder>() {
 
     class CouponCodeViewHolder(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
-    ) : jp.b_2(view, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
+    ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: TwoTextCardBinding = TwoTextCardBinding.bind(view)
 
@@ -48,7 +48,7 @@ class CouponCodeItem(
     }
 
     override fun l(
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: CouponCodeViewHolder?,
         position: Int,
         payloads: MutableList<Any>,
@@ -59,7 +59,7 @@ class CouponCodeItem(
 
     override fun e(
         view: View,
-        adapter: dp.b_2<hp.f_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): CouponCodeViewHolder {
         return CouponCodeViewHolder(view, adapter)
     }

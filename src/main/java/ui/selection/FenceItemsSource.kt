@@ -6,7 +6,7 @@ import app.booking2.BookingState
 import app.funnel.FunnelOptionDataSource
 import app.funnel.model2.StyledText
 import app.generated.StringIds
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
 import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
@@ -21,14 +21,14 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
     // A missing "landscaping" entry or gate-size field yields only the fence code item. Option id
     // 1 is dropped, and the "Gate Opening:" prefix is stripped from labels.
-    private fun buildItems(details: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildItems(details: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         val fenceGateSize = details["landscaping"]?.find { it.fieldType ==  "fence_gate_size" }
         val items = fenceGateSize?.options?.map { option ->
             SimpleOptionItem(AnswerOption(StyledText(text = StringUtils.removePrefix(option.option, "Gate Opening:"),
                     textColorRes = StringIds.optionTextColor,textSize = 14), id = option.id))
         }?.filter {  it.simpleOption.id != 1 }
 
-        val result=ArrayList< ListItem<*>>()
+        val result=ArrayList< IFlexible<*>>()
         items?.let { result.addAll(it)}
 
         // The fence code item is always appended last. Its edits are written into
@@ -41,7 +41,7 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
 
     }
-    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
        val detailsLoader= EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java).getDetailLoader()
         return if (daltemexData.spigotDetails == null) {
             // Without an address id an empty string is sent. The loaded details are cached as a
@@ -58,7 +58,7 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
     // Returns at most one index: the first option whose shown text equals address2 with the same
     // prefix stripped.
-    override fun findSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+    override fun findSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
         val result= mutableListOf<Int>()
         val index=list?.indexOfFirst { daltemexData.address2?.let { address -> StringUtils.removePrefix(address, "Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.styledText?.text)}
         if (index != null && index != -1) {

@@ -1,21 +1,21 @@
 package user.profile
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only the properties they change.
  */
 data class UpdateUserPropertyRequest(
-        @c_2("email")
+        @SerializedName("email")
         val email: String? = null,
-        @c_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @c_2("photo_url")
+        @SerializedName("photo_url")
         var photoUrl: String? = null,
-        @c_2("old_password")
+        @SerializedName("old_password")
         val oldpassword: String? =null,
-        @c_2("password")
+        @SerializedName("password")
         val password: String? = null
 )

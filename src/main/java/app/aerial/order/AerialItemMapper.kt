@@ -3,13 +3,13 @@ package app.aerial.order
 import android.content.Context
 import app.funnel.FunnelOptionDataSource
 import app.generated.DrawableIds
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.options.PlanListProvider
 import app.plans.AddOnPlanData
 import app.plans.AddOnPlanItem
 import com.valbenex.app.common.api.plan.Plan
 import dagger.hilt.android.EntryPointAccessors
-import io.reactivex.n_2
+import io.reactivex.Observable
 
  /**
   * Turns the plans fetched for the order's coupon into list items, and maps selected plan ids back
@@ -18,7 +18,7 @@ import io.reactivex.n_2
  class AerialItemMapper(private val aerialData: AerialPhotographyData):
     FunnelOptionDataSource {
 
-    override fun createDataSources(app: Context): n_2<List<ListItem<*>>> {
+    override fun createDataSources(app: Context): Observable<List<IFlexible<*>>> {
 
         val jobRepository = EntryPointAccessors.fromApplication(
             app,
@@ -32,9 +32,9 @@ import io.reactivex.n_2
     }
 
      private fun invokeMapper(
-         mapper: Function1<List<Plan>, List<ListItem<*>>>,
+         mapper: Function1<List<Plan>, List<IFlexible<*>>>,
          plans: List<Plan>
-     ): List<ListItem<*>> {
+     ): List<IFlexible<*>> {
          return mapper(plans)
      }
 
@@ -42,7 +42,7 @@ import io.reactivex.n_2
       * Returns the positions of the selected plans. For planIds [7, 3] and items with ids [3, 5,
       * 7], the result is [2, 0]. A null list gives an empty result.
       */
-     override fun mapPlanIds(list: List<ListItem<*>>?): List<Int> {
+     override fun mapPlanIds(list: List<IFlexible<*>>?): List<Int> {
         return aerialData.planIds.orEmpty()
             .mapNotNull { planId ->
                 list?.indexOfFirst {
@@ -60,8 +60,8 @@ import io.reactivex.n_2
         /**
          * Missing ids become 0 and missing names become empty; every plan gets the same icon.
          */
-        private object PlanMapper : Function1<List<Plan>, List<ListItem<*>>> {
-            override fun invoke(it: List<Plan>): List<ListItem<*>> =
+        private object PlanMapper : Function1<List<Plan>, List<IFlexible<*>>> {
+            override fun invoke(it: List<Plan>): List<IFlexible<*>> =
                 it.map { plan ->
                     AddOnPlanItem(
                         AddOnPlanData(

@@ -1,9 +1,9 @@
 package app.api.job
 
 import app.di.factory.ResponseErrorTransformer
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 /**
  * Each call is wrapped in the same observeOn, subscribeOn and ResponseErrorTransformer chain as
@@ -16,23 +16,23 @@ class JobEditRepository(
     /**
      * In RxJava, observeOn sets where later steps run, including the composed transformer.
      */
-    fun editJob(id: String, body: EditJobBody): n_2<Unit> =
-        jobService.editMowzJob(id, body).subscribeOn(rq.a_2.b()).observeOn(vp.a_2.a()).compose(ResponseErrorTransformer())
+    fun editJob(id: String, body: EditJobBody): Observable<Unit> =
+        jobService.editMowzJob(id, body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(ResponseErrorTransformer())
 
     /**
      * customerId is the only field without a default, and type falls back to "mowz".
      */
     data class EditJobBody constructor(
-        @c_2("address_id") private val addressId: String? = null,
-        @c_2("job_type") private val type: String = "mowz",
-        @c_2("customer_id") private val customerId: String,
-        @c_2("job_notes") private val notes: String? = null,
-        @c_2("grass_length") private val grassLength: Int? = null,
-        @c_2("hours_of_service") private val hoursOfService: Int? = null,
-        @c_2("addon_ids") private val addOnIds: List < Number ? > ? = null,
-        @c_2("leavz_info") private val leavzInfo: LeavzInfo ? = null,
-        @c_2("scheduled_time") private val scheduledTime: String? = null,
-        @c_2("property_info") private val propertyInfo: HashMap < String, Any ? > ? = null, @c_2("is_paused") private val isPaused: Boolean ? = null
+        @SerializedName("address_id") private val addressId: String? = null,
+        @SerializedName("job_type") private val type: String = "mowz",
+        @SerializedName("customer_id") private val customerId: String,
+        @SerializedName("job_notes") private val notes: String? = null,
+        @SerializedName("grass_length") private val grassLength: Int? = null,
+        @SerializedName("hours_of_service") private val hoursOfService: Int? = null,
+        @SerializedName("addon_ids") private val addOnIds: List < Number ? > ? = null,
+        @SerializedName("leavz_info") private val leavzInfo: LeavzInfo ? = null,
+        @SerializedName("scheduled_time") private val scheduledTime: String? = null,
+        @SerializedName("property_info") private val propertyInfo: HashMap < String, Any ? > ? = null, @SerializedName("is_paused") private val isPaused: Boolean ? = null
     ) {
 
         // The keys here differ from the property names, for example hours for hoursOfService.
@@ -42,4 +42,4 @@ class JobEditRepository(
     }
 
 
-class LeavzInfo(@c_2("accumulation") private val accumulation: String?, @c_2("plan") private val plan: Number ? ) }
+class LeavzInfo(@SerializedName("accumulation") private val accumulation: String?, @SerializedName("plan") private val plan: Number ? ) }

@@ -5,7 +5,7 @@ import app.jobs.rx.JobID
 import app.order.summary.OrderSummary
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.services.JobService
-import io.reactivex.n_2
+import io.reactivex.Observable
 import jobaddons.PlanListResponse
 import jobquote.AddressInput
 import model.service.ServiceDetail
@@ -23,7 +23,7 @@ class JobRepository(
         addressId: String?,
         cardId: String?,
         jobType: String,
-        recurringId : String? = null) : n_2 <JobID> {
+        recurringId : String? = null) : Observable <JobID> {
         // Null couponCode, addressId or cardId stay in the map as keys with null values. They are
         // not dropped.
         val map = hashMapOf(
@@ -42,39 +42,39 @@ class JobRepository(
         // In RxJava, subscribeOn applies to the source even though it comes after observeOn.
         // observeOn controls where the transformer and the subscriber run.
         return jobService.createJob(map)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun createQuote(hashMap : HashMap<String, Any?>) : n_2 <AddressInput> {
+    fun createQuote(hashMap : HashMap<String, Any?>) : Observable <AddressInput> {
         return jobService.createQuote(hashMap)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun deleteOrderItem(quoteId : String, orderItemId : String) : n_2 <Unit> {
+    fun deleteOrderItem(quoteId : String, orderItemId : String) : Observable <Unit> {
         return jobService.deleteOrdertItem(quoteId, orderItemId)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun getAddons(id : String) : n_2 <PlanListResponse> {
+    fun getAddons(id : String) : Observable <PlanListResponse> {
         return jobService.getAddons(id)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
     fun getOrderSummary(
         id: String,
         couponCode: String?,
-        includeAddons: Boolean) : n_2 <OrderSummary> {
+        includeAddons: Boolean) : Observable <OrderSummary> {
         return jobService.getOrderSummary(id, couponCode, includeAddons)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
@@ -82,41 +82,41 @@ class JobRepository(
      * planId defaults to null, so a caller can leave it out. QuoteRepository.getPlans has no such
      * default.
      */
-    fun getPlan(quoteId: String, planId : String? = null): n_2<List<Plan>> {
+    fun getPlan(quoteId: String, planId : String? = null): Observable<List<Plan>> {
         return jobService.getPlan(quoteId, planId)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun getQuote(id : String) : n_2 <AddressInput> {
+    fun getQuote(id : String) : Observable <AddressInput> {
         return jobService.getQuote(id)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun getServingCustomJobTypes() : n_2 <List<ServiceDetail>> {
+    fun getServingCustomJobTypes() : Observable <List<ServiceDetail>> {
         return jobService.getServingCustomJobTypes()
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
-    fun getSaltingTemperatures(quoteId : String) : n_2 <List<String>> {
+    fun getSaltingTemperatures(quoteId : String) : Observable <List<String>> {
         return jobService.getSaltingTemperatures(quoteId)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 
     /**
      * Needs a HashMap, while QuoteRepository.updateQuote accepts any Map.
      */
-    fun updateQuote(id: String, hashMap: HashMap < String, Any ? > ): n_2 < AddressInput > {
+    fun updateQuote(id: String, hashMap: HashMap < String, Any ? > ): Observable < AddressInput > {
         return jobService.updateQuote(id, hashMap)
-            .observeOn(vp.a_2.a())
-            .subscribeOn(rq.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(ResponseErrorTransformer())
     }
 

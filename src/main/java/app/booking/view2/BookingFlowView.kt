@@ -2,7 +2,7 @@ package app.booking.view2
 
 import androidx.fragment.app.Fragment
 import app.di.factory.MvpView
-import io.reactivex.w_2
+import io.reactivex.Single
 import navigation.Router
 
 interface BookingFlowView : MvpView {
@@ -14,7 +14,7 @@ interface BookingFlowView : MvpView {
      * resultCode is 0 when callers omit it.
      */
     fun closeActivity(resultCode: Int = 0)
-    fun observeLoading(): w_2<Boolean>
+    fun observeLoading(): Single<Boolean>
     fun replaceFragment(fragment: Fragment, containerId: Int, addToBackStack: Int)
     fun goBack()
     fun showStep(step: Int)

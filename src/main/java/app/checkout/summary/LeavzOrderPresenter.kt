@@ -7,7 +7,7 @@ import property.PropertyDetailsLoader
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import android.app.Activity
 import android.content.Intent

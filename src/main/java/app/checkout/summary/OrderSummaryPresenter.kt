@@ -1,7 +1,7 @@
 package app.checkout.summary
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +14,7 @@ import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import events.EventBus
 import app.media2.PriceFormatter
-import io.reactivex.n_2
+import io.reactivex.Observable
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
 import app.prefs.UserPrefs
@@ -29,7 +29,7 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
     private val configuration: GetConfiguration = getConfiguration
     private val preferences: UserPrefs = valbenexPreferences
 
-    fun fetchSummary(coupon: String?): n_2<CheckoutSummaryResponse> {
+    fun fetchSummary(coupon: String?): Observable<CheckoutSummaryResponse> {
         val summary = remoteRepo.getCheckOutSummary(quotation?.notes ?: "", coupon, quotation?.enabled ?: false)
         // Progress is hidden in doFinally, so it closes on success, error or disposal.
         return summary.doOnSubscribe({ getView()?.showProgress() }).doFinally({ getView()?.hideProgress() })

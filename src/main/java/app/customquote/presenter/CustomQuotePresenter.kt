@@ -89,20 +89,20 @@ class CustomQuotePresenter (
                         currentPage = BookingStep.CHOOSE_ADDRESS_PAGE
                         value?.openUrl("NEXT")
                         value?.setResult(1)
-                        if (customQuoteData?.isHaulaway == true) EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_1))
+                        if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_1))
                         ProjectDetailsFragment()
                     }
                     BookingStep.SCHEDULE_PAGE ->{
                         value?.setResult(2)
                         currentPage = BookingStep.SCHEDULE_PAGE
                         value?.openUrl("SUBMIT REQUEST FOR QUOTE")
-                        if (customQuoteData?.isHaulaway == true) EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_2))
+                        if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_2))
                         HaulAwayQuoteFragment.FACTORY.newInstance()
                     }
                     BookingStep.ORDERSUCCESS_PAGE -> {
                         currentPage = BookingStep.ORDERSUCCESS_PAGE
                         value?.finish()
-                        if (customQuoteData?.isHaulaway == true) EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_3))
+                        if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_3))
                         ConfirmFragment()
                     }
                 },

@@ -4,6 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
 import com.valbenex.app.applicaiton.ConsumerApplication;
+import com.valbenex.app.applicaiton.DaggerConsumerApplication_HiltComponents_SingletonC;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -22,14 +23,14 @@ public abstract class BaseConsumerApplication extends MultiDexApplication implem
     public Object get() {
      // The manager calls this at most once and keeps the result, so every generatedComponent()
      // call returns the same component.
-     return DaggerConsumerApplicationComponent.builder()
+     return DaggerConsumerApplication_HiltComponents_SingletonC.builder()
      .applicationContextModule(new ApplicationContextModule(BaseConsumerApplication.this))
      .build(); 
     }
   });
 
   @Override
-  public final ApplicationComponentManager componentManager() {
+  public ApplicationComponentManager componentManager() {
     return appComponentManager;
   }
 
@@ -44,7 +45,7 @@ public abstract class BaseConsumerApplication extends MultiDexApplication implem
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
      return componentManager().generatedComponent();
    }
 

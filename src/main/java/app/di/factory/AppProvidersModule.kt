@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import events.AppEventBus
+import events.EventBus
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,7 +17,7 @@ class AppProvidersModule {
 
 
     @Provides
-    fun provideAnalyticsTracker(application: Application, eventBus: AppEventBus, getAnonymousId: DeviceIdentifier): app.analytics2.AppsFlyerTracker {
+    fun provideAnalyticsTracker(application: Application, eventBus: EventBus, getAnonymousId: DeviceIdentifier): app.analytics2.AppsFlyerTracker {
         return app.analytics2.AppsFlyerTracker(eventBus, application, getAnonymousId)
     }
 

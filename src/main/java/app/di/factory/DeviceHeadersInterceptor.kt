@@ -10,8 +10,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import java.util.TimeZone
 
 @Instrumented
-class DeviceHeadersInterceptor(private val context: Context, private val preferencesManager: UserPrefs) : ls.w_2 {
-        override fun intercept(chain: ls.w_2.a_2): ls.d0_2 {
+class DeviceHeadersInterceptor(private val context: Context, private val preferencesManager: UserPrefs) : okhttp3.Interceptor {
+        override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
             val original = chain.request()
 
             var pInfo: PackageInfo? = null

@@ -1,20 +1,20 @@
 package app.di.factory
 
-import wp.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /*
  * Holds a value together with the disposables tied to it; clear() releases both.
  */
 abstract class DisposableValueHolder<T>  {
     private var value: T? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun clear() {
         disposables.dispose()
         value = null
     }
 
-    protected fun getDisposables(): a_2 {
+    protected fun getDisposables(): CompositeDisposable {
         return disposables
     }
 

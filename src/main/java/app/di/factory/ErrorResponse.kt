@@ -1,9 +1,9 @@
 package app.di.factory
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 class ErrorResponse(
-        @field:c_2("status_code")
+        @field:SerializedName("status_code")
         val statusCode: Int,
-        @field:c_2("message")
+        @field:SerializedName("message")
         val message: String)

@@ -42,8 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule {
 
     @Provides
-    fun provideOkHttpClient(preference: UserPrefs, idHeadersInterceptor: AuthInterceptor, application: Application): ls.z_2 {
-        val builder = ls.z_2.a_2()
+    fun provideOkHttpClient(preference: UserPrefs, idHeadersInterceptor: AuthInterceptor, application: Application): okhttp3.OkHttpClient {
+        val builder = okhttp3.OkHttpClient.a_2()
         builder.a(DeviceHeadersInterceptor(application, preference))
         builder.a(idHeadersInterceptor)
         builder.O(20, TimeUnit.SECONDS)
@@ -55,7 +55,7 @@ class NetworkModule {
 
 
     @Provides
-    fun provideRetrofit(okHttpClient: ls.z_2) = Retrofit.Builder()
+    fun provideRetrofit(okHttpClient: okhttp3.OkHttpClient) = Retrofit.Builder()
             .baseUrl("https://api.lawncare.example/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().c(128).b()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -160,7 +160,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideRetrofitPrimary(okHttpClient: ls.z_2, application: Application): Retrofit {
+    fun provideRetrofitPrimary(okHttpClient: okhttp3.OkHttpClient, application: Application): Retrofit {
         return Retrofit.Builder()
             .baseUrl(application.getString(R.string.base_url_primary))
             .addConverterFactory(GsonConverterFactory.create())
@@ -171,7 +171,7 @@ class NetworkModule {
 
 
     @Provides
-    fun provideRetrofitSecondary(okHttpClient: ls.z_2, application: Application): Retrofit {
+    fun provideRetrofitSecondary(okHttpClient: okhttp3.OkHttpClient, application: Application): Retrofit {
         return Retrofit.Builder()
             .baseUrl(application.getString(R.string.base_url_secondary))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -201,7 +201,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideVisionService(okHttpClient: ls.z_2): VisionService {
+    fun provideVisionService(okHttpClient: okhttp3.OkHttpClient): VisionService {
         return Retrofit.Builder()
             .baseUrl("http://vision.lawncare.example:5000/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().c(128).b()))

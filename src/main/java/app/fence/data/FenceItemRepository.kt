@@ -8,8 +8,8 @@ import app.mulch.options.SimpleOptionItem
 import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import dagger.hilt.android.EntryPointAccessors
-import hp.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import oj.FunnelOptionDataSource
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
@@ -20,7 +20,7 @@ import rj.AnswerOption
  * Builds fence options from property details cached on the quote view model.
  */
 class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDataSource {
-    private fun buildFenceItems(propertyDetailHashMap: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildFenceItems(propertyDetailHashMap: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         // Only the "landscaping" details are read. If the key or the gate field is missing, no
         // gate options are listed, but the fence code item is still added.
         val propertyDetails: ArrayList<PropertyDetail>? = propertyDetailHashMap["landscaping"]
@@ -44,7 +44,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
                 )
             }?.filter { it.simpleOption!!.id != 1 }
 
-        val fenceList = ArrayList<ListItem<*>>()
+        val fenceList = ArrayList<IFlexible<*>>()
         if (gateSizeOptions != null) {
             fenceList.addAll(gateSizeOptions)
         }
@@ -64,7 +64,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
         return fenceList
     }
 
-    override fun fetchOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun fetchOptions(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
             app, FenceItemBuilder.EntryPoint::class.java
         ).propertyDetailsLoader()
@@ -79,12 +79,12 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
                 buildFenceItems(it)
             }
         } else {
-            n_2.just(buildFenceItems(fertilizingData.services!!))
+            Observable.just(buildFenceItems(fertilizingData.services!!))
         }
     }
 
     override fun findSelectedIndexes(
-        options: List<ListItem<*>>?
+        options: List<IFlexible<*>>?
     ): MutableList<Int> {
         val indexList = java.util.ArrayList<Int>()
 

@@ -1,7 +1,7 @@
 package app.fencegate.items
 
 import android.content.Context
-import adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import answers.AnswerOption
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
@@ -20,7 +20,7 @@ class GateItemsProvider(
     val trimmmingData: BookingFlow,
 ) : FunnelOptionDataSource {
 
-    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
             FenceItemBuilder.EntryPoint::class.java
@@ -38,10 +38,10 @@ class GateItemsProvider(
 
                     buildItemsFrom(it)
                 }
-        }) as Observable<List<ListItem<*>>>
+        }) as Observable<List<IFlexible<*>>>
     }
 
-    private fun buildItemsFrom(it: HashMap<String, ArrayList<PropertyDetail>>): List<ListItem<*>> {
+    private fun buildItemsFrom(it: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
 
         // Only the landscaping field with type fence_gate_size supplies gate options. If it is
         // absent, only the fence code item is shown.
@@ -61,7 +61,7 @@ class GateItemsProvider(
             it.simpleOption.id != 1
         }
 
-        val items = ArrayList<ListItem<*>>()
+        val items = ArrayList<IFlexible<*>>()
 
         fenceGateBranches?.let { items.addAll(it) }
 
@@ -75,7 +75,7 @@ class GateItemsProvider(
         return items
     }
 
-    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
         val indices = ArrayList<Int>()
 
         // At most one index is returned: the first option whose text equals the stored diameter

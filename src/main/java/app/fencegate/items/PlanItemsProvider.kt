@@ -1,7 +1,7 @@
 package app.fencegate.items
 
 import android.content.Context
-import adapter.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.items2.PriceItem
 import app.options.PlanListProvider
 import dagger.hilt.android.EntryPointAccessors
@@ -19,7 +19,7 @@ class PlanItemsProvider(
      */
     var plans: List<PriceItem>? = null
 
-    override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
         val jobRepository = EntryPointAccessors.fromApplication(
             app,
             PlanListProvider.PlanEntryPoint::class.java
@@ -45,10 +45,10 @@ class PlanItemsProvider(
                 }
         } else {
             Observable.just(plans)
-        }) as Observable<List<ListItem<*>>>
+        }) as Observable<List<IFlexible<*>>>
     }
 
-    override fun selectedIndices(items: List<ListItem<*>>?): List<Int> {
+    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
         val indices = ArrayList<Int>()
 
         // Adds one index per selected plan whose id matches a listed item. Unmatched plans and

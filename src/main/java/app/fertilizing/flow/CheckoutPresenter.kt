@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class CheckoutPresenter(
         private val jobRepo: JobRepository,
@@ -27,7 +27,7 @@ class CheckoutPresenter(
      * Missing notes are sent as empty and a missing enabled flag as false; the progress dialog
      * shows on subscribe and hides after success, error or disposal.
      */
-    fun requestCheckout(coupon: String?): n_2<OrderSummary> {
+    fun requestCheckout(coupon: String?): Observable<OrderSummary> {
         val notes = flowState?.notes ?: ""
         return jobRepo.getOrderSummary(notes, coupon, flowState?.enabled ?: false)
                 .doOnSubscribe {

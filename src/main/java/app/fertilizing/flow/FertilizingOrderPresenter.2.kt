@@ -13,7 +13,7 @@ import address.AddressViewModel2
 import app.plans.AddOnPlanItem
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.analytics2.AppsFlyerTracker
 import events.EventBus
@@ -32,7 +32,7 @@ import funnelsource.FunnelOptionDataSource
 import app.api.job.JobRepository
 import veltatra.MulchJobRepository
 import lawnsize.LawnSizeDataSource
-import listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.di.factory.DisposableValueHolder
 import app.textinput.TextInputFragment
 import app.mulch.options.SimpleOptionItem
@@ -295,7 +295,7 @@ class FertilizingOrderPresenter(
         // id exists.
         val fragment = when (page) {
             QuoteStep.CHOOSE_ADDRESS -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_ADDRESS))
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADDRESS))
                 AddressPickerFragment().also { picker ->
                     picker.title = "fertilizing"
                     picker.setSelectedAddress(
@@ -309,7 +309,7 @@ class FertilizingOrderPresenter(
 
             }
             QuoteStep.ADDRESS_LAWN_SIZE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_LAWN_SIZE))
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_LAWN_SIZE))
                 SpinnerFragment.newInstance().apply {
                     setItems(
                         SelnoTiaData(
@@ -340,7 +340,7 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.SCHEDULE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_SCHEDULE, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_SCHEDULE, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -373,7 +373,7 @@ class FertilizingOrderPresenter(
             }
 
             QuoteStep.PRICE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_PRICE, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_PRICE, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -396,7 +396,7 @@ class FertilizingOrderPresenter(
             }
 
             QuoteStep.APPLICATION_TYPE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_PROGRAM, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_PROGRAM, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -413,7 +413,7 @@ class FertilizingOrderPresenter(
                             dataSource = object : FunnelOptionDataSource {
                                 // Three fixed programs. Their values 6, 4 and 1 become
                                 // selectedProgram and are sent as application_program_type.
-                                override fun loadItems(app: Context): Observable<List<ListItem<*>>> {
+                                override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
                                     return Observable.just(
                                         listOf(
                                             SimpleOptionItem(AnswerOption(text = StyledText("6 Application Program", color = StringIds.optionTextColor, textSize = 16), value = 6)),
@@ -426,7 +426,7 @@ class FertilizingOrderPresenter(
                                 // The stored program is matched by value. If no item has that
                                 // value, indexOfFirst gives -1, and listOf(-1) is returned as the
                                 // selected position. No stored program returns null.
-                                override fun getSelectedPosition(loadedItems: List<ListItem<*>>?): List<Int>? {
+                                override fun getSelectedPosition(loadedItems: List<IFlexible<*>>?): List<Int>? {
                                     return fertilizingData.selectedProgram?.let {
                                         val selectedIndex = loadedItems?.indexOfFirst { item ->
                                             (item as? SimpleOptionItem)?.getSimpleOption()?.value == fertilizingData.selectedProgram
@@ -448,7 +448,7 @@ class FertilizingOrderPresenter(
 
 
             QuoteStep.NOTES -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_NOTES, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_NOTES, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -466,7 +466,7 @@ class FertilizingOrderPresenter(
             }
 
             QuoteStep.ADD_ONS -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_ADD_ONS, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADD_ONS, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -496,7 +496,7 @@ class FertilizingOrderPresenter(
             }
 
             QuoteStep.ADDRESS_HAS_PETS -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_PETS, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_PETS, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -520,7 +520,7 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.ADDRESS_HAS_SPRINKLERS -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_SPRINKLERS, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_SPRINKLERS, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -541,7 +541,7 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.ADDRESS_HAS_FENCE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_FENCE, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_FENCE, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -562,7 +562,7 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.ADDRESS_HAS_GATESIZE -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_FENCE_CODE, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_FENCE_CODE, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -590,7 +590,7 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.ADD_CARD -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_ADD_CARD, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADD_CARD, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -610,7 +610,7 @@ class FertilizingOrderPresenter(
             }
 
             QuoteStep.CUSTOM_JOB -> {
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_QUOTE, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_QUOTE, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -638,7 +638,7 @@ class FertilizingOrderPresenter(
 
             QuoteStep.PAYMENT -> {
                 viewValue()?.setButtonText("PLACE ORDER")
-                EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER, Bundle().apply {
+                EventBus.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER, Bundle().apply {
                     fertilizingData.jobId?.let {
                         putString("quotation_id", it)
                     }
@@ -658,7 +658,7 @@ class FertilizingOrderPresenter(
                 // The success event and the job-id header are shown only until summaryShown is
                 // set. Later visits show the page without them.
                 if (!fertilizingData.summaryShown) {
-                    EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER_SUCCESS, Bundle().apply {
+                    EventBus.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER_SUCCESS, Bundle().apply {
                         fertilizingData.jobId?.let {
                             putString("quotation_id", it)
                         }
@@ -1034,7 +1034,7 @@ class FertilizingOrderPresenter(
                     .subscribe({
                         // The submitted event fires only after the job is created and the images
                         // are uploaded.
-                        EventBus.EventPublisher.publish(CustomEvent(EventName.EVENT_FERT_QUOTE_SUBMITTED, Bundle().apply {
+                        EventBus.publish(CustomEvent(EventName.EVENT_FERT_QUOTE_SUBMITTED, Bundle().apply {
                             fertilizingData.jobId?.let {
                                 putString("quotation_id", it)
                             }

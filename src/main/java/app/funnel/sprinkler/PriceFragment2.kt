@@ -22,7 +22,7 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SPRINKLERBLOWOUT_PRICE,
                 Bundle().apply {

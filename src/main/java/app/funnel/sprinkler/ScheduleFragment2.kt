@@ -37,7 +37,7 @@ class ScheduleFragment2 : BaseActivity2(), BooleanSource {
         return if (activity is FunnelFlowActivity) {
             // The quotation id and scheduled time are read when observeResult is called. A null
             // quotationId is sent as "".
-            Single.p(
+            Single.fromObservable(
                 activity.requestJobQuote(
                     scheduleViewModel.bookingData.quotationId ?: "",
                     mapOf(

@@ -89,7 +89,7 @@ class SealingFragment : AddressMapper(), BooleanSource {
                     fireBaseEventsManager.logPurchase(price, planId, ServiceType.Sprinkler.name)
                     appsFlyerEventsManager.trackPurchase(price, ServiceType.Sprinkler.name)
                     viewModel.bookingData.setDetails(it.details)
-                    EventBus.track(
+                    EventBus.publish(
                         CustomEvent(
                             EventName.EVENT_SPRINKLERBLOWOUT_PLACE_ORDER_SUCCESS,
                             Bundle().apply {
@@ -122,7 +122,7 @@ class SealingFragment : AddressMapper(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SPRINKLERBLOWOUT_ORDER,
                 Bundle().apply {

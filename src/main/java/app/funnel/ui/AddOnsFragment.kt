@@ -30,7 +30,7 @@ class AddOnsFragment : ContextFragmentBase(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SALTING_ADDON,
                 Bundle().apply {

@@ -88,7 +88,7 @@ class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
                 }
             }
         )
-        EventBus.track(event)
+        EventBus.publish(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

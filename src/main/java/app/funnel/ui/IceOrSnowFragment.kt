@@ -36,7 +36,7 @@ class IceOrSnowFragment : FunnelOptionsFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.Companion.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SALTING_HAS_SNOW, Bundle().apply {
                     // The quotation id is added only when present, and the event is sent either

@@ -36,7 +36,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.Companion.track(
+        EventBus.publish(
             BaseEvent(
                 EventName.EVENT_SALTING_NOTES, Bundle().apply {
                     viewModel.wizard.quotationId?.let {

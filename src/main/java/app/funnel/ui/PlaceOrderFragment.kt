@@ -97,7 +97,7 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
                 )
                 appsFlyerEventsManager.trackPurchase(it.price, ServiceType.Valbenex.name)
                 viewModel.wizard.addressName = it.details
-                EventBus.Companion.track(
+                EventBus.publish(
                     BaseEvent(
                         EventName.EVENT_SALTING_SUCCESS, Bundle().apply {
                             viewModel.wizard.quotationId?.let {
@@ -139,7 +139,7 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.Companion.track(
+        EventBus.publish(
             BaseEvent(
                 EventName.EVENT_SALTING_PLACE_ORDER, Bundle().apply {
                     viewModel.wizard.quotationId?.let {

@@ -28,7 +28,7 @@ class PriceFragment2 : ContextFragmentBaseQuestion(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SALTING_PRICE,
                 Bundle().apply {

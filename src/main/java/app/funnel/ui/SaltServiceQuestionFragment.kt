@@ -15,19 +15,19 @@ import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import events.EventBus
-import io.reactivex.w_2
+import io.reactivex.Single
 
 class SaltServiceQuestionFragment: FunnelOptionsFragment(), BooleanSource {
 
     val viewModel by activityViewModels<SaltingViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
 
         if (viewModel.wizard.planId == null){
-            return w_2.j(PMException(-1, "Please select an option to proceed!"))
+            return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
 
-        return w_2.p((activity as CheckoutActivity).requestJobQuote(viewModel.wizard.quotationId ?: "", viewModel.wizard.toRequestParams()))
+        return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.wizard.quotationId ?: "", viewModel.wizard.toRequestParams()))
             .r {
                 viewModel.wizard.buildPages()
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import addressupdate.AddressUpdateUseCase
 import androidx.fragment.app.activityViewModels
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.checkout.DrivewayPresenter
 import app.binding2.TwoIncludeBinding
 import resources.Strings
@@ -42,7 +42,7 @@ class SaltingDrivewayFragment : ComponentFragmentBase(), SelectionView, BooleanS
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        EventBus.track(
+        EventBus.publish(
             BaseEvent(
                 EventName.EVENT_SALTING_DRIVEWAY_DIMENSION,
                 Bundle().apply {

@@ -37,7 +37,7 @@ class ScheduleFragment2 : ContextFragmentBaseSpinner(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_SALTING_SCHEDULE,
                 Bundle().apply {

@@ -13,7 +13,7 @@ import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import io.reactivex.w_2
+import io.reactivex.Single
 
 @AndroidEntryPoint
 class TemperatureQuestionFragment : SpinnerQuestionFragment(), BooleanSource {
@@ -21,8 +21,8 @@ class TemperatureQuestionFragment : SpinnerQuestionFragment(), BooleanSource {
     lateinit var remoteConfig : RemoteConfigSource
     val viewModel by activityViewModels<SaltingViewModel>()
 
-    override fun observeResult(): w_2<Boolean> {
-        return w_2.q(true)
+    override fun observeResult(): Single<Boolean> {
+        return Single.just(true)
     }
 
     override fun onAttach(context: Context) {

@@ -11,7 +11,7 @@ import callbacks.BooleanSource
 import counter.Counter
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import io.reactivex.w_2
+import io.reactivex.Single
 
 @AndroidEntryPoint
 class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
@@ -27,11 +27,11 @@ class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
         ) {}
     }
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
 
         viewModel.wizard.walkways = options.value
 
-        return w_2.p((activity as CheckoutActivity)
+        return Single.fromObservable((activity as CheckoutActivity)
             .requestJobQuote(
                 quotationId = viewModel.wizard.quotationId ?: "",
                 params = viewModel.wizard.toRequestParams()

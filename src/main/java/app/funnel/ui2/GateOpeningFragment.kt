@@ -10,7 +10,7 @@ import com.valbenex.app.error.PMException
 
 import adapter.AdvancedOption
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.booking7.BookingViewModel
 import callbacks.BooleanSource
 import events.EventBus

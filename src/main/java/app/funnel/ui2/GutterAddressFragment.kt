@@ -74,7 +74,7 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
         super.onAttach(context)
         val data = Bundle()
         if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
-        EventBus.track(CustomEvent(EventName.EVENT_GUTTER_ADDRESS, data))
+        EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_ADDRESS, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
                 viewModel.getBookingFlow().jobId = it.details
                 val data = Bundle()
                 if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
-                EventBus.track(CustomEvent(EventName.EVENT_GUTTER_PLACE_ORDER_SUCCESS, data))
+                EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_PLACE_ORDER_SUCCESS, data))
             }.flatMapCompletable {
                 // Throws if the created job has no newId, which fails the whole Single.
                 uploadFilesCompletable(it.newId!!, viewModel.getBookingFlow().images)
@@ -120,7 +120,7 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
         val data = Bundle()
         if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
         // Fires on every attach. quotation_id is added only once a quote exists.
-        EventBus.track(CustomEvent(EventName.EVENT_GUTTER_ORDER, data))
+        EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_ORDER, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

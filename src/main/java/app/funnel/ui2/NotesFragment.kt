@@ -82,7 +82,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
      * The host must be a FunnelFlowActivity, or the cast throws. The quote response is mapped to
      * true.
      */
-    fun proceedToSummary() = Single.p((activity as FunnelFlowActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.createJobRequest()))
+    fun proceedToSummary() = Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.createJobRequest()))
         .map {
             true
         }

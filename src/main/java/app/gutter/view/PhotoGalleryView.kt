@@ -1,12 +1,12 @@
 package app.gutter.view
 
 import app.di.factory.MvpView
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 interface PhotoGalleryView : MvpView {
 
     /**
-     * Items are typed ListItem<*>, so one list may mix item kinds.
+     * Items are typed IFlexible<*>, so one list may mix item kinds.
      */
-    fun showPhotos(photos: List<ListItem<*>>)
+    fun showPhotos(photos: List<IFlexible<*>>)
 }

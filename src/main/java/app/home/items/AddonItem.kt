@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.binding2.SwitchRowBinding
 import app.format.PriceFormatter
-import app.list.adapter.ItemAdapter
-import app.list.items.BaseListAdapter
-import app.list.items.ListItem
-import app.list.viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 
 class AddonItem(
     val editAddOnItem: AddonResponse,
     private val onAddOnChanged: (AddonResponse, Int) -> Unit
-) : BaseListAdapter<AddonItem.AddonViewHolder>() {
+) : AbstractFlexibleItem<AddonItem.AddonViewHolder>() {
 
     /**
      * Must be the layout SwitchRowBinding expects, because the holder binds this view with it.
@@ -22,7 +22,7 @@ class AddonItem(
     override fun getLayoutId(): Int = R.layout.switch_row
 
     override fun bind(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddonViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -32,7 +32,7 @@ class AddonItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): AddonViewHolder {
         return AddonViewHolder(view, adapter, onAddOnChanged)
     }
@@ -50,9 +50,9 @@ class AddonItem(
 
     class AddonViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         private val onAddOnChanged: (AddonResponse, Int) -> Unit
-    ) : BaseViewHolder(view, adapter) {
+    ) : FlexibleViewHolder(view, adapter) {
         private val binding = SwitchRowBinding.bind(view)
         fun bindAddon(addon: AddonResponse) {
             binding.valueText.text = addon.price?.let { PriceFormatter.format(it) }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.images.loadUrl
 import app.landingpage.NamedLink
-import app.list.adapter.ItemAdapter
-import app.list.items.BaseListAdapter
-import app.list.items.ListItem
-import app.list.viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Without onClick the button is hidden, so the row only displays the image.
@@ -17,12 +17,12 @@ import app.list.viewholders.BaseViewHolder
 class ImageItem(
     val image: NamedLink,
     private val onClick: ((Int) -> Unit)? = null
-) : BaseListAdapter<ImageItem.ImageViewHolder>() {
+) : AbstractFlexibleItem<ImageItem.ImageViewHolder>() {
 
     override fun getLayoutId(): Int = R.layout.image
 
     override fun bind(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: ImageViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -32,7 +32,7 @@ class ImageItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): ImageViewHolder {
         return ImageViewHolder(view, adapter, onClick)
     }
@@ -47,10 +47,10 @@ class ImageItem(
 
     class ImageViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         private val onClick: ((Int) -> Unit)?
     ) :
-        BaseViewHolder(view, adapter) {
+        FlexibleViewHolder(view, adapter) {
         /**
          * Looked up once per holder. The safe calls below tolerate a layout that lacks these ids.
          */

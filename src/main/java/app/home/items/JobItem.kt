@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.binding2.ProfileBinding2
-import app.list.adapter.ItemAdapter
-import app.list.items.BaseListAdapter
-import app.list.items.ListItem
-import app.list.viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import com.lorvinix.valbenex.service.response.active.JobResponse
 
 /**
@@ -16,7 +16,7 @@ import com.lorvinix.valbenex.service.response.active.JobResponse
  */
 class JobItem(
     val job: JobResponse
-) : BaseListAdapter<JobItem.JobViewHolder>() {
+) : AbstractFlexibleItem<JobItem.JobViewHolder>() {
 
     /**
      * Must be the layout ProfileBinding2 expects, because the holder binds this view with it.
@@ -24,7 +24,7 @@ class JobItem(
     override fun getLayoutId(): Int = R.layout.profile
 
     override fun bind(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: JobViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -34,7 +34,7 @@ class JobItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): JobViewHolder {
         return JobViewHolder(view, adapter)
     }
@@ -49,8 +49,8 @@ class JobItem(
 
     class JobViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
         private val binding = ProfileBinding2.bind(view)
 
         /**

@@ -6,24 +6,24 @@ import com.valbenex.app.R
 import app.binding2.ImageTextCardBinding
 import app.images.bindImageResource
 import app.landingpage.LandingPageFlexData
-import app.list.adapter.ItemAdapter
-import app.list.items.BaseListAdapter
-import app.list.items.ListItem
-import app.list.viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Card for one landing-page entry. Equality and hash follow LandingPageFlexData, so equal data
  * gives equal items.
  */
 class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
-    BaseListAdapter<LandingPageItem.LandingPageViewHolder>() {
+    AbstractFlexibleItem<LandingPageItem.LandingPageViewHolder>() {
 
     /**
      * Must be the layout ImageTextCardBinding expects, because the holder binds this view with it.
      */
     override fun getLayoutId(): Int = R.layout.image_text_card
     override fun bind(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LandingPageViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -33,7 +33,7 @@ class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): LandingPageViewHolder {
         return LandingPageViewHolder(view, adapter)
     }
@@ -46,8 +46,8 @@ class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
         return landingPageFlexData.hashCode()
     }
 
-    class LandingPageViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) :
-        BaseViewHolder(view, adapter) {
+    class LandingPageViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) :
+        FlexibleViewHolder(view, adapter) {
         private val binding = ImageTextCardBinding.bind(view)
 
         /**

@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ButtonBinding
 import app.generated.MixedIds
 import com.valbenex.app.webview.view.WebViewActivity
-import dp.ItemAdapter
-import hp.BaseListAdapter
-import hp.ListItem
-import jp.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import landingpage.LandingPageLink
 
 class LandingPageLinkItem(
     private val landingPageLinkItem: LandingPageLink
-) : BaseListAdapter<LandingPageLinkItem.LandingPageLinkViewHolder>() {
+) : AbstractFlexibleItem<LandingPageLinkItem.LandingPageLinkViewHolder>() {
 
     /**
      * Items compare equal only when they wrap equal links, and hashCode below uses the same field
@@ -33,7 +33,7 @@ class LandingPageLinkItem(
     }
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LandingPageLinkViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -43,15 +43,15 @@ class LandingPageLinkItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): LandingPageLinkViewHolder {
         return LandingPageLinkViewHolder(view, adapter)
     }
 
     class LandingPageLinkViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val binding = ButtonBinding.bind(itemView)
 

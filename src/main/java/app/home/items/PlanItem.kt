@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.GuidelineCardBinding
 import app.generated.MixedIds
 import com.valbenex.app.common.api.plan.Plan
-import dp.ItemAdapter
-import hp.BaseListAdapter
-import hp.ListItem
-import jp.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
-class PlanItem(val plan: Plan) : BaseListAdapter<PlanItem.PlanViewHolder>() {
+class PlanItem(val plan: Plan) : AbstractFlexibleItem<PlanItem.PlanViewHolder>() {
 
     /**
      * Equality and hashCode both rest on the wrapped plan alone.
@@ -28,7 +28,7 @@ class PlanItem(val plan: Plan) : BaseListAdapter<PlanItem.PlanViewHolder>() {
     }
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: PlanViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -38,15 +38,15 @@ class PlanItem(val plan: Plan) : BaseListAdapter<PlanItem.PlanViewHolder>() {
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): PlanViewHolder {
         return PlanViewHolder(view, adapter)
     }
 
     class PlanViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val binding = GuidelineCardBinding.bind(itemView)
 

@@ -6,13 +6,13 @@ import app.binding2.ProfileBinding2
 import app.generated.MixedIds
 import app.media2.DateFormatter
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
-import dp.ItemAdapter
-import hp.BaseListAdapter
-import hp.ListItem
-import jp.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class RecurringJobItem(val job: RecurringJobResponse) :
-    BaseListAdapter<RecurringJobItem.RecurringJobViewHolder>() {
+    AbstractFlexibleItem<RecurringJobItem.RecurringJobViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
         return other is RecurringJobItem && other.job == job
@@ -27,7 +27,7 @@ class RecurringJobItem(val job: RecurringJobResponse) :
     }
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: RecurringJobViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -37,15 +37,15 @@ class RecurringJobItem(val job: RecurringJobResponse) :
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): RecurringJobViewHolder {
         return RecurringJobViewHolder(view, adapter)
     }
 
     class RecurringJobViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val binding = ProfileBinding2.bind(itemView)
 

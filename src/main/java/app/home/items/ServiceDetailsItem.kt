@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TwoTextBinding2
 import app.generated.MixedIds
 import com.lorvinix.valbenex.service.response.active.ServiceDetailsResponse
-import dp.ItemAdapter
-import hp.BaseListAdapter
-import hp.ListItem
-import jp.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class ServiceDetailsItem(private val serviceDetailsResponse: ServiceDetailsResponse) :
-    BaseListAdapter<ServiceDetailsItem.ServiceDetailsViewHolder>() {
+    AbstractFlexibleItem<ServiceDetailsItem.ServiceDetailsViewHolder>() {
 
     /**
      * Equality and hashCode both rest on the wrapped response alone.
@@ -29,7 +29,7 @@ class ServiceDetailsItem(private val serviceDetailsResponse: ServiceDetailsRespo
     }
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: ServiceDetailsViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -39,7 +39,7 @@ class ServiceDetailsItem(private val serviceDetailsResponse: ServiceDetailsRespo
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): ServiceDetailsViewHolder {
         return ServiceDetailsViewHolder(
             view,
@@ -49,9 +49,9 @@ class ServiceDetailsItem(private val serviceDetailsResponse: ServiceDetailsRespo
 
     class ServiceDetailsViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ) :
-        BaseViewHolder(view, adapter) {
+        FlexibleViewHolder(view, adapter) {
         private val binding = TwoTextBinding2.bind(itemView)
 
         fun bind(serviceDetailsResponse: ServiceDetailsResponse) {

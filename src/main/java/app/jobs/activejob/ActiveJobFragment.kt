@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.ActiveJobBinding
@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
 @AndroidEntryPoint
-class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_active_job) : BaseViewModelFragment<ActiveJobViewModel, ActiveJobBinding>(), ItemAdapter.ItemClickListener {
+class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_active_job) : BaseViewModelFragment<ActiveJobViewModel, ActiveJobBinding>(), FlexibleAdapter.ItemClickListener {
 
     private val viewModelDelegate by viewModels<ActiveJobViewModel>()
     private val adapterDelegate by lazy {
-        ItemAdapter<JobItem>(null, null, true).apply { listener = this@ActiveJobFragment }
+        FlexibleAdapter<JobItem>(null, null, true).apply { listener = this@ActiveJobFragment }
     }
     private var refreshJob: Job? = null
 
@@ -102,7 +102,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
         // Reloads on every resume, so the list is refreshed after returning from a quote or
         // details screen.
         refreshJobs()
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ACTIVE_JOBS))
+        EventBus.publish(CustomEvent(EventName.EVENT_ACTIVE_JOBS))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.jobs.response
 
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 

@@ -1,6 +1,6 @@
 package app.jobs.rx
 
-import c8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id from "job_id" is non-null and is the value sent in UpdateImagesBody. The value from "id"

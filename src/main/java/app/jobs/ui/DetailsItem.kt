@@ -3,10 +3,10 @@ package app.jobs.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemAdapter
-import app.adapter.core.BaseListAdapter
-import app.adapter.core.ListItem
-import app.adapter.viewholder.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.util.PriceFormatter
@@ -15,7 +15,7 @@ import checkout.summary.CheckoutSummaryDetail
 /**
  * Read-only row with name and price only. It has no description and no remove action.
  */
-class DetailsItem(private val details: CheckoutSummaryDetail) : BaseListAdapter<DetailsItem.DetailsViewHolder>() {
+class DetailsItem(private val details: CheckoutSummaryDetail) : AbstractFlexibleItem<DetailsItem.DetailsViewHolder>() {
 
     /**
      * Equality and hash come only from details, so list diffing matches rows by their details.
@@ -33,7 +33,7 @@ class DetailsItem(private val details: CheckoutSummaryDetail) : BaseListAdapter<
     override fun getLayoutRes() = MixedIds.itemDetail
 
     override fun onBindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: DetailsViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -43,7 +43,7 @@ class DetailsItem(private val details: CheckoutSummaryDetail) : BaseListAdapter<
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): DetailsViewHolder =
         DetailsViewHolder(
             view,
@@ -52,8 +52,8 @@ class DetailsItem(private val details: CheckoutSummaryDetail) : BaseListAdapter<
 
     class DetailsViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
-    ) : BaseViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val titleView: TextView = itemView.findViewById(ResourceIds.tvDetailName)
         private val priceView: TextView = itemView.findViewById(ResourceIds.tvDetailPrice)

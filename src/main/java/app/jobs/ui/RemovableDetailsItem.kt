@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemAdapter
-import app.adapter.core.BaseListAdapter
-import app.adapter.core.ListItem
-import app.adapter.viewholder.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
@@ -25,7 +25,7 @@ import java.util.Locale
 class RemovableDetailsItem(
     val details: CheckoutSummaryDetail,
     private val onRemoveClicked: (CheckoutSummaryDetail) -> Unit
-) : BaseListAdapter<RemovableDetailsItem.RemovableDetailsViewHolder>() {
+) : AbstractFlexibleItem<RemovableDetailsItem.RemovableDetailsViewHolder>() {
 
     override fun getLayoutRes() = MixedIds.itemRemovableDetail
 
@@ -40,7 +40,7 @@ class RemovableDetailsItem(
     }
 
     override fun onBindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: RemovableDetailsViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -50,7 +50,7 @@ class RemovableDetailsItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): RemovableDetailsViewHolder =
         RemovableDetailsViewHolder(
             view,
@@ -60,9 +60,9 @@ class RemovableDetailsItem(
 
     class RemovableDetailsViewHolder(
         view: View,
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         private val onRemoveClicked: (CheckoutSummaryDetail) -> Unit
-    ) : BaseViewHolder(view, adapter) {
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val titleView: TextView = itemView.findViewById(ResourceIds.tvDetailName)
         private val subtitleView: TextView = itemView.findViewById(ResourceIds.tvDetailDescription)

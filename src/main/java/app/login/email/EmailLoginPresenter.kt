@@ -34,7 +34,7 @@ class EmailLoginPresenter(
                 // "email" key.
                 val eventData = Bundle()
                 eventData.putString("email", emailId)
-                EventBus.track(PlainEvent(EventName.EVENT_LOGIN_EMAIL_ENTERED, eventData))
+                EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL_ENTERED, eventData))
             }) { value5?.showThrowable(it) }, disposables)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment
@@ -53,7 +53,7 @@ class FenceFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_MELRORIX_FENCE,
                 Bundle().apply {

@@ -30,7 +30,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         } else {
             // Saves the gate answers on the form's address and maps the outcome to true; a failed
             // update fails the step.
-            Single.p(
+            Single.fromObservable(
                 updateAddress.updateAddress(
                     gateViewModel.form.address?.id ?: "", AddressResponse(
                         fencedYN = gateViewModel.form.hasGate,

@@ -77,7 +77,7 @@ class GateOptionsFragment : AlertDialogFragment(), BooleanSource {
         val bundle = Bundle()
         // quotation_id is added only when the form has one.
         viewModel.form.quotationId?.let { bundle.putString("quotation_id", it) }
-        EventBus.track(CustomEvent(EventName.EVENT_MELRORIX_MAINTENANCE, bundle))
+        EventBus.publish(CustomEvent(EventName.EVENT_MELRORIX_MAINTENANCE, bundle))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

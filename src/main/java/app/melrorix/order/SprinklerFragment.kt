@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import addressupdate.AddressUpdateUseCase
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.FourButtonsBinding
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
@@ -57,7 +57,7 @@ class SprinklerFragment : HiltFragmentBase(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_MELRORIX_SPRINKLER,
                 Bundle().apply {

@@ -5,21 +5,21 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageCardBinding
 import app.generated.MixedIds
-import app.list.BaseListAdapter
-import app.list.BaseViewHolder
-import app.list.ItemAdapter
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.model.OptionContentDetail
 import app.res.DimenRes2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.c0_2
-import com.bumptech.glide.load.resource.bitmap.j_2
-import m1.g_2
-import v0.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
 
 class GridOptionItem(
     val gridOption2: OptionContentDetail
-) : BaseListAdapter<GridOptionItem.GridOptionViewHolder>() {
+) : AbstractFlexibleItem<GridOptionItem.GridOptionViewHolder>() {
 
     /**
      * Equality and hashCode depend only on gridOption2; keep the two in step.
@@ -35,7 +35,7 @@ class GridOptionItem(
     @LayoutRes override fun getLayoutRes() = MixedIds.image_card
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: GridOptionViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -43,21 +43,21 @@ class GridOptionItem(
         holder?.bindItem(gridOption2)
     }
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) = GridOptionViewHolder(
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) = GridOptionViewHolder(
         view,
         adapter
     )
 
-    class GridOptionViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) : BaseViewHolder(view,
+    class GridOptionViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) : FlexibleViewHolder(view,
         adapter
     ) {
         private val binding = ImageCardBinding.bind(view)
         // Built on first bind and then reused by this holder, so the corner radius dimension is
         // read once per holder.
-        private val glideOptions: g_2 by lazy {
-            g_2()
-                .n0(f_2(j_2(),
-                    c0_2(itemView.context.resources.getDimension(DimenRes2.cardImageRadius).toInt())
+        private val glideOptions: RequestOptions by lazy {
+            RequestOptions()
+                .n0(MultiTransformation(CenterCrop(),
+                    RoundedCorners(itemView.context.resources.getDimension(DimenRes2.cardImageRadius).toInt())
                 )
             )
         }

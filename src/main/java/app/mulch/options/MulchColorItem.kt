@@ -5,15 +5,15 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MulchColorTypeBinding
 import app.generated.MixedIds
-import app.list.BaseListAdapter
-import app.list.BaseViewHolder
-import app.list.ItemAdapter
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.model.MulchColorType
 
 class MulchColorItem(
     val mulchColorTypeData: MulchColorType
-) : BaseListAdapter<MulchColorItem.MulchColorViewHolder>() {
+) : AbstractFlexibleItem<MulchColorItem.MulchColorViewHolder>() {
 
     /**
      * Equality and hashCode both depend only on the wrapped MulchColorType, so items wrapping
@@ -30,7 +30,7 @@ class MulchColorItem(
     @LayoutRes override fun getLayoutRes() = MixedIds.mulch_color_type
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: MulchColorViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -39,12 +39,12 @@ class MulchColorItem(
         holder?.bindItem(mulchColorTypeData)
     }
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) = MulchColorViewHolder(
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) = MulchColorViewHolder(
         view,
         adapter
     )
 
-    class MulchColorViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) : BaseViewHolder(view,
+    class MulchColorViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) : FlexibleViewHolder(view,
         adapter
     ) {
         private val binding = MulchColorTypeBinding.bind(view)

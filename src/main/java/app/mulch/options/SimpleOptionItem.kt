@@ -5,15 +5,15 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardSummaryBinding
 import app.generated.MixedIds
-import app.list.BaseListAdapter
-import app.list.BaseViewHolder
-import app.list.ItemAdapter
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.model.AnswerOption
 
 class SimpleOptionItem(
     val simpleOption1: AnswerOption
-) : BaseListAdapter<SimpleOptionItem.SimpleOptionViewHolder>() {
+) : AbstractFlexibleItem<SimpleOptionItem.SimpleOptionViewHolder>() {
 
     /**
      * Equality and hashCode depend only on simpleOption1; keep the two in step.
@@ -29,7 +29,7 @@ class SimpleOptionItem(
     @LayoutRes override fun getLayoutRes() = MixedIds.card_summary
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: SimpleOptionViewHolder?,
         position: Int,
         payloads: List<Any>?
@@ -37,12 +37,12 @@ class SimpleOptionItem(
         holder?.bindItem(simpleOption1)
     }
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) = SimpleOptionViewHolder(
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) = SimpleOptionViewHolder(
         view,
         adapter
     )
 
-    class SimpleOptionViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?) : BaseViewHolder(view,
+    class SimpleOptionViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) : FlexibleViewHolder(view,
         adapter
     ) {
         private val binding = CardSummaryBinding.bind(view)

@@ -35,7 +35,7 @@ class NarrowDrivewayDialog(
         when (jobType) {
             JobType.VALBENEX -> {
 
-                EventBus.publisher.publish(
+                EventBus.publish(
                     BaseEvent(
                         EventName.EVENT_VALBENEX_DDRIVEWAY_NARROW,
                         bundle
@@ -43,7 +43,7 @@ class NarrowDrivewayDialog(
                 )
             }
 
-            else -> {                EventBus.publisher.publish(
+            else -> {                EventBus.publish(
                 CustomEvent(
                     EventName.EVENT_SALTING_DDRIVEWAY_NARROW,
                     bundle

@@ -1,11 +1,11 @@
 package app.order.summary
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponExtraInfo(
-    @c_2("title") var title: String?,
-    @c_2("coupon_code") var coupon: String?,
-    @c_2("description") var description: ArrayList<String>?
+    @SerializedName("title") var title: String?,
+    @SerializedName("coupon_code") var coupon: String?,
+    @SerializedName("description") var description: ArrayList<String>?
 ) {
 
     /**

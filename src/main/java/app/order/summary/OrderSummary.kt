@@ -1,12 +1,12 @@
 package app.order.summary
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderSummary(
-    @c_2("total_price") var totalPrice: OrderSummaryDetail?,
-    @c_2("additional_info") var additionalInfo: String?,
-    @c_2("coupon_discount_text") var couponExtraInfo : CouponExtraInfo?,
-    @c_2("order_items") var detailItems: ArrayList<OrderSummaryDetail>?
+    @SerializedName("total_price") var totalPrice: OrderSummaryDetail?,
+    @SerializedName("additional_info") var additionalInfo: String?,
+    @SerializedName("coupon_discount_text") var couponExtraInfo : CouponExtraInfo?,
+    @SerializedName("order_items") var detailItems: ArrayList<OrderSummaryDetail>?
 ) {
     /**
      * False when the list is null, empty, or has no item with an id.

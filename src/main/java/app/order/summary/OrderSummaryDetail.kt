@@ -1,15 +1,15 @@
 package app.order.summary
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderSummaryDetail (
-    @c_2("name") val name: String?,
-    @c_2("price") val price: Number?,
-    @c_2("description") val description: String?,
-    @c_2("id") val id: Number?
+    @SerializedName("name") val name: String?,
+    @SerializedName("price") val price: Number?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("id") val id: Number?
 ) {
     /**
-     * A local UI flag, defaulting to false, not one of the c_2-mapped fields.
+     * A local UI flag, defaulting to false, not one of the SerializedName-mapped fields.
      */
     @Transient
     var selected: Boolean = false

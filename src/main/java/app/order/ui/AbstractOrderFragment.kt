@@ -1,6 +1,6 @@
 package app.order.ui
 
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,10 +21,10 @@ import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.valbenex.common.base.BaseFragment2
 import dialog.DialogBuilder
-import listitem.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 
-abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2<ListBindingBase>(), ItemAdapter.ItemClickListener {
+abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2<ListBindingBase>(), FlexibleAdapter.ItemClickListener {
 
     var cachedView: View? = null
     private val layoutRes = LayoutIds.fragment_order_list
@@ -32,7 +32,7 @@ abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2
     val orderViewModel : OrderViewModel by activityViewModels()
     val bannerViewModel : BannerViewViewModel by activityViewModels()
     val itemAdapter by lazy {
-        DataBindingAdapter<BaseListAdapter<*>>().apply {
+        DataBindingAdapter<AbstractFlexibleItem<*>>().apply {
             itemClickListener = this@AbstractOrderFragment
         }
     }

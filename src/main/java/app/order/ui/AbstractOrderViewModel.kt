@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import app.order.draft.OrderDraft
 import com.valbenex.common.base.BaseViewModel
-import listitem.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 abstract class AbstractOrderViewModel : BaseViewModel() {
 
@@ -13,7 +13,7 @@ abstract class AbstractOrderViewModel : BaseViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var jobQuote : OrderDraft
-    val items = ObservableArrayList<BaseListAdapter<*>>()
+    val items = ObservableArrayList<AbstractFlexibleItem<*>>()
     val selectedPositionsLive = MutableLiveData<List<Int>>()
     val buttonEnabledLive = MutableLiveData<Boolean>()
 

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
-import app.adapter.ListItem
-import app.adapter.core.ItemAdapter
-import app.adapter.holder.BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.generated.DimenIds
 import app.generated.DrawableIds
 import app.generated.MixedIds
@@ -27,7 +27,7 @@ class CardListItem(
     private val userCard: Card,
     private val onMakePrimaryClicked: (Int, Card) -> Unit,
     private val onDeleteCardClicked: (Card) -> Unit
-) : BaseListAdapter<CardListItem.CardViewHolder>() {
+) : AbstractFlexibleItem<CardListItem.CardViewHolder>() {
 
     /**
      * Equality and hash use only the wrapped card, so two items holding equal cards match even
@@ -43,7 +43,7 @@ class CardListItem(
     override val type: Int = MixedIds.itemUserCard
 
     override fun bindView(
-        fastAdapter: ItemAdapter<ListItem<out RecyclerView.ViewHolder>>,
+        fastAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>,
         holder: CardViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -52,7 +52,7 @@ class CardListItem(
         holder.bind(userCard)
     }
 
-    override fun createViewHolder(v: View, fastAdapter: ItemAdapter<ListItem<out RecyclerView.ViewHolder>>): CardViewHolder {
+    override fun createViewHolder(v: View, fastAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>): CardViewHolder {
         return CardViewHolder(
                 v,
                 fastAdapter,
@@ -65,10 +65,10 @@ class CardListItem(
 
     class CardViewHolder(
             view: View,
-            slideAdapter: ItemAdapter<ListItem<out RecyclerView.ViewHolder>>,
+            slideAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>,
             private val onMakePrimaryCallback: (Int, Card) -> Unit,
             private val onDeleteCallback: (Card) -> Unit
-    ) : BaseViewHolder(view, slideAdapter) {
+    ) : FlexibleViewHolder(view, slideAdapter) {
 
         private val makePrimaryButton: MaterialButton = itemView.findViewById(ResourceIds.buttonMakePrimary)
         private val deleteButton: MaterialButton = itemView.findViewById(ResourceIds.buttonDeleteCard)

@@ -4,13 +4,13 @@ import com.valbenex.app.payments.displaycards.model.Card
 import com.valbenex.common.base.Resource
 import com.stripe.android.model.CardParams
 import app.payments.repo.PaymentRepository
-import c8.c_2
-import vr.f_2
+import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.flow.Flow
 
 class AddUserCard(private val getStripeToken: StripeTokenCreator, private val paymentRepository: PaymentRepository) {
 
     data class Body(
-        @c_2("stripe_token") val stripeToken: String
+        @SerializedName("stripe_token") val stripeToken: String
     )
 
 
@@ -18,7 +18,7 @@ class AddUserCard(private val getStripeToken: StripeTokenCreator, private val pa
      * A failed token request throws here, before the repository is called; only the token id is
      * sent on.
      */
-    suspend fun addCard(params: CardParams): f_2<Resource<Card>> {
+    suspend fun addCard(params: CardParams): Flow<Resource<Card>> {
         return paymentRepository.addNewCard(getStripeToken.createCardToken(params).id)
     }
 }

@@ -2,7 +2,7 @@ package app.payment.stripe
 
 import app.payments.repo.PaymentRepository
 import com.valbenex.common.base.Resource
-import vr.f_2
+import kotlinx.coroutines.flow.Flow
 
 class CardFetcher(
     private val paymentRepository: PaymentRepository
@@ -10,7 +10,7 @@ class CardFetcher(
     /**
      * Asks the repository to make the given card primary, passing true.
      */
-    fun fetchCard(cardId:String) : f_2<Resource<Unit>> {
+    fun fetchCard(cardId:String) : Flow<Resource<Unit>> {
         return paymentRepository.makeCardPrimary(cardId,true)
     }
 }

@@ -34,7 +34,7 @@ class CardSavePresenter constructor(
             if (data != null && data.hasExtra("io.card.payment.scanResult")) {
                 val card: CreditCard? = data.getParcelableExtra("io.card.payment.scanResult")
                 view?.setCardNumber(card?.cardNumber)
-                EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD_SUCCESS))
+                EventBus.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD_SUCCESS))
             } else {
                 view?.showError(PMException(-1, "Scan cancelled! "))
             }

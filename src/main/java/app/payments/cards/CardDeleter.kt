@@ -1,19 +1,19 @@
 package app.payments.cards
 
 import com.valbenex.app.payments.displaycards.retrofit.PaymentService
-import io.reactivex.n_2
+import io.reactivex.Observable
 import app.di.factory.ResponseErrorTransformer
-import vq.j0_2
+import kotlin.Unit
 
 class CardDeleter(private val paymentService: PaymentService) {
     /**
      * Same subscribeOn, observeOn and ResponseErrorTransformer chain as CardLoader and
      * PrimaryCardSetter; keep them in step.
      */
-    fun deleteCard(cardToken: String): n_2<j0_2> {
+    fun deleteCard(cardToken: String): Observable<Unit> {
         return paymentService.deleteCard(cardToken)
-            .subscribeOn(rq.a_2.b())
-            .observeOn(vp.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(ResponseErrorTransformer())
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import com.valbenex.app.R
 import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.api.job.JobRepository
 import jobflow.JobFlowViewModel
-import listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.plans.AddOnPlanData
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
@@ -61,7 +61,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
             ),
             subtitle = StyledText(text = "Select all that apply"),
             dataSource = object : FunnelOptionDataSource {
-                override fun fetchItems(app: Context): Observable<List<ListItem<*>>> {
+                override fun fetchItems(app: Context): Observable<List<IFlexible<*>>> {
                     // Each custom job type becomes an item whose id is compared against
                     // ServiceType ids and photo ids. Its apiValue is kept as extraInfo, which is
                     // the value reported to analytics and sent as job_types.
@@ -80,7 +80,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                 // Returns the positions of items whose planData id matches a photo id, in photo
                 // order. Photos with no matching item are skipped, so the result can be shorter
                 // than photos or empty.
-                override fun computeSelectedIndices(list: List<ListItem<*>>?): List<Int> {
+                override fun computeSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
                     val same = mutableListOf<Int>()
 
                     viewModel.state.photos.forEach { photo ->
@@ -117,7 +117,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
         super.onAttach(context)
         // Runs after super.onAttach because the activity-scoped view model needs the host
         // activity. quotation_id is added only when present, so the bundle may be empty.
-        EventBus.track(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE_SELECT_SERVICE,
                 Bundle().apply {
@@ -138,7 +138,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
         return if (selectedItems.isEmpty())
             Single.error(PMException(-1, "Please select at-least one item to proceed"))
         else if (selectedItems.size == 1) {
-            EventBus.track(
+            EventBus.publish(
                 CustomEvent(
                     EventName.EVENT_CUSTOM_SELECTED_SERVICES,
                     Bundle().apply {
@@ -299,7 +299,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                             // Tracked only after the create response arrives. The bundle gets both
                             // keys only if quotationId is set by then, so the event can go out
                             // with neither.
-                            EventBus.track(
+                            EventBus.publish(
                                 CustomEvent(
                                     EventName.EVENT_CUSTOM_SELECTED_SERVICES,
                                     Bundle().apply {
@@ -315,7 +315,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                         }
                 )
             } else {
-                EventBus.track(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_CUSTOM_SELECTED_SERVICES,
                         Bundle().apply {

@@ -48,7 +48,7 @@ class JobNotesFragment : HiltFragmentManaged(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.logEvent(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE_DETAILS,
                 Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }

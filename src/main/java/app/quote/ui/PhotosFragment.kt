@@ -38,7 +38,7 @@ class PhotosFragment : PhotoPickerFragment(), BooleanSource {
                     requireContext(),
                     "Photos are required for our service partners to be able to accurately quote your project",
                     onContinue = {
-                        EventBus.defaultEvent.logEvent(
+                        EventBus.publish(
                             CustomEvent(
                                 EventName.EVENT_CUSTOM_SKIP_PHOTOS,
                                 Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }
@@ -56,7 +56,7 @@ class PhotosFragment : PhotoPickerFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.logEvent(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE_PHOTOS,
                 Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }

@@ -1,6 +1,6 @@
 package app.quote.ui
 
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jobflow.JobFlowViewModel
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import veltatra.MulchJobRepository
 import callbacks.BooleanSource
 
@@ -89,7 +89,7 @@ class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanS
             }
             .toSingleDefault(true)
             .doOnSuccess {
-                EventBus.defaultEvent.logEvent(
+                EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_CUSTOM_QUOTE_SUBMITTED,
                         Bundle().apply { viewModel.state?.productId?.let { putString("quotation_id", it) } }
@@ -97,13 +97,13 @@ class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanS
             }
     }
 
-    override fun showPhotos(photos: List<ListItem<*>>) {
-        listAdapter = ItemAdapter(photos)
+    override fun showPhotos(photos: List<IFlexible<*>>) {
+        listAdapter = FlexibleAdapter(photos)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.defaultEvent.logEvent(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE,
                 Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }

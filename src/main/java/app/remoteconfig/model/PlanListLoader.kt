@@ -12,8 +12,8 @@ import booking.PriceItemData
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import events.EventBus
-import io.reactivex.n_2
-import recycler.ListItem
+import io.reactivex.Observable
+import eu.davidea.flexibleadapter.items.IFlexible
 
 class PlanListLoader(
     private val jobRemoteRepo: JobRepository,
@@ -24,13 +24,13 @@ class PlanListLoader(
      * Never cleared here. Each emission appends three more rows to this same list, which is what
      * is returned.
      */
-    val items = ArrayList<ListItem<out Any>>()
+    val items = ArrayList<IFlexible<out Any>>()
 
     fun getList(
         quoteId: String,
         onPlanSlected: (plan: Plan) -> Unit,
         planType: String?
-    ): n_2<ArrayList<ListItem<out Any>>> {
+    ): Observable<ArrayList<IFlexible<out Any>>> {
         val plans = jobRemoteRepo.getPlan(quoteId, planType)
 
         // Row order is price, header, then the full plan list.
@@ -55,7 +55,7 @@ class PlanListLoader(
             )
             // Uses the configured plan id even when the first plan was used instead. For example,
             // id 3 gives the event name plus "3".
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MOWZ_PLAN_ID).apply {
+            EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_PLAN_ID).apply {
                 value = EventName.EVENT_MOWZ_PLAN_ID.eventName + mowzPlan.planId
             })
 
@@ -64,7 +64,7 @@ class PlanListLoader(
             items.add(MowzPlanListItem(MowzPlanListData(it), onPlanSlected))
             items
         }
-        return mapSingleSource.subscribeOn(rq.a_2.b()).observeOn(vp.a_2.a())
+        return mapSingleSource.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 

@@ -8,7 +8,7 @@ import com.lorvinix.valbenex.service.UploadImageService
 import com.lorvinix.valbenex.service.UploadService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
-import com.valbenex.common.utils.Logger
+import logging.Logger
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

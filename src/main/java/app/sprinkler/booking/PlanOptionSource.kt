@@ -4,8 +4,8 @@ import android.content.Context
 import com.valbenex.app.common.api.plan.Plan
 import dagger.hilt.android.EntryPointAccessors
 import app.options.PlanListProvider
-import hp.ListItem
-import io.reactivex.n_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import oj.FunnelOptionDataSource
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
@@ -15,13 +15,13 @@ import app.generated.StringIds
 class PlanOptionSource(private val sprinklerData: SprinklerBookingData) :
     FunnelOptionDataSource {
 
-    override fun loadOptions(app: Context): n_2<List<ListItem<*>>> {
+    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
         val entryPoint = EntryPointAccessors.fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
         // Throws NullPointerException if notes is still null when options load.
         return entryPoint.jobRepository().getPlans(sprinklerData.notes!!).map { mapPlans(it) }
     }
 
-    override fun findSelectedPositions(list: List<ListItem<*>>?): MutableList<Int> {
+    override fun findSelectedPositions(list: List<IFlexible<*>>?): MutableList<Int> {
         // Returns at most one position; empty when the list is null or no option id equals planId.
         val position = list?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.id?.toInt() == sprinklerData.planId } ?: -1
         val positions = mutableListOf<Int>()
@@ -31,8 +31,8 @@ class PlanOptionSource(private val sprinklerData: SprinklerBookingData) :
         return positions
     }
 
-    private fun mapPlans(plans: List<Plan>): List<ListItem<*>> {
-        return ArrayList<ListItem<*>>(plans.size).apply {
+    private fun mapPlans(plans: List<Plan>): List<IFlexible<*>> {
+        return ArrayList<IFlexible<*>>(plans.size).apply {
             plans.forEach {
                 val questionOption = AnswerOption(
                     StyledText(it.name ?: "", StringIds.planName, 14),

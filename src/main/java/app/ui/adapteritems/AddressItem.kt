@@ -8,17 +8,17 @@ import app.bindingadapters.setViewTransitionName
 import com.valbenex.app.R
 import app.media2.loadFromUrl
 import com.lorvinix.valbenex.service.response.address.AddressResponse
-import adapters.ItemAdapter
-import items.BaseListAdapter
-import items.ListItem
-import holders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
-class AddressItem(val address: AddressResponse) : BaseListAdapter<AddressItem.AddressViewHolder>() {
+class AddressItem(val address: AddressResponse) : AbstractFlexibleItem<AddressItem.AddressViewHolder>() {
 
     override val layoutId: Int
         get() = R.layout.address_layout
 
-    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?, holder: AddressViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: AddressViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindAddress(address)
     }
 
@@ -34,11 +34,11 @@ class AddressItem(val address: AddressResponse) : BaseListAdapter<AddressItem.Ad
         return address.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): AddressViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): AddressViewHolder {
         return AddressViewHolder(view, adapter)
     }
 
-    class AddressViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) : BaseViewHolder(view, adapter) {
+    class AddressViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : FlexibleViewHolder(view, adapter) {
         private val binding = ImageTextBinding.bind(view)
 
         fun bindAddress(address: AddressResponse) {

@@ -6,20 +6,20 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ButtonImageTextBinding
 import com.valbenex.app.R
-import adapters.ItemAdapter
-import items.BaseListAdapter
-import items.ListItem
-import holders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class PromoItem(
     private val variant: Int = 1,
     private val onDismissClicked: () -> Unit
-) : BaseListAdapter<PromoItem.PromoViewHolder>() {
+) : AbstractFlexibleItem<PromoItem.PromoViewHolder>() {
 
     override val layoutId: Int
         get() = R.layout.promo_layout
 
-    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?, holder: PromoViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PromoViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindClicks()
     }
 
@@ -35,7 +35,7 @@ class PromoItem(
         return variant
     }
 
-    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): PromoViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PromoViewHolder {
         return PromoViewHolder(view, adapter, onDismissClicked)
     }
 
@@ -43,7 +43,7 @@ class PromoItem(
      * The dismiss callback is fixed when the holder is created. Binding only re-attaches
      * listeners.
      */
-    class PromoViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, private val onDismissClicked: () -> Unit) : BaseViewHolder(view, adapter) {
+    class PromoViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, private val onDismissClicked: () -> Unit) : FlexibleViewHolder(view, adapter) {
         private val binding = ButtonImageTextBinding.bind(view)
 
         fun bindClicks() {

@@ -9,7 +9,7 @@ import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import firewood.order.FirewoodOrderFlow
 import app.media2.PriceFormatter
-import io.reactivex.n_2
+import io.reactivex.Observable
 import app.api.job.JobRepository
 import app.payments.cards.CardLoader
 import app.prefs.UserPrefs
@@ -95,7 +95,7 @@ class CheckoutPresenter(
                 .subscribe({ applySummary(it) }, {})
     }
 
-    fun fetchOrderSummary(couponCode: String?): n_2<OrderSummary> {
+    fun fetchOrderSummary(couponCode: String?): Observable<OrderSummary> {
         return jobRepository.getOrderSummary(checkoutForm?.notes ?: "", couponCode, checkoutForm?.isEnabled ?: false)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }

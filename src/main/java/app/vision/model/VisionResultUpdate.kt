@@ -1,12 +1,12 @@
 package app.vision.model
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field's serialized key comes from its c_2 annotation.
+ * Each field's serialized key comes from its SerializedName annotation.
  */
 data class VisionResultUpdate (
-    @c_2("address_id") val addressId: String,
-    @c_2("predicted") val predicted: Number,
-    @c_2("user_selected") val userSelected: Number
+    @SerializedName("address_id") val addressId: String,
+    @SerializedName("predicted") val predicted: Number,
+    @SerializedName("user_selected") val userSelected: Number
 )

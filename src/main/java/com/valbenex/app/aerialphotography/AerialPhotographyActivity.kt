@@ -10,7 +10,7 @@ import com.valbenex.common.base.JobType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.generated.ResourceIds
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import listener.OnNextListener
 import order.OrderViewModel2
@@ -109,11 +109,11 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     }
 
     // Delegates to the shown fragment, or fails when it can't answer.
-    override val confirmation: w_2<Boolean>
+    override val confirmation: Single<Boolean>
         get() {
             val fragment =
                 supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? OnNextListener
             return fragment?.getObservedResult()
-                ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+                ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
         }
 }

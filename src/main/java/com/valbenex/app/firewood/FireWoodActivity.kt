@@ -12,7 +12,7 @@ import com.valbenex.app.error.PMException
 import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.w_2
+import io.reactivex.Single
 import firewood.order.FirewoodOrderViewModel
 import app.ui.checkout.CheckoutPresenter2
 import javax.inject.Inject
@@ -47,11 +47,11 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
         replaceFragment(fragment, enterAnim, exitAnim)
     }
 
-    override fun observeSuccess(): w_2<Boolean> {
+    override fun observeSuccess(): Single<Boolean> {
         // The fragment in R.id.container must implement BooleanSource. Otherwise this returns
-        // w_2.j with a PMException coded -1 instead of throwing.
+        // Single.j with a PMException coded -1 instead of throwing.
         return ((supportFragmentManager.findFragmentById(R.id.container) as? BooleanSource)?.observeResult()
-            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener ")))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener ")))
 
     }
 

@@ -13,7 +13,7 @@ import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import melrorix.MelrorixViewModel
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.generated.ResourceIds
 
@@ -57,10 +57,10 @@ class MelrorixActivity(
     }
 
     // The current content fragment supplies the result; any other fragment yields an error.
-    override fun observeLoading(): w_2<Boolean> {
+    override fun observeLoading(): Single<Boolean> {
         (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
             ?.let { return it }
-        return w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+        return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setLoading(showLoading: Boolean) {

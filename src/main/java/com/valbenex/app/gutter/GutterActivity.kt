@@ -12,7 +12,7 @@ import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import checkout3.GutterPresenter
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import navigation2.MulchFlowView
 import app.generated.ResourceIds
@@ -56,10 +56,10 @@ class GutterActivity(
     }
 
     // The current content fragment supplies the result; any other fragment yields an error.
-    override fun observeBackPress(): w_2<Boolean> {
+    override fun observeBackPress(): Single<Boolean> {
         (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
             ?.let { return it }
-        return w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+        return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setLoading(showLoading: Boolean) {

@@ -15,7 +15,7 @@ import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.view2.HomeView
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -44,10 +44,10 @@ class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name)
         }
     }
 
-    override fun getBackPressedEvents(): w_2<Boolean> {
+    override fun getBackPressedEvents(): Single<Boolean> {
         // Falls back to an error when the shown fragment does not provide a result
         return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
-            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setToolbarVisible(visible: Boolean) {

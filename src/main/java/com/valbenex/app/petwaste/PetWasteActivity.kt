@@ -17,7 +17,7 @@ import dialogs.MessageDialog
 import app.generated.DrawableIds
 import app.generated.ResourceIds
 import io.intercom.android.sdk.Intercom
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.checkout.summary2.CustomQuotePresenter
 import views.PetWasteView
@@ -76,14 +76,14 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.value)
         this.replaceFragment(fragment, cter, isBackable)
     }
 
-    override fun observeResult(): w_2<Boolean> {
+    override fun observeResult(): Single<Boolean> {
         // Only the fragment currently in fragmentContainer is asked; any other fragment gives an
         // error source with PMException code -1.
         val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)
         if (fragment is BooleanSource) {
-            return (fragment as? BooleanSource)?.observeResult() ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+            return (fragment as? BooleanSource)?.observeResult() ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
         }
-        return w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+        return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setLoading(loading: Boolean) {

@@ -14,7 +14,7 @@ import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.w_2
+import io.reactivex.Single
 import view.contracts.CloseableView
 import javax.inject.Inject
 
@@ -58,9 +58,9 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
      * Returns an error stream with code -1 rather than null when the container holds no fragment
      * or one that is not a BooleanSource.
      */
-    override fun getVisibilityStream(): w_2<Boolean> {
+    override fun getVisibilityStream(): Single<Boolean> {
         return (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource)?.observeResult()
-            ?: w_2.error(PMException(-1, "Fragment not implementing the OnNextListener "))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setEnabled(it: Boolean) {

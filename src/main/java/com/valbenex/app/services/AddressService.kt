@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import propertyform.PropertyDetail
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,12 +20,12 @@ interface AddressService {
         @Path("id") id: String,
         @Path("address_id") addressId: String,
         @Body body: UpdateAddressRequest
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     /**
      * Property details come back grouped as lists under string keys.
      */
     @GET("/api/v5/addresses/{address_id}/property_details")
-    fun getPropertyDetails(@Path("address_id") addressId: String): n_2<Response<HashMap<String, ArrayList<PropertyDetail>>>>
+    fun getPropertyDetails(@Path("address_id") addressId: String): Observable<Response<HashMap<String, ArrayList<PropertyDetail>>>>
 
 }

@@ -4,7 +4,7 @@ import app.data2.CustomerUpdateRepository
 import app.data2.PushTokenRepository
 import app.invite.InviteRepository
 import io.reactivex.Completable
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,16 +19,16 @@ interface CustomerService {
      * Attributes arrive as a flat string-to-string map.
      */
     @GET("/api/v5/user_attributes")
-    fun getUserAttributes(): n_2<Response<HashMap<String, String>>>
+    fun getUserAttributes(): Observable<Response<HashMap<String, String>>>
 
     @GET("/api/v2/customers/{id}")
-    fun getCustomer(@Path("id") id: String): n_2<Response<Customer>>
+    fun getCustomer(@Path("id") id: String): Observable<Response<Customer>>
 
     @PUT("/api/v2/customers/{id}")
     fun updateCustomerDetails(
         @Path("id") id: String,
         @Body model: CustomerUpdateRepository.CustomerUpdateBody
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     /**
      * Completable carries no status or body; a non-2xx reply reaches subscribers only as an error.
@@ -40,5 +40,5 @@ interface CustomerService {
      * Response<Unit>: success is judged by the status code alone.
      */
     @POST("/api/v5/invite")
-    fun inviteUser(@Body body: InviteRepository.InviteBody): n_2<Response<Unit>>
+    fun inviteUser(@Body body: InviteRepository.InviteBody): Observable<Response<Unit>>
 }

@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import upload.UploadedImage
-import io.reactivex.n_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -16,5 +16,5 @@ interface FileUploadService {
      */
     @Multipart
     @POST("/api/v2/upload_image")
-    fun uploadFile(@Part("id") id: RequestBody,  @Part file: MultipartBody.Part): n_2<Response<UploadedImage>>
+    fun uploadFile(@Part("id") id: RequestBody,  @Part file: MultipartBody.Part): Observable<Response<UploadedImage>>
 }

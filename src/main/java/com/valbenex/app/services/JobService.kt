@@ -17,7 +17,7 @@ import banner2.BannerUIModel
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.jobs.model.Job
 import io.reactivex.Completable
-import io.reactivex.n_2
+import io.reactivex.Observable
 import model.service.ServiceDetail
 import retrofit2.Response
 import retrofit2.http.Body
@@ -36,7 +36,7 @@ interface JobService {
      * Rx form of the same endpoint as getConfigurations below; keep the two in step.
      */
     @GET("/api/v3/jobs/configurations")
-    fun getConfiguration(@Query("customer_id") id: String): n_2<Response<Configuration>>
+    fun getConfiguration(@Query("customer_id") id: String): Observable<Response<Configuration>>
 
     @GET("/api/v3/jobs/configurations")
     suspend fun getConfigurations(@Query("customer_id") id: String): Response<Configuration>
@@ -52,7 +52,7 @@ interface JobService {
     fun getPlan(
         @Path("quoteId") quoteId: String,
         @Query("type") jobType:String
-    ): n_2<Response<List<Plan>>>
+    ): Observable<Response<List<Plan>>>
 
     /**
      * leaf_accumulation is sent as text, not as a number.
@@ -66,29 +66,29 @@ interface JobService {
 
 
     @GET("/api/v5/quotes/{quoteId}")
-    fun getQuote(@Path("quoteId") quoteId: String): n_2<Response<AddressInput>>
+    fun getQuote(@Path("quoteId") quoteId: String): Observable<Response<AddressInput>>
 
     /**
      * Untyped map bodies: field names and value types are not checked at compile time.
      */
     @POST("/api/v5/jobs")
-    fun createJob(@Body body: HashMap<String, Any>): n_2<Response<JobID>>
+    fun createJob(@Body body: HashMap<String, Any>): Observable<Response<JobID>>
 
     @POST("/api/v5/quotes")
-    fun createQuote(@Body body: HashMap<String, Any>): n_2<Response<AddressInput>>
+    fun createQuote(@Body body: HashMap<String, Any>): Observable<Response<AddressInput>>
 
     @PUT("/api/v5/quotes/{quoteId}")
-    fun updateQuote(@Path("quoteId") quoteId: String, @Body body: HashMap<String, Any>): n_2<Response<AddressInput>>
+    fun updateQuote(@Path("quoteId") quoteId: String, @Body body: HashMap<String, Any>): Observable<Response<AddressInput>>
 
     @DELETE("/api/v5/quotes/{quoteId}/order_item/{orderItemID}")
-    fun deleteOrdertItem(@Path("quoteId") quoteId: String,@Path("orderItemID") itemId: String): n_2<Response<Unit>>
+    fun deleteOrdertItem(@Path("quoteId") quoteId: String,@Path("orderItemID") itemId: String): Observable<Response<Unit>>
 
 
     /**
      * coupon_code is always sent; a null autoApplyCoupon leaves that query parameter out entirely.
      */
     @GET("/api/v5/quotes/{quoteId}/order_summary")
-    fun getOrderSummary(@Path("quoteId") quoteId: String,@Query("coupon_code") coupon:String,@Query("auto_apply_coupon") autoApplyCoupon:Boolean?): n_2<Response<OrderSummary>>
+    fun getOrderSummary(@Path("quoteId") quoteId: String,@Query("coupon_code") coupon:String,@Query("auto_apply_coupon") autoApplyCoupon:Boolean?): Observable<Response<OrderSummary>>
 
 
     /**
@@ -102,18 +102,18 @@ interface JobService {
     @POST("/api/v3/jobs/cancel_job")
     fun cancelPlowJob(
         @Body body: JobCancelClient.CancelBody
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     @PUT("/api/v5/recurrings/{id}")
     fun editMowzJob(
         @Path("id") id: String,
         @Body body: JobEditRepository.EditJobBody
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     @POST("/api/v3/jobs/reschedule_job")
     fun rescheduleValbenexJob(
         @Body body: JobRescheduleClient.RescheduleBody
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
 
     @POST("/api/v3/jobs/update_images")
@@ -122,39 +122,39 @@ interface JobService {
     ): Completable
 
     @GET("/api/v5/job_types")
-    fun getServingCustomJobTypes():n_2<Response<List<ServiceDetail>>>
+    fun getServingCustomJobTypes():Observable<Response<List<ServiceDetail>>>
 
     /**
      * The v4 and v5 custom quote details return different response types and need different
      * arguments.
      */
     @GET("/api/v4/custom_quote/details/{id}")
-    fun getCustomQuoteDetails(@Path("id") id: String, @Query("customer_id") customerId: String): n_2<Response<Job>>
+    fun getCustomQuoteDetails(@Path("id") id: String, @Query("customer_id") customerId: String): Observable<Response<Job>>
 
     @GET("/api/v5/custom_quote/details/{id}")
-    fun getCustomQuoteV5(@Path("id") id: String): n_2<Response<CustomQuoteResponse>>
+    fun getCustomQuoteV5(@Path("id") id: String): Observable<Response<CustomQuoteResponse>>
 
     @GET("/api/v5/customers/{id}/token")
-    fun getWebToken(@Path("id") id: String): n_2<Response<WebToken>>
+    fun getWebToken(@Path("id") id: String): Observable<Response<WebToken>>
 
     @GET("/api/v5/quotes/{quoteId}/add_ons")
-    fun getAddons(@Path("quoteId") quoteId: String): n_2<Response<PlanListResponse>>
+    fun getAddons(@Path("quoteId") quoteId: String): Observable<Response<PlanListResponse>>
 
     @GET("/api/v4/jobs/power_washing_services")
-    fun getPowerWashingServices(@Query("customer_id") id: String): n_2<Response<DalteMexDetails>>
+    fun getPowerWashingServices(@Query("customer_id") id: String): Observable<Response<DalteMexDetails>>
 
     @GET("/api/v5/quotes/{quoteId}/temperatures")
-    fun getSaltingTemperatures(@Path("quoteId") quoteId: String): n_2<Response<List<String>>>
+    fun getSaltingTemperatures(@Path("quoteId") quoteId: String): Observable<Response<List<String>>>
 
     /**
      * POST is used here because the schedule needs a request body; the reply is a list of strings.
      */
     @POST("/api/v4/jobs/schedule")
-    fun getJobSchedule(@Body body : JobScheduleRepository.JobScheduleBody) : n_2<Response<ArrayList<String>>>
+    fun getJobSchedule(@Body body : JobScheduleRepository.JobScheduleBody) : Observable<Response<ArrayList<String>>>
 
 
     @GET("/api/v5/banners")
-    fun getBanner(@Query("location") location:String,@Query("address_id") addressId:String,@Query("job_type") jobType:String): n_2<Response<BannerUIModel>>
+    fun getBanner(@Query("location") location:String,@Query("address_id") addressId:String,@Query("job_type") jobType:String): Observable<Response<BannerUIModel>>
 
     /**
      * Completable: a non-2xx reply shows up only as an error.

@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import app.notification.model.Notification2
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -12,5 +12,5 @@ interface NotificationService {
      * The whole list comes in one reply, with no paging parameters.
      */
     @GET("/api/v4/customers/{id}/notifications")
-    fun getNotification(@Path("id") id: String): n_2<Response<ArrayList<Notification2>>>
+    fun getNotification(@Path("id") id: String): Observable<Response<ArrayList<Notification2>>>
 }

@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import app.data2.SessionTokenRepository
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface TokenService {
     fun getSessionToken(@Body body: SessionTokenRepository.TokenRequestBody): Call<OtpResponse>
 
     @POST("/api/customer/auth-token")
-    fun getSessionTokenAsync(@Body body: SessionTokenRepository.TokenRequestBody): n_2<Response<OtpResponse>>
+    fun getSessionTokenAsync(@Body body: SessionTokenRepository.TokenRequestBody): Observable<Response<OtpResponse>>
 
     @POST("/api/customer/auth-token")
     suspend fun getSessionTokenCoroutine(@Body body: SessionTokenRepository.TokenRequestBody): Response<OtpResponse>

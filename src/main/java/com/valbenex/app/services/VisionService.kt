@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import app.vision.model.VisionResultUpdate
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,11 +16,11 @@ interface VisionService {
     @POST("address/area")
     fun updateVisionResult(
         @Body body: VisionResultUpdate
-    ): n_2<Response<Unit>>
+    ): Observable<Response<Unit>>
 
     /**
      * The address string is path-encoded; the reply is untyped Any.
      */
     @GET("address/{addressString}")
-    fun getArea(@Path("addressString") addressStr:String): n_2<Response<Any>>
+    fun getArea(@Path("addressString") addressStr:String): Observable<Response<Any>>
 }

@@ -10,7 +10,7 @@ import com.valbenex.app.error.PMException
 import config.ServiceCatalog
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.generated.ResourceIds
 import app.sprinkler.booking.SprinklerViewModel
@@ -46,12 +46,12 @@ class SprinklerBlowOutActivity(
 
     override fun showFragment(fragment: Fragment, id: Int, index: Int) = addFragment(fragment, id, index)
 
-    override fun getOnNextResult(): w_2<Boolean> {
+    override fun getOnNextResult(): Single<Boolean> {
         // Asks the fragment currently in the container for its result. If it is not a
         // BooleanSource, an error with code -1 is emitted instead of null, so subscribers always
         // get a terminal signal.
         return (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource)?.observeResult()
-            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setProgressVisible(visible: Boolean) {

@@ -13,7 +13,7 @@ import com.valbenex.app.R
 import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.torvodor.TorvodorPresenter
 import app.verification.OtpView
@@ -37,10 +37,10 @@ class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) 
         }
     }
 
-    override fun getResendState(): w_2<Boolean> {
+    override fun getResendState(): Single<Boolean> {
         // Falls back to an error when the shown fragment does not provide a result
         return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
-            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setButtonEnabled(enabled: Boolean) {

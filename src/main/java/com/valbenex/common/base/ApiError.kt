@@ -1,15 +1,15 @@
 package com.valbenex.common.base
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle each one being absent.
  */
 data class ApiError(
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("availableJobTypes")
+    @SerializedName("availableJobTypes")
     val availableJobTypes: List<String>? = null,
 )

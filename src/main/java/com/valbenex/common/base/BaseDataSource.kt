@@ -39,7 +39,7 @@ open class BaseDataSource {
         statusCode: Int? = null,
         jobTypes: List<String>? = null
     ): Resource<T> {
-        px.a_2.c(message)
+        timber.log.Timber.c(message)
         return Resource.error(message, errorCode = statusCode, jobTypes = jobTypes)
     }
 }

@@ -11,7 +11,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         private val TAG = BaseViewModel::class.java.simpleName
     }
 
-    val disposables = wp.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Error
     private val errorMessageData = MutableLiveData<String?>()
@@ -58,7 +58,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     override fun onCleared() {
         super.onCleared()
-        px.a_2.a("on clear of $this")
+        timber.log.Timber.a("on clear of $this")
         disposables.dispose();
         disposables.d();
     }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.bannerview.BannerViewBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import com.valbenex.app.R
 
 @AndroidEntryPoint
-class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), ItemAdapter.ItemClickListener {
+class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), FlexibleAdapter.ItemClickListener {
 
     companion object { }
 
@@ -31,8 +31,8 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
     /**
      * Starts empty and registers this fragment for banner clicks.
      */
-    val adapter: ItemAdapter<ListItem<*>> by lazy {
-        ItemAdapter<ListItem<*>>(emptyList()).apply {
+    val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
+        FlexibleAdapter<IFlexible<*>>(emptyList()).apply {
             itemClickListener = this@BannerViewFragment
         }
     }

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.jobs
 
 import app.jobs.activejob.ActiveJobFragment
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.landingscreen
 
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.valbenex.common.base.BaseViewModel
@@ -68,7 +68,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   JobType.VALBENEX -> {
                         // Built from the event name alone and published before any field is set.
                         // None of the screen content travels with the event.
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               BaseEvent(EventName.EVENT_VALBENEX_LANDING)
                         )
                         title.value = "Snow Removal"
@@ -131,7 +131,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_MOWZ_LANDING. Apart from that, this branch shares its footer
                   // and header icon with other types.
                   JobType.MOWZ -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_MOWZ_LANDING)
                         )
                         title.value = "Lawn Mowing"
@@ -189,7 +189,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_LEAVZ_LANDING. Its details text runs to three concatenated
                   // pieces; only the joined string is stored.
                   JobType.LEAVZ -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_LEAVZ_LANDING)
                         )
                         title.value = "Yard Clean Up"
@@ -247,7 +247,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_MULCH_LANDING. It is the only branch that puts a delivery item
                   // ahead of the photo item.
                   JobType.MULCH -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_MULCH_LANDING)
                         )
                         title.value = "Mulch"
@@ -301,7 +301,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_ELMOW_LANDING. This branch has no "Real Time ETAs" item; its
                   // fourth feature is "All Electric Equipment" with ic_electric.
                   JobType.ELECTRIC_MOWING -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_ELMOW_LANDING)
                         )
                         title.value = "Electric Lawn Mowing"
@@ -358,7 +358,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_TALTENOR_LANDING. The subtitle and details end with the same
                   // sentence, and the first feature repeats the title "Taltenor".
                   JobType.TALTENOR -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_TALTENOR_LANDING)
                         )
                         title.value = "Taltenor"
@@ -410,7 +410,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // "Personalized Service", and so do GUTTER, FIREWOOD, SPRINKLER and
                   // AERIAL_PHOTOGRAPHY.
                   JobType.MELRORIX -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_MELRORIX_LANDING)
                         )
                         title.value = "Gardening Service"
@@ -467,7 +467,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_GUTTER_LANDING. Its footer asks about the house rather than
                   // the lawn or driveway.
                   JobType.GUTTER -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_GUTTER_LANDING)
                         )
                         title.value = "Gutter Cleaning"
@@ -524,7 +524,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Partner" while keeping the shared body, as in SPRINKLER and
                   // AERIAL_PHOTOGRAPHY.
                   JobType.FIREWOOD -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_FIREWOOD_LANDING)
                         )
                         title.value = "Firewood Delivery"
@@ -594,7 +594,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_SPRINKLER_LANDING. Its features match MELRORIX except for the
                   // insurance title.
                   JobType.SPRINKLER -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_SPRINKLER_LANDING)
                         )
                         title.value = "Sprinkler Blowout"
@@ -651,7 +651,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_AERIAL_LANDING. Its footer asks about photo and video needs
                   // instead of the lawn.
                   JobType.AERIAL_PHOTOGRAPHY -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_AERIAL_LANDING)
                         )
                         title.value = "Aerial Photography"
@@ -711,7 +711,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_SALTING_LANDING. This is the only branch that adds three
                   // features rather than four.
                   JobType.SALTING -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_SALTING_LANDING)
                         )
                         title.value = "Salting Driveway"
@@ -762,7 +762,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // (availability, larger driveways, no public sidewalks), and the shorter pitch
                   // is in details. SNOW_SHOVELING follows the same pattern.
                   JobType.SNOW_BLOWING -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_TORVODOR_LANDING)
                         )
                         title.value = "Snow Blowing"
@@ -826,7 +826,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                   // Publishes EVENT_MELNOTIX_LANDING. Its features mirror SNOW_BLOWING item
                   // for item: photo, local worker, ETA, then walkways, with shoveler wording.
                   JobType.SNOW_SHOVELING -> {
-                        EventBus.defaultEvent.publish(
+                        EventBus.publish(
                               CustomEvent(EventName.EVENT_MELNOTIX_LANDING)
                         )
                         title.value = "Neighborhood Shovelers"

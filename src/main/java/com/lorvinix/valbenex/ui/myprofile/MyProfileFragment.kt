@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.MyProfileBinding
 import adapter.OptionsAdapter
 import extensions.postponeEnterUntilDrawn
@@ -18,7 +18,7 @@ import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
 import events.EventBus
-import recycler.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 import com.valbenex.app.R
 
@@ -38,7 +38,7 @@ class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofi
         }
     }
 
-    private val optionsAdapter by lazy { OptionsAdapter<BaseListAdapter<*>>() }
+    private val optionsAdapter by lazy { OptionsAdapter<AbstractFlexibleItem<*>>() }
 
     override fun getLayoutResId() = layoutResId
 
@@ -53,7 +53,7 @@ class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofi
         // Every row tap goes to the view model with the tapped item; rows it doesn't match are
         // ignored there.
         optionsAdapter.onItemClick = { view, position ->
-            EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_DELETE_ACCOUNT))
+            EventBus.publish(BaseEvent(EventName.EVENT_DELETE_ACCOUNT))
             viewModel.onItemClick(view, optionsAdapter.getItem(position))
             true
         }
@@ -100,8 +100,8 @@ class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofi
             optionsAdapter.submitList(data)
         }
 
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_TAB_PROFILE))
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_MYPROFILE1))
+        EventBus.publish(CustomEvent(EventName.EVENT_TAB_PROFILE))
+        EventBus.publish(BaseEvent(EventName.EVENT_MYPROFILE1))
     }
 
     companion object

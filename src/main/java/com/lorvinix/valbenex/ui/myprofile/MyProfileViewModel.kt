@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.PlainEvent
 import app.navigation.event.NavEvent
 import app.oaid.BranchSession
@@ -17,7 +17,7 @@ import com.valbenex.common.base.LiveData2
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.EventBus
-import recycler.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class MyProfileViewModel @Inject constructor(
     private val app: Application,
 ) : BaseViewModel() {
 
-    val items = MutableLiveData<List<BaseListAdapter<*>>>()
+    val items = MutableLiveData<List<AbstractFlexibleItem<*>>>()
 
     val navEvents = LiveData2<ProfileSection>()
 
@@ -58,7 +58,7 @@ class MyProfileViewModel @Inject constructor(
                             // navigation, so neither keeps the old user.
                             Intercom.client().logout()
                             BranchSession.instance().clearSession()
-                            EventBus.defaultEvent.publish(PlainEvent(EventName.EVENT_LOGOUT))
+                            EventBus.publish(PlainEvent(EventName.EVENT_LOGOUT))
                             navEvents.value = ProfileSection.ProfileSectionFirst
                         }
                         Resource.Status2.ERROR -> {
@@ -80,7 +80,7 @@ class MyProfileViewModel @Inject constructor(
      * The item can be null. Types other than UserInfoItem and ProfileOptionItem fall through with
      * no action.
      */
-    fun onItemClick(view: View, item: BaseListAdapter<*>?) {
+    fun onItemClick(view: View, item: AbstractFlexibleItem<*>?) {
         if (item is UserInfoItem) {
             // Pairs the row's profile icon with its own transitionName for the shared-element
             // transition.
@@ -138,7 +138,7 @@ class MyProfileViewModel @Inject constructor(
      */
     fun loadItems() {
         valbenexPreferences.profile?.let { userInfo ->
-            val data = ArrayList<BaseListAdapter<*>>()
+            val data = ArrayList<AbstractFlexibleItem<*>>()
             data.add(UserInfoItem(userInfo))
             data.add(ProfileOptionItem(ProfileOption.MANAGE_ADDRESS))
             data.add(ProfileOptionItem(ProfileOption.UPDATE_PAYMENT))

@@ -33,8 +33,8 @@ import app.analytics5.AnalyticsProviders
 import app.analytics5.PaymentsEvents
 
 import adapter.ItemListAdapter
-import items.BaseListAdapter
-import recycler.ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 import app.ui.waiting.WaitingBottomSheetFragment
 
@@ -50,7 +50,7 @@ import logging.Logger
 @AndroidEntryPoint
 class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list) :
     PaymentHiltBindingFragment<CardListViewModel, CardListBinding>(),
-    ItemAdapter.ItemClickListener {
+    FlexibleAdapter.ItemClickListener {
 
     @Inject
     lateinit var analytics: AnalyticsProviders
@@ -79,7 +79,7 @@ class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list)
     }
 
     private val adapter by lazy {
-        ItemListAdapter<BaseListAdapter<*>>(null, true).apply {
+        ItemListAdapter<AbstractFlexibleItem<*>>(null, true).apply {
             itemClickListener = this@CardListFragment
         }
     }

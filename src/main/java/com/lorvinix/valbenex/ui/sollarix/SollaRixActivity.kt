@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
@@ -90,7 +90,7 @@ class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_JOB_REVIEW))
+        EventBus.publish(CustomEvent(EventName.EVENT_JOB_REVIEW))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.webview
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

@@ -45,7 +45,7 @@ import io.intercom.android.sdk.Intercom
 import events.EventBus
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 
 import app.generated.AttrIds
 import app.generated.LayoutIds
@@ -158,7 +158,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         // The event is published before the launch, so it is logged even when no web handler
         // exists and the market scheme is tried instead.
         try {
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_APP_OUTDATED_UPDATE))
+            EventBus.publish(CustomEvent(EventName.EVENT_APP_OUTDATED_UPDATE))
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -281,7 +281,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         biding.backgroundImage.setOnClickListener(::onHandleClicked)
         biding.ratingText.setOnClickListener(::onUpdateClicked)
         // Published on each view creation, including when the view is rebuilt.
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_TAB_DASHBOARD))
+        EventBus.publish(CustomEvent(EventName.EVENT_TAB_DASHBOARD))
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -290,7 +290,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         // touched then.
         if (isVisible && view != null) {
             if (enabled) {
-                EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_APP_OUTDATED))
+                EventBus.publish(CustomEvent(EventName.EVENT_APP_OUTDATED))
                 // The 45 dp bottom padding keeps room below the list while the sheet is shown;
                 // disabling removes it and hides the sheet.
                 biding.recyclerView.setPadding(0, 0, 0, DisplayUtils.dpToPx(context,45))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.sharing2.BranchLinkResolver
 import com.google.gson.Gson
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
@@ -157,8 +157,8 @@ class DeeplinkActivity : DeeplinkActivityBase() {
 
                         val didDeeplink = deepLinkHanlder.navigateToDeepLink(
                             appCompatActivity = this,
-                            action = branchData.action,
-                            target = branchData.target
+                            action = branchData.deepLinkPath,
+                            target = branchData.deepLinkId
                         )
 
                         // Unhandled links fall back to the home screen.

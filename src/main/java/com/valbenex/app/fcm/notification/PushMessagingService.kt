@@ -1,7 +1,7 @@
 package com.valbenex.app.fcm.notification
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager

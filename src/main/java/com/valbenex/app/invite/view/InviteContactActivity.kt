@@ -23,14 +23,14 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.view.cancel.CancelJobContract
 import app.contact.ContactInfo
 import contact.ContactItem
 import databinding.ActivityInviteContactBinding
 import decoration.SpaceItemDecoration
 import events.EventBus
-import list.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.referral.ReferralInvitePresenter
 import resources.DimenRes2
 import app.resources2.DimensionIds
@@ -44,7 +44,7 @@ import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract, ItemAdapter.ItemClickListener {
+class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract, FlexibleAdapter.ItemClickListener {
 
     @Inject
     lateinit var presenter: ReferralInvitePresenter
@@ -70,7 +70,7 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(app.generated.DimenIds.inviteContactTitle)
         presenter.attachView(this)
-        binding.recyclerView.adapter = ItemAdapter<ContactItem>(emptyList()).also {
+        binding.recyclerView.adapter = FlexibleAdapter<ContactItem>(emptyList()).also {
             it.setSelectable(true)
             it.setMultiSelect(true)
             it.itemClickListener = this
@@ -98,7 +98,7 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
                 // Non-empty text is applied only when the adapter accepts it. If it doesn't, the
                 // previous filter stays. Null or empty text clears the filter, and the list is
                 // always refreshed.
-                val adapter = binding.recyclerView.adapter as? ItemAdapter<ContactItem>
+                val adapter = binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>
                 if (s != null) {
                     if (!StringUtils.isEmpty(s)) {
                         if (adapter?.canFilter(s.toString()) == true) {
@@ -138,16 +138,16 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             presenter.loadContacts()
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
+            EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
         } else {
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_DISALLOW))
+            EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_DISALLOW))
             Toast.makeText(this, "Access denied", Toast.LENGTH_SHORT).show()
             finish()
         }
     }
 
     override fun showCancelReasons(list: List<ContactItem>) {
-        (binding.recyclerView.adapter as? ItemAdapter<ContactItem>)?.setItems(list)
+        (binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>)?.setItems(list)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -209,7 +209,7 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
      * removes the filter and refreshes the list. Returning true consumes the click.
      */
     override fun onItemClick(view: View?, position: Int): Boolean {
-        val item = (binding.recyclerView.adapter as? ItemAdapter<ContactItem>)?.getItem(position)
+        val item = (binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>)?.getItem(position)
         if (item is ContactItem) {
             presenter.toggleContact(item.contactInfo)
             binding.recyclerView.adapter?.notifyItemChanged(position)

@@ -1,7 +1,7 @@
 package com.valbenex.app.invite.view
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ClipData
@@ -125,7 +125,7 @@ import app.sharing2.ReferralSharer
                          // sent.
                          if (context != null && context!!.packageManager != null) {
                              startActivity(intent)
-                             EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_SENT))
+                             EventBus.publish(CustomEvent(EventName.EVENT_INVITE_SENT))
                          }
                      } catch (ignore: Exception) {
                      }
@@ -174,7 +174,7 @@ import app.sharing2.ReferralSharer
          // contact.
          if (PermissionChecks.isGranted(context, Manifest.permission.READ_CONTACTS)) {
              updateContactsViews(true)
-             EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
+             EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
          } else {
              permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
          }
@@ -189,9 +189,9 @@ import app.sharing2.ReferralSharer
          if (granted) {
              updateContactsViews(true)
 
-             EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
+             EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
          } else {
-             EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_DISALLOW))
+             EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_DISALLOW))
 
              val builder = AlertDialog.Builder(context)
              builder.setMessage("Acme Yard & Snow requires access to Contacts. Would you like to open settings and grant permission?")
@@ -228,7 +228,7 @@ import app.sharing2.ReferralSharer
                          // As with email, EVENT_INVITE_SENT follows a successful startActivity. A
                          // missing SMS app is swallowed silently.
                          startActivity(intent)
-                         EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_SENT))
+                         EventBus.publish(CustomEvent(EventName.EVENT_INVITE_SENT))
                      } catch (ignore: Exception) {
                      }
                  })
@@ -298,7 +298,7 @@ import app.sharing2.ReferralSharer
 
      private fun onSelectContactClick(view: View) {
          startActivity(Intent(activity, InviteContactActivity::class.java))
-         EventBus.default_event.publish(CustomEvent(EventName.EVENT_INVITE_SELECT_CONTACT))
+         EventBus.publish(CustomEvent(EventName.EVENT_INVITE_SELECT_CONTACT))
      }
 
      private fun onRefreshClick(view: View) {
@@ -359,7 +359,7 @@ import app.sharing2.ReferralSharer
      }
 
      private fun onGiveGiftClick(view: View) {
-         EventBus.default_event.publish(CustomEvent(EventName.EVENT_GIVE__GIFT))
+         EventBus.publish(CustomEvent(EventName.EVENT_GIVE__GIFT))
 
          val context = requireContext()
          WebViewActivity.start(context, getString(DimenIds.giveGiftUrl), true)
@@ -450,7 +450,7 @@ import app.sharing2.ReferralSharer
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          super.onViewCreated(view, savedInstanceState)
 
-         EventBus.default_event.publish(CustomEvent(EventName.EVENT_TAB_FREE_CREDIT))
+         EventBus.publish(CustomEvent(EventName.EVENT_TAB_FREE_CREDIT))
 
          // Without contacts permission the manual buttons are shown directly. With it, the contact
          // count decides the layout.

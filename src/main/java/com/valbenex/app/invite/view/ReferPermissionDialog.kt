@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import databinding.ReferPermissionBinding
 import events.EventBus
 import com.valbenex.app.webview.view.WebViewActivity
@@ -76,13 +76,13 @@ class ReferPermissionDialog(context: Context, themeResId: Int, private val onRes
      */
     private fun onAllowClicked(view: View?) {
         dismiss()
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_INVITE_REFER_ALLOW))
+        EventBus.publish(CustomEvent(EventName.EVENT_INVITE_REFER_ALLOW))
         onResultCallback(true)
     }
 
     private fun onDenyClicked(view: View?) {
         dismiss()
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_INVITE_REFER_DISALLOW))
+        EventBus.publish(CustomEvent(EventName.EVENT_INVITE_REFER_DISALLOW))
         onResultCallback(false)
     }
 }

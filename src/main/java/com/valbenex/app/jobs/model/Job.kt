@@ -5,27 +5,27 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Job(
-        @c_2("address_string") val addressString: String,
-        @c_2("short_id") val jobID: String,
-        @c_2("scheduled_time") val scheduledTime: String?,
-        @c_2("job_type") val jobType: String?,
-        @c_2("price") val price: String,
-        @c_2("address_id") val addressID: String,
-        @c_2("areas_to_be_power_washed") val areasTobePowerWashed: String? = null,
-        @c_2("washing_purpose") val washingPurpose: String? = null,
-        @c_2("type_of_surface") val typeOfSurface: String? = null,
-        @c_2("job_notes") val notes: String? = null,
-        @c_2("quote_id") val quoateId: String? = null,
-        @c_2("id") val longJobID: String = "",
-        @c_2("property_images") val propertyImagees: ArrayList<String>?,
-        @c_2("drivewaySqft") var driveWaySqft: String? = null,
-        @c_2("type_of_project") var typeOfCustomProject: String? = null,
-        @c_2("no_of_plants") val noOfPlants: String? = null,
-        @c_2("type_of_plants") val typeOfPlants: String? = null
+        @SerializedName("address_string") val addressString: String,
+        @SerializedName("short_id") val jobID: String,
+        @SerializedName("scheduled_time") val scheduledTime: String?,
+        @SerializedName("job_type") val jobType: String?,
+        @SerializedName("price") val price: String,
+        @SerializedName("address_id") val addressID: String,
+        @SerializedName("areas_to_be_power_washed") val areasTobePowerWashed: String? = null,
+        @SerializedName("washing_purpose") val washingPurpose: String? = null,
+        @SerializedName("type_of_surface") val typeOfSurface: String? = null,
+        @SerializedName("job_notes") val notes: String? = null,
+        @SerializedName("quote_id") val quoateId: String? = null,
+        @SerializedName("id") val longJobID: String = "",
+        @SerializedName("property_images") val propertyImagees: ArrayList<String>?,
+        @SerializedName("drivewaySqft") var driveWaySqft: String? = null,
+        @SerializedName("type_of_project") var typeOfCustomProject: String? = null,
+        @SerializedName("no_of_plants") val noOfPlants: String? = null,
+        @SerializedName("type_of_plants") val typeOfPlants: String? = null
 ) : Parcelable {
 
 

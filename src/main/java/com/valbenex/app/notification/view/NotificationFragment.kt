@@ -3,7 +3,7 @@ package com.valbenex.app.notification.view
 import notification.NotificationAdapter
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,8 +86,8 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
         // Runs on every view creation, so coming back from the back stack records both events
         // again.
-        EventBus.defaultEvent.track(CustomEvent(EventName.EVENT_TAB_ALERTS))
-        EventBus.defaultEvent.track(BaseEvent(EventName.EVENT_NOTIFICATION1))
+        EventBus.publish(CustomEvent(EventName.EVENT_TAB_ALERTS))
+        EventBus.publish(BaseEvent(EventName.EVENT_NOTIFICATION1))
 
     }
 

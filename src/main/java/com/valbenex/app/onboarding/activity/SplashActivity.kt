@@ -3,7 +3,7 @@ package com.valbenex.app.onboarding.activity
 import app.di.factory.AdvertisingIdRepository
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -82,8 +82,8 @@ class SplashActivity : HiltSplashActivityBase() {
 
   private fun fetchAdvertisingAndConfig() {
     advertisingClient.fetchAdvertisingId()
-      .m { fireBaseRemoteConfigHelper.getConfigSync() }
-      .m({
+      .flatMapCompletable { fireBaseRemoteConfigHelper.getConfigSync() }
+      .subscribe({
         // Both the success and the error path navigate after one second.
         handler.postDelayed(navigateRunnable, 1000)
       }, { handler.postDelayed(navigateRunnable, 1000) })

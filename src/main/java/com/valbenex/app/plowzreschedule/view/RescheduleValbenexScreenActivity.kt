@@ -2,7 +2,7 @@ package com.valbenex.app.plowzreschedule.view
 
 import app.ui.spinner.TypefaceSpinnerAdapter
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -3,19 +3,19 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddonResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("isActive")
+    @SerializedName("isActive")
     var isAdded: Boolean,
-    @c_2("price")
+    @SerializedName("price")
     var price: Number?,
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
 

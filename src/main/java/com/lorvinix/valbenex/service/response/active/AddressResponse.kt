@@ -3,15 +3,15 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddressResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("timeZone")
+    @SerializedName("timeZone")
     val timeZone: String?,
-    @c_2("completeAddress")
+    @SerializedName("completeAddress")
     val completeAddress: String
 ) : Parcelable {
 

@@ -3,11 +3,11 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CustomQuoteDetailsResponse(
-    @c_2("isQuoteAvailable")
+    @SerializedName("isQuoteAvailable")
     val isQuoteAvailable: Boolean
 ) : Parcelable {
 

@@ -3,19 +3,19 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GeneralAddon(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Number?,
-    @c_2("max_quantity")
+    @SerializedName("max_quantity")
     val maxOrderQuantity: Int?,
     var userOrderQuantity: Int = 1
 ) : Parcelable {
@@ -36,7 +36,7 @@ data class GeneralAddon(
             parcel.writeInt(1)
             parcel.writeInt(maxOrderQuantity)
         }
-        // userOrderQuantity has no c_2 name and defaults to 1. It is still parcelled, so a changed
+        // userOrderQuantity has no SerializedName name and defaults to 1. It is still parcelled, so a changed
         // quantity survives the round trip.
         parcel.writeInt(userOrderQuantity)
     }

@@ -3,17 +3,17 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GeneralAddonResponse(
-    @c_2("page_heading")
+    @SerializedName("page_heading")
     val pageHeading: String?,
-    @c_2("page_description")
+    @SerializedName("page_description")
     val pageDescription: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @c_2("addons")
+    @SerializedName("addons")
     val generalAddons: List<GeneralAddon>?
 ) : Parcelable {
 

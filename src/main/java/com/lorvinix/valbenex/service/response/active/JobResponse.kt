@@ -5,51 +5,51 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.landingpage.JobStatus
 import app.media2.DateFormatter
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.valbenex.common.base.JobType
 import util.StringUtils
 
 @Keep
 data class JobResponse(
-        @c_2("id")
+        @SerializedName("id")
         val id: String,
-        @c_2("shortID")
+        @SerializedName("shortID")
         val shortID: String,
-        @c_2("jobName")
+        @SerializedName("jobName")
         val jobName: String,
-        @c_2("jobType")
+        @SerializedName("jobType")
         private val type: String,
-        @c_2("jobState")
+        @SerializedName("jobState")
         val state: String,
-        @c_2("scheduledDate")
+        @SerializedName("scheduledDate")
         val scheduledDate: String?,
-        @c_2("createdOn")
+        @SerializedName("createdOn")
         val createdOn: String?,
-        @c_2("jobNotes")
+        @SerializedName("jobNotes")
         val notes: String?,
-        @c_2("epochTime")
+        @SerializedName("epochTime")
         private val epochTime: Long?,
-        @c_2("isActive")
+        @SerializedName("isActive")
         val isActive:Boolean?,
-        @c_2("images")
+        @SerializedName("images")
         val images: List<String>?,
-        @c_2("propertyImages")
+        @SerializedName("propertyImages")
         val propertyImages: List<String>?,
-        @c_2("addOnDetails")
+        @SerializedName("addOnDetails")
         val addons: List<AddonResponse>?,
-        @c_2("price")
+        @SerializedName("price")
         private val price: PriceResponse?,
-        @c_2("recurringDetails")
+        @SerializedName("recurringDetails")
         val recurringDetails: RecurringDetailsResponse?,
-        @c_2("serviceDetails")
+        @SerializedName("serviceDetails")
         val serviceDetailsResponse: List<ServiceDetailsResponse>?,
-        @c_2("ratingDetails")
+        @SerializedName("ratingDetails")
         val ratingDetails: RatingDetailsResponse?,
-        @c_2("eta")
+        @SerializedName("eta")
         val eta: Long?,
-        @c_2("customQuoteDetails")
+        @SerializedName("customQuoteDetails")
         val customQuoteDetails: CustomQuoteDetailsResponse?,
-        @c_2("addressDetails")
+        @SerializedName("addressDetails")
         val address: AddressResponse
 ): Parcelable {
 

@@ -3,10 +3,10 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class PriceResponse(@c_2("amount") val amount: String?) : Parcelable {
+data class PriceResponse(@SerializedName("amount") val amount: String?) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // amount may be null; writeString and readString carry null through unchanged.

@@ -3,13 +3,13 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RatingDetailsResponse(
-    @c_2("rating")
+    @SerializedName("rating")
     var rating: Int?,
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: String?
 ) : Parcelable {
 

@@ -3,15 +3,15 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecurringDetailsResponse(
-    @c_2("recurringID")
+    @SerializedName("recurringID")
     var id: String,
-    @c_2("isRecurringActive")
+    @SerializedName("isRecurringActive")
     val isActive: Boolean,
-    @c_2("recurringDuration")
+    @SerializedName("recurringDuration")
     val duration: Int
 ) : Parcelable {
 

@@ -3,13 +3,13 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ServiceDetailItemResponse(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?
 ) : Parcelable {
 

@@ -3,13 +3,13 @@ package com.lorvinix.valbenex.service.response.active
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ServiceDetailsResponse(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("values")
+    @SerializedName("values")
     val values: List<ServiceDetailItemResponse>?
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.service.response.recurring
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 import com.lorvinix.valbenex.service.response.active.AddressResponse
 import com.lorvinix.valbenex.service.response.active.PriceResponse
@@ -15,31 +15,31 @@ import com.valbenex.common.base.JobType
  */
 @Keep
 data class RecurringJobResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @c_2("jobName")
+    @SerializedName("jobName")
     val jobName: String,
-    @c_2("jobType")
+    @SerializedName("jobType")
     private val type: String,
-    @c_2("nextServiceEpochTime")
+    @SerializedName("nextServiceEpochTime")
     val nextService: Long?,
-    @c_2("jobNotes")
+    @SerializedName("jobNotes")
     val notes: String?,
-    @c_2("hours")
+    @SerializedName("hours")
     val hours: Int?,
-    @c_2("basePrice")
+    @SerializedName("basePrice")
     val basePrice: Double?,
-    @c_2("recurringDuration")
+    @SerializedName("recurringDuration")
     val recurringDuration: Int,
-    @c_2("addressDetails")
+    @SerializedName("addressDetails")
     val address: AddressResponse,
-    @c_2("price")
+    @SerializedName("price")
     private val price: PriceResponse?,
-    @c_2("propertyImages")
+    @SerializedName("propertyImages")
     val propertyImages: List<String?>?,
-    @c_2("addOnDetails")
+    @SerializedName("addOnDetails")
     val addons: List<AddonResponse>?
 ) : Parcelable {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.adapter.base.BaseItemAdapter
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
@@ -21,7 +21,7 @@ import com.valbenex.app.R
 import app.home.items.ImageItem
 import app.jobdetails.BaseFragment
 import app.jobdetails.JobDetailsFragmentArgs
-import app.logging.Logger
+import logging.Logger
 import app.media2.clearContextState
 import app.ui.waiting.WaitingBottomSheetFragment
 import com.lorvinix.valbenex.service.response.active.JobResponse
@@ -44,12 +44,12 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
      * list only.
      */
     private val primaryAdapter by lazy {
-        ItemAdapter<ImageItem>(null, isOpenUrlRequired = true).apply {
+        FlexibleAdapter<ImageItem>(null, isOpenUrlRequired = true).apply {
             clickListener = this@JobDetailsFragment
         }
     }
     private val secondaryAdapter by lazy {
-        ItemAdapter<ImageItem>(null, isOpenUrlRequired = true)
+        FlexibleAdapter<ImageItem>(null, isOpenUrlRequired = true)
     }
 
     private val loadingDialog by lazy {
@@ -62,7 +62,7 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
 
     private fun resolveLoadingDialog(): WaitingBottomSheetFragment = loadingDialog
 
-    private fun getSecondaryAdapter(): ItemAdapter<ImageItem> = secondaryAdapter
+    private fun getSecondaryAdapter(): FlexibleAdapter<ImageItem> = secondaryAdapter
 
     private fun onRetryClicked(view: View) {
         resolveArgs().jobId?.let { resolveViewModel().loadJobById(it) }
@@ -85,7 +85,7 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
             jobResponse.jobType == JobType.SNOW_SHOVELING
         ) {
             requireContext().clearContextState()
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_VALBENEX_CANCEL_JOB))
+            EventBus.publish(CustomEvent(EventName.EVENT_VALBENEX_CANCEL_JOB))
             return
         }
 
@@ -122,7 +122,7 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
     override fun onResume() {
         super.onResume()
         // This fires on every resume, including returns from reschedule.
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ACTIVE_JOB_DETAILS))
+        EventBus.publish(CustomEvent(EventName.EVENT_ACTIVE_JOB_DETAILS))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,7 +189,7 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
     }
 
 
-    private fun getPrimaryAdapter(): ItemAdapter<ImageItem> = primaryAdapter
+    private fun getPrimaryAdapter(): FlexibleAdapter<ImageItem> = primaryAdapter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

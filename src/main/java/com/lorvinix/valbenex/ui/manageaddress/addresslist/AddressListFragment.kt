@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapteritems.AddressItem
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.navigation.args.AddressListFragmentArgs
 import base.BaseFragment
 import app.binding2.AddressListBinding
@@ -31,8 +31,8 @@ import events.EventBus
 import logging.logError
 import motion.FragmentTransition
 import app.bindingadapters.PlaceAddressParser
-import recycler.ItemAdapter
-import recycleritems.BaseListAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import app.generated.MixedIds
 import transitions.postponeEnterUntilDrawn
 
@@ -40,7 +40,7 @@ import transitions.postponeEnterUntilDrawn
 @Instrumented
 class AddressListFragment(
     private val layoutResId: Int = MixedIds.fragment_address_list
-): BaseFragment<AddressListViewModel, AddressListBinding>(), ItemAdapter.ItemClickListener {
+): BaseFragment<AddressListViewModel, AddressListBinding>(), FlexibleAdapter.ItemClickListener {
 
     private val navArgs: AddressListFragmentArgs by navArgs()
 
@@ -48,8 +48,8 @@ class AddressListFragment(
     override val layoutId: Int
         get() = layoutResId
 
-    private val adapter: ItemAdapter<BaseListAdapter<*>> by lazy {
-        ItemAdapter<BaseListAdapter<*>>(null, null, true).apply {
+    private val adapter: FlexibleAdapter<AbstractFlexibleItem<*>> by lazy {
+        FlexibleAdapter<AbstractFlexibleItem<*>>(null, null, true).apply {
             itemClickListener = this@AddressListFragment
         }
     }

@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.manageaddress.addresslist
 
-import adapter.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +25,7 @@ class AddressListViewModel @Inject constructor(
 ) : BaseViewModel(){
     val errorMessage2 = MutableLiveData<String>()
     val emptyState = MutableLiveData<Boolean>(false)
-    val addresses = ObservableArrayList<BaseListAdapter<*>>()
+    val addresses = ObservableArrayList<AbstractFlexibleItem<*>>()
     //Decides whether the dismissible banner is shown for the given address count
     private fun isPromoVisible(size: Int): Boolean {
         // NOT_DISPLAYED_AT_ALL always shows the banner. After one early dismissal it returns only

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.slider.Slider
 import common.BaseBindingFragment
@@ -85,7 +85,7 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
             onNarrowChecked(this, group, checkedId)
         }
         // This event is published every time the view is recreated, not once per visit.
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ADDRESS_DRIVEWAY_DETAILS))
+        EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_DRIVEWAY_DETAILS))
     }
 
     private fun setupSlider(title: String, s: SliderFragmentBinding) {

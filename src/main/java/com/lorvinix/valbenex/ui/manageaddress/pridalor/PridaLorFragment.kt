@@ -12,16 +12,16 @@ import androidx.navigation.fragment.navArgs
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.PridaLorFragmentBinding
 import app.pridalor.PridaLorBaseFragment
 import app.pridalor.PridaLorFragmentArgs
 import app.ui.waiting.WaitingBottomSheetFragment
 import events.EventBus
-import l6.j_2
-import px.a_2
+import com.google.android.material.transition.MaterialContainerTransform
+import timber.log.Timber
 import com.valbenex.app.R
-import v5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @AndroidEntryPoint
 class PridaLorFragment(
@@ -37,7 +37,7 @@ class PridaLorFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val materialContainerTransform = j_2().apply {
+        val materialContainerTransform = MaterialContainerTransform().apply {
             n(R.id.fragment_container)
             l(
                 ContextCompat.getColor(
@@ -90,7 +90,7 @@ class PridaLorFragment(
             }
         }
         dataBinding.mapImage.setOnClickListener {
-            b_2(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.lawn_map_info)
                 .setPositiveButton(R.string.ok) { d, _ ->
                     d.dismiss()
@@ -133,7 +133,7 @@ class PridaLorFragment(
                     else -> if (loadingSheet.isVisible) loadingSheet.dismiss()
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
             }
         }
         dataBinding.includedLayout.refreshButton.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.manageaddress.propertydetails
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -17,8 +17,8 @@ import bindingadapters.setViewTransitionName
 import com.valbenex.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import l6.j_2
-import l6.k
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialElevationScale
 import app.propertydetails.PropertyDetailsArgs
 import app.propertydetails.PropertyDetailsHiltBaseFragment
 import app.ui.waiting.WaitingBottomSheetFragment
@@ -41,11 +41,11 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        exitTransition = k(false)
-        reenterTransition = k(true)
+        exitTransition = MaterialElevationScale(false)
+        reenterTransition = MaterialElevationScale(true)
         setHasOptionsMenu(true)
         // Container transform for the shared element entering this screen
-        sharedElementEnterTransition = j_2().apply {
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
             n(com.valbenex.app.R.id.nav_host_fragment_container)
             l(ContextCompat.getColor(requireContext(), R.color.transparent))
             p(2)
@@ -60,7 +60,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == com.valbenex.app.R.id.delete) {
-            v5.b_2(requireContext())
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.address_delete_alert_message)
                 .setMessage(R.string.address_delete_description)
                 .setPositiveButton(R.string.ok) { dialog, _ -> // Respond to positive button press
@@ -136,7 +136,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
             viewModel.getAddressUpdated().value = true
         }
         viewModel.getLoading().observe(viewLifecycleOwner) {
-            // Any exception from showing or dismissing the sheet goes to px.a_2.d instead of
+            // Any exception from showing or dismissing the sheet goes to timber.log.Timber.d instead of
             // propagating.
             try {
                 if (it) {
@@ -145,9 +145,9 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
                     loadingDialog.dismiss()
                 }
             } catch (e: Exception) {
-                px.a_2.d(e)
+                timber.log.Timber.d(e)
             }
         }
-        EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_ADDRESS_PROPERTY_DETAILS))
+        EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_PROPERTY_DETAILS))
     }
 }

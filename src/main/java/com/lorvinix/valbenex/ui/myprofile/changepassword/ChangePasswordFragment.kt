@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.ChangePasswordBinding
 import app.changepassword.ChangePasswordBaseFragment
 import com.valbenex.app.R

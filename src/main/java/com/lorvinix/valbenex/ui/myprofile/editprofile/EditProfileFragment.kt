@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.myprofile.editprofile
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -96,7 +96,7 @@ class EditProfileFragment(private  val layoutRes: Int = R.layout.fragment_edit_p
         })
 
         // Published each time the view is created, including on return from the back stack.
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_MYPROFILE2))
+        EventBus.publish(BaseEvent(EventName.EVENT_MYPROFILE2))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.myprofile.editprofile
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ class EditProfileViewModel @Inject constructor(
     }
 
     fun onPhotoClicked(){
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_MYPROFILE3))
+        EventBus.publish(BaseEvent(EventName.EVENT_MYPROFILE3))
         postCommand(NavigateDirections(EditProfileDirections.create()))
     }
 

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.onboarding.login
 
 import account.CustomerResponse
 import app.analytics3.AnalyticsEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.PlainEvent
 import android.os.Bundle
 import com.valbenex.common.base.Resource

@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.onboarding.login
 
-import analytics.EventName
+import app.analytics3.EventName
 import app.analytics3.PlainEvent
 import android.app.Application
 import android.util.Patterns

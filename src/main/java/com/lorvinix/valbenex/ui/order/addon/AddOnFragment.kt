@@ -10,7 +10,7 @@ import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
 import app.generated.DimenIds
 import app.listitems.ServiceDetailsFooterData
-import app.logging.Logger
+import logging.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import app.analytics5.AnalyticsProviders
 import app.analytics5.WhiteGloveEvents
 import app.binding2.ValbenexAddOnCarCountBinding
 import app.generated.MixedIds
-import app.logging.Logger
+import logging.Logger
 import app.order.draft.ValbenexOrderDraft
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -16,7 +16,7 @@ import quote.QuoteResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.generated.ResourceIds
 import usecase.CreateQuote
 import usecase.UpdateQuote

@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.ui.order.checkoutsummary
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import adapter.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import checkout.summary.CheckoutSummaryDetail
 import com.valbenex.app.payments.displaycards.model.Card
 import com.valbenex.common.base.BaseViewModel
@@ -49,7 +49,7 @@ class CheckOutSummaryViewModel @Inject constructor(
   private var cardsJob: Job? = null
 
   var quoteId: String? = null
-  val items: MutableLiveData<List<BaseListAdapter<*>>> by lazy { MutableLiveData(emptyList()) }
+  val items: MutableLiveData<List<AbstractFlexibleItem<*>>> by lazy { MutableLiveData(emptyList()) }
   val priceText: MutableLiveData<String?> = MutableLiveData(null)
   val subtotalText: MutableLiveData<String?> = MutableLiveData(null)
   val addressText: MutableLiveData<String?> = MutableLiveData(null)
@@ -148,7 +148,7 @@ class CheckOutSummaryViewModel @Inject constructor(
 
                       val removables =
                           summary.orderItems
-                              ?.map<CheckoutSummaryDetail, BaseListAdapter<*>> {
+                              ?.map<CheckoutSummaryDetail, AbstractFlexibleItem<*>> {
                                 RemovableDetailsItem(it, ::onDelete)
                               }
                               ?.toMutableList()

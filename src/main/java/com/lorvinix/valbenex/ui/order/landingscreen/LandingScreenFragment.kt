@@ -8,10 +8,10 @@ import androidx.navigation.fragment.findNavController
 import app.binding2.LandingScreenBinding2
 import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
-import adapterbase.BaseListAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import landing.LandingPageFragment
 import logging.Logger
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,8 +29,8 @@ class LandingScreenFragment(
     val orderViewModel: OrderViewModel by activityViewModels()
     @Inject lateinit var analytics: AnalyticsProviders
 
-    private val primaryAdapter by lazy { ItemAdapter<BaseListAdapter<*>>() }
-    private val secondaryAdapter by lazy { ItemAdapter<BaseListAdapter<*>>() }
+    private val primaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>() }
+    private val secondaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

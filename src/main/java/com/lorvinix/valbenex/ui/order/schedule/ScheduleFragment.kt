@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.order.schedule
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -38,7 +38,7 @@ class ScheduleFragment(@LayoutRes private val layoutRes : Int = MixedIds.fragmen
     /**
      * Lazy, so one adapter per fragment instance is reused when the view is recreated.
      */
-    private val adapter by lazy { ItemAdapter<ScheduleItemModel>(null, true) }
+    private val adapter by lazy { FlexibleAdapter<ScheduleItemModel>(null, true) }
     override fun getLayoutId(): Int = layoutRes
 
     private fun observeData() {

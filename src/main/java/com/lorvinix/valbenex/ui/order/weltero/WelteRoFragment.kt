@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.order.weltero
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -25,7 +25,7 @@ import utils.showSnackbar
 @AndroidEntryPoint
 class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_notes_and_photos) :
     WelteRoBaseFragment<WelteRoViewModel, FragmentWelteRoBinding>(),
-    ItemAdapter.ItemClickListener {
+    FlexibleAdapter.ItemClickListener {
 
     /**
      * Activity-scoped, so the photos and notes live in the activity's view model and outlive this

@@ -19,16 +19,15 @@ import buttonprogress.showProgress
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
-import itemadapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import sollarix.BaseHiltFragment
-import listadapter.ListItemAdapter
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 @AndroidEntryPoint
 class SollaRixFragment(
     override val layoutId: Int = MixedIds.fragmentSollaRix
 ) : sollarix.BaseHiltFragment<SollaRixViewModel, SollaRixBinding>(),
-    ItemAdapter.ItemClickListener {
+    FlexibleAdapter.ItemClickListener {
 
     override val viewModel: SollaRixViewModel by viewModels()
 
@@ -47,8 +46,8 @@ class SollaRixFragment(
     /**
      * Lazy so the adapter is built once and reports photo clicks back to this fragment.
      */
-    private val adapter: ListItemAdapter<ListItem<*>> by lazy {
-        ListItemAdapter<ListItem<*>>().also { adapter ->
+    private val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
+        FlexibleAdapter<IFlexible<*>>().also { adapter ->
             adapter.itemClickListener = this
         }
     }

@@ -11,7 +11,7 @@ import constants.RequestCodeHolder
 import app.quote6.CustomQuotePresenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.gutter.view.FunnelStepView
-import io.reactivex.w_2
+import io.reactivex.Single
 import javax.inject.Inject
 import jobflow.JobFlowViewModel
 import com.valbenex.app.R
@@ -54,12 +54,12 @@ class CustomQuoteActivity(override val jobType: String = "customquote") : Custom
     }
 
     /**
-     * With no fragment in the container, or one that is not a BooleanSource, this returns w_2.j
+     * With no fragment in the container, or one that is not a BooleanSource, this returns Single.j
      * with a PMException coded -1 instead of the fragment's result.
      */
-    override fun observeCanProceed(): w_2<Boolean> {
+    override fun observeCanProceed(): Single<Boolean> {
         return (supportFragmentManager.findFragmentById(R.id.fl_fragContainer2) as? BooleanSource)?.observeResult()
-            ?: w_2.j(PMException(-1, "Fragment not implementing the OnNextListener "))
+            ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
 

@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * Casts the slider argument to Slider and forwards it to the fragment's height handler. The cast
  * throws on any other type.
  */
-public final class DriveWaySealingSecondSliderListener implements com.google.android.material.slider.a_2 {
+public final class DriveWaySealingSecondSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final DriveWaySealingFragment fragment;
 
     public DriveWaySealingSecondSliderListener(DriveWaySealingFragment fragment) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.RelativeItemBinding
 import dialogs2.AlertDialogFragment
 import events.EventBus

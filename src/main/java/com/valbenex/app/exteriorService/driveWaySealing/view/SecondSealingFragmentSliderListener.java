@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * Casts the slider argument to Slider and forwards it to
  * DrivewayConditionFragment.handleSliderChange. The cast throws on any other type.
  */
-public final class SecondSealingFragmentSliderListener implements com.google.android.material.slider.a_2 {
+public final class SecondSealingFragmentSliderListener implements com.google.android.material.slider.BaseOnChangeListener {
     public final DrivewayConditionFragment fragment;
 
     public SecondSealingFragmentSliderListener(DrivewayConditionFragment fragment) {

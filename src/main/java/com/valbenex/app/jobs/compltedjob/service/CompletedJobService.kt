@@ -2,7 +2,7 @@ package com.valbenex.app.jobs.compltedjob.service
 
 import completedjob.CompletedJobResponse
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import vq.j0_2
+import kotlin.Unit
 
 /**
  * Retrofit endpoints for a completed job. Wrapping results in Response keeps the HTTP status code
@@ -20,8 +20,8 @@ import vq.j0_2
  */
 interface CompletedJobService {
     @GET("/api/v5/customers/{customer_id}/jobs/{job_id}/details")
-    fun getJobDetails(@Path("customer_id") customerId: String, @Path("job_id") jobId: String): n_2<Response<CompletedJobResponse>>
+    fun getJobDetails(@Path("customer_id") customerId: String, @Path("job_id") jobId: String): Observable<Response<CompletedJobResponse>>
 
     @POST("/api/v5/jobs/{job_id}/send_receipt")
-    fun sendReceipt(@Path("job_id") jobId: String, @Body map: HashMap<String, String>): n_2<Response<j0_2>>
+    fun sendReceipt(@Path("job_id") jobId: String, @Body map: HashMap<String, String>): Observable<Response<Unit>>
 }

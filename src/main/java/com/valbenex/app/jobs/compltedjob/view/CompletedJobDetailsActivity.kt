@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import bindingadapters.showImageGallery
 import app.binding2.JobDetailBinding
 import app.zalrinex.JobDetailPresenter

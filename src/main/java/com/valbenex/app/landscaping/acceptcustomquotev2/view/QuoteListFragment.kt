@@ -1,14 +1,14 @@
 package com.valbenex.app.landscaping.acceptcustomquotev2.view
 
 import app.velrero.AddressLookupPresenter
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.RecyclerProgressBinding
 import dagger.hilt.android.AndroidEntryPoint
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.quote5.CustomQuoteResponse
 import app.view3.TrimmingPlansView
 
@@ -52,7 +52,7 @@ class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
         presenter.attach(this)
 
         // Setup RecyclerView
-        binding.recyclerView.adapter = ItemAdapter(emptyList())
+        binding.recyclerView.adapter = FlexibleAdapter(emptyList())
 
         // Call the presenter method
         presenter.lookUpAddress(
@@ -94,11 +94,11 @@ class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
         binding.progressBar?.visibility = View.GONE
     }
     /**
-     * The adapter set in onViewCreated is an ItemAdapter. If it were replaced with another type,
+     * The adapter set in onViewCreated is an FlexibleAdapter. If it were replaced with another type,
      * the items would be dropped silently.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun showPlans(items: List<ListItem<*>>) {
-        (binding.recyclerView.adapter as? ItemAdapter<Any?>)?.setItems(items)
+    override fun showPlans(items: List<IFlexible<*>>) {
+        (binding.recyclerView.adapter as? FlexibleAdapter<Any?>)?.setItems(items)
     }
 }

@@ -2,7 +2,7 @@ package com.valbenex.app.landscaping.acceptcustomquotev2.view
 
 import app.velrero.VelreRoPresenter
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,46 +52,46 @@ class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
      */
     override fun showProgress() {
         if(jobType == "mowz"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }else if(jobType == "leavz") {
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }else if(jobType == "mulch"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }else if(jobType == "fertilizing"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }
         else if(jobType == "petwaste"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }
         else if(jobType == "taltenor"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         } else if(jobType == "daltemex"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }
         else if(jobType == "trimming"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         } else if(jobType == "customquote"){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         } else if(jobType == JobType.GUTTER.apiName){
-            EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE_DECLINE, Bundle().apply {
+            EventBus.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE_DECLINE, Bundle().apply {
                 jobId?.let { putString("quotation_id",it) }
             }))
         }
@@ -145,47 +145,47 @@ class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
             // readable when the success event is built.
             finish()
             if(jobType == "mowz"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }else if(jobType == "leavz") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }
             else if(jobType == "mulch") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }
             else if(jobType == "fertilizing") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }
             else if(jobType == "petwaste") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }
             else if(jobType == "taltenor") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }else if(jobType == "daltemex") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }else if(jobType == "trimming") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }else if(jobType == "customquote") {
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             } else if(jobType == JobType.GUTTER.apiName){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE_DECLINE_SUCCESS, Bundle().apply {
                     jobId?.let { putString("quotation_id",it) }
                 }))
             }
@@ -232,49 +232,49 @@ class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
 
 
             if(jobtype == "mowz"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_MOWZ_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "leavz"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_LEAVZ_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "mulch"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_MULCH_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "fertilizing"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_FERT_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "taltenor"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_TALTENOR_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "daltemex"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE,Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_DALTEMEX_REVIEW_QUOTE,Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             } else if(jobtype == "trimming"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_TRIMMING_REVIEW_QUOTE, Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }
             else if(jobtype == "petwaste"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_DOG_REVIEW_QUOTE, Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             } else if(jobtype == "customquote"){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_CUSTOM_QUOTE_REVIEW_QUOTE, Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }else if(jobtype == JobType.GUTTER.apiName){
-                EventBus.defaultEvent.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE, Bundle().apply {
+                EventBus.publish(CustomEvent(name = EventName.EVENT_GUTTER_QUOTE_REVIEW_QUOTE, Bundle().apply {
                     putString("quotation_id",jobid)
                 }))
             }

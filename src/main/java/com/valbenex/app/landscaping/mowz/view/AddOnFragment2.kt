@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.address2.AddonsPresenter
 import app.binding2.FragmentAddOnBinding
 import app.ui.AddressView
@@ -70,14 +70,14 @@ class AddOnFragment2 : AFragmentBase(), AddressView {
     // With nested scrolling off, the enclosing scroll container handles scrolling instead of the
     // list.
     binding.recyclerView.isNestedScrollingEnabled = false
-    binding.recyclerView.adapter = ItemAdapter(emptyList<GeneralAddonItem>())
+    binding.recyclerView.adapter = FlexibleAdapter(emptyList<GeneralAddonItem>())
   }
 
   override fun showAddresses(listOfAddOn: List<GeneralAddonItem>) {
-    // Only runs when the adapter is an ItemAdapter. Clearing first makes each call replace the
+    // Only runs when the adapter is an FlexibleAdapter. Clearing first makes each call replace the
     // list instead of appending.
     @Suppress("UNCHECKED_CAST")
-    (binding.recyclerView.adapter as? ItemAdapter<GeneralAddonItem>)?.run {
+    (binding.recyclerView.adapter as? FlexibleAdapter<GeneralAddonItem>)?.run {
       clear()
       addItems(listOfAddOn)
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.addcard.AddCardFragment2
 import app.booking.lawnorder.LawnOrderStep
 import app.config.ServiceType

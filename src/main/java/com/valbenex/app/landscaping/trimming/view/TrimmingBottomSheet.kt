@@ -1,7 +1,7 @@
 package com.valbenex.app.landscaping.trimming.view
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -96,7 +96,7 @@ class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeLi
    */
   override fun onPageSelected(position: Int) {
     if (position == 0) {
-      EventBus.track(
+      EventBus.publish(
         CustomEvent(
           EventName.EVENT_TRIMMING_SHAPE,
           Bundle().apply {
@@ -105,7 +105,7 @@ class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeLi
         )
       )
     } else {
-      EventBus.track(
+      EventBus.publish(
         CustomEvent(
           EventName.EVENT_TRIMMING_MEASURE,
           Bundle().apply {
@@ -190,7 +190,7 @@ class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeLi
 
     // The page listener is attached only below, so the first page's event is tracked here
     // directly.
-    EventBus.track(
+    EventBus.publish(
       CustomEvent(
         EventName.EVENT_TRIMMING_SHAPE,
         Bundle().apply {

@@ -1,6 +1,6 @@
 package com.valbenex.app.landscaping.veltatra.service
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 import mulch.MulchQuoteRepository.MulchQuoteRequest
 import veltatra.DrivewayQuoteRepository.DrivewayQuoteBody
 import veltatra.MulchJobRepository.MulchJobResponse
@@ -22,18 +22,18 @@ public interface MulchService {
     @POST("/api/v4/jobs/quote")
     fun mulchQuote(
         @Body body: MulchQuoteRequest
-    ): n_2<Response<ArrayList<QuoteSummary>>>
+    ): Observable<Response<ArrayList<QuoteSummary>>>
     @POST("/api/v4/jobs")
-    fun createMulchJob(@Body body: MulchQuoteRequest): n_2<Response<MulchJobResponse>>
+    fun createMulchJob(@Body body: MulchQuoteRequest): Observable<Response<MulchJobResponse>>
 
     /**
      * The body type is left as Any, so callers must read its shape themselves.
      */
     @POST("/api/v4/jobs/plan")
-    fun mulchPrice(@Body body: DrivewayQuoteBody): n_2<Response<Any>>
+    fun mulchPrice(@Body body: DrivewayQuoteBody): Observable<Response<Any>>
     @POST("/api/v4/jobs/schedule")
     fun mulchSchedule(
         @Body body: MulchScheduleBody
-    ): n_2<Response<ArrayList<String>>>
+    ): Observable<Response<ArrayList<String>>>
 
 }

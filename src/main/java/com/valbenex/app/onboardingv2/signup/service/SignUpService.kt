@@ -1,14 +1,14 @@
 package com.valbenex.app.onboardingv2.signup.service
 
 import customer.CustomerResponse
-import io.reactivex.n_2
+import io.reactivex.Observable
 import auth.model.VerifyOtpResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import vq.j0_2
+import kotlin.Unit
 
 /**
  * Paths start with a slash, so Retrofit resolves them from the host root and drops any path in the
@@ -22,10 +22,10 @@ interface SignUpService {
      * themselves.
      */
     @POST("/api/v5/otp/generate")
-    fun generateOTP(@Body hashMap: java.util.HashMap<String, Any>): n_2<Response<j0_2>>
+    fun generateOTP(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<Unit>>
 
     @POST("/api/v5/customers/reset_password")
-    fun resetPassword(@Body hashMap: java.util.HashMap<String, Any>): n_2<Response<j0_2>>
+    fun resetPassword(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<Unit>>
 
     /**
      * The OTP is sent as a query parameter on a GET, unlike the POST bodies used elsewhere here.
@@ -38,8 +38,8 @@ interface SignUpService {
         mobile: String,
         @Query("otp")
         enteredOtp: String
-    ): n_2<Response<VerifyOtpResponse>>
+    ): Observable<Response<VerifyOtpResponse>>
 
     @POST("/api/v5/customers")
-    fun createCustomer(@Body hashMap: java.util.HashMap<String, Any>): n_2<Response<CustomerResponse>>
+    fun createCustomer(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<CustomerResponse>>
 }

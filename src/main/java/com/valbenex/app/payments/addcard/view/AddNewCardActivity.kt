@@ -1,7 +1,7 @@
 package com.valbenex.app.payments.addcard.view
 
 import app.analytics3.BaseEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +62,7 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
         binding.submitButton.setOnClickListener { onSubmitClicked(it) }
         binding.secondCardView.setOnClickListener { onSkipClicked(it) }
         binding.materialCheckBox.visibility = if (shouldShowMakeDefault(intent)) View.VISIBLE else View.GONE
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_MANAGE_PAYEMTN_MANUAL))
+        EventBus.publish(BaseEvent(EventName.EVENT_MANAGE_PAYEMTN_MANUAL))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -118,12 +118,12 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
         // Starts the card scanner; its result comes back through onActivityResult under
         // SCAN_REQUEST_CODE.
         startActivityForResult(Intent(this, CardIOActivity::class.java), SCAN_REQUEST_CODE)
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD))
+        EventBus.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD))
     }
 
     private fun onSubmitClicked(view: View) {
         // Published before validation, so it fires for invalid submissions too.
-        EventBus.defaultEvent.publish(BaseEvent(EventName.EVENT_SUBMIT_NEW_CARD))
+        EventBus.publish(BaseEvent(EventName.EVENT_SUBMIT_NEW_CARD))
         KeyboardHelper.hide(binding.nameOnTheCard)
         // A null cardParams is treated as invalid input and no save is attempted.
         if (binding.cardInputWidget.cardParams != null) {

@@ -3,21 +3,21 @@ package com.valbenex.app.payments.displaycards.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Card(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val cardName: String?,
-    @c_2("exp_month")
+    @SerializedName("exp_month")
     val expMonth: String,
-    @c_2("exp_year")
+    @SerializedName("exp_year")
     val expYear: String,
-    @c_2("type_url")
+    @SerializedName("type_url")
     val cardTypeURL: String,
-    @c_2("last4")
+    @SerializedName("last4")
     val last4: String
 ) : Parcelable {
 

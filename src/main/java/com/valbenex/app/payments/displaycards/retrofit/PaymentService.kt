@@ -3,7 +3,7 @@ package com.valbenex.app.payments.displaycards.retrofit
 import com.valbenex.app.payments.displaycards.model.Card
 import app.payments.cards.PrimaryCardSetter
 import app.payments.cards.StripeTokenBody
-import io.reactivex.n_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -19,16 +19,16 @@ import addcard.CardRequests.AddCardRequest
  */
 interface PaymentService {
     @PUT("/api/v5/cards/{card_token}")
-    fun makePrimary(@Path("card_token") cardId: String, @Body priBody: PrimaryCardSetter.PrimaryBody): n_2<Response<Unit>>
+    fun makePrimary(@Path("card_token") cardId: String, @Body priBody: PrimaryCardSetter.PrimaryBody): Observable<Response<Unit>>
 
     @GET("/api/v5/cards")
-    fun getCards(): n_2<Response<ArrayList<Card>>>
+    fun getCards(): Observable<Response<ArrayList<Card>>>
 
     @POST("/api/v5/cards")
-    fun createCard(@Body cardBody: StripeTokenBody): n_2<Response<Card>>
+    fun createCard(@Body cardBody: StripeTokenBody): Observable<Response<Card>>
 
     @DELETE("/api/v5/cards/{card_token}")
-    fun deleteCard(@Path("card_token") cardId: String): n_2<Response<Unit>>
+    fun deleteCard(@Path("card_token") cardId: String): Observable<Response<Unit>>
 
     /**
      * Same endpoint as getCards, but returns a List instead of an ArrayList.

@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.apprating.brararia.feedback
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import com.valbenex.common.base.Resource
 import com.valbenex.common.base.Resource.Status2
 import events.EventBus

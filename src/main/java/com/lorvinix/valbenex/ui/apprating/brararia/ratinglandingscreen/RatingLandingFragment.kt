@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.RatingLandingBinding
 import app.generated.MixedIds
 import bindingfragment.BaseBindingFragment

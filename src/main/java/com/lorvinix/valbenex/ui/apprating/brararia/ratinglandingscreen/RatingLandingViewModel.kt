@@ -1,7 +1,7 @@
 package com.lorvinix.valbenex.ui.apprating.brararia.ratinglandingscreen
 
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.navigation.event.NavEvent
 import com.valbenex.common.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

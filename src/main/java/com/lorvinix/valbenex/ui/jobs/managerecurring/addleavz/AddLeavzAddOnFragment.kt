@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.analytics3.BaseEvent
 import app.analytics3.EventName
 import app.binding2.AddLeavzAddOnBinding
@@ -22,7 +22,7 @@ import ui.addaddon.BaseBindingFragment
 
 @AndroidEntryPoint
 class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.add_leavz_add_on) :
-    BaseBindingFragment<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), ItemAdapter.ItemClickListener {
+    BaseBindingFragment<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.ItemClickListener {
 
     override val viewModel: AddLeavzAddOnViewModel by viewModels()
 

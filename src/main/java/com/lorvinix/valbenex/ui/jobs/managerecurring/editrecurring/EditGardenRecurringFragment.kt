@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring
 
 import adapters.DataBindingAdapter
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -30,7 +30,7 @@ import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.generated.StyleIds
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import garden.reschedule.EditGardenRecurringFragmentArgs
 import garden.reschedule.RescheduleBottomSheet
 import reschedule.SealingFragment
@@ -63,8 +63,8 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
      */
     private val loadingDialog: Lazy<AlertDialog> =
         lazy { SpotsDialog.Builder().setContext(context).setTheme(StyleIds.loadingDialogTheme).setMessage("Please wait").build() }
-    private val adapter: Lazy<DataBindingAdapter<ListItem<*>>> =
-        lazy { DataBindingAdapter<ListItem<*>>(null, true) }
+    private val adapter: Lazy<DataBindingAdapter<IFlexible<*>>> =
+        lazy { DataBindingAdapter<IFlexible<*>>(null, true) }
     private val navArgs: NavArgsLazy<EditGardenRecurringFragmentArgs> =
         NavArgsLazy(EditGardenRecurringFragmentArgs::class, {
             // Throws when the fragment was created without arguments, rather than returning
@@ -97,15 +97,15 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
             // Reading navArgs here throws IllegalStateException when this fragment has no
             // arguments, even though a job was found.
             if (navArgs.value.isResumeMode) {
-                EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MELRORIX_USPAUSE_RECURRING))
+                EventBus.publish(CustomEvent(EventName.EVENT_MELRORIX_USPAUSE_RECURRING))
             } else {
-                EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MELRORIX_MANAGE_RECURRING))
+                EventBus.publish(CustomEvent(EventName.EVENT_MELRORIX_MANAGE_RECURRING))
             }
         } else if (job.jobType == JobType.MOWZ) {
             if (navArgs.value.isResumeMode) {
-                EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MOWZ_USPAUSE_RECURRING))
+                EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_USPAUSE_RECURRING))
             } else {
-                EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MOWZ_MANAGE_RECURRING))
+                EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_MANAGE_RECURRING))
             }
         }
     }
@@ -233,7 +233,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
             })
     }
 
-    fun getAdapter(): DataBindingAdapter<ListItem<*>> = adapter.value
+    fun getAdapter(): DataBindingAdapter<IFlexible<*>> = adapter.value
 
     fun getArgs(): EditGardenRecurringFragmentArgs = navArgs.value
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.binding2.EditRecurringBindingBase
 import generated.LayoutIds
 import app.generated.StyleIds
@@ -63,9 +63,9 @@ class PauseGardenFragment(@LayoutRes private val layoutId: Int = LayoutIds.fragm
         super.onAttach(context)
         // Only MELRORIX and MOWZ publish an analytics event; other job types send nothing.
         if (navArgs.job.jobType == JobType.MELRORIX) {
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MELRORIX_PAUSE_RECURRING))
+            EventBus.publish(CustomEvent(EventName.EVENT_MELRORIX_PAUSE_RECURRING))
         } else if (navArgs.job.jobType == JobType.MOWZ) {
-            EventBus.defaultEvent.publish(CustomEvent(EventName.EVENT_MOWZ_PAUSE_RECURRING))
+            EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_PAUSE_RECURRING))
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.funnel.model2.StyledText
 import app.jobs2.JobScheduleRepository
 import app.options.BodyRequestFetcher

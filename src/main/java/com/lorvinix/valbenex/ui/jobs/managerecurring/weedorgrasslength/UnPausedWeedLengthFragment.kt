@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.analytics3.CustomEvent
-import analytics.EventName
+import app.analytics3.EventName
 import base.BaseFragment
 import app.binding2.OrderSuccessCouponBinding
 import com.valbenex.app.R
 import com.valbenex.common.base.JobType
 import dagger.hilt.android.AndroidEntryPoint
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import events.EventBus
 import ui.coupon.CouponCodeItem
 
@@ -24,8 +24,8 @@ class OrderSuccessCouponDialog(
     override val viewModel: OrderSuccessCouponViewModel by viewModels()
     override fun getLayoutResId(): Int = R.layout.order_success_coupon
 
-    private val adapter: ItemAdapter<CouponCodeItem> by lazy {
-        ItemAdapter<CouponCodeItem>(emptyList()).also {
+    private val adapter: FlexibleAdapter<CouponCodeItem> by lazy {
+        FlexibleAdapter<CouponCodeItem>(emptyList()).also {
             it.setSelectionMode(1)
         }
     }

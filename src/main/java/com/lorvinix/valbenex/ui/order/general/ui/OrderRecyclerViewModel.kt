@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.order.general.ui
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import recycler.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import com.valbenex.common.base.BaseViewModel
 import quote.JobQuote
 
@@ -11,7 +11,7 @@ abstract class OrderRecyclerViewModel : BaseViewModel() {
     /**
      * Each change notifies bound views directly, without LiveData.
      */
-    val items: ObservableArrayList<ListItem<*>> = ObservableArrayList()
+    val items: ObservableArrayList<IFlexible<*>> = ObservableArrayList()
     val selectedIds = MutableLiveData<List<Int>>()
     val loading = MutableLiveData<Boolean>()
 
