@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.binding2.ItemRelativeBinding
 import com.valbenex.app.R
-import l.b_2
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter
 
 class FontOptionsAdapter(
     context: Context,
     private val options: ArrayList<String>
 ) :
-    b_2(context, R.layout.item_relative, R.id.label) {
+    AbstractWheelTextAdapter(context, R.layout.item_relative, R.id.label) {
     /**
      * The font is loaded on first use, not at construction; typeface is nullable to hold a null
      * getFont result.
@@ -21,20 +21,20 @@ class FontOptionsAdapter(
     private val typefaceLazy   = lazy { ResourcesCompat.getFont(context, R.font.robotosemibold) }
     val typeface: Typeface? by typefaceLazy
 
-    override fun f(position: Int): CharSequence {
+    override fun getItemText(position: Int): CharSequence {
         return options[position]
     }
 
-    override fun a(): Int {
+    override fun getItemsCount(): Int {
         return options.size
     }
 
-    override fun b(position: Int, cvt1: View?, prnt: ViewGroup, res: Int): View {
+    override fun getItemView(position: Int, cvt1: View?, prnt: ViewGroup, res: Int): View {
         // The row view from the base class is bound as item_relative, matching the layout passed
         // to the constructor.
-        val rowViewBinding: ItemRelativeBinding = ItemRelativeBinding.bind(super.b(position, cvt1, prnt, res))
-        rowViewBinding.textviewName.typeface = typeface
-        rowViewBinding.textviewName.text = options[position]
+        val rowViewBinding: ItemRelativeBinding = ItemRelativeBinding.bind(super.getItemView(position, cvt1, prnt, res))
+        rowViewBinding.label.typeface = typeface
+        rowViewBinding.label.text = options[position]
         return rowViewBinding.root
     }
 }

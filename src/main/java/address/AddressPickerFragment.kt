@@ -14,9 +14,7 @@ import app.media2.TextFormatter
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.valbenex.app.webview.view.WebViewActivity
-import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
 open class AddressPickerFragment : ServiceHiltFragment(), AddressView {
     /**
      * When this is null, the action button is hidden.

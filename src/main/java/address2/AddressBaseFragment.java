@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for AddressFragment. It owns the fragment component, wraps the host context, and
  * injects the subclass once when it attaches.
  */
-public abstract class AddressBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2
+public abstract class AddressBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB>
         implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;

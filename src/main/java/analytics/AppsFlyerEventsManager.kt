@@ -18,14 +18,14 @@ class AppsFlyerEventsManager constructor(
         private val context: Application,
         private val getAnonymousID: String) : EventTracker<AppsFlyerEvent>() {
 
-    override fun accepts(event: TrackableEvent): Boolean {
+    override fun isTrackable(event: TrackableEvent): Boolean {
         // Every event except a TypedEvent is accepted and sent here.
         return event !is TypedEvent
     }
 
     private val appsFlyer = AppsFlyerLib.getInstance()
 
-    override fun track(transformedEvent: AppsFlyerEvent) {
+    override fun send(transformedEvent: AppsFlyerEvent) {
         Logger.log("Event :: AppsFlyerEventsManager :: ${transformedEvent.eventName} :: ${transformedEvent.parameters}")
         appsFlyer.logEvent(context, transformedEvent.eventName, transformedEvent.parameters)
     }
@@ -48,7 +48,7 @@ class AppsFlyerEventsManager constructor(
                 // Null parameters become an empty list. The two ids are appended last, and toMap
                 // keeps the last value for a repeated key, so they replace any event parameter of
                 // the same name.
-                val eventAdditionalParameters = (event.parameters?.toMutableList() ?: mutableListOf<Pair<String, Any>>())
+                val eventAdditionalParameters = (event.params?.toMutableList() ?: mutableListOf<Pair<String, Any>>())
                         .apply {
                             // A null ANDROID_ID is sent as an empty string.
                             add("android_id" to (Settings.Secure.getString(context.contentResolver,
@@ -57,7 +57,7 @@ class AppsFlyerEventsManager constructor(
                         }.map { it.first to it.second }
                         .toMap()
 
-                AppsFlyerEvent(event.eventName, eventAdditionalParameters)
+                AppsFlyerEvent(event.name, eventAdditionalParameters)
             }
         }
     }

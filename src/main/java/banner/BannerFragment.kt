@@ -20,8 +20,8 @@ import app.banner.BannerItem
 import app.binding2.RecyclerImageBinding
 import app.generated.DrawableIds
 import app.generated.ResourceIds
-import app.media2.bindImageFromUrl
-import app.media2.formatText
+import app.media2.ImageBindingAdapters
+import app.media2.toFormattedText
 import app.state2.MessageViewModel
 import banner2.BannerAction
 import banner2.BannerUIModel
@@ -34,7 +34,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 
 @AndroidEntryPoint
 class BannerFragment : Fragment(), CouponView,
-    FlexibleAdapter.ItemClickListener {
+    FlexibleAdapter.OnItemClickListener {
     lateinit var presenter: BannerPresenter
     val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
         // Created lazily with no items; showFirewoodPlans fills it once the actions are known.
@@ -109,7 +109,7 @@ class BannerFragment : Fragment(), CouponView,
     }
 
     override fun showFirewoodPlans(bannerUIModel: BannerUIModel) {
-        binding.imageView.bindImageFromUrl(bannerUIModel.icon)
+        ImageBindingAdapters.bindImageFromUrl(binding.imageView, bannerUIModel.icon)
         val drawable = ContextCompat.getDrawable(
             requireContext(),
             DrawableIds.bannerBackground
@@ -120,7 +120,7 @@ class BannerFragment : Fragment(), CouponView,
             drawable.findDrawableByLayerId(ResourceIds.backgroundLayer) as GradientDrawable
         findDrawableByLayerId2.setColor(Color.parseColor(bannerUIModel.style?.backgroundColor))
         findDrawableByLayerId.setColor(Color.parseColor(bannerUIModel.style?.borderColor))
-        binding.textView.text = formatText(bannerUIModel.text)
+        binding.textView.text = bannerUIModel.text.toFormattedText()
         binding.textView.setTextColor(Color.parseColor(bannerUIModel.style?.textColor))
         binding.contentLayout.background = drawable
         var list = bannerUIModel.actions?.map {

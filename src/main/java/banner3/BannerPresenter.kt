@@ -51,7 +51,7 @@ class BannerPresenter(
 		// A null banner id skips the fetch entirely, so no loading indicator is shown.
 		if (bannerId == null) return
 		getBanner.fetchBanner(bannerId, couponCode, zip)
-				.doOnSubscribe { view?.showLoading() }
+				.doOnSubscribe { view?.showProgress() }
 				.doFinally { view?.hideProgress() }
 				.subscribe({ banner ->
 					this.setBanner(banner)

@@ -88,7 +88,7 @@ class BookingFlow : OrderDetails() {
         if (!hasAddress) {
             steps.add(BookingStep.CHOOSE_ADDRESS)
         }
-        if (!hasDurationMow) {
+        if (!hasDurationMow()) {
             steps.add(BookingStep.ADDRESS_LAWN_SIZE)
         }
         steps.add(BookingStep.SCHEDULE)
@@ -119,13 +119,13 @@ class BookingFlow : OrderDetails() {
         }
         steps.add(BookingStep.NOTES)
 
-        if (!hasPets) {
+        if (!hasPets()) {
             steps.add(BookingStep.ADDRESS_HAS_PETS)
         }
-        if (!hasSprinkler) {
+        if (!hasSprinkler()) {
             steps.add(BookingStep.ADDRESS_HAS_SPRINKLERS)
         }
-        if(!hasFenceGateSize){
+        if(!hasFenceGateSize()){
             steps.add(BookingStep.ADDRESS_HAS_FENCE)
         }
         if(hasGateSize == true){

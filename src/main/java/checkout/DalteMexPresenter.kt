@@ -43,9 +43,9 @@ import sources.AddonSource
 import sources.FenceSource
 import sources.ScheduleSource
 import tracking.EventTracker
-import uithreads.MainSchedulers
 import upload.UploadMultipleFiles
-import workthreads.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Drives the power wash booking steps. Each step's answer is stored in dalteMexData and saved to
@@ -109,7 +109,7 @@ class DalteMexPresenter(
             images as List<String>
         ).flatMapCompletable { imageKeys ->
             jobService.updateImages(JobRequest.UpdateImages(jobId, imageKeys))
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         } else {
             Completable.complete()
         }

@@ -10,15 +10,16 @@ import app.media2.DisposableUtils
 import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import navigation2.MulchFlowView
+import javax.inject.Inject
 
-class GutterPresenter(private val preferences: UserPrefs) : DisposableValueHolder<MulchFlowView>() {
+class GutterPresenter @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<MulchFlowView>() {
 
     /**
      * Goes one step back, or leaves the flow on the address and success steps.
      */
     fun onGutterStep(gutterData: BookingFlow) {
         if (gutterData.currentStep == BookingStep.ADDRESS) {
-            mContract?.exitFlow()
+            mContract?.closeActivity()
         } else if (gutterData.currentStep == BookingStep.SUCCESS) {
             mContract?.closeActivity(Activity.RESULT_OK)
         } else {
@@ -29,21 +30,21 @@ class GutterPresenter(private val preferences: UserPrefs) : DisposableValueHolde
 
     fun observeGutter(gutterData: BookingFlow) {
         val pressMax = mContract?.observeBackPress()
-        val addOnNetworkError = pressMax?.h {
+        val addOnNetworkError = pressMax?.doOnSubscribe {
             // The order summary step uses the full progress indicator; other steps use the action
             // progress.
             if (gutterData.currentStep == BookingStep.ORDER_SUMMARY) {
                 mContract?.showProgress()
             } else {
-                mContract?.showActionProgress()
+                mContract?.getCheckoutState()
             }
         }
-        val updateNetworkDialog = addOnNetworkError?.f {
+        val updateNetworkDialog = addOnNetworkError?.doFinally {
             mContract?.goBack()
             mContract?.hideProgress()
         }
 
-        val subscribe = updateNetworkDialog?.u({
+        val subscribe = updateNetworkDialog?.subscribe({
             // The flow advances only when true is emitted.
             if (it) {
                 showGutterFragment(gutterData, gutterData.nextStep(), false)
@@ -70,7 +71,7 @@ class GutterPresenter(private val preferences: UserPrefs) : DisposableValueHolde
         showGutterFragment(gutterdata, gutterdata.nextStep(), false)
     }
 
-    private fun showGutterFragment(gutter: BookingFlow, fragment: Fragment?, back: Boolean) {
+    private fun showGutterFragment(gutter: BookingFlow, fragment: Fragment, back: Boolean) {
         // mContract is read once, so every call below reaches the same view.
         val mContract = mContract
         if (back) {
@@ -86,11 +87,11 @@ class GutterPresenter(private val preferences: UserPrefs) : DisposableValueHolde
         when (gutter.currentStep) {
             BookingStep.ORDER_SUMMARY -> {
                 mContract?.setLoading(true)
-                mContract?.setActionText("PLACE ORDER")
+                mContract?.showError("PLACE ORDER")
             }
             BookingStep.CUSTOM_PRICE -> {
                 mContract?.setLoading(true)
-                mContract?.setActionText("SUBMIT FOR QUOTE")
+                mContract?.showError("SUBMIT FOR QUOTE")
             }
             // Loading is turned off and the action text is left unchanged.
             BookingStep.SUCCESS -> {
@@ -98,7 +99,7 @@ class GutterPresenter(private val preferences: UserPrefs) : DisposableValueHolde
             }
             else -> {
                 mContract?.setLoading(true)
-                mContract?.setActionText("NEXT")
+                mContract?.showError("NEXT")
             }
         }
     }

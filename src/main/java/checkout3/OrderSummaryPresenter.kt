@@ -14,9 +14,9 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import io.reactivex.Observable
-import qr.StringUtils
+import javax.inject.Inject
 
-class OrderSummaryPresenter(jobRepo: JobRepository,
+class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
                             private val getUserCards: CardLoader, private val preferences: UserPrefs) : CardsPresenter() {
     private val repository = jobRepo
 
@@ -123,7 +123,7 @@ class OrderSummaryPresenter(jobRepo: JobRepository,
 
     override fun showError(coupon: String, z: Boolean) {
         // A blank coupon is rejected before any network call.
-        if (StringUtils.isBlank(coupon)) {
+        if (coupon.isBlank()) {
             mContract?.showError(PMException(-1, "Coupon can not be blank!"))
         } else {
             // Cleared first, so this fetch sends false. When z is false, no coupon is sent.

@@ -1,16 +1,17 @@
 package configuration
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.services.JobService
 import com.valbenex.common.base.Resource
 import app.config.Configuration
-import data.JobRepository
+import app.payments.repo.JobRepository
 import io.reactivex.Observable
 import app.prefs.UserPrefs
 import kotlinx.coroutines.flow.Flow
-import vr.z
+import kotlinx.coroutines.flow.flow
 
-class GetConfiguration(private val jobService: JobService,
+class GetConfiguration @Inject constructor(private val jobService: JobService,
                        private val jobRepository: JobRepository,
                        private val valbenexPreferences: UserPrefs) {
     private var cachedConfiguration: Configuration? = null
@@ -32,7 +33,7 @@ class GetConfiguration(private val jobService: JobService,
     }
 
     // Emits the cached configuration, otherwise the result loaded from the repository.
-    fun configurationFlow(): Flow<Resource<Configuration>> = z {
+    fun configurationFlow(): Flow<Resource<Configuration?>> = flow {
         // Only fetchConfiguration fills the cache; the repository result here is emitted but not
         // stored.
         cachedConfiguration?.let {

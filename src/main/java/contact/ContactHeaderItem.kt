@@ -17,12 +17,12 @@ class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : eu.davidea.f
         return contactHeaderInfo.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.contact_header_layout
 
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?,
         holder: ContactHeaderViewHolder?,
         position: Int,
@@ -31,7 +31,7 @@ class ContactHeaderItem(val contactHeaderInfo: ContactHeaderInfo) : eu.davidea.f
         holder?.bind(contactHeaderInfo)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>): ContactHeaderViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>): ContactHeaderViewHolder {
         return ContactHeaderViewHolder(
             view, adapter
         )

@@ -20,18 +20,18 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
         return contactInfo.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.contact_layout
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: ContactViewHolder?,
         position: Int, payloads: MutableList<Any>?
     ) {
         holder?.bind(contactInfo)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): ContactViewHolder {

@@ -3,7 +3,7 @@ package counter
 /**
  * Counter bounded by minValue..maxValue. Only exceeding the maximum triggers onLimitExceeded.
  */
-data class Question(
+data class Counter(
         val question: String?,
         val minValue: Int,
         val maxValue: Int,

@@ -10,8 +10,9 @@ import checkout2.CheckoutState
 import com.valbenex.common.base.JobType
 import events.EventBus
 import views.OptionsView
+import javax.inject.Inject
 
-class CustomJobPresenter(
+class CustomJobPresenter @Inject constructor(
     private val getCustomJobDetails: QuoteRepository,
     private val cancelJob: JobCancelClient,
     private val valbenexPreferences: UserPrefs

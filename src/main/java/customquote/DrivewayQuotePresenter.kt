@@ -19,11 +19,11 @@ import com.valbenex.common.base.JobType
 import events.EventBus
 import mulch.MulchQuoteRepository
 import veltatra.MulchJobRepository
-import qr.isBlank
 import app.generated.AttrIds
 import views.ContainerView
+import javax.inject.Inject
 
-class DrivewayQuotePresenter(
+class DrivewayQuotePresenter @Inject constructor(
     private val createLandScapingJob: MulchJobRepository,
     private val preferences: UserPrefs,
     private val createJob: JobRepository,
@@ -47,7 +47,7 @@ class DrivewayQuotePresenter(
         // empty value.
         val map = HashMap<String, String>().apply {
             RequestKeys.run {
-                put(jobTypeKey, JobType.DRIVEWAYSEALING.getApiName())
+                put(jobTypeKey, JobType.DRIVEWAYSEALING.apiName)
                 customQuoteData?.job?.getAddressID()?.let { put(addressIdKey, it) }
                 customQuoteData?.job?.getQuoateId()?.let { put(quoteIdKey, it) }
                 customQuoteData?.job?.getLongJobID()?.let { put(jobIdKey, it) }
@@ -69,7 +69,7 @@ class DrivewayQuotePresenter(
                 getView()?.hideProgress()
             }
             .subscribe({ result ->
-                trackQuoteEvents(result.getPrice(), customQuoteData?.job?.getAddressString() ?: "", JobType.DRIVEWAYSEALING.getApiName())
+                trackQuoteEvents(result.getPrice(), customQuoteData?.job?.getAddressString() ?: "", JobType.DRIVEWAYSEALING.apiName)
                 // The purchase is tracked before the page changes, with an empty address when the
                 // job has none.
                 moveToPage(CheckoutPage.SUCCESS_PAGE)
@@ -82,7 +82,7 @@ class DrivewayQuotePresenter(
         // cardId and paymentMethodType fall back to empty strings, while the other fields may be
         // sent as null.
         val request = MulchQuoteRepository.MulchQuoteRequest(
-            customerId = preferences.getCustomerId(),
+            customerId = preferences.customerId,
             addressId = customQuoteData?.job?.getAddressID(),
             quoteId = customQuoteData?.job?.getQuoateId(),
             jobId = customQuoteData?.job?.getLongJobID(),
@@ -188,7 +188,7 @@ class DrivewayQuotePresenter(
                 moveToPage(CheckoutPage.PAYMENT_PAGE)
             }
             CheckoutPage.PAYMENT_PAGE -> {
-                if (preferences.getProfileTitle().isBlank()) {
+                if (preferences.email.isBlank()) {
                     getView()?.goBack()
                     return
                 }

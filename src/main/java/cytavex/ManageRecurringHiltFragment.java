@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the manage-recurring screen. The concrete subclass must be
  * ManageRecurringContainerFragment, or the cast in inject() fails.
  */
-public abstract class ManageRecurringHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class ManageRecurringHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
 
     private boolean fragmentGetContextFixDisabled;
     private volatile FragmentComponentManager componentManagerInstance;

@@ -12,10 +12,11 @@ import events.EventBus
 import app.jobtypes.JobTypeProvider
 import logging.Logger
 import app.prefs.UserPrefs
-import rx.addTo
+import app.media2.addTo
 import app.booking.view.BookingView
+import javax.inject.Inject
 
-class DashboardPresenter(
+class DashboardPresenter @Inject constructor(
     private val getDashBoardItems: JobTypeProvider,
     private val getConfiguration: GetConfiguration,
     private val getProfile: CustomerRepository,
@@ -32,10 +33,10 @@ class DashboardPresenter(
     private var lastAddress: String? = null
 
     fun refreshAddress() {
-        currentView?.showAddress(valbenexPreferences.getDefaultAddress())
+        currentView?.showAddress(valbenexPreferences.defaultAddress)
         // lastAddress changes only when a stored default address has a non-null addressString that
         // differs from the current value; otherwise the previous value is kept.
-        val response = valbenexPreferences.getDefaultAddress()
+        val response = valbenexPreferences.defaultAddress
         if (response != null) {
             val addressString = response.addressString
             if (addressString != null && lastAddress != addressString) {
@@ -67,7 +68,7 @@ class DashboardPresenter(
     fun handleDeeplink(deeplink: String) {
         // Null when no JobType's API name equals the deeplink. The job-type branches are checked
         // before the "manageaddress" string, and an unmatched deeplink does nothing.
-        val jobType = JobType.values().find { it.getApiName() == deeplink }
+        val jobType = JobType.values().find { it.apiName == deeplink }
         when {
             jobType == JobType.VALBENEX -> {
                 currentView?.showSchedule()
@@ -109,7 +110,7 @@ class DashboardPresenter(
 
     fun openManageAddress() {
         // Progress is shown exactly when no default address is stored.
-        currentView?.setProgressVisible(valbenexPreferences.getDefaultAddress() == null)
+        currentView?.setProgressVisible(valbenexPreferences.defaultAddress == null)
     }
 
     fun onJobTypeSelected(jobType: JobType) {
@@ -181,7 +182,7 @@ class DashboardPresenter(
                 currentView?.showAddress(it.address)
                 // Taken from stored preferences, not from the fetched customer, and may set
                 // lastAddress to null.
-                setLastAddress(valbenexPreferences.getDefaultAddress()?.addressString)
+                setLastAddress(valbenexPreferences.defaultAddress?.addressString)
             }, { })
             .addTo(disposables)
 

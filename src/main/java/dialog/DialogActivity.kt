@@ -10,6 +10,7 @@ import com.valbenex.app.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.valbenex.app.error.PMException
 import dialogs.ButtonClickListener
 import dialogs.MessageDialog
@@ -66,11 +67,7 @@ open class DialogActivity : AppCompatActivity(), MvpView, TraceFieldInterface {
         // A visible loading dialog keeps its old message; a new one gets "Please wait" when
         // message is null.
         if (loadingDialog == null || (loadingDialog != null && !loadingDialog!!.isShowing)) {
-            loadingDialog = SpotsDialog.Builder()
-                    .setContext(this)
-                    .setTheme(R.style.DilaogOverlayStyle)
-                    .setMessage(message ?: "Please wait")
-                    .build() as SpotsDialog
+            loadingDialog = SpotsDialog(this, message ?: "Please wait", R.style.DilaogOverlayStyle)
         }
         // Back press cannot close it; only dismissLoading hides it.
         loadingDialog?.setCancelable(false)
@@ -120,5 +117,14 @@ open class DialogActivity : AppCompatActivity(), MvpView, TraceFieldInterface {
 
     override fun showThrowable(e: Throwable) {
         super<MvpView>.showThrowable(e)
+    }
+
+    /**
+     * Keeps the trace New Relic hands over for this activity.
+     */
+    private var nrTrace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        nrTrace = trace
     }
 }

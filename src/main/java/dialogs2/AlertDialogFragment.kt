@@ -30,6 +30,13 @@ open class AlertDialogFragment : Fragment(), MvpView {
         showAlertDialog("Alert", exception.userMessage, null)
     }
 
+    /**
+     * Either button of the alert runs retry.
+     */
+    override fun showErrorWithRetry(exception: PMException, retry: () -> Unit) {
+        showAlertDialog("Alert", exception.userMessage, ButtonClickListener { _, _ -> retry() })
+    }
+
     fun dismissProgressDialog() {
         if (progressDialog != null) {
             val activity = activity
@@ -84,7 +91,7 @@ open class AlertDialogFragment : Fragment(), MvpView {
         // Built once; later calls only change the message, and a null s becomes "Please wait" only
         // on creation.
         if (progressDialog == null) {
-            progressDialog = SpotsDialog.Builder().setContext(context).setTheme(StyleIds.progressDialogTheme).setMessage(s ?: "Please wait").build()
+            progressDialog = SpotsDialog(requireContext(), s ?: "Please wait", StyleIds.progressDialogTheme)
         } else {
             progressDialog?.setMessage(s)
         }

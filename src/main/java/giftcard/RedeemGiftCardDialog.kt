@@ -1,6 +1,7 @@
 package giftcard
 
 import android.animation.Animator
+import com.valbenex.common.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -20,9 +21,9 @@ import events.EventBus
 class RedeemGiftCardDialog(
     val onSuccessFullRedeem: (() -> Unit)
 ) :
-    ViewBindingDialogFragment<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
+    BaseFragment<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
     private var couponCode: String? = null
-    override val layoutResId = R.layout.dialog_redeem_gift_card
+    override val layoutId = R.layout.dialog_redeem_gift_card
 
     /**
      * Any close, the close icon included, reports success when a redeem result exists.

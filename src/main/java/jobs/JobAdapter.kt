@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProfileBinding2
 import com.lorvinix.valbenex.service.response.active.JobResponse
-import util.StringUtils
 
 /**
  * Rows report two kinds of click: the rate button goes to onRateClicked, and a tap anywhere on the
@@ -73,9 +72,9 @@ class JobAdapter(
             binding.subtitleView.setText(
                 if (job.jobPrice != null) {
                     String.format(
-                        "%s | %s", StringUtils.formatJobState(job.state), job.jobPrice
+                        "%s | %s", job.state.replaceFirstChar { it.titlecase() }, job.jobPrice
                     )
-                } else StringUtils.formatJobState(job.state)
+                } else job.state.replaceFirstChar { it.titlecase() }
             )
             // The rate button replaces the job info line when a rating can be given.
             val showRating = job.showRatingOption()

@@ -1,7 +1,7 @@
 package melrorix
 
 import android.content.Context
-import answers.AnswerOption
+import optioncontent.AnswerOption
 import funnel.FunnelOptionDataSource
 import app.generated.StringIds
 import io.reactivex.Observable
@@ -11,18 +11,18 @@ import app.funnel.model2.StyledText
 
 class FrequencyOptionsProvider(private val melrorixData: MelrorixRequest) : FunnelOptionDataSource {
 
-    override fun buildOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
 
         val list = listOf(
-            SimpleOptionItem(AnswerOption(StyledText("Every 7 days", style = StringIds.optionStyle, textSize = 14), intervalValue = 7)),
-            SimpleOptionItem(AnswerOption(StyledText("Every 14 days", style = StringIds.optionStyle, textSize = 14), intervalValue = 14)),
-            SimpleOptionItem(AnswerOption(StyledText("Just One Time", style = StringIds.optionStyle, textSize = 14), intervalValue = 1))
+            SimpleOptionItem(AnswerOption(StyledText("Every 7 days", color = StringIds.optionStyle, textSize = 14), value = 7)),
+            SimpleOptionItem(AnswerOption(StyledText("Every 14 days", color = StringIds.optionStyle, textSize = 14), value = 14)),
+            SimpleOptionItem(AnswerOption(StyledText("Just One Time", color = StringIds.optionStyle, textSize = 14), value = 1))
         )
 
         return Observable.just(list)
     }
 
-    override fun findSelectedIndex(data: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int> {
         val list = mutableListOf<Int>()
 
         // Returns the first option whose interval equals the request's interval. Entries that are
@@ -30,7 +30,7 @@ class FrequencyOptionsProvider(private val melrorixData: MelrorixRequest) : Funn
         // also null.
         val index = data?.indexOfFirst {
             val simpleOptionItem = it as? SimpleOptionItem
-            val interval = simpleOptionItem?.simpleOption?.intervalValue?.toInt()
+            val interval = simpleOptionItem?.simpleOption?.value
 
             //first selected option
             interval == melrorixData.interval

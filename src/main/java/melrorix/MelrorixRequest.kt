@@ -94,8 +94,8 @@ class MelrorixRequest : OrderDetails() {
                         spinnerValue = SpinnerUiModel(
                             title = StyledText("Request a date for service:"),
                             subtitle = StyledText("Services are weather dependent."),
-                            wheelItem = scheduledTime?.let { WheelItem(value = it) },
-                            fetcher = BodyRequestFetcher(
+                            selectedItem = scheduledTime?.let { WheelItem(value = it) },
+                            dataSource = BodyRequestFetcher(
                                 JobScheduleRepository.JobScheduleBody(
                                     address?.id ?: "",
                                     "", ServiceType.Melrorix.getName()
@@ -133,8 +133,8 @@ class MelrorixRequest : OrderDetails() {
                         spinnerValue = SpinnerUiModel(
                             title = StyledText("How big is your lawn?"),
                             subtitle = StyledText("Give us your best guess."),
-                            wheelItem = lawnSize,
-                            fetcher = LawnSizeRepository(address?.id!!),
+                            selectedItem = lawnSize,
+                            dataSource = LawnSizeRepository(address?.id!!),
                             null
                         )
                     )

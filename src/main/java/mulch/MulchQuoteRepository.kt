@@ -1,5 +1,6 @@
 package mulch
 
+import javax.inject.Inject
 import com.google.gson.annotations.SerializedName
 
 import app.di.factory.ResponseErrorTransformer
@@ -15,7 +16,7 @@ import io.reactivex.Observable
 /**
  * Fetches mulch quotes and flags which of them carry extra services.
  */
-class MulchQuoteRepository(val mulchService: MulchService) {
+class MulchQuoteRepository @Inject constructor(val mulchService: MulchService) {
 
     /**
      * Errors go through ResponseErrorTransformer first. doOnNext comes after observeOn, so

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class NotificationJobDetails(
         @SerializedName("job_type")
-        val job_type:String? = null,
+        val jobType:String? = null,
 
         @SerializedName("job_id")
-        val job_id:String? = null,
+        val jobId:String? = null,
 
         @SerializedName("short_id")
-        val short_id:String? = null,
+        val shortId:String? = null,
 
         @SerializedName("requested_date")
-         val requested_date:String? = null
+         val requestedDate:String? = null
 
 )

@@ -9,6 +9,8 @@ import propertyform.PropertyDetail
  * lists start empty.
  */
 open class OrderDetails {
+    /** Id of the quote created for this order; null until the first quote request succeeds. */
+    var quotationId: String? = null
     var address: AddressResponse? = null
     var card: Card? = null
     var description: String? = null

@@ -15,11 +15,9 @@ import app.ui.view.FlowView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.valbenex.app.onboardingv2.signup.mobilenumber.view.SMSBroadcastReceiver
-import dagger.hilt.android.AndroidEntryPoint
 import signup.VerificationStep
 import state.StateHolder
 
-@AndroidEntryPoint
 internal class OtpFragment : OtpBaseFragment(), FlowView {
     lateinit var presenter: OtpPresenter
 
@@ -124,17 +122,21 @@ internal class OtpFragment : OtpBaseFragment(), FlowView {
         binding.errorText.visibility = View.GONE
     }
 
-    override fun showError(stringMessage: String) {
+    override fun showError(stringMessage: String?) {
         Toast.makeText(context, stringMessage, Toast.LENGTH_SHORT).show()
     }
 
-    override fun hideProgress11() {
+    override fun onLoginSuccess() {
         startActivity(Intent(
                 context,
                 HomeScreenActivity::class.java)
         )
         // Clears the whole task so that back does not return to this flow.
         activity?.finishAffinity()
+    }
+
+    override fun closeScreen() {
+        activity?.finish()
     }
 
     override fun finishView() {

@@ -4,12 +4,13 @@ import app.di.factory.DisposableValueHolder
 import logging.Logger
 import com.valbenex.app.error.PMException
 import configuration.GetConfiguration
-import photo.view.PhotoView
+import uploadview.UploadImagesView
 import java.io.File
+import javax.inject.Inject
 
-internal class PhotoAttachmentPresenter(
+class PhotoAttachmentPresenter @Inject constructor(
     private val getConfiguration: GetConfiguration
-) : DisposableValueHolder<PhotoView>() {
+) : DisposableValueHolder<UploadImagesView>() {
 
     /**
      * Stays at 2 until the configuration arrives, and is reset to 2 if the fetch fails.
@@ -26,7 +27,7 @@ internal class PhotoAttachmentPresenter(
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .subscribe(
-                { maxPhotos = it.maxUploadPhotosCount },
+                { maxPhotos = it.getMaxUploadPhotosCount() },
                 { maxPhotos = 2 }
             )
     }
@@ -51,7 +52,7 @@ internal class PhotoAttachmentPresenter(
 
     fun openCamera() {
         if (canAddPhoto()) {
-            view?.openCamera()
+            view?.requestCameraPermission()
         }
     }
 
@@ -60,7 +61,7 @@ internal class PhotoAttachmentPresenter(
             Logger.log("filePath: ${file?.absolutePath}")
             // A null file returns here without changing the selection.
             selectedPaths += file?.absolutePath ?: return
-            view?.showSelectedPhotos(selectedPaths.toList())
+            view?.showImages(selectedPaths.toList())
         }
     }
 
@@ -69,21 +70,21 @@ internal class PhotoAttachmentPresenter(
      */
     fun addPhotos(arrayList: List<String>) {
         selectedPaths += arrayList
-        view?.showSelectedPhotos(selectedPaths.toList())
+        view?.showImages(selectedPaths.toList())
     }
 
     fun openGallery() {
         if (canAddPhoto()) {
-            view?.openGallery()
+            view?.onPickPressed()
         }
     }
 
     fun removePhoto(path: String) {
         selectedPaths -= path
-        view?.showSelectedPhotos(selectedPaths.toList())
+        view?.showImages(selectedPaths.toList())
     }
 
-    fun refreshPhotos() {
-        view?.refreshPhotos()
+    fun onActionClicked() {
+        view?.showPicker()
     }
 }

@@ -6,12 +6,11 @@ import eu.davidea.flexibleadapter.items.IFlexible
 interface PlanSelectionView : MvpView {
 
     fun showPlans(plans: List<IFlexible<*>>)
-    fun showLoading()
 
     /**
      * Takes Int ids, while BookingFlow.selectedIds holds Number values.
      */
-    fun showSelectedIds(ids: List<Int>)
+    fun showSelectedIds(ids: List<Int>?)
 
     fun showRetry()
 

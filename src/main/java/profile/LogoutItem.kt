@@ -8,8 +8,8 @@ import app.analytics3.EventName
 import app.binding2.ThreeButtonBinding
 import app.generated.DimenIds
 import app.generated.MixedIds
-import utils.versionCode
-import utils.versionName
+import app.media2.getAppVersionCode
+import app.media2.getAppVersionName
 import com.lorvinix.valbenex.ui.myprofile.ProfileDirections
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -64,8 +64,8 @@ class LogoutItem(
         fun bind10() {
             // If the context or either version value is null, the text shows "null" in its place.
             binding.text.text = String.format("App-Version - %s_(%s)",
-                itemView.context?.versionName(),
-                itemView.context?.versionCode())
+                itemView.context?.getAppVersionName(),
+                itemView.context?.getAppVersionCode())
 
             binding.secondButton.setOnClickListener {onPrivacyClick(it)}
             binding.thirdButton.setOnClickListener { onTermsClick(it) }

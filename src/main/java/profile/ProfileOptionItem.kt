@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SingleTextBinding3
 import app.generated.DrawableIds
 import app.generated.MixedIds
-import utils.drawableWithTint
+import app.media2.loadTintedDrawable
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -55,14 +55,12 @@ class ProfileOptionItem(
         fun bindOption(profileOption: ProfileOption) {
             binding.textView.setText(profileOption.labelRes)
 
-            val lStartIcon = drawableWithTint(
-                itemView.context,
+            val lStartIcon = itemView.context.loadTintedDrawable(
                 profileOption.iconRes,
                 Color.parseColor("#666666")
             )
 
-            val lEndIcon = drawableWithTint(
-                itemView.context,
+            val lEndIcon = itemView.context.loadTintedDrawable(
                 DrawableIds.ic_option_end,
                 Color.parseColor("#35765A")
             )

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapters.setViewTransitionName
+import app.bindingadapters.setViewTransitionName
 import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.media2.ImageBindingAdapters
-import utils.getStringFromHolder
+import app.media2.RecyclerViewUtils.getStringFromHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -71,7 +71,6 @@ class UserInfoItem(
             // gets the same name, whichever user it shows.
             avatarView.setViewTransitionName(
                 getStringFromHolder(
-                    this,
                     DimenIds.avatar_transition_name
                 )
             )

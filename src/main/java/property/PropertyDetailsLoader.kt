@@ -4,8 +4,8 @@ import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.services.AddressService
 import io.reactivex.Observable
 import propertyform.PropertyDetail
-import rxandroid.UiSchedulers
-import rxschedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PropertyDetailsLoader(private val addressService: AddressService) {
 
@@ -13,8 +13,8 @@ class PropertyDetailsLoader(private val addressService: AddressService) {
         // Fetches on a background scheduler and delivers on the main thread, so subscribers may
         // update views directly.
         return addressService.getPropertyDetails(id)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ResponseErrorTransformer())
 
     }

@@ -2,30 +2,30 @@ package quoteitems
 
 import android.content.Context
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.options.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.plans.PlanData
 import app.plans.PlanDataItem
 import dagger.hilt.android.EntryPointAccessors
-import app.options.PlanModule
+import app.options.PlanListProvider
 import io.reactivex.Observable
 
 class ElmowItemBuilder(private val quoteId: String, private val planId: Number?): FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<IFlexible<*>>> {
-        val repository = EntryPointAccessors.fromApplication(app, PlanModule.PlanEntryPoint::class.java)
-            .elmowRepo
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
+        val repository = EntryPointAccessors.fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
+            .quoteRepository()
 
         // Plans are always requested for this quote with the fixed "mowz" argument.
-        return repository.getPlan(quoteId, "mowz").map {
+        return repository.getPlans(quoteId, "mowz").map {
             it.map { plan ->
                 val p = PlanData(plan.price ?: 0, plan.id ?: 0, plan.name ?: "")
-                p.best = plan.isBest ?: false
+                p.isBest = plan.isBest ?: false
                 PlanDataItem(p)
             }
         }
     }
 
-    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
 
 

@@ -2,10 +2,10 @@ package quoteitems
 
 import android.content.Context
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.answers.AnswerOption
+import optioncontent.AnswerOption
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
-import app.options.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import propertyform.PropertyDetail
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 
 class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(app, FenceEntryPoint::class.java)
             .repository
         val existingData = dataSource.landscapingOptions
@@ -82,13 +82,13 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
         val repository: PropertyDetailsLoader
     }
 
-    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
         val selectedIndex = list?.indexOfFirst {
             // Matching is by label text, so scheduleTime has the same prefix removed as the option
             // labels. At most one index is returned.
             val selectedTitle = dataSource.scheduleTime?.removePrefix("Gate Opening:")
-            (it as? SimpleOptionItem)?.simpleOption?.styledText?.text == selectedTitle
+            (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedTitle
         }
         if (selectedIndex != null && selectedIndex != -1) {
             selectedIds.add(selectedIndex)

@@ -2,21 +2,21 @@ package quoteitems
 
 import android.content.Context
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.options.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.plans.PlanData
 import app.plans.PlanSummaryItem
 import booking2.BookingFlow
 import dagger.hilt.android.EntryPointAccessors
-import app.options.PlanModule
+import app.options.PlanListProvider
 import io.reactivex.Observable
 
 class PlanItemBuilder(private val dataSource: BookingFlow) : FunnelOptionDataSource {
 
-    override fun load(app: Context): Observable<List<IFlexible<*>>> {
-        val repository = EntryPointAccessors.fromApplication(app, PlanModule.PlanEntryPoint::class.java)
-            .repo
-        // quoteId must be set before load, because the non-null assertion throws otherwise.
-        return repository.getPlan(dataSource.quoteId!!).map {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
+        val repository = EntryPointAccessors.fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
+            .jobRepository()
+        // quotationId must be set before load, because the non-null assertion throws otherwise.
+        return repository.getPlan(dataSource.quotationId!!).map {
             it.map { plan ->
                 val p = PlanData(plan.price, plan.id ?: 0, plan.name ?: "", false)
                 PlanSummaryItem(p)
@@ -24,7 +24,7 @@ class PlanItemBuilder(private val dataSource: BookingFlow) : FunnelOptionDataSou
         }
     }
 
-    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val selectedIds = arrayListOf<Int>()
 
 

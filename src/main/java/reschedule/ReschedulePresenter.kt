@@ -12,8 +12,9 @@ import com.valbenex.app.error.PMException
 import events.EventBus
 import signup.view.ItemListView
 import wheel.WheelItem
+import javax.inject.Inject
 
-class ReschedulePresenter(
+class ReschedulePresenter @Inject constructor(
     private val getSchedule: JobScheduleRepository,
     private val valbenexPreferences: UserPrefs,
     private val rescheduleValbenex: JobRescheduleClient

@@ -16,9 +16,9 @@ import list.PlutoBottomSheetBase
 import list.PlutoItemDecoration
 import list.PlutoViewHolder
 import res.BuildConfig
-import app.pluto.launcher.LayoutIds
-import res.StringIds
-import res.StyleIds
+import app.generated.MixedIds
+import app.generated.DimenIds
+import app.generated.StyleIds
 
 class SettingsFragment : BottomSheetDialogFragment() {
 
@@ -39,14 +39,14 @@ class SettingsFragment : BottomSheetDialogFragment() {
                             // undo.
                             AppearancePrefs.isNotch = AppearancePrefs.isNotch.not()
                             context?.let {
-                                it.showToast(getString(StringIds.notch_settings_updated))
+                                it.showToast(getString(DimenIds.notch_settings_updated))
                             }
                         }
 
                         "handed" -> {
                             AppearancePrefs.isHanded = AppearancePrefs.isHanded.not()
                             context?.let {
-                                it.showToast(getString(StringIds.notch_settings_updated))
+                                it.showToast(getString(DimenIds.notch_settings_updated))
                             }
                         }
 
@@ -66,7 +66,7 @@ class SettingsFragment : BottomSheetDialogFragment() {
                     // activity-level observers.
                     viewModel.onResetRequested()
                     context?.let {
-                        it.showToast(getString(StringIds.reset_all_requested))
+                        it.showToast(getString(DimenIds.reset_all_requested))
                     }
                 }
             }
@@ -78,7 +78,7 @@ class SettingsFragment : BottomSheetDialogFragment() {
     private val viewModel: SettingsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutIds.pluto_fragment_settings, container, false)
+        inflater.inflate(MixedIds.pluto_fragment_settings, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SollaRixFragment. It owns the fragment component, wraps the host context, and
  * injects the subclass once when it attaches.
  */
-public abstract class BaseHiltFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2
+public abstract class BaseHiltFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB>
         implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import answers.AnswerOption
+import optioncontent.AnswerOption
 import app.analytics2.AppsFlyerTracker
 import app.addcard.AddCardFragment2
 import app.mulch.options.SimpleOptionItem
@@ -67,12 +67,13 @@ import trimming.BookingStep
 import trimming.QuestionAnswer
 import app.data2.ImageUploadRepository
 import wheel.WheelItem
+import javax.inject.Inject
 
 /**
  * Drives the trimming booking flow page by page. The held value is the screen, and every UI call
  * goes through a nullable reference, so calls made while no screen is held are dropped.
  */
-class TrimmingPresenter(
+class TrimmingPresenter @Inject constructor(
     private val createLandScapingJob: MulchJobRepository,
     private val trimmingOrderSummaryPresenter: CheckoutPresenter,
     private val getAddressInfo: PropertyDetailsLoader,
@@ -124,10 +125,10 @@ class TrimmingPresenter(
                 createImagesCompletable(jobResponse.newId!!, trimmingData.photos)
             }
             .doOnSubscribe {
-                addressView?.showLoading()
+                addressView?.showLoader()
             }
             .doFinally {
-                addressView?.hideLoading()
+                addressView?.hideLoader()
             }.subscribe({
                 showPageContent(trimmingData.nextStep())
             }) {
@@ -220,9 +221,9 @@ class TrimmingPresenter(
                             )
                         )
                     }.doOnSubscribe {
-                        addressView?.showLoading()
+                        addressView?.showLoader()
                     }.doFinally {
-                        addressView?.hideLoading()
+                        addressView?.hideLoader()
                     }
                     .subscribe({
                         trimmingData.quotationId = it.id
@@ -302,10 +303,10 @@ class TrimmingPresenter(
                 // The previously chosen schedule, if any, is preselected when the page is shown
                 // again.
                 spinnerFragment.model = SpinnerUiModel(
-                    headline = StyledText("Request a date for service:"),
-                    subline = StyledText(""),
-                    initialSelection = trimmingData.scheduleTime?.let { WheelItem(it) },
-                    optionsRequest = BodyRequestFetcher(
+                    title = StyledText("Request a date for service:"),
+                    subtitle = StyledText(""),
+                    selectedItem = trimmingData.scheduleTime?.let { WheelItem(it) },
+                    dataSource = BodyRequestFetcher(
                         ScheduleRequests.JobScheduleBody(
                             trimmingData.address?.id ?: "",
                             preferences.customerId,
@@ -335,8 +336,8 @@ class TrimmingPresenter(
 
                 val funnelOptionFragment = FunnelOptionsFragment.create()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
-                    headLine = StyledText("What type of plants need trimming?"),
-                    optionsHint = PlanItemsProvider(trimmingData),
+                    title = StyledText("What type of plants need trimming?"),
+                    dataSource = PlanItemsProvider(trimmingData),
                     selectionMode = 2,
                     layoutManager = GridLayoutManager(addressView?.context, 2, RecyclerView.VERTICAL, false)
                 )
@@ -383,22 +384,22 @@ class TrimmingPresenter(
 
                 fragment = SelnoTiaFragment().apply {
                     selnoTiaUiModel = QuestionState(
-                        headLine = StyledText(
+                        title = StyledText(
                             "Your price per service:"
                         ),
-                        detailText = ServiceDetailsText(
+                        header = ServiceDetailsText(
                             StyledText(
                                 "FULL SERVICE DETAILS",
                                 StringIds.accent,
                                 14
                             ), "https://order.lawncare.example/trimming/service-details"
                         ),
-                        priceOptions = QuoteFetcher(
+                        footer = QuoteFetcher(
                             trimmingData.quotationId ?: ""
                         ),
-                        data = SelnoTiaData(
-                            estimateTime = StyledText(""),
-                            summaryItems = items
+                        selection = SelnoTiaData(
+                            title = StyledText(""),
+                            optionsList = items
                         ),
                         false
                     )
@@ -414,8 +415,8 @@ class TrimmingPresenter(
 
                 val funnelOptionFragment = FunnelOptionsFragment()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
-                    headLine = StyledText("Do you have a fence?"),
-                    optionsHint = YesNoBooleanOptions(trimmingData.hasGate),
+                    title = StyledText("Do you have a fence?"),
+                    dataSource = YesNoBooleanOptions(trimmingData.hasGate),
                     selectionMode = 1
                 )
 
@@ -448,8 +449,8 @@ class TrimmingPresenter(
                 val funnelOptionFragment = FunnelOptionsFragment()
 
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
-                    headLine = StyledText("How wide is your gate opening?"),
-                    optionsHint = GateItemsProvider(trimmingData),
+                    title = StyledText("How wide is your gate opening?"),
+                    dataSource = GateItemsProvider(trimmingData),
                     selectionMode = 1
                 )
 
@@ -481,11 +482,11 @@ class TrimmingPresenter(
                 val funnelOptionFragment = FunnelOptionsFragment()
 
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
-                    headLine = StyledText("Are any branches more than 1 inch in diameter?"),
-                    optionsHint = DiameterChoiceProvider(),
+                    title = StyledText("Are any branches more than 1 inch in diameter?"),
+                    dataSource = DiameterChoiceProvider(),
                     selectionMode = 1,
                     layoutManager = GridLayoutManager(funnelOptionFragment.context, 2, RecyclerView.VERTICAL, false),
-                    illustration = DrawableIds.branchDiameter
+                    bottomIcon = DrawableIds.branchDiameter
                 )
 
                 funnelOptionFragment.onOptionsChanged = { options, input ->
@@ -503,9 +504,9 @@ class TrimmingPresenter(
 
                 val funnelOptionFragment = FunnelOptionsFragment.create()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
-                    headLine = StyledText("Select any add-ons for your order:"),
-                    optionsHint = QuotePlanOptions(trimmingData.quotationId ?: "", trimmingData.selectedIds),
-                    serviceDetailText = ServiceDetailsText(StyledText(
+                    title = StyledText("Select any add-ons for your order:"),
+                    dataSource = QuotePlanOptions(trimmingData.quotationId ?: "", trimmingData.selectedIds),
+                    serviceDetailsText = ServiceDetailsText(StyledText(
                         "ADD-ON DETAILS",
                         StringIds.accent,
                         14
@@ -626,20 +627,20 @@ class TrimmingPresenter(
 
                 fragment = SelnoTiaFragment().apply {
                     selnoTiaUiModel = QuestionState(
-                        headLine = StyledText(
+                        title = StyledText(
                             "Your price per service:"
                         ),
-                        detailText = ServiceDetailsText(
+                        header = ServiceDetailsText(
                             StyledText(
                                 "FULL SERVICE DETAILS",
                                 StringIds.accent,
                                 14
                             ), "https://order.lawncare.example/trimming/service-details"
                         ),
-                        priceOptions = null,
-                        data = SelnoTiaData(
-                            estimateTime = StyledText("Due to the scope of your project, we’ll need to get a custom quote from our Pros.\n\n"),
-                            summaryItems = items
+                        footer = null,
+                        selection = SelnoTiaData(
+                            title = StyledText("Due to the scope of your project, we’ll need to get a custom quote from our Pros.\n\n"),
+                            optionsList = items
                         ),
                         false
                     )
@@ -924,9 +925,9 @@ class TrimmingPresenter(
                         createImagesCompletable(it.newId, trimmingData.photos)
                     }
                     .doOnSubscribe {
-                        addressView?.showLoading()
+                        addressView?.showLoader()
                     }.doFinally {
-                        addressView?.hideLoading()
+                        addressView?.hideLoader()
                     }.subscribe({
                         val bundle = Bundle()
                         trimmingData.quotationId?.let {
@@ -954,7 +955,7 @@ class TrimmingPresenter(
      * DIAMETER callback treats only value 1 as true.
      */
     class DiameterChoiceProvider : FunnelOptionDataSource {
-        override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+        override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
             val spinnerItems = listOf<IFlexible<*>>(
                 SimpleOptionItem(AnswerOption(StyledText("Yes", StringIds.optionText, 14), value = 1)),
                 SimpleOptionItem(AnswerOption(StyledText("No", StringIds.optionText, 14), value = 2)),

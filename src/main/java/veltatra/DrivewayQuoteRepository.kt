@@ -1,9 +1,10 @@
 package veltatra
 
+import javax.inject.Inject
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.landscaping.veltatra.service.MulchService
 
-class DrivewayQuoteRepository(private val mulchService: MulchService) {
+class DrivewayQuoteRepository @Inject constructor(private val mulchService: MulchService) {
 
     /**
      * Request fields for a driveway quote, all null by default. Unlike the schedule body, jobType

@@ -1,5 +1,6 @@
 package veltatra
 
+import javax.inject.Inject
 import app.analytics2.AppsFlyerTracker
 import app.analytics3.FirebaseEventsManager
 import app.data2.FileUploadRepository
@@ -13,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mulch.MulchQuoteRepository.MulchQuoteRequest
 
-class MulchJobRepository(private val mulchService: MulchService,
+class MulchJobRepository @Inject constructor(private val mulchService: MulchService,
                          private val jobService : JobService,
                          private val fireBaseEventsManager: FirebaseEventsManager,
                          private val appsFlyerEventsManager : AppsFlyerTracker,
@@ -59,7 +60,7 @@ class MulchJobRepository(private val mulchService: MulchService,
     }
 
     class UpdateImagesBody(@SerializedName("job_id") private var jobId: String,
-                           @SerializedName("images") private var images: List<String>?)
+                           @SerializedName("images") private var images: List<String?>?)
 
     class MulchJobResponse {
         @SerializedName("job_id")

@@ -1,5 +1,6 @@
 package veltatra
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.pridelix.MowzDetails
 import com.google.gson.annotations.SerializedName
@@ -8,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class MulchScheduleRepository(private val mulchService: MulchService) {
+class MulchScheduleRepository @Inject constructor(private val mulchService: MulchService) {
     /**
      * subscribeOn puts the request on the io scheduler wherever it sits in the chain. Because
      * observeOn comes before compose, the error transformer and every downstream step run on the

@@ -9,32 +9,38 @@ import app.services.AdditionalService
  */
 interface QuoteView : MvpView {
 
-    fun showLoading(show: Boolean)
+    /** Shows the coupon button label, "Apply" or "Remove". */
+    fun showHint(label: String)
+
+    /** Enables the coupon input. */
+    fun setLoading(enabled: Boolean)
+
+    /** Shows the coupon code in the coupon input; null clears it. */
+    fun showCoupon(code: String?)
 
     fun showSuccess(jobId: String)
 
-    fun showError(message: String)
-
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     fun showAddress(address: String)
 
-    fun showNotes(notes: String)
-
-    fun showTitle(title: String)
-
     fun showSubtitle(subtitle: String)
 
-    fun showDate(date: String)
+    fun showWarning(warning: String)
+
+    /** Shows the service's message from the remote configuration. */
+    fun showServiceMessage(message: String)
 
     /**
-     * The price may be null, so implementations must handle a quote without one.
+     * The total may be null, so implementations must handle a quote without one.
      */
-    fun showPrice(price: Double?)
+    fun showTotal(total: Double?)
 
-    fun showNextStep()
+    /** Opens the screen for adding a payment card. */
+    fun showEmpty()
 
-    fun close()
+    /** Opens the choice of saved payment cards. */
+    fun openCards()
 
     fun showPlans(plans: ArrayList<QuoteSummary>)
 

@@ -4,7 +4,7 @@ package wheel
  * selected and enabled both start false. value is an optional payload.
  */
 class WheelItem(
-    val wheelText: String,
+    val text: String,
     val value: Any? = null
 ) {
     var selected = false

@@ -7,5 +7,5 @@ interface WheelItemSource {
     /**
      * Items are delivered through the returned Observable rather than directly.
      */
-    fun load(context: Context): Observable<List<WheelItem>>
+    fun loadItems(app: Context): Observable<List<WheelItem>>
 }

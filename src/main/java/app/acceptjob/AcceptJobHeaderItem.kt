@@ -22,7 +22,7 @@ class AcceptJobHeaderItem(private val headerData: AcceptJobHeaderItemData,
 
     override fun hashCode() = headerData.hashCode()
 
-    override fun getLayoutId() = R.layout.item_accept_job_header
+    override fun getLayoutRes() = R.layout.item_accept_job_header
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,

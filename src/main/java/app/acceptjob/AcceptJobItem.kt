@@ -11,12 +11,12 @@ import app.images.ImageAdapter
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.media2.formatHtml
+import app.media2.toFormattedText
 import eu.davidea.viewholders.FlexibleViewHolder
 import listener.ItemClickListener
 
 class AcceptJobItem(
-    private val data: AcceptJobQuestionAnsweremData
+    private val data: AcceptJobQuestionAnswerData
 ) : AbstractFlexibleItem<AcceptJobItem.AcceptJobItemViewHolder>() {
 
     /**
@@ -26,7 +26,7 @@ class AcceptJobItem(
 
     override fun hashCode() = data.hashCode()
 
-    override fun getLayoutId() = R.layout.included_item
+    override fun getLayoutRes() = R.layout.included_item
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
@@ -50,14 +50,14 @@ class AcceptJobItem(
 
         private val binding = IncludedItemBinding.bind(view)
 
-        fun bind(data: AcceptJobQuestionAnsweremData) = with(binding) {
+        fun bind(data: AcceptJobQuestionAnswerData) = with(binding) {
                 questionText.text = data.question
             // The visibility is set on both branches because a recycled holder may still carry the
             // state of the previous item it showed.
             if (data.htmlAnswer.isNullOrEmpty()) answerText.visibility = View.GONE
             else answerText.apply {
                 visibility = View.VISIBLE
-                text = data.htmlAnswer.formatHtml()
+                text = data.htmlAnswer.toFormattedText()
             }
             // A non-null but empty list still shows the image row; only null hides it.
             if (data.propertyImages != null) {

@@ -12,19 +12,16 @@ import app.payments.card.CardSavePresenter
 import card.CardView
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.card.payment.CardIOActivity
 import io.reactivex.Single
 import javax.inject.Inject
-import ui.KeyboardHelper
-import util.StringUtils
+import utils.KeyboardHelper
 
 /**
  * A card-entry form with its own submit controls hidden. Saving starts only from submitCard or
  * createCardSingle.
  */
-@AndroidEntryPoint
 open class AddCardFragment2 : GenericHiltFragment(), CardView{
 
     private lateinit var  binding: AddCardViewBinding
@@ -77,11 +74,11 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
         val postalCode = card?.addressZip ?: ""
 
         // Only a fully empty form skips saving. Any partial input goes to the presenter.
-        if (StringUtils.isEmpty(cardNumberStr)
-            && StringUtils.isEmpty(monthStr)
-            && StringUtils.isEmpty(yearStr)
-            && StringUtils.isEmpty(cvvStr)
-            && StringUtils.isEmpty(postalCode)
+        if (cardNumberStr.isNullOrEmpty()
+            && monthStr.isNullOrEmpty()
+            && yearStr.isNullOrEmpty()
+            && cvvStr.isNullOrEmpty()
+            && postalCode.isNullOrEmpty()
         ) {
             return Single.just(true)
         }
@@ -98,11 +95,11 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
         val cvvStr: String? = card?.cvc ?: ""
         val nameOnCard = binding.nameOnTheCard?.text.toString()
         val postalCode : String= card?.addressZip ?: ""
-        if (StringUtils.isEmpty(cardNumberStr)
-            && StringUtils.isEmpty(monthStr)
-            && StringUtils.isEmpty(yearStr)
-            && StringUtils.isEmpty(cvvStr)
-            && StringUtils.isEmpty(postalCode)
+        if (cardNumberStr.isNullOrEmpty()
+            && monthStr.isNullOrEmpty()
+            && yearStr.isNullOrEmpty()
+            && cvvStr.isNullOrEmpty()
+            && postalCode.isNullOrEmpty()
         ) {
 
             // An empty form reports null to the callback instead of saving.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
-import app.util.formatPrice
+import app.media2.formatPrice
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 
 class AddonAdapter(
@@ -21,9 +21,9 @@ class AddonAdapter(
 
     override fun hashCode(): Int = addon.hashCode()
 
-    override fun n(): Int = R.layout.item_add_on_layout
+    override fun getLayoutRes(): Int = R.layout.item_add_on_layout
 
-    override fun l(
+    override fun bindViewHolder(
         itemAdapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddonViewHolder,
         position: Int,
@@ -32,7 +32,7 @@ class AddonAdapter(
         holder.bind(addon = addon)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         itemAdapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ) = AddonViewHolder(view, itemAdapter)

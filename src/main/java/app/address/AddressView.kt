@@ -8,5 +8,5 @@ import com.lorvinix.valbenex.service.response.address.AddressResponse
  */
 interface AddressView: MvpView {
     fun showLoading(loading: Boolean)
-    fun showAddress(response: AddressResponse)
+    fun showAddress(response: AddressResponse?)
 }

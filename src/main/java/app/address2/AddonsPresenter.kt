@@ -8,8 +8,9 @@ import app.ui.AddressView
 import app.viewmodel.SelectionViewModel
 import com.lorvinix.valbenex.service.response.active.GeneralAddonResponse
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class AddonsPresenter(private val elmowRemoteRepo: QuoteRepository) : DisposableValueHolder<AddressView>() {
+class AddonsPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRepository) : DisposableValueHolder<AddressView>() {
 
     /** Stores the quantity chosen for an addon id in the selection model. */
     class QuantityStore(private val selection2: SelectionViewModel) : (Int, Int) -> Unit {

@@ -11,13 +11,11 @@ import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import order.OrderViewModel2
 
-@AndroidEntryPoint
 class AddOnsFragment : RemoteConfigFragmentBase(), BooleanSource {
   @Inject lateinit var remoteConfig: RemoteConfigSource
   val addOnsViewModel by activityViewModels<OrderViewModel2>()
@@ -45,13 +43,13 @@ class AddOnsFragment : RemoteConfigFragmentBase(), BooleanSource {
     setFunnelOptions(
         FunnelOptionsUIModel(
             title = styledString,
-            description = null,
+            subTitle = null,
             dataSource = dataSource,
             selectionMode = 2
         )
     )
 
-    setOnOptionsChanged  { left, right ->
+    onOptionsChanged =  { left, right ->
       addOnsViewModel.aerialData.selectedAddOns = arrayListOf<Number?>().apply {
         left?.map { (it as? AddOnPlanItem)?.planData?.id }?.let { addAll(it) }
       }

@@ -9,14 +9,12 @@ import app.api.job.JobRepository
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import order.OrderViewModel2
 import property.PropertyDetailsLoader
 
-@AndroidEntryPoint
 class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
   @Inject lateinit var addressHolder: PropertyDetailsLoader
   @Inject lateinit var jobRemoteRepo: JobRepository
@@ -42,7 +40,7 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
     // The first pass creates a quote with the address and job type. Later passes change only the
     // address on the existing quote.
     return if (quotationId == null) {
-      Single.wrap(
+      Single.fromObservable(
           jobRemoteRepo
               .createQuote(
                   hashMapOf(
@@ -59,7 +57,7 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
           true
         }
     } else {
-      Single.wrap(
+      Single.fromObservable(
           jobRemoteRepo
               .updateQuote(
                   addressViewModel3.aerialData.quotationId ?: "",

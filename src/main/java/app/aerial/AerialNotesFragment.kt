@@ -9,7 +9,7 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
@@ -77,11 +77,11 @@ class AerialNotesFragment : TextInputFragment(), BooleanSource {
     }
 
     private fun submitNotes(): Single<Boolean> {
-        // Throws if the host activity is not a FunnelFlowActivity or the fragment is detached.
-        val funnelFlowActivity: FunnelFlowActivity = activity as FunnelFlowActivity
+        // Throws if the host activity is not a CheckoutActivity or the fragment is detached.
+        val funnelFlowActivity: CheckoutActivity = activity as CheckoutActivity
 
         // The quote response is discarded; only success or failure reaches the caller.
-        return Single.wrap(
+        return Single.fromObservable(
             funnelFlowActivity.requestJobQuote(
                 viewModel.data.quotationId ?: "",
                 viewModel.data.quoteParams

@@ -15,7 +15,6 @@ import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.intercom.android.sdk.R
 import io.reactivex.Completable
@@ -24,7 +23,6 @@ import javax.inject.Inject
 import order.OrderViewModel2
 import app.generated.AttrIds
 
-@AndroidEntryPoint
 class AerialOrderFragment : JobFragmentBase(), BooleanSource {
     @Inject
     lateinit var orderpresenter: CheckoutPresenter

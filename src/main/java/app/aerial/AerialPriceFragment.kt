@@ -55,8 +55,8 @@ class AerialPriceFragment : FunnelOptionsFragment(), BooleanSource {
             orderTotalRequired = true,
             selectionMode = 2,
             serviceDetailsText = ServiceDetailsText(
-                StyledText(text = "Full Service Details ", color = StringIds.textColor, size = 14),
-                url = "https://order.vendor.example/photography/service-details"
+                StyledText(text = "Full Service Details ", color = StringIds.textColor, textSize = 14),
+                linkToWeb = "https://order.vendor.example/photography/service-details"
             )
         )
 

@@ -9,18 +9,16 @@ import app.funnel.model2.StyledText
 import app.options.BodyRequestFetcher
 import app.order.OrderViewModel2
 import app.prefs.UserPrefs
-import app.requests.RequestBodies.JobScheduleBody
+import app.jobs2.JobScheduleRepository.JobScheduleBody
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class AerialScheduleFragment:BaseScreenFragmentBase(),BooleanSource {
   @Inject
   lateinit var valbenexPreferences: UserPrefs

@@ -40,7 +40,7 @@ public abstract class BaseScreenFragmentBase extends SpinnerFragment {
    * in its hierarchy implements GeneratedComponentManagerHolder.
    */
   @Override
-  protected void injectOnce() {
+  protected void inject() {
     if (!injected) {
       injected = true;
       ((BaseScreenFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
@@ -64,7 +64,7 @@ public abstract class BaseScreenFragmentBase extends SpinnerFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
@@ -86,6 +86,6 @@ public abstract class BaseScreenFragmentBase extends SpinnerFragment {
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

@@ -40,7 +40,7 @@ public abstract class RemoteConfigFragmentBase extends FunnelOptionsFragment {
    * succeeds only if a superclass or subclass does. The instance must also be an AddOnsFragment.
    */
   @Override
-  protected void injectOnce() {
+  protected void inject() {
     if (!injected) {
       injected = true;
       ((RemoteConfigFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
@@ -64,7 +64,7 @@ public abstract class RemoteConfigFragmentBase extends FunnelOptionsFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 
   @Override
@@ -86,6 +86,6 @@ public abstract class RemoteConfigFragmentBase extends FunnelOptionsFragment {
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

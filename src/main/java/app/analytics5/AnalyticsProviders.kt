@@ -6,8 +6,9 @@ import app.analytics.FirebaseEventsTracker
 import app.prefs.UserPrefs
 import tracking.BaseEventProviders
 import tracking.EventTracker
+import javax.inject.Inject
 
-internal class AnalyticsProviders(
+class AnalyticsProviders @Inject constructor(
         private val context: Application,
         private val getAnonymousID: AnonymousIdProvider,
         private val preferences: UserPrefs

@@ -4,11 +4,11 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import app.prefs.UserPrefs
-import util.StringUtils
 import java.nio.charset.Charset
 import java.security.MessageDigest
+import javax.inject.Inject
 
-internal class AnonymousIdProvider(
+class AnonymousIdProvider @Inject constructor(
         private val app: Application,
         private val preferences: UserPrefs
 ) {
@@ -35,14 +35,14 @@ internal class AnonymousIdProvider(
     fun getAnonymousId(): String {
         // A stored anonymousId wins. A derived id is not saved here, so it is recomputed on every
         // call.
-        val anonymousId: String = if (StringUtils.isNullOrEmpty(preferences.anonymousId)) {
+        val anonymousId: String = if (preferences.anonymousId.isNullOrEmpty()) {
             var deviceId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-            if (!StringUtils.isNullOrEmpty(deviceId)) {
+            if (!deviceId.isNullOrEmpty()) {
                 // The model is appended before hashing, so the same ANDROID_ID gives a different
                 // hash on a different model.
                 val hashedId = sha1(deviceId + Build.MODEL) ?: ""
                 // keeps the unhashed id if hashing produced nothing
-                if (!StringUtils.isNullOrEmpty(hashedId)) {
+                if (!hashedId.isNullOrEmpty()) {
                     deviceId = hashedId
                 }
             } else {

@@ -9,11 +9,9 @@ import app.binding2.ActionItemBinding
 import app.generated.MixedIds
 import app.media2.openAppRatingPage
 import com.lorvinix.valbenex.ui.apprating.OrderSuccessRatingViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventPublisher
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class OrderSuccessRatingFragment @JvmOverloads constructor(
     private val layoutResId: Int = MixedIds.orderSuccessRatingLayout
 ) : OrderSuccessRatingBaseFragment<OrderSuccessRatingViewModel, ActionItemBinding>() {
@@ -22,13 +20,9 @@ class OrderSuccessRatingFragment @JvmOverloads constructor(
 
     private val ratingViewModel: OrderSuccessRatingViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int get() = layoutResId
 
-    override fun getViewModel(): OrderSuccessRatingViewModel {
-        return ratingViewModel
-    }
+    override val viewModel: OrderSuccessRatingViewModel get() = ratingViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

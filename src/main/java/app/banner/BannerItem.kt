@@ -27,9 +27,9 @@ class BannerItem(private val bannerAction: BannerAction) :
         return bannerAction.hashCode()
     }
 
-    override fun n(): Int = MixedIds.single_text
+    override fun getLayoutRes(): Int = MixedIds.single_text
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>,
         holder: BannerViewHolder?,
         position: Int,
@@ -39,7 +39,7 @@ class BannerItem(private val bannerAction: BannerAction) :
         holder?.bind(bannerAction)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<IFlexible<*>>
     ): BannerViewHolder {

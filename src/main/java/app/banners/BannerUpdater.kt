@@ -10,8 +10,8 @@ class BannerUpdater(private val jobService: JobService) {
         // The request body carries only the action id, under the key action_id.
         return jobService
             .updateBanner(bannerId, hashMapOf("action_id" to actionId))
-            .g(1L, TimeUnit.SECONDS)
-            .l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(io.reactivex.schedulers.Schedulers.io())
+            .delay(1L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

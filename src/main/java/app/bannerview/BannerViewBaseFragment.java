@@ -11,6 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvinix.valbenex.ui.bannerview.BannerViewFragment;
+import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel;
+import app.binding2.BannerViewBinding;
 import com.valbenex.common.base.BaseFragment2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base fragment for {@link BannerViewFragment}.
  */
-public abstract class BannerViewBaseFragment extends BaseFragment2
+public abstract class BannerViewBaseFragment extends BaseFragment2<BannerViewViewModel, BannerViewBinding>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;

@@ -23,7 +23,6 @@ import app.photomodel.PhotoItem
 import app.photos.PhotoItemRow
 import app.photos2.PhotoPresenter
 import app.sheet.OptionSheet
-import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import javax.inject.Inject
 import ui.orders.OrderListView
@@ -31,7 +30,6 @@ import ui.orders.OrderListView
 /**
  * Hilt injects presenter before onViewCreated, which attaches and uses it.
  */
-@AndroidEntryPoint
 open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemClickListener, OrderListView, OptionSheet.OptionListener {
 
     @Inject

@@ -153,7 +153,7 @@ public class ActiveJobsBinding extends ActiveJobBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.bindingadapters.ViewBindingAdapters.bindVisibility(this.animationView, viewModelLoadingViewVISIBLEViewGONE);
+            app.bindingadapters.ViewBindingAdaptersKt.bindVisibility(this.animationView, viewModelLoadingViewVISIBLEViewGONE);
         }
     }
     /**

@@ -53,7 +53,7 @@ public abstract class AddCardBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @Bindable
-  protected AddCardViewModel viewModel;
+  protected AddCardViewModel mViewModel;
 
   /**
    * Each view argument is stored as given in a final field, so argument order must match the call

@@ -36,7 +36,7 @@ public abstract class AddressBinding extends ViewDataBinding {
   public final ToolbarBinding addressPanel;
 
   @Bindable
-  protected AddressViewModel viewModel;
+  protected AddressViewModel mViewModel;
 
   /**
    * Views are stored as passed, with no null checks here.

@@ -75,11 +75,11 @@ public class AddressListBindingImpl extends AddressListBinding {
         this.rootLayout.setTag(null);
         this.emptyStateImage = (ImageView) bindings[5];
         this.emptyStateImage.setTag(null);
-        this.errorLayout.setTag(null);
-        this.aboutAnimationView.setTag(null);
+        this.addressContainer.setTag(null);
+        this.emptyAnimation.setTag(null);
         this.addressList.setTag(null);
-        this.placeholderTitleTextView.setTag(null);
-        this.placeholderTitleTextView2.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -283,16 +283,16 @@ public class AddressListBindingImpl extends AddressListBinding {
         // The error layout's visibility and the placeholder text both follow errorMessage2 and
         // change together.
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdaptersKt.bindVisibility(this.errorLayout, hasErrorMessage);
-            TextViewBindingAdapter.setText(this.placeholderTitleTextView, viewModelErrorMessage2GetValue);
+            ViewBindingAdaptersKt.bindVisibility(this.addressContainer, hasErrorMessage);
+            TextViewBindingAdapter.setText(this.titleText, viewModelErrorMessage2GetValue);
         }
         // Both views take the same emptyState flag.
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdaptersKt.bindVisibility(this.emptyStateImage, viewModelEmptyStateUnboxed);
-            ViewBindingAdaptersKt.bindVisibility(this.placeholderTitleTextView2, viewModelEmptyStateUnboxed);
+            ViewBindingAdaptersKt.bindVisibility(this.subtitleText, viewModelEmptyStateUnboxed);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdaptersKt.bindVisibility(this.aboutAnimationView, viewModelLoadingUnboxed);
+            ViewBindingAdaptersKt.bindVisibility(this.emptyAnimation, viewModelLoadingUnboxed);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.setItems(this.addressList, viewModelAddresses);

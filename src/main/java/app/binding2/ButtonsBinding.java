@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import res.Layouts;
-import res.ViewIds;
+import app.generated.MixedIds;
+import app.generated.ResourceIds;
 
 /**
  * View binding for the callback_bottom_sheet layout: four buttons and three text views, all
@@ -74,7 +74,7 @@ public final class ButtonsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so its params come from parent, then added by
         // hand. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(Layouts.callback_bottom_sheet, parent, false);
+        View root = inflater.inflate(MixedIds.callback_bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,43 +87,43 @@ public final class ButtonsBinding implements ViewBinding {
         // Each step stores the id before the lookup. A break therefore leaves id naming the first
         // missing view.
         missingId: {
-            id = ViewIds.first_button;
+            id = ResourceIds.first_button;
             MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.second_button;
+            id = ResourceIds.second_button;
             MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.third_button;
+            id = ResourceIds.third_button;
             MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourth_button;
+            id = ResourceIds.fourth_button;
             MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
             if (fourthButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_text;
+            id = ResourceIds.header_text;
             AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = ViewIds.body_text;
+            id = ResourceIds.body_text;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.footer_text;
+            id = ResourceIds.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import app.propertydetails.PropertyInfoSection;
-import res.ViewIds;
+import app.generated.ResourceIds;
 
 /**
  * Binds a PropertyInfoSection's section title and four title/value pairs into nine TextViews.
@@ -36,9 +36,9 @@ public class CardDetailBinding extends IncludedPropertySummary {
         // Views without a binding tag are placed by id into slots 10 to 12 of the 13-slot array
         // that mapBindings fills. Tagged views take slots 0 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.detail_image, 10);
-        sViewsWithIds.put(ViewIds.detail_card, 11);
-        sViewsWithIds.put(ViewIds.detail_barrier, 12);
+        sViewsWithIds.put(ResourceIds.detail_image, 10);
+        sViewsWithIds.put(ResourceIds.detail_card, 11);
+        sViewsWithIds.put(ResourceIds.detail_barrier, 12);
     }
 
     public CardDetailBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {

@@ -35,7 +35,7 @@ public abstract class CardListBinding2 extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected CardListViewModel mViewModel;
+  protected CardListViewModel viewModel;
 
   protected CardListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, ExtendedFloatingActionButton fab, LottieAnimationView animation,

@@ -40,7 +40,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public final TextInputLayout confirmPasswordLayout;
 
     @Bindable
-    protected ChangePasswordViewModel viewModel;
+    protected ChangePasswordViewModel mViewModel;
 
     /**
      * Several parameters share a type, so callers must pass inputs and layouts in old, new,

@@ -77,6 +77,22 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
         // including the 0x40 listener setup.
         invalidateAll();
     }
+
+    /** Bit 0x40 marks a full rebind; every branch of executeBindings tests it. */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
     // callback for the confirm password input's action
     @Override
     public final void onIndexedAction(int indexVal) {
@@ -364,7 +380,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelRetypePasswordGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.bindingadapters.ViewBindingAdaptersKt.isVisible(this.mboundView7, viewModelErrorMessageGetValueIsNotNull);
+            app.bindingadapters.ViewBindingAdaptersKt.bindVisibility(this.mboundView7, viewModelErrorMessageGetValueIsNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelErrorMessageGetValue);
         }
     }

@@ -14,7 +14,7 @@ import com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.generated.ResourceIds;
 import app.media2.ImageBindingAdapters;
-import app.model.UserProfile;
+import model.UserDetails;
 import app.ui.clicklisteners.IndexedClickListener;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.clicklisteners.IndexedClickListener;
  * 0x1 nameError, 0x2 profile, 0x4 phoneError, 0x8 emailError, 0x10 loading, 0x20 filePath. 0x40
  * marks a new view model and 0x80 a full invalidate.
  */
-public class EditProfileBinding extends EditProfileBindingBase implements IndexedClickListener.IndexedClickHandler {
+public class EditProfileBinding extends EditProfileBinding2 implements IndexedClickListener.IndexedClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -121,7 +121,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
 
     @Override
     public void setViewModel(@Nullable EditProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every group mask except the listener one. A new view model therefore
             // re-reads and re-registers every LiveData.
@@ -139,7 +139,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
                 // updateLiveDataRegistration call in executeBindings.
                 return onChangeViewModelText0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<UserProfile>) object, fieldId);
+                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<UserDetails>) object, fieldId);
             case 2:
                 return onChangeViewModelText2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
@@ -164,7 +164,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
         return false;
     }
 
-    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<UserProfile> ViewModelProfile, int fieldId) {
+    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<UserDetails> ViewModelProfile, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -224,13 +224,13 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
             mDirtyFlags = 0;
         }
         java.lang.String viewModelEmailErrorGetValue = null;
-        com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel viewModel = mViewModel;
-        UserProfile viewModelProfileGetValue = null;
+        com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel viewModel = this.viewModel;
+        UserDetails viewModelProfileGetValue = null;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelPhoneErrorGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailError = null;
         java.lang.String viewModelPhoneGetValue = null;
-        androidx.lifecycle.MutableLiveData<UserProfile> viewModelProfile = null;
+        androidx.lifecycle.MutableLiveData<UserDetails> viewModelProfile = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneError = null;
         java.lang.String viewModelFilePathGetValue = null;
         boolean viewModelToggleInverse = false;
@@ -352,7 +352,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGetValue);
         }
-        // Attached only on a full invalidate. The listener reads mViewModel at click time, so a
+        // Attached only on a full invalidate. The listener reads viewModel at click time, so a
         // new view model needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
@@ -397,7 +397,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Indexe
     public final void onIndexedClick(int bindingAdapterPosition, View view) {
         // localize variables for thread safety
         // viewModel
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null

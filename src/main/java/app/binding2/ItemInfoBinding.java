@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.generated.res.LayoutIds;
+import app.generated.MixedIds;
 import app.generated.ResourceIds;
 
 /**
@@ -61,7 +61,7 @@ public final class ItemInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so parent only supplies layout params. When attachToParent is
     // true, addView is called by hand, which needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.itemInfo, parent, false);
+    View root = inflater.inflate(MixedIds.itemInfo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

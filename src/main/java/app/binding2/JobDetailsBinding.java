@@ -25,7 +25,7 @@ public abstract class JobDetailsBinding extends ViewDataBinding {
    * called.
    */
   @Bindable
-  protected JobDetailsViewModel viewModel;
+  protected JobDetailsViewModel mViewModel;
 
   @NonNull
   public final MaterialButton buttonOne;

@@ -268,48 +268,48 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
         // Each apply block tests the same mask as the block that computed its value. The defaults
         // left in unread locals are therefore never written to the views.
         if ((dirtyFlags & 0x3100L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.buttonOne, viewModelDescriptionValueNotNull);
-            ViewBindingAdaptersKt.setVisible(this.labelOne, viewModelDescriptionValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.buttonOne, viewModelDescriptionValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.labelOne, viewModelDescriptionValueNotNull);
             TextViewBindingAdapter.setText(this.labelOne, viewModelDescriptionValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.buttonOne, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.buttonTwo, viewModelButtonVisibleValue);
+            ViewBindingAdaptersKt.bindVisibility(this.buttonTwo, viewModelButtonVisibleValue);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.buttonThree, viewModelSubtitleValueNotNull);
-            ViewBindingAdaptersKt.setVisible(this.labelFour, viewModelSubtitleValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.buttonThree, viewModelSubtitleValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.labelFour, viewModelSubtitleValueNotNull);
             TextViewBindingAdapter.setText(this.labelFour, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.dividerOne, viewModelLabelValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.dividerOne, viewModelLabelValueNotNull);
             TextViewBindingAdapter.setText(this.labelEight, viewModelLabelValue);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.dividerTwo, viewModelHeadingValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.dividerTwo, viewModelHeadingValueNotNull);
             TextViewBindingAdapter.setText(this.labelNine, viewModelHeadingValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.dividerThree, viewModelServiceDetailsItemsNotEmpty);
+            ViewBindingAdaptersKt.bindVisibility(this.dividerThree, viewModelServiceDetailsItemsNotEmpty);
             BindingAdapters.setItems(this.recyclerTwo, viewModelServiceDetailsItems);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.animationView, viewModelAnimationVisibleValue);
+            ViewBindingAdaptersKt.bindVisibility(this.animationView, viewModelAnimationVisibleValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             BindingAdapters.setItems(this.recyclerOne, viewModelImageItems);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.labelTwo, viewModelSummaryValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.labelTwo, viewModelSummaryValueNotNull);
             TextViewBindingAdapter.setText(this.labelTwo, viewModelSummaryValue);
-            ViewBindingAdaptersKt.setVisible(this.labelThree, viewModelSummaryValueNotNull);
+            ViewBindingAdaptersKt.bindVisibility(this.labelThree, viewModelSummaryValueNotNull);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.labelFive, viewModelHintValueNotEmpty);
+            ViewBindingAdaptersKt.bindVisibility(this.labelFive, viewModelHintValueNotEmpty);
             TextViewBindingAdapter.setText(this.labelFive, viewModelHintValue);
-            ViewBindingAdaptersKt.setVisible(this.labelSix, viewModelHintValueNotEmpty);
+            ViewBindingAdaptersKt.bindVisibility(this.labelSix, viewModelHintValueNotEmpty);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             TextViewBindingAdapter.setText(this.labelSeven, viewModelCaptionValue);

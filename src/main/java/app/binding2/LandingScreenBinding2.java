@@ -60,7 +60,7 @@ public abstract class LandingScreenBinding2 extends ViewDataBinding {
   public final TextView totalText;
 
   @Bindable
-  protected LandingScreenViewModel mViewModel;
+  protected LandingScreenViewModel viewModel;
 
   /**
    * Parameters follow this order, not the field order. Two MaterialButtons, two RecyclerViews and

@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.databinding.BindingAdapters;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.order.ui.AbstractOrderViewModel;
-import res.ViewIds;
+import app.generated.ResourceIds;
 
 /**
  * Dirty bits: 1 getButtonEnabledLive (field 0), 2 loading (field 1), 4 items (field 2), 8
@@ -43,8 +43,8 @@ public class ListDetailBinding extends ListBindingBase {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 6 and 7 of the 8-slot array are found by id. Slots 0 to 5 are found by tag.
-        sViewsWithIds.put(ViewIds.list_progress_indicator, 6);
-        sViewsWithIds.put(ViewIds.list_container, 7);
+        sViewsWithIds.put(ResourceIds.list_progress_indicator, 6);
+        sViewsWithIds.put(ResourceIds.list_container, 7);
     }
 
     public ListDetailBinding(@Nullable DataBindingComponent component, @NonNull View view) {

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import res.Layouts;
-import res.ViewIds;
+import app.generated.MixedIds;
+import app.generated.ResourceIds;
 
 /**
  * View binding for the list_screen layout. Every field is a required view, so bind either returns
@@ -89,7 +89,7 @@ public final class ListScreenBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so its params come from parent, then added by
         // hand. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(Layouts.list_screen, parent, false);
+        View root = inflater.inflate(MixedIds.list_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,49 +102,49 @@ public final class ListScreenBinding implements ViewBinding {
         // Each step stores the id before the lookup. A break therefore leaves id naming the first
         // missing view, and later views are not searched.
         missingId: {
-            id = ViewIds.app_bar;
+            id = ResourceIds.app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.content_container;
+            id = ResourceIds.content_container;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_container;
+            id = ResourceIds.toolbar_container;
             FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.avatar_image;
+            id = ResourceIds.avatar_image;
             AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider;
+            id = ResourceIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.scroll_content;
+            id = ResourceIds.scroll_content;
             NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.action_button;
+            id = ResourceIds.action_button;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.progress_bar;
+            id = ResourceIds.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -153,13 +153,13 @@ public final class ListScreenBinding implements ViewBinding {
             // The root view itself serves as the footer layout.
             ConstraintLayout footerLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.progress_indicator;
+            id = ResourceIds.progress_indicator;
             LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = ResourceIds.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.Layouts;
-import res.ViewIds;
+import app.generated.MixedIds;
+import app.generated.ResourceIds;
 
 /**
  * View binding for the loading layout with two required views. A missing one makes bind throw
@@ -51,7 +51,7 @@ public final class LoadingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so its params come from parent. attachToParent
         // true requires a non-null parent.
-        View root = inflater.inflate(Layouts.loading, parent, false);
+        View root = inflater.inflate(MixedIds.loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class LoadingBinding implements ViewBinding {
         int id;
         // id holds the id being looked up, so on a break it names the missing view.
         missingId: {
-            id = ViewIds.animation_view;
+            id = ResourceIds.animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = ViewIds.message_text;
+            id = ResourceIds.message_text;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

@@ -38,7 +38,7 @@ public abstract class OrderSuccessCouponBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected OrderSuccessCouponViewModel viewModel;
+  protected OrderSuccessCouponViewModel mViewModel;
 
   /**
    * _localFieldCount is passed unchanged to ViewDataBinding, which uses it to size its table of

@@ -38,7 +38,7 @@ public abstract class RatingFeedbackBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected RatingFeedbackViewModel mViewModel;
+  protected RatingFeedbackViewModel viewModel;
 
   /**
    * titleText and descriptionText share a type, so swapping them at the call site still compiles.

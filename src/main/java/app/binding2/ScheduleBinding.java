@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdaptersKt;
+import app.databinding.BindingAdapters;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.generated.ResourceIds;
 import app.jobs3.ScheduleItemModel;
@@ -285,7 +285,7 @@ public class ScheduleBinding extends ScheduleFragmentBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Receives null when there is no view model.
-            BindingAdaptersKt.setItems(this.scheduleList, viewModelSchedules);
+            BindingAdapters.setItems(this.scheduleList, viewModelSchedules);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdaptersKt.bindVisibility(this.loadingBar, viewModelProgressVisibleBoolean);

@@ -46,7 +46,7 @@ public abstract class ScheduleFragmentBinding extends ViewDataBinding {
    * Protected, so it changes only through setViewModel.
    */
   @Bindable
-  protected ScheduleViewModel viewModel;
+  protected ScheduleViewModel mViewModel;
 
   protected ScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton primaryButton, MaterialButton secondaryButton, ProgressBar loadingBar,

@@ -41,7 +41,7 @@ public abstract class SliderFragmentBinding extends ViewDataBinding {
    * Protected, so it changes only through setViewModel, which may receive null.
    */
   @Bindable
-  protected LawnSizeState viewModel;
+  protected LawnSizeState mViewModel;
 
   protected SliderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier contentBarrier, MaterialButton actionButton, ProgressBar loadingBar,

@@ -33,7 +33,7 @@ public abstract class SollaRixSuccessBinding extends ViewDataBinding {
     public final TextView messageView;
 
     @Bindable
-    protected SollaRixSuccessViewModel viewModel;
+    protected SollaRixSuccessViewModel mViewModel;
 
     /**
      * Arguments of the same type are not distinguished, so their order must match this parameter

@@ -50,9 +50,25 @@ public class SollaRixSuccessBinding2 extends SollaRixSuccessBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.raBarRating.setTag(null);
+        this.ratingBar.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** Bit 0x4 marks a full rebind. */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     /**
@@ -137,8 +153,8 @@ public class SollaRixSuccessBinding2 extends SollaRixSuccessBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.raBarRating.setNumStars(androidxDatabindingViewDataBindingSafeUnboxViewModelRatingGetValue);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.raBarRating, androidxDatabindingViewDataBindingSafeUnboxViewModelRatingGetValue);
+            this.ratingBar.setNumStars(androidxDatabindingViewDataBindingSafeUnboxViewModelRatingGetValue);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, androidxDatabindingViewDataBindingSafeUnboxViewModelRatingGetValue);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ViewAdapters;
+import app.bindingadapters.ViewBindingAdaptersKt;
 
 /**
  * Concrete binding for the title and subtitle layout. The dirtyFlags bits are: 0x1 title changed,
@@ -47,8 +47,8 @@ public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
     // Clears the tags on the bound views once they are mapped, leaving them untagged for other
     // use.
     this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -129,12 +129,12 @@ public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
     // 0x2, so the title view is not touched.
     if ((dirtyFlags & 0x5L) != 0) {
       // the title view is shown only while a title is set
-      ViewAdapters.setVisible(this.titleText, title != null);
-      TextViewBindingAdapter.setText(this.titleText, title);
+      ViewBindingAdaptersKt.bindVisibility(this.titleView, title != null);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     // 0x6 means the subtitle bit or a full rebind. A title-only change (0x1) skips this block.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
   }
 }

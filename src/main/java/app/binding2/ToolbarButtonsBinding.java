@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.res.LayoutIds;
+import app.generated.MixedIds;
 import app.generated.ResourceIds;
 
 /**
@@ -66,7 +66,7 @@ public final class ToolbarButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent only supplies layout params. addView follows only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.toolbarButtons, parent, false);
+    View root = inflater.inflate(MixedIds.toolbarButtons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

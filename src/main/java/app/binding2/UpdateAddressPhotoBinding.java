@@ -30,7 +30,7 @@ public abstract class UpdateAddressPhotoBinding extends ViewDataBinding {
   public final ImageView photoView;
 
   @Bindable
-  protected UpdateAddressPhotoViewModel mViewModel;
+  protected UpdateAddressPhotoViewModel viewModel;
 
   /**
    * cancelButton and saveButton share a type, so the compiler does not catch them passed in the

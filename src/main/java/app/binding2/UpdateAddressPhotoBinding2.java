@@ -216,7 +216,7 @@ public class UpdateAddressPhotoBinding2 extends UpdateAddressPhotoBinding
 
             // This also runs with a null URL when the view model, the LiveData or its value is
             // null. The drawable is looked up from the view's context on every such pass.
-            ImageBindingAdapters.bindImageDrawable(this.photoView, viewModelPictureUrlGetValue, true,
+            ImageBindingAdapters.bindImageFromUrl(this.photoView, viewModelPictureUrlGetValue, true,
                     AppCompatResources.getDrawable(photoView.getContext(), DrawableIds.c));
         }
     }

@@ -39,7 +39,7 @@ public abstract class ValbenexAddOnCarCountBinding extends ViewDataBinding {
   public final TextView totalText;
 
   @Bindable
-  protected ValbenexAddOnCarCountViewModel viewModel;
+  protected ValbenexAddOnCarCountViewModel mViewModel;
 
   /**
    * _localFieldCount goes unchanged to ViewDataBinding. The views are stored exactly as passed.

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package app.bindingadapters
 
 import android.content.Context
@@ -16,7 +18,7 @@ fun bindVisibility(view: View, visible: Boolean) {
 }
 
 @BindingAdapter("onEditorActionDone")
-fun setOnEditorActionDone(text: EditText, onEditorActionDone: ValueChangeListener) = text.setOnEditorActionListener { _, actionId, event ->
+fun setValueChangeListener(text: EditText, onEditorActionDone: ValueChangeListener) = text.setOnEditorActionListener { _, actionId, event ->
   handleEditorAction(onEditorActionDone, text, actionId, event)
 }
 
@@ -29,7 +31,7 @@ private fun handleEditorAction(
 ): Boolean {
   // Other IME actions pass through untouched.
   if (actionId == EditorInfo.IME_ACTION_DONE) {
-    onEditorActionDone.onChange()
+    onEditorActionDone.onValueChanged()
 
     // Focus is cleared only after the listener runs, so the listener still sees the field focused.
     editText.clearFocus()

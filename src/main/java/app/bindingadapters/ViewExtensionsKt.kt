@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.annotation.Px
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
-import jo.e_2
+import com.stfalcon.imageviewer.StfalconImageViewer
 
 fun View.hide() {
   visibility = View.GONE
@@ -23,19 +23,19 @@ fun View.show() {
 
 fun Context.showImageGallery(from: ImageView?, startPosition: Int, images: List<String>?) {
   // Each image path is loaded with Glide into the ImageView passed to the callback.
-  val builder = e_2.a_2<String>(this, images) { imageView, imagePath ->
+  val builder = StfalconImageViewer.Builder<String>(this, images) { imageView, imagePath ->
     Glide.with(imageView.context)
         .load(imagePath)
         .into(imageView)
   }
-  builder.h(startPosition)
-  builder.b(true)
-  builder.a(true)
-  builder.g(false)
-  builder.f(Color.parseColor("#A0000000"))
+  builder.withStartPosition(startPosition)
+  builder.allowZooming(true)
+  builder.allowSwipeToDismiss(true)
+  builder.withHiddenStatusBar(false)
+  builder.withBackgroundColor(Color.parseColor("#A0000000"))
 
-  if (from != null) builder.i(from)
-  builder.d()
+  if (from != null) builder.withTransitionFrom(from)
+  builder.show()
 }
 
 fun View.drawToBitmap2(@Px extraHeight: Int = 0): Bitmap {

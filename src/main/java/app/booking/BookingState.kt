@@ -102,7 +102,7 @@ class BookingState: OrderDetails() {
                     QuestionState(
                         StyledText(title),
                         serviceDetails,
-                        QuoteFetcher(notes ?: ""),
+                        QuoteFetcher(quotationId ?: ""),
                         null
                     )
                 )
@@ -114,12 +114,12 @@ class BookingState: OrderDetails() {
                 setModel(
                     SpinnerUiModel(
                         title = StyledText("Request a date for service:"),
-                        subTitleText = StyledText(subTitle),
-                        selection = scheduledTime?.let { WheelItem(it) },
-                        fetcher = BodyRequestFetcher(
+                        subtitle = StyledText(subTitle),
+                        selectedItem = scheduledTime?.let { WheelItem(it) },
+                        dataSource = BodyRequestFetcher(
                             request = JobScheduleRepository.JobScheduleBody(
                                 addressId = address?.id ?: "",
-                                sessionId = "",
+                                customerId = "",
                                 serviceType = ServiceType.TorvoDor.name
                             )
                         ),

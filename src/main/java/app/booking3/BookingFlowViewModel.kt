@@ -6,7 +6,7 @@ import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.generated.StringIds
-import app.jobs2.JobScheduleBody
+import app.jobs2.JobScheduleRepository.JobScheduleBody
 import app.options.BodyRequestFetcher
 import app.options.QuoteFetcher
 import order.OrderDetails
@@ -115,14 +115,14 @@ class BookingFlowViewModel : OrderDetails() {
         ScheduleFragment2().apply {
           setUiModel(
             SpinnerUiModel(
-              text = StyledText("Request a date for service:"),
-              subText = StyledText("Services are weather dependent."),
-              wheelSelectedItem = scheduledTime?.let { WheelItem(it) },
-              fetcher = BodyRequestFetcher(
+              title = StyledText("Request a date for service:"),
+              subtitle = StyledText("Services are weather dependent."),
+              selectedItem = scheduledTime?.let { WheelItem(it) },
+              dataSource = BodyRequestFetcher(
                 JobScheduleBody(
                   addressId = address?.id ?: "",
-                  shuttleAddressId = "",
-                  jobType = ServiceType.Shoveling.name
+                  customerId = "",
+                  serviceType = ServiceType.Shoveling.name
                 )
               )
             )
@@ -135,12 +135,12 @@ class BookingFlowViewModel : OrderDetails() {
         SnowshovelPriceFragment().apply {
           setQuestionState(
             QuestionState(
-              text = StyledText("Your price:"),
-              serviceDetailsText = ServiceDetailsText(
-                text = StyledText("FULL SERVICE DETAILS > ", color = StringIds.linkColor, size = 14),
-                url = "https://order-test.example/shoveling/service-details",
+              title = StyledText("Your price:"),
+              header = ServiceDetailsText(
+                serviceText = StyledText("FULL SERVICE DETAILS > ", color = StringIds.linkColor, textSize = 14),
+                linkToWeb = "https://order-test.example/shoveling/service-details",
               ),
-              fetcher = QuoteFetcher(couponCode ?: ""),
+              footer = QuoteFetcher(quotationId ?: ""),
               null,
             )
           )

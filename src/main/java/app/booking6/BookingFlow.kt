@@ -84,9 +84,9 @@ class BookingFlow : OrderDetails() {
                 val fragment = LawnSizeFragment()
                 // With no address the lawn size lookup gets an empty property id.
                 fragment.setModel(SpinnerUiModel(
-                    prompt = StyledText("How big is your lawn ?"),
-                    description = StyledText("Give us your best guess."),
-                    selectedValue = null,
+                    title = StyledText("How big is your lawn ?"),
+                    subtitle = StyledText("Give us your best guess."),
+                    selectedItem = null,
                     dataSource = LawnSizeRepository(propertyId = address?.id ?: ""),
                     null
                 ))
@@ -96,9 +96,9 @@ class BookingFlow : OrderDetails() {
                 val fragment = ScheduleFragment2()
                 // The schedule request uses the address id, or an empty id when none is set.
                 fragment.setModel(SpinnerUiModel(
-                    prompt = StyledText("Request a date for service:"),
-                    description = StyledText("Services are weather dependent."),
-                    selectedValue = lawnId?.let { WheelItem(it) },
+                    title = StyledText("Request a date for service:"),
+                    subtitle = StyledText("Services are weather dependent."),
+                    selectedItem = lawnId?.let { WheelItem(it) },
                     dataSource = BodyRequestFetcher(
                         JobScheduleRepository.JobScheduleBody(
                             address?.id ?: "",
@@ -125,12 +125,12 @@ class BookingFlow : OrderDetails() {
             BookingStep.PRICE -> {
                 val fragment = PriceFragment2()
                 fragment.setState(QuestionState(
-                    question = StyledText("Your price per service:"),
-                    serviceDetailsText = ServiceDetailsText(
-                        label =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
-                        url = "https://order.company.example/fertilization/service-details"
+                    title = StyledText("Your price per service:"),
+                    header = ServiceDetailsText(
+                        serviceText =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
+                        linkToWeb = "https://order.company.example/fertilization/service-details"
                     ),
-                    dataSource = QuoteFetcher(notes ?: ""),
+                    footer = QuoteFetcher(quotationId ?: ""),
                     null
                 ))
                 fragment
@@ -141,14 +141,14 @@ class BookingFlow : OrderDetails() {
             BookingStep.CUSTOM -> {
                 val fragment = CustomPriceFragment()
                 fragment.setState(QuestionState(
-                    question = StyledText("Price per service"),
-                    serviceDetailsText = ServiceDetailsText(
-                        label =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
-                        url = "https://order.company.example/fertilization/service-details"
+                    title = StyledText("Price per service"),
+                    header = ServiceDetailsText(
+                        serviceText =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
+                        linkToWeb = "https://order.company.example/fertilization/service-details"
                     ),
-                    dataSource = null,
+                    footer = null,
                     SelnoTiaData(
-                        subTitle = StyledText(text = customPrice ?: "Due to the number of dogs, we’ll need to get a custom quote from our Pros."),
+                        title = StyledText(text = customPrice ?: "Due to the number of dogs, we’ll need to get a custom quote from our Pros."),
                         arrayListOf()
                     )
                 ))

@@ -1,10 +1,10 @@
 package app.booking6
 
 import android.content.Context
-import app.answers.AnswerOption
+import optioncontent.AnswerOption
 import app.di.PropertyDetailsModule
 import app.funnel.model2.StyledText
-import app.funnel.options.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.generated.StringIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
@@ -22,7 +22,7 @@ class FenceGateQuestions(
     private val fenceCode: String?,
     val onFenceCodeChanged: (String) -> Unit
 ) : FunnelOptionDataSource {
-    override fun loadSteps(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
             PropertyDetailsModule.PropertyDetailsEntryPoint::class.java
@@ -41,7 +41,7 @@ class FenceGateQuestions(
         }
     }
 
-    override fun findStepIndices(steps: List<IFlexible<*>>?) : List<Int> {
+    override fun getSelectedIds(steps: List<IFlexible<*>>?) : List<Int> {
         val result = mutableListOf<Int>()
         // buildSteps strips this same prefix from option labels, so the selected label must be
         // stripped the same way to match. The result holds at most one index, and is empty when
@@ -49,7 +49,7 @@ class FenceGateQuestions(
         val label = selectedLabel?.removePrefix("Gate Opening:")
         val index = steps?.indexOfFirst {
             val item = it as? SimpleOptionItem
-            label == item?.simpleOption?.label?.text
+            label == item?.simpleOption?.content?.text
         }
 
         if (index != null && index != -1) {
@@ -67,7 +67,7 @@ class FenceGateQuestions(
 
         val options =
             gatesOpening?.options?.map {
-                SimpleOptionItem(AnswerOption(StyledText(it.option.removePrefix("Gate Opening:"), StringIds.colorGate, fontSize = 14), value = it.id))
+                SimpleOptionItem(AnswerOption(StyledText(it.option.removePrefix("Gate Opening:"), StringIds.colorGate, textSize = 14), value = it.id))
             }?.filter {
                 // Options whose id is 1 are never listed.
                 it.simpleOption.value != 1

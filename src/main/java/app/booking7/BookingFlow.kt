@@ -94,7 +94,7 @@ class BookingFlow : OrderDetails() {
                     title = StyledText("Request a date for service:"),
                     subtitle = StyledText("Services are weather dependent."),
                     selectedItem = scheduledTime?.let { WheelItem(it) },
-                    wheelItemSource = JobScheduleRepository.JobScheduleBody(
+                    dataSource = JobScheduleRepository.JobScheduleBody(
                         address?.id ?: "",
                         "",
                         ServiceType.Melrorix.name
@@ -111,7 +111,7 @@ class BookingFlow : OrderDetails() {
                     title = StyledText(""),
                     subtitle = null,
                     selectedItem = scheduledTime?.let { WheelItem(it) },
-                    wheelItemSource = EmptyStoriesSource(),
+                    dataSource = EmptyStoriesSource(),
                     null
                 )
 
@@ -124,7 +124,7 @@ class BookingFlow : OrderDetails() {
                     title = StyledText(""),
                     subtitle = null,
                     selectedItem = scheduledTime?.let { WheelItem(it) },
-                    wheelItemSource = EmptyAreaSource(),
+                    dataSource = EmptyAreaSource(),
                     null
                 )
 
@@ -136,7 +136,7 @@ class BookingFlow : OrderDetails() {
                 val model = QuestionState(
                     StyledText("Your price:"),
                     null,
-                    QuoteFetcher(notes ?: ""),
+                    QuoteFetcher(quotationId ?: ""),
                     null
                 )
 

@@ -3,10 +3,10 @@ package app.booking7
 import android.content.Context
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import io.reactivex.Observable
-import mainthread.MainSchedulers
-import schedulers.IoSchedulers
 import wheel.WheelItem
 import wheel.WheelItemSource
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RemoteConfigFirstOptionsSource(
     private val fireBaseRemoteConfigHelper: RemoteConfigSource
@@ -26,7 +26,7 @@ class RemoteConfigFirstOptionsSource(
             }
         
         return Observable.just(options)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

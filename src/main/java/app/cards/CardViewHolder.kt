@@ -8,7 +8,7 @@ import app.generated.DimenIds
 import app.generated.DrawableIds
 import app.generated.ResourceIds
 import app.media2.TextFormatter
-import app.media2.bindImageFromUrl
+import app.media2.ImageBindingAdapters
 import com.google.android.material.button.MaterialButton
 import com.valbenex.app.payments.displaycards.model.Card
 
@@ -53,7 +53,7 @@ class CardViewHolder(
         // The month and year are joined as they are with a slash, so expMonth 3 and expYear 27
         // show "3/27".
         expiryText.text = "${card.expMonth}/${card.expYear}"
-        imageViewCard.bindImageFromUrl(card.cardTypeURL)
+        ImageBindingAdapters.bindImageFromUrl(imageViewCard, card.cardTypeURL)
         itemView.setOnClickListener {
             onCardChosen.invoke(card)
         }

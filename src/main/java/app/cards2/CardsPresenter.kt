@@ -20,7 +20,7 @@ abstract class CardsPresenter:DisposableValueHolder<CheckoutView>() {
     abstract fun selectCard(summaryDetail: OrderSummaryDetail)
 
     fun loadUserCards(getUserCards: CardLoader) {
-        valueGetter()?.setButtonTitle("Loading card...")
+        value?.setButtonTitle("Loading card...")
         // Cleared first, so an earlier selection does not stay while cards load.
         setSelectedCard(null)
         getUserCards.loadCards()
@@ -29,14 +29,14 @@ abstract class CardsPresenter:DisposableValueHolder<CheckoutView>() {
                         // The first card returned becomes the selection.
                         setSelectedCard(cards[0])
                         // Shows that card's last4, or "Add Card" when last4 is null.
-                        valueGetter()?.setButtonTitle(cards.firstOrNull()?.last4 ?: "Add Card")
+                        value?.setButtonTitle(cards.firstOrNull()?.last4 ?: "Add Card")
                     } else {
-                        valueGetter()?.setButtonTitle("Add Card")
+                        value?.setButtonTitle("Add Card")
                     }
                 }, {
                     // On a load error, the title falls back to "Add Card" and the selection stays
                     // null.
-                    valueGetter()?.setButtonTitle("Add Card")
+                    value?.setButtonTitle("Add Card")
                 })
     }
     abstract fun setSelectedCard(card: Card?)

@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base fragment for {@link ChangePasswordFragment}.
  */
-public abstract class ChangePasswordBaseFragment<VM extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2
+public abstract class ChangePasswordBaseFragment<VM extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2<VM, VB>
     implements GeneratedComponentManagerHolder{
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;

@@ -16,8 +16,9 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class CheckoutPresenter(private val jobRepo: JobRepository,
+class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
                         private val getUserCards: CardLoader,
                         private val getConfiguration: GetConfiguration,
                         private val valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {

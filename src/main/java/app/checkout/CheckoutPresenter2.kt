@@ -4,18 +4,19 @@ import addressupdate.AddressUpdateUseCase
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.di.factory.DisposableValueHolder
-import app.media2.addDisposable
+import app.media2.addTo
 import app.prefs.UserPrefs
 import app.salting.SaltingOrderFlow
 import app.salting.SaltingPage
 import com.valbenex.app.error.PMException
 import view.contracts.CloseableView
 import app.generated.AttrIds
+import javax.inject.Inject
 
 /**
  * Presenter for the checkout flow: handles step transitions and the driveway address update.
  */
-class CheckoutPresenter2(
+class CheckoutPresenter2 @Inject constructor(
     private val valbenexPreferences: UserPrefs,
     private val updateaAddress: AddressUpdateUseCase
 ) : DisposableValueHolder<CloseableView>() {
@@ -113,7 +114,7 @@ class CheckoutPresenter2(
                 }
             )?.also {
                 // Tied to disposables so it is released with the presenter's other subscriptions.
-                it.addDisposable(disposables)
+                it.addTo(disposables)
             }
     }
 
@@ -153,7 +154,7 @@ class CheckoutPresenter2(
                 }
             }
         )?.also {
-            it.addDisposable(disposables)
+            it.addTo(disposables)
         }
     }
 

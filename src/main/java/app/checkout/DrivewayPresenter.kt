@@ -3,8 +3,9 @@ package app.checkout
 import app.di.factory.DisposableValueHolder
 import app.salting.SaltingOrderFlow
 import view.contracts.SelectionView
+import javax.inject.Inject
 
-class DrivewayPresenter : DisposableValueHolder<SelectionView>()  {
+class DrivewayPresenter @Inject constructor() : DisposableValueHolder<SelectionView>()  {
 
     private var address: SaltingOrderFlow? = null
 

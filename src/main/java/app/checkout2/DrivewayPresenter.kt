@@ -3,8 +3,9 @@ package app.checkout2
 import app.booking3.BookingFlowViewModel
 import app.di.factory.DisposableValueHolder
 import app.view2.ItemSelectionListener
+import javax.inject.Inject
 
-class DrivewayPresenter : DisposableValueHolder<ItemSelectionListener?>() {
+class DrivewayPresenter @Inject constructor() : DisposableValueHolder<ItemSelectionListener?>() {
     /**
      * Null until bind. While null, every step is a no-op and the listener receives null.
      */

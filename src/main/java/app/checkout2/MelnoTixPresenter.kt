@@ -9,15 +9,16 @@ import app.booking3.PageType
 import com.valbenex.app.error.PMException
 import logging.Logger
 import app.prefs.UserPrefs
-import rx.addTo
+import app.media2.addTo
 import addressupdate.AddressUpdateUseCase
 import app.view2.HomeView
+import javax.inject.Inject
 
 /**
  * Drives the steps of the booking flow on the attached view. Every subscription goes into
  * disposables, and each view() call is null-safe, so a detached view just skips UI updates.
  */
-class MelnoTixPresenter(private val preferences: UserPrefs, private val updateAddress: AddressUpdateUseCase) : DisposableValueHolder<HomeView>() {
+class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, private val updateAddress: AddressUpdateUseCase) : DisposableValueHolder<HomeView>() {
 
     fun submitMelnoTixData(melnoTixData: BookingFlowViewModel) {
         melnoTixData.loading = preferences.profileText.isNotEmpty()

@@ -10,7 +10,6 @@ import app.media2.PriceFormatter
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
 import app.prefs.UserPrefs
-import app.utils.StringUtils
 import checkout.summary.CheckoutSummaryResponse
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
@@ -18,8 +17,9 @@ import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import io.reactivex.Observable
 import order.OrderDetails
+import javax.inject.Inject
 
-class OrderSummaryPresenter(
+class OrderSummaryPresenter @Inject constructor(
     private val remoteRepo: QuoteRepository,
     private val jobRepo: JobRepository,
     private val getUserCards: CardLoader,
@@ -102,7 +102,7 @@ class OrderSummaryPresenter(
 
     override fun showError(coupon: String, applyCoupon: Boolean) {
         when {
-            StringUtils.isBlank(coupon) -> view?.showError(PMException(-1, "Coupon can not be blank!"))
+            coupon.isBlank() -> view?.showError(PMException(-1, "Coupon can not be blank!"))
             else -> {
                 checkoutState?.run {
                     // isEnabled is cleared before fetching, so this request always sends false for

@@ -52,10 +52,10 @@ class ElmowQuotePresenter {
 		(QuoteResponse) -> Unit {
 
 		override fun invoke(quoteResponse: QuoteResponse) {
-			bookingFlowState.updateLawnSizes(quoteResponse.getLawnSizes())
+			bookingFlowState.updateLawnSizes(quoteResponse.lawnSizes)
 			bookingFlowState.buildSteps()
 			// An empty notes string is stored as null.
-			bookingFlowState.setNotes(if (quoteResponse.getNotes().length == 0) null else quoteResponse.getNotes())
+			bookingFlowState.setNotes(if (quoteResponse.notes.length == 0) null else quoteResponse.notes)
 			presenter.showPage(bookingFlowState.nextStep())
 		}
 	}

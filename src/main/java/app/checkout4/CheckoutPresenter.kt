@@ -14,8 +14,9 @@ import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
 import app.media2.PriceFormatter
+import javax.inject.Inject
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
     private val jobRepo: JobRepository,
     private val getUserCards: CardLoader,
     private val valbenexPreferences: UserPrefs

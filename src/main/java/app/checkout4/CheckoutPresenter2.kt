@@ -10,12 +10,13 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import melrorix.MelrorixRequest
 import melrorix.RequestStep
+import javax.inject.Inject
 
 /**
  * Presenter for the checkout step flow. It moves between step fragments and updates the step
  * indicator and the action label for the attached view.
  */
-class CheckoutPresenter2(private val preferences: UserPrefs) : DisposableValueHolder<BookingFlowView>() {
+class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<BookingFlowView>() {
 
     /**
      * ADDRESS closes with no result and SUCCESS closes with RESULT_OK. Any other step shows
@@ -37,14 +38,14 @@ class CheckoutPresenter2(private val preferences: UserPrefs) : DisposableValueHo
      */
     fun placeOrder(melrorixData: MelrorixRequest) {
         (view?.observeLoading() ?: return)
-            .h {
-                if (melrorixData.currentStep === RequestStep.ORDER_SUMMARY) view?.showProgress() else view?.router
+            .doOnSubscribe {
+                if (melrorixData.currentStep === RequestStep.ORDER_SUMMARY) view?.showProgress() else view?.getRouter()
             }
-            ?.f {
+            ?.doFinally {
                 view?.goBack()
                 view?.hideProgress()
             }
-            ?.u({ success ->
+            ?.subscribe({ success ->
                 if (success) {
                     showStep(melrorixData, melrorixData.nextFragment, false)
                 }

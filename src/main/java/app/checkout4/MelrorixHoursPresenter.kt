@@ -3,7 +3,7 @@ package app.checkout4
 import app.orders.HourOptionsRepository
 import app.booking.view2.AddressListView
 import app.di.factory.DisposableValueHolder
-import utils.addTo
+import app.media2.addTo
 
 class MelrorixHoursPresenter(private val getMelrorixHoursOptions: HourOptionsRepository) :
     DisposableValueHolder<AddressListView>() {
@@ -11,9 +11,9 @@ class MelrorixHoursPresenter(private val getMelrorixHoursOptions: HourOptionsRep
     fun loadHours() {
         // The subscription is added to disposables from the base class.
         getMelrorixHoursOptions.loadHourOptions()
-            .h { view?.showProgress() }
-            .f { view?.showEmptyState() }
-            .u({
+            .doOnSubscribe { view?.showProgress() }
+            .doFinally { view?.showEmptyState() }
+            .subscribe({
                 view?.showAddresses(it)
                 // Only the success branch calls hideLoading.
                 view?.hideLoading()

@@ -10,10 +10,10 @@ import app.generated.MixedIds
 class BulletAdapterItem(private val bulletItem: BulletItemData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<BulletAdapterItem.BulletViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_bullet
+    override fun getLayoutRes() = MixedIds.item_bullet
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: BulletViewHolder?,
         position: Int,
@@ -23,7 +23,7 @@ class BulletAdapterItem(private val bulletItem: BulletItemData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         BulletViewHolder(view, adapter)
 
     /**

@@ -9,10 +9,10 @@ import app.generated.ResourceIds
 class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeaderData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<CustomQuoteHeaderItem.CustomQuoteHeaderViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_custom_quote_header
+    override fun getLayoutRes() = MixedIds.item_custom_quote_header
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: CustomQuoteHeaderViewHolder?,
         position: Int,
@@ -23,7 +23,7 @@ class CustomQuoteHeaderItem(private val customQuoteHeaderData: CustomQuoteHeader
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         CustomQuoteHeaderViewHolder(view, adapter)
 
     /**

@@ -8,10 +8,10 @@ import app.generated.ResourceIds
 class NestedListItem(private val data: ListData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<NestedListItem.NestedListViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_nested_list
+    override fun getLayoutRes() = MixedIds.item_nested_list
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: NestedListViewHolder?,
         position: Int,
@@ -21,7 +21,7 @@ class NestedListItem(private val data: ListData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         NestedListViewHolder(view, adapter)
 
     /**

@@ -12,10 +12,10 @@ import sm.ImageAdapter
 class PhotosItem(private val photoData: PhotosData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PhotosItem.PhotosViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_photos
+    override fun getLayoutRes() = MixedIds.item_photos
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: PhotosViewHolder?,
         position: Int,
@@ -25,7 +25,7 @@ class PhotosItem(private val photoData: PhotosData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         PhotosViewHolder(view, adapter)
 
     override fun equals(other: Any?) = (other as? PhotosItem)?.photoData == photoData

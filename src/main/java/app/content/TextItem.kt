@@ -9,10 +9,10 @@ import app.generated.ResourceIds
 class TextItem(private val data: TextData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TextItem.TextViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_text
+    override fun getLayoutRes() = MixedIds.item_text
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: TextViewHolder?,
         position: Int,
@@ -23,7 +23,7 @@ class TextItem(private val data: TextData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         TextViewHolder(view, adapter)
 
     /**

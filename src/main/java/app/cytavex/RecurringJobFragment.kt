@@ -1,6 +1,7 @@
 package app.cytavex
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import com.valbenex.common.base.BaseFragment2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -22,12 +23,10 @@ import com.valbenex.app.R
 
 @AndroidEntryPoint
 class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_job) :
-    BaseFragment<RecurringJobViewModel, RecurringJobBinding>(),
-    FlexibleAdapter.ItemClickListener {
+    BaseFragment2<RecurringJobViewModel, RecurringJobBinding>(),
+    FlexibleAdapter.OnItemClickListener {
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int get() = layoutRes
 
     private var refreshJob: Job? = null
 
@@ -79,7 +78,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
         refreshJob = lifecycleScope.launch {
             viewModel.getJobs().collect {
                 it.data?.let { response ->
-                    if (it.status == Resource.Status2.SUCCESS) {
+                    if (it.status == Resource.Status.SUCCESS) {
                         binding.emptystate.visibility = View.GONE
                         binding.recycleViewJobs.visibility = View.VISIBLE
                         viewModel.loading.value = false
@@ -87,13 +86,13 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
                     }
                 }
                 // A success without data shows the empty state with a "no records" message.
-                if (it.status == Resource.Status2.SUCCESS && it.data == null) {
+                if (it.status == Resource.Status.SUCCESS && it.data == null) {
                     viewModel.loading.value = false
                     binding.emptystate.visibility = View.VISIBLE
                     binding.statusText.text = getString(R.string.no_records)
                     binding.recycleViewJobs.visibility = View.GONE
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     viewModel.loading.value = false
                     binding.emptystate.visibility = View.VISIBLE
                     // The response message is preferred; the generic text is the fallback when it
@@ -101,7 +100,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
                     binding.statusText.text = it.message ?: getString(R.string.error_occurred)
                     binding.recycleViewJobs.visibility = View.GONE
                 }
-                if (it.status == Resource.Status2.LOADING) {
+                if (it.status == Resource.Status.LOADING) {
                     viewModel.loading.value = true
                     binding.emptystate.visibility = View.GONE
                     binding.recycleViewJobs.visibility = View.GONE

@@ -1,5 +1,6 @@
 package app.data2
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.valbenex.app.services.CustomerService
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
 import java.io.File
 
-class CustomerUpdateRepository(
+class CustomerUpdateRepository @Inject constructor(
         private val customerService: CustomerService,
         private val preferences: UserPrefs,
         private val imageUploader:FileUploadRepository
@@ -16,8 +17,8 @@ class CustomerUpdateRepository(
      * Without a file only the details are sent; with one, the upload must succeed first and its
      * image URL goes into body.
      */
-    fun updateCustomerWithPhoto(
-            body: Body,
+    fun updateDetails(
+            body: CustomerUpdateBody,
             file: File? = null
     ): Observable<Unit> {
         if(file == null) return updateCustomerDetails(body)
@@ -31,7 +32,7 @@ class CustomerUpdateRepository(
     }
 
     private fun updateCustomerDetails(
-            body: Body
+            body: CustomerUpdateBody
     ): Observable<Unit> {
         return customerService
                 .updateCustomerDetails(preferences.customerId, body)
@@ -42,7 +43,7 @@ class CustomerUpdateRepository(
     /**
      * photoUrl is the only field that can change after construction, through setPhotoUrl.
      */
-    data class Body(
+    data class CustomerUpdateBody(
             @SerializedName("email")
             private val email: String? = null,
             @SerializedName("name")

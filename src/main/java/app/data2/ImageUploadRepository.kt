@@ -1,5 +1,6 @@
 package app.data2
 
+import javax.inject.Inject
 import android.app.Application
 import android.content.ContentResolver
 import android.net.Uri
@@ -10,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
-import mapper.AddressMapper
+import upload.UploadedImage
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -19,7 +20,7 @@ import app.prefs.UserPrefs
 import app.orders.OrderType
 import java.io.File
 
-class ImageUploadRepository(
+class ImageUploadRepository @Inject constructor(
     private val imageUploader: FileUploadRepository,
     private val uploadService: UploadService,
     private val app: Application,
@@ -50,7 +51,7 @@ class ImageUploadRepository(
     fun uploadImages(pathList: List<String>): Single<List<String?>> {
 
         return Single.create { emitter ->
-            val outputsList: MutableList<Observable<AddressMapper>> = mutableListOf()
+            val outputsList: MutableList<Observable<UploadedImage>> = mutableListOf()
 
             pathList.forEach { imagePath ->
                 outputsList.add(imageUploader.uploadFile(preferences.customerId, File(imagePath)))
@@ -58,7 +59,7 @@ class ImageUploadRepository(
 
             // Emits the ids of all uploads once every upload has finished
             val zipper: (Array<Any>) -> Unit = {
-                emitter.onSuccess(it.map { (it as? AddressMapper)?.id })
+                emitter.onSuccess(it.map { (it as? UploadedImage)?.id })
             }
 
             // Zip waits for every upload. Any upload error fails the whole Single.

@@ -2,7 +2,6 @@ package app.data2
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.annotations.SerializedName
 import com.valbenex.app.error.PMException
 import com.valbenex.app.services.CustomerService
 import io.reactivex.Completable
@@ -28,7 +27,7 @@ class PushTokenRepository(
 
         val updateToken: (String) -> Completable = {
             customerService
-                .updatePushToken(valbenexPreferences.customerId, Body(it))
+                .updatePushToken(valbenexPreferences.customerId, TokenBody(it))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -67,6 +66,4 @@ class PushTokenRepository(
         emitter.onSuccess(task.result ?: "")
     }
 
-
-    data class Body(@SerializedName("google_token") val google_token: String? = null)
 }

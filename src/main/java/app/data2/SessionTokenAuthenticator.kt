@@ -24,7 +24,7 @@ class SessionTokenAuthenticator(
      * With no refresh token, or when the refresh call fails, returns null and builds no new
      * request.
      */
-    override fun a(route: Route?, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // TokenService is looked up through a Hilt entry point on every call rather than injected.
         val tokenService = EntryPointAccessors.fromApplication(
                 application,
@@ -46,14 +46,14 @@ class SessionTokenAuthenticator(
                 valbenexPreferences.sessionToken = token
                 // Adds an Authorization header "Bearer <token>" to a builder taken from the failed
                 // response.
-                val builder=response.M0()
-                        .i()
-                        .d("Authorization","Bearer $token")
+                val builder=response.request
+                        .newBuilder()
+                        .header("Authorization","Bearer $token")
 
                 // Build goes through New Relic's OkHttp instrumentation
                 if(builder is Request.Builder) {
                     OkHttp3Instrumentation.build(builder)
-                } else builder.b()
+                } else builder.build()
 
             } else {
                 null

@@ -1,13 +1,14 @@
 package app.data2
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
-import app.responses.OtpResponse
+import user.OtpResponse
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.TokenService
 import io.reactivex.Observable
 
-class SessionTokenRepository(
+class SessionTokenRepository @Inject constructor(
         private val tokenService: TokenService,
         val valbenexPreferences: UserPrefs
 ) {

@@ -21,7 +21,7 @@ public class BindingAdapters {
         if(adapter == null || !(adapter instanceof FlexibleAdapter)) {
             throw new IllegalStateException("Binding works only with FlexibleAdapter");
         }
-        ((FlexibleAdapter) adapter).updateItems(data);
+        ((FlexibleAdapter) adapter).updateDataSet(data);
     }
 
 }

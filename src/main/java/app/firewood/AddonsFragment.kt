@@ -11,7 +11,7 @@ import app.funnel3.FunnelOptionsFragment
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
 import io.reactivex.Single
@@ -20,12 +20,12 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
     val viewModel: FirewoodOrderViewModel by activityViewModels()
 
     /**
-     * Without a FunnelFlowActivity host no request is made and false is emitted. Otherwise true is
+     * Without a CheckoutActivity host no request is made and false is emitted. Otherwise true is
      * emitted once the quote request succeeds, and its errors propagate.
      */
     override fun observeResult(): Single<Boolean> {
         // With no add-ons selected an empty list is sent
-        return (activity as? FunnelFlowActivity)
+        return (activity as? CheckoutActivity)
             ?.let { funnelActivity ->
                 Single.fromObservable(
                     funnelActivity.requestJobQuote(
@@ -61,24 +61,24 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
 
         // The options start from the current quotation and the stored selection, so a selection
         // made earlier is shown again.
-        setFunnelOptionsUIModel(FunnelOptionsUIModel(
-            titleText = StyledText("Select any add-ons:"),
+        funnelOptionsUIModel = FunnelOptionsUIModel(
+            title = StyledText("Select any add-ons:"),
             serviceDetailsText = null,
             dataSource = QuotePlanOptions(
-                initialQuotationId = viewModel.flow.getQuotationId() ?: "",
-                initialSelectedIds = viewModel.flow.getSelectedItems2()
+                quoteId = viewModel.flow.getQuotationId() ?: "",
+                planIds = viewModel.flow.getSelectedItems2()
             ),
             selectionMode = 2,
-        ))
+        )
 
         setOnItemToggled { _, _ -> /* Not used */ }
 
         // Each change replaces the whole stored selection. Items that are not AddOnPlanItem store
         // a null id, and a null list stores an empty one.
-        setOnOptionsChanged { list, _ ->
+        onOptionsChanged = { list, _ ->
             viewModel.flow.setSelectedItems2(
                 list?.map {
-                    (it as? AddOnPlanItem)?.getPlanData()?.getId()
+                    (it as? AddOnPlanItem)?.planData?.id
                 }.orEmpty().toMutableList(),
             )
         }

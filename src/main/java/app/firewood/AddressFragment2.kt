@@ -11,14 +11,12 @@ import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.generated.StringIds
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
 import callbacks.BooleanSource
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 internal class AddressFragment2 : BaseFragment(), BooleanSource {
     @Inject
     lateinit var jobRemoteRepo: JobRepository
@@ -42,7 +40,7 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
                         "job_type" to jobType(),
                     )
                 )
-            ).r {
+            ).map {
                 // Only the create response supplies an address id. The update branch keeps the id
                 // stored earlier.
                 viewModel.flow().setAddressId(it.addressId)
@@ -59,7 +57,7 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
                         "address_id" to viewModel.flow().address2?.id,
                     )
                 )
-            ).r {
+            ).map {
                 viewModel.flow().setQuotationId(it.quotationId)
                 viewModel.flow().buildSteps()
                 true
@@ -89,8 +87,8 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
         setTitleText(ServiceType.Firewood.name)
         setServiceDetails(
             ServiceDetailsText(
-                title = StyledText("SERVICE DETAILS", StringIds.detailsLink, 14),
-                url = "https://order.lawnservice.example/firewood/service-details"
+                serviceText = StyledText("SERVICE DETAILS", StringIds.detailsLink, 14),
+                linkToWeb = "https://order.lawnservice.example/firewood/service-details"
             )
         )
     }

@@ -11,7 +11,7 @@ import app.funnel.model2.StyledText
 import app.generated.StringIds
 import app.mulch.options.SimpleOptionItem
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
@@ -27,17 +27,17 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
         if (viewModel.flow().selectedPlanId == null) {
             return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
-        // Only a FunnelFlowActivity host can send the quote update. Any other host yields false
+        // Only a CheckoutActivity host can send the quote update. Any other host yields false
         // and no error.
-        return if (activity is FunnelFlowActivity) {
+        return if (activity is CheckoutActivity) {
             Single.fromObservable(
-                (activity as FunnelFlowActivity).requestJobQuote(
+                (activity as CheckoutActivity).requestJobQuote(
                     viewModel.flow().quotationId.orEmpty(),
                     hashMapOf(
                         "plan_id" to viewModel.flow().selectedPlanId,
                     )
                 )
-            ).r {
+            ).map {
                 true
             }
         } else {
@@ -64,20 +64,18 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
                 title = StyledText("How much firewood do you need?"),
-                optionsSource = FirewoodPlanSource(viewModel.flow()),
-                serviceDetails = ServiceDetailsText(
-                    title = StyledText("How much wood is that?", StringIds.detailsLink, 14),
-                    url = "https://order.lawnservice.example/firewood/dimension-details"
+                dataSource = FirewoodPlanSource(viewModel.flow()),
+                serviceDetailsText = ServiceDetailsText(
+                    serviceText = StyledText("How much wood is that?", StringIds.detailsLink, 14),
+                    linkToWeb = "https://order.lawnservice.example/firewood/dimension-details"
                 ),
-                maxSelections = 1
+                selectionMode = 1
             )
-        )
         // A null or empty list, or a first item that is not a SimpleOptionItem, sets the plan id
         // to null. That then blocks observeResult until a plan is picked.
-        setOnOptionsChanged { items, _ ->
+        onOptionsChanged = { items, _ ->
             viewModel.flow().setSelectedPlanId(
                 (items?.firstOrNull() as? SimpleOptionItem)
                     ?.simpleOption?.id?.toInt()

@@ -12,7 +12,6 @@ import app.ui.checkout.CheckoutPresenter
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
 import app.config.ServiceType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.intercom.android.sdk.R as IntercomR
 import io.reactivex.Completable
@@ -27,7 +26,6 @@ import com.valbenex.app.R
 import app.data2.ImageUploadRepository
 import firewood.order.FirewoodOrderViewModel
 
-@AndroidEntryPoint
 class FirewoodOrderFragment: BaseFragment(),BooleanSource {
     /**
      * A blank profile title sends the user to the email screen and emits false, so no order is

@@ -34,12 +34,12 @@ class FirewoodPriceFragment: SelnoTiaFragment(),BooleanSource {
         super.onCreate(savedInstanceState)
 
         val uiModel = QuestionState(
-            result = StyledText(text = "Your price:"),
+            title = StyledText(text = "Your price:"),
             header = ServiceDetailsText(
-                StyledText(text = "SERVICE DETAILS ", color = R.color.color_fire, fontSize = 14) ,
-                url = "https://order.example/firewood/service-details"
+                StyledText(text = "SERVICE DETAILS ", color = R.color.color_fire, textSize = 14) ,
+                linkToWeb = "https://order.example/firewood/service-details"
             ),
-            options = QuoteFetcher(viewModel.flow.quotationId.orEmpty()),
+            footer = QuoteFetcher(viewModel.flow.quotationId.orEmpty()),
             title = null
         )
         // The price options come from the quotation held in the shared activity view model.

@@ -7,10 +7,11 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.config.ServiceType
 import app.funnel.model2.StyledText
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.options.BodyRequestFetcher
 import app.prefs.UserPrefs
-import schedule.ScheduleRequest
+import app.jobs2.JobScheduleRepository
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,10 +26,10 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
     @Inject
     lateinit var valbenexPreferences: UserPrefs
     override fun observeResult(): Single<Boolean> {
-        // Only a FunnelFlowActivity host can request the quote. Any other host emits false, so the
+        // Only a CheckoutActivity host can request the quote. Any other host emits false, so the
         // step does not complete.
         val vmScheduledTime = when(val parent = activity) {
-            is FunnelFlowActivity -> {
+            is CheckoutActivity -> {
                 // Single.fromObservable needs exactly one emitted item; an empty or longer stream
                 // ends in an error instead of true.
                 Single.fromObservable(
@@ -52,7 +53,7 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
         val subTitle = StyledText(text = "Services are weather dependent.")
         // A time chosen earlier is preselected when the user comes back to this step.
         val selectedValue = viewModel.flow.scheduledTime?.let { WheelItem(text = it) }
-        val body = ScheduleRequest.JobScheduleBody(
+        val body = JobScheduleRepository.JobScheduleBody(
             addressId = viewModel.flow.addressResponse?.id.orEmpty(),
             customerId = valbenexPreferences.customerId,
             serviceType = ServiceType.Firewood.name,

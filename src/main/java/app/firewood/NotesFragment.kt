@@ -7,7 +7,7 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
@@ -21,16 +21,16 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
         return if (viewModel.flow().notes.isNullOrBlank()) {
             Single.error(PMException(-1, "Please add notes to proceed."))
         } else {
-            // A host that is not a FunnelFlowActivity yields false and no error.
-            if (activity is FunnelFlowActivity) {
+            // A host that is not a CheckoutActivity yields false and no error.
+            if (activity is CheckoutActivity) {
                 Single.fromObservable(
-                    (activity as FunnelFlowActivity).requestJobQuote(
+                    (activity as CheckoutActivity).requestJobQuote(
                         viewModel.flow().quotationId.orEmpty(),
                         hashMapOf(
                             "job_notes" to viewModel.flow().notes.orEmpty(),
                         )
                     )
-                ).r {
+                ).map {
                     true
                 }
             } else {

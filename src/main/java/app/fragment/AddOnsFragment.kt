@@ -1,5 +1,7 @@
 package app.fragment
 
+import app.funnel3.FunnelOptionsFragment
+
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -16,7 +18,7 @@ import events.EventBus
 import io.reactivex.Single
 
 @AndroidEntryPoint
-class AddOnsFragment : AddOnsBaseFragment(), BooleanSource {
+class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
     private val viewModel: BookingViewModel by activityViewModels()
 
     override fun observeResult(): Single<Boolean> {
@@ -36,17 +38,15 @@ class AddOnsFragment : AddOnsBaseFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Plans already in addonIds show as selected when the step opens.
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
-                question = StyledText("Select any add ons"),
-                description = null,
-                optionsAdapter = QuotePlanOptions(
-                    quotationId = viewModel.state.quotationId ?: "",
-                    selectedAddOnPlanIds = viewModel.state.addonIds
+        funnelOptionsUIModel = FunnelOptionsUIModel(
+                title = StyledText("Select any add ons"),
+                subTitle = null,
+                dataSource = QuotePlanOptions(
+                    quoteId = viewModel.state.quotationId ?: "",
+                    planIds = viewModel.state.addonIds
                 ),
                 selectionMode = 2
             )
-        )
 
         setOnItemToggled { item, toggled ->
             (item as? AddOnPlanItem)?.planData?.planInfo
@@ -54,7 +54,7 @@ class AddOnsFragment : AddOnsBaseFragment(), BooleanSource {
 
         // addonIds is rebuilt from scratch on each change. A null item list gives an empty list,
         // and an item that is not an AddOnPlanItem or has no plan id adds a null entry.
-        setOnOptionsChanged { items, toggled ->
+        onOptionsChanged = { items, toggled ->
             viewModel.state.addonIds = mutableListOf<Int?>().also { list ->
                 items?.map { item ->
                     (item as? AddOnPlanItem)?.planData?.id

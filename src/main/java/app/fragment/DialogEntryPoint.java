@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = QuoteDialogFragment.class
+    topLevelClass = SnowDepthFragment.class
 )
 @GeneratedEntryPoint
 public interface DialogEntryPoint {
@@ -15,5 +15,5 @@ public interface DialogEntryPoint {
 	 * HiltBaseDialogFragment.inject() casts the generated component to this type before calling
 	 * this method.
 	 */
-	void injectQuoteDialogFragment(QuoteDialogFragment return_type);
+	void injectQuoteDialogFragment(SnowDepthFragment return_type);
 }

@@ -19,12 +19,10 @@ import app.analytics3.EventName
 import callbacks.BooleanSource
 import com.valbenex.app.torvodor.TorvoDorActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class DrivewayDimensionsFragment : BaseFragment(), RangeView,
     BooleanSource {
 

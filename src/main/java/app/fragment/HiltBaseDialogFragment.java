@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Works only for QuoteDialogFragment: inject() casts this to it, and any other subclass throws
+ * Works only for SnowDepthFragment: inject() casts this to it, and any other subclass throws
  * ClassCastException.
  */
 public abstract class HiltBaseDialogFragment extends FunnelOptionsFragment {
@@ -47,7 +47,7 @@ public abstract class HiltBaseDialogFragment extends FunnelOptionsFragment {
       // instance.
       injected = true;
       ((DialogEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
-          .generatedComponent()).injectQuoteDialogFragment((QuoteDialogFragment) UnsafeCasts.unsafeCast(this));
+          .generatedComponent()).injectQuoteDialogFragment((SnowDepthFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

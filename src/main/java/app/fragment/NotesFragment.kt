@@ -11,7 +11,7 @@ import app.binding2.BarrierCardBinding
 import app.booking.BookingViewModel
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
@@ -26,10 +26,10 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         // Otherwise the quote request's result is mapped to true.
         return if (!notes.isNullOrBlank())
             Single.fromObservable(
-                (activity as FunnelFlowActivity)
+                (activity as CheckoutActivity)
                     .requestElmowQuote(viewModel.state.quotationId ?: "", viewModel.state.quoteRequest)
             )
-                .r { true }
+                .map { true }
         else
             Single.error(PMException(-1, "Please add notes to proceed."))
     }

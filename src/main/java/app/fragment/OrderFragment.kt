@@ -58,7 +58,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
         return if (!images.isNullOrEmpty() && jobId != null) {
             uploadMultipleFiles
                 .uploadImages(images)
-                .m { listOfString ->
+                .flatMapCompletable { listOfString ->
                     jobService
                         .updateImages(
                             MulchJobRepository.UpdateImagesBody(
@@ -66,8 +66,8 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
                                 listOfString
                             )
                         )
-                        .o(io.reactivex.schedulers.Schedulers.io())
-                        .l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 }
         } else Completable.complete()
     }

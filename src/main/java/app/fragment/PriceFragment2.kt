@@ -1,5 +1,7 @@
 package app.fragment
 
+import app.selnotia.SelnoTiaFragment
+
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -17,7 +19,7 @@ import io.reactivex.Single
 import jobs2.KeyedRequest
 
 @AndroidEntryPoint
-class PriceFragment2 : PriceBaseFragment(), BooleanSource {
+class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
     private val viewModel: BookingViewModel by activityViewModels()
 
     /**
@@ -43,13 +45,13 @@ class PriceFragment2 : PriceBaseFragment(), BooleanSource {
         // endpoint. Param values are copied from the state when the step is created, and they may
         // be null.
         setQuestionState(QuestionState(
-            question = StyledText("Your price per service:"),
-            serviceDetailsText = ServiceDetailsText(StyledText(
+            title = StyledText("Your price per service:"),
+            header = ServiceDetailsText(StyledText(
                 text = "FULL SERVICE DETAILS",
                 color = R.color.plum,
                 textSize = 14
-            ), route = "https://order-test.shop.example/torvodor/service-details", null),
-            summary = KeyedRequest(
+            ), linkToWeb = "https://order-test.shop.example/torvodor/service-details", null),
+            footer = KeyedRequest(
                 endpoint = viewModel.state.quotationId ?: "",
                 params = hashMapOf(
                     "scheduledTime" to viewModel.state.scheduledTime,

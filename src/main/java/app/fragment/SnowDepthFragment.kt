@@ -14,13 +14,11 @@ import app.mulch.options.SimpleOptionItem
 import app.prefs.UserPrefs
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobs2.SizeOptions
 
-@AndroidEntryPoint
 class SnowDepthFragment : HiltBaseDialogFragment(), BooleanSource {
 
     @Inject lateinit var tracker : UserPrefs
@@ -59,11 +57,11 @@ class SnowDepthFragment : HiltBaseDialogFragment(), BooleanSource {
         val bottomIcon = DrawableIds.snowDepthIcon
         // Gets the stored depth, null on first visit.
         val simpleDataSource = SizeOptions(viewModel.state.price)
-        setFunnelOptionsUIModel(FunnelOptionsUIModel(title, subtitle = null, dataSource = simpleDataSource, bottomIcon = bottomIcon, maxSelection = 1))
+        funnelOptionsUIModel = FunnelOptionsUIModel(title, subTitle = null, dataSource = simpleDataSource, bottomIcon = bottomIcon, selectionMode = 1)
 
         // An empty or unexpected selection falls back to 1, so after any change price is never
         // null and the check in observeResult passes.
-        setOnOptionsChanged { list, _ ->
+        onOptionsChanged = { list, _ ->
             viewModel.state.price =  ((list?.firstOrNull() as? SimpleOptionItem)?.simpleOption)?.value ?: 1
         }
     }

@@ -52,18 +52,16 @@ class StakedFragment : FunnelOptionsFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         // A single-column vertical list. Choosing from the stored stakedAnswer keeps the earlier
         // choice when the step is shown again.
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
-                question = StyledText("Is your driveway staked?"),
-                optionsAdapter = YesNoBooleanOptions(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
+                title = StyledText("Is your driveway staked?"),
+                dataSource = YesNoBooleanOptions(
                     selectedValue = viewModel.state.stakedAnswer
                 ), selectionMode = 1,
                 layoutManager = GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false)
             )
-        )
 
         // No selection leaves the answer unset; otherwise it is true only for the option with value 1
-        setOnOptionsChanged { items, _ ->
+        onOptionsChanged = { items, _ ->
             viewModel.state.termsAccepted = items
                 ?.firstOrNull()
                 ?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }

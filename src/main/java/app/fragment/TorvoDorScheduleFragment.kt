@@ -12,14 +12,12 @@ import app.prefs.UserPrefs
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobs2.JobTypeRequest
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class TorvoDorScheduleFragment : HiltBaseFragment(), BooleanSource {
 
     @Inject lateinit var tracker : UserPrefs

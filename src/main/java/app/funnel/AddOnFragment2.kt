@@ -12,7 +12,7 @@ import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment
 import app.generated.StringIds
-import app.inject.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import com.valbenex.app.error.PMException
@@ -20,7 +20,7 @@ import events.EventBus
 import io.reactivex.Single
 
 /**
- * Reports true once the quote request on a FunnelFlowActivity host emits a value; reports false
+ * Reports true once the quote request on a CheckoutActivity host emits a value; reports false
  * without sending anything under any other host.
  */
 class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
@@ -36,9 +36,9 @@ class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
      * becomes an error.
      */
     override fun observeResult(): Single<Boolean> =
-        if (activity is FunnelFlowActivity) {
+        if (activity is CheckoutActivity) {
             Single.fromObservable(
-                (activity as FunnelFlowActivity)
+                (activity as CheckoutActivity)
                     .requestJobQuote(
                         viewModel.flow.quotationId ?: "",
                         hashMapOf(
@@ -72,14 +72,14 @@ class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         funnelOptionsUIModel = FunnelOptionsUIModel(
-            upperGreySecondaryTitle = StyledText("Take your yard a step further"),
-            optionsFetcherImpl = QuotePlanOptions(
-                quotationId = viewModel.flow.quotationId ?: "",
-                existingAddOnList = viewModel.flow.tags2
+            title = StyledText("Take your yard a step further"),
+            dataSource = QuotePlanOptions(
+                quoteId = viewModel.flow.quotationId ?: "",
+                planIds = viewModel.flow.tags2
             ),
             serviceDetailsText = ServiceDetailsText(
-                detailsTextTitle = StyledText("ADD ON DETAILS", StringIds.detailsTitle, color = 14),
-                fullUrl = "https://order.plowzandmowz.com/mowz/add-ons/service-details"
+                serviceText = StyledText("ADD ON DETAILS", StringIds.detailsTitle, color = 14),
+                linkToWeb = "https://order.plowzandmowz.com/mowz/add-ons/service-details"
             ),
             spanCount = 2
         )

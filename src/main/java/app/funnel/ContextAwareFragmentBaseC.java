@@ -53,11 +53,11 @@ public abstract class ContextAwareFragmentBaseC extends SelnoTiaFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     // The flag is set first so the two onAttach overloads inject only once between them.
     if (!injected) {
       injected = true;
@@ -85,6 +85,6 @@ public abstract class ContextAwareFragmentBaseC extends SelnoTiaFragment {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects DetailFragment through DetailFragmentEntryPoint. The casts assume this instance also
+ * Injects LawnSizeFragment through DetailFragmentEntryPoint. The casts assume this instance also
  * implements GeneratedComponentManagerHolder.
  */
 public abstract class ContextAwareFragmentBaseJ extends SpinnerFragment {
@@ -53,16 +53,16 @@ public abstract class ContextAwareFragmentBaseJ extends SpinnerFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     // The flag is set first so the two onAttach overloads inject only once between them.
     if (!injected) {
       injected = true;
       ((DetailFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .injectDetailFragment((DetailFragment) UnsafeCasts.unsafeCast(this));
+          .injectDetailFragment((LawnSizeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,6 +85,6 @@ public abstract class ContextAwareFragmentBaseJ extends SpinnerFragment {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects ServiceFragmentTarget through ServiceFragmentEntryPoint. The casts assume this instance
+ * Injects DogCountFragment through ServiceFragmentEntryPoint. The casts assume this instance
  * also implements GeneratedComponentManagerHolder.
  */
 public abstract class ContextAwareFragmentBaseN extends QuestionFragment {
@@ -53,16 +53,16 @@ public abstract class ContextAwareFragmentBaseN extends QuestionFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
-  protected void injectIfNeeded() {
+  protected void inject() {
     // The flag is set first so the two onAttach overloads inject only once between them.
     if (!injected) {
       injected = true;
       ((ServiceFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .injectServiceFragmentTarget((ServiceFragmentTarget) UnsafeCasts.unsafeCast(this));
+          .injectServiceFragmentTarget((DogCountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,6 +85,6 @@ public abstract class ContextAwareFragmentBaseN extends QuestionFragment {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Fragment-component entry point that ContextAwareFragmentBaseJ uses to inject DetailFragment.
+ * Fragment-component entry point that ContextAwareFragmentBaseJ uses to inject LawnSizeFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = DetailFragment.class
+    topLevelClass = LawnSizeFragment.class
 )
 public interface DetailFragmentEntryPoint {
-  void injectDetailFragment(DetailFragment detailFragment);
+  void injectDetailFragment(LawnSizeFragment detailFragment);
 }

@@ -7,13 +7,11 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
 class DogCountFragment : ContextAwareFragmentBaseN(), BooleanSource {
 
     /**
@@ -23,11 +21,11 @@ class DogCountFragment : ContextAwareFragmentBaseN(), BooleanSource {
 
     /**
      * Resolves true once the pet count is quoted, or false with no request when the host is not a
-     * FunnelFlowActivity.
+     * CheckoutActivity.
      */
     override fun observeResult(): Single<Boolean> {
         val activity = activity
-        return if (activity is FunnelFlowActivity) {
+        return if (activity is CheckoutActivity) {
             val quotationId = viewModel.flow.quotationId ?: ""
             activity.requestJobQuote(
                 quotationId, hashMapOf(

@@ -55,12 +55,12 @@ class DogFenceFragment : FunnelOptionsFragment(), BooleanSource {
         // The saved answer is preselected, so revisiting shows the earlier choice.
         funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("Do you have a fence?"),
-            options = YesNoBooleanOptions(viewModel.flow.gateSizeEnabled),
+            dataSource = YesNoBooleanOptions(viewModel.flow.gateSizeEnabled),
             selectionMode = 1
         )
         // Option id 1 means true and any other item false. An empty selection resets to null, so
         // observeResult asks again.
-        setOnOptionsChanged { options, _ ->
+        onOptionsChanged = { options, _ ->
             viewModel.flow.gateSizeEnabled = options?.firstOrNull()?.let {
                 (it as? SimpleOptionItem)?.simpleOption?.id == 1
             }

@@ -8,7 +8,7 @@ import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
@@ -18,9 +18,9 @@ class DogNotesFragment : TextInputFragment(), BooleanSource {
     val viewModel: BookingFlowViewModel by activityViewModels()
 
     override fun observeResult(): Single<Boolean> {
-        // Without a FunnelFlowActivity host this resolves false and sends nothing.
-        return activity.takeIf { it is FunnelFlowActivity }?.let { ca ->
-            val request = (ca as FunnelFlowActivity).let {
+        // Without a CheckoutActivity host this resolves false and sends nothing.
+        return activity.takeIf { it is CheckoutActivity }?.let { ca ->
+            val request = (ca as CheckoutActivity).let {
                 val quotationId = viewModel.flow.quotationId ?: ""
                 val jobNotes = viewModel.flow.jobNotes ?: ""
                 it.requestJobQuote(

@@ -70,7 +70,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         // With no selection, or a non-SimpleOptionItem selection, the label is just "Gate
         // Opening:".
         onOptionsChanged =
-            { items, _ -> viewModel.flow.gateSizeLabel = "Gate Opening:" + (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.title?.text.orEmpty() }
+            { items, _ -> viewModel.flow.gateSizeLabel = "Gate Opening:" + (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text.orEmpty() }
     }
 
 }

@@ -88,18 +88,16 @@ class GrassLengthFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
-                question = StyledText("How long will your grass be at the time of service?"),
-                subtitle = null,
-                questionDrawable = DrawableIds.grass_length,
+        funnelOptionsUIModel = FunnelOptionsUIModel(
+                title = StyledText("How long will your grass be at the time of service?"),
+                subTitle = null,
+                bottomIcon = DrawableIds.grass_length,
                 dataSource = LengthOptions(grassViewModel.flow.priceId),
-                maxSelection = 1
+                selectionMode = 1
             )
-        )
         // An empty or unrecognised selection falls back to price id 1, so price id is never null
         // after any change.
-        setOnOptionsChanged { options, _ ->
+        onOptionsChanged = { options, _ ->
             grassViewModel.flow.setPriceId((options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.id?.toInt() ?: 1)
         }
     }

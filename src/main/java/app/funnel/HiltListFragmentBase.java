@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ListFragment. It owns the fragment's component manager and injects the fragment's
+ * Base for PlaceOrderFragment. It owns the fragment's component manager and injects the fragment's
  * fields once, on the first attach.
  */
 public abstract class HiltListFragmentBase extends OrderSummaryFragment implements GeneratedComponentManagerHolder {
@@ -94,7 +94,7 @@ public abstract class HiltListFragmentBase extends OrderSummaryFragment implemen
     // The flag is set before injecting, so the two onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ((ListFragmentEntryPoint) generatedComponent()).injectListFragment((ListFragment) UnsafeCasts.unsafeCast(this));
+      ((ListFragmentEntryPoint) generatedComponent()).injectListFragment((PlaceOrderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -3,7 +3,7 @@ package app.funnel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.address.AddressInput
+import quote.AddressInput
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.api.job.JobRepository
@@ -18,14 +18,12 @@ import app.vision.model.VisionResultUpdate
 import addressupdate.AddressUpdateUseCase
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
 
     @Inject
@@ -105,7 +103,7 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
         model = SpinnerUiModel(
             title = StyledText("How big is your lawn ?"),
             subtitle = StyledText("Give us your best guess."),
-            current = viewModel.flow.planName?.let { WheelItem(viewModel.flow.planName ?: "", viewModel.flow.priceLabel) },
+            selectedItem = viewModel.flow.planName?.let { WheelItem(viewModel.flow.planName ?: "", viewModel.flow.priceLabel) },
             dataSource = LawnSizeRepository(
                 viewModel.flow.address?.id ?: ""
             ),

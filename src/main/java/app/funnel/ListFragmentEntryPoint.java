@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Fragment-component entry point that HiltListFragmentBase uses to inject ListFragment.
+ * Fragment-component entry point that HiltListFragmentBase uses to inject PlaceOrderFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = ListFragment.class
+    topLevelClass = PlaceOrderFragment.class
 )
 public interface ListFragmentEntryPoint {
-  void injectListFragment(ListFragment listFragment);
+  void injectListFragment(PlaceOrderFragment listFragment);
 }

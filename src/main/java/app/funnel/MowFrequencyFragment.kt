@@ -13,7 +13,7 @@ import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.generated.StringIds
-import app.inject.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.plans.PlanDataItem
 import com.valbenex.app.error.PMException
 import io.reactivex.Single
@@ -29,12 +29,12 @@ class MowFrequencyFragment : FunnelOptionsFragment(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         // No plan chosen yet: scroll the host to the bottom, then fail with a prompt message.
         if (viewModel.flow.scheduleSlots == null) {
-            (activity as? FunnelFlowActivity)?.postScrollToBottom()
+            (activity as? CheckoutActivity)?.postScrollToBottom()
             return Single.error (PMException(-1, "Please select a plan to Proceed!"))
         }
-        // Outside a FunnelFlowActivity no quote is requested and the result is false.
-        return if (activity is FunnelFlowActivity) {
-                val activity = activity as FunnelFlowActivity
+        // Outside a CheckoutActivity no quote is requested and the result is false.
+        return if (activity is CheckoutActivity) {
+                val activity = activity as CheckoutActivity
                 // Request body: grass_length from priceId, and plan_id as the selected slot id
                 // converted to Int.
                 val postItems = hashMapOf<String, HashMap<String, Any?>>(

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -27,7 +26,6 @@ import app.generated.AttrIds
 import requests.JobRequest
 import callbacks.BooleanSource
 
-@AndroidEntryPoint
 class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
 
     @Inject lateinit var orderpresenter: OrderSummaryPresenter

@@ -37,7 +37,7 @@ class PlanSelectionFragment : PlanListFragment(), BooleanSource {
             Single.fromObservable(
                 activity.requestJobQuote(
                     quotationId = planViewModel.flow.quotationId ?: "",
-                    map = hashMapOf(
+                    params = hashMapOf(
                         "mowz" to hashMapOf(
                             "grass_length" to planViewModel.flow.priceId,
                             "plan_id" to planViewModel.flow.scheduleSlots?.id?.toInt()

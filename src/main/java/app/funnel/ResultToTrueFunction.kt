@@ -1,6 +1,6 @@
 package app.funnel
 
-import jobquote.AddressInput
+import quote.AddressInput
 
 /**
  * Turns any AddressInput emission into true; the value itself is discarded.

@@ -8,7 +8,7 @@ import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
 import callbacks.BooleanSource
 import app.funnel.model2.StyledText
-import app.inject.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.jobs2.JobScheduleRepository
 import app.options.BodyRequestFetcher
 import app.prefs.UserPrefs
@@ -36,9 +36,9 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
      * scheduled_time is lawnId, the date chosen in the spinner, or null if none was chosen.
      */
     override fun observeResult(): Single<Boolean> =
-            if (activity is FunnelFlowActivity) {
+            if (activity is CheckoutActivity) {
                 Single.fromObservable(
-                        (activity as FunnelFlowActivity)
+                        (activity as CheckoutActivity)
                                 .requestJobQuote(
                                         viewModel.flow.quotationId ?: "",
                                         hashMapOf("scheduled_time" to viewModel.flow.lawnId)
@@ -67,10 +67,10 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
         // A previous choice is shown preselected. With no address, the schedule fetch is sent with
         // an empty addressId.
         spinnerUiModel = SpinnerUiModel(
-                upperGreySecondaryTitle = StyledText("Request a date for service:"),
-                bluePrimaryTitle = StyledText("Services are weather dependent."),
-                preSelectedValue = if (viewModel.flow.lawnId == null) null else WheelItem(viewModel.flow.lawnId!!),
-                fetcherImpl = BodyRequestFetcher(JobScheduleRepository.JobScheduleBody(
+                title = StyledText("Request a date for service:"),
+                subtitle = StyledText("Services are weather dependent."),
+                selectedItem = if (viewModel.flow.lawnId == null) null else WheelItem(viewModel.flow.lawnId!!),
+                dataSource = BodyRequestFetcher(JobScheduleRepository.JobScheduleBody(
                         addressId = viewModel.flow.address?.id ?: "",
                         customerId = valbenexPreferences.customerId,
                         serviceType = "petwaste"

@@ -14,7 +14,6 @@ import app.generated.StringIds
 import property.PropertyDetailsLoader
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
@@ -23,7 +22,6 @@ import javax.inject.Inject
  * Funnel step that confirms the chosen address and, when the flow needs it, creates or updates the
  * quote before the user moves on.
  */
-@AndroidEntryPoint
 class ServiceDetailsFragment : ContextAwareFragmentBase(), BooleanSource {
 
     @Inject

@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-component entry point that ContextAwareFragmentBaseN uses to inject
- * ServiceFragmentTarget.
+ * DogCountFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = ServiceFragmentTarget.class
+    topLevelClass = DogCountFragment.class
 )
 public interface ServiceFragmentEntryPoint {
-  void injectServiceFragmentTarget(ServiceFragmentTarget serviceFragment);
+  void injectServiceFragmentTarget(DogCountFragment serviceFragment);
 }

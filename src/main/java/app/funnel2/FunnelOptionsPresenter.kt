@@ -2,11 +2,12 @@ package app.funnel2
 
 import android.app.Application
 import app.di.factory.DisposableValueHolder
-import app.media2.addIn
-import datasource.FunnelOptionDataSource
+import app.media2.addTo
+import funnel.FunnelOptionDataSource
 import planning.PlanSelectionView
+import javax.inject.Inject
 
-class FunnelOptionsPresenter(private val app: Application): DisposableValueHolder<PlanSelectionView>() {
+class FunnelOptionsPresenter @Inject constructor(private val app: Application): DisposableValueHolder<PlanSelectionView>() {
 
     fun loadFunnelOptions(funnelOptionDataSource: FunnelOptionDataSource) {
 
@@ -14,7 +15,7 @@ class FunnelOptionsPresenter(private val app: Application): DisposableValueHolde
 
         val disposable = source
             .doOnSubscribe { getView()?.showRetry() }
-            .doFinally { getView()?.onLoadFinished() }
+            .doFinally { getView()?.hideProgress() }
             .subscribe({ list -> getView()?.showPlans(list)
                 // Selected ids are derived from the loaded list, so they are shown after the
                 // plans.
@@ -22,6 +23,6 @@ class FunnelOptionsPresenter(private val app: Application): DisposableValueHolde
                 { })
 
         // Added to disposables so the holder can cancel it.
-        disposable.addIn(disposables)
+        disposable.addTo(disposables)
     }
 }

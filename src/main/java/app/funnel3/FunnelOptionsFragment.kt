@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import com.valbenex.app.webview.view.WebViewActivity
-import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.binding2.ProgressListBinding
@@ -27,8 +27,7 @@ import javax.inject.Inject
  * funnelOptionsUIModel must be assigned before the view is created, because onViewCreated reads it
  * straight away.
  */
-@AndroidEntryPoint
-class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, FlexibleAdapter.ItemClickListener {
+open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, FlexibleAdapter.OnItemClickListener {
     companion object {
         fun newInstance() = FunnelOptionsFragment()
 
@@ -164,9 +163,8 @@ class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, FlexibleA
         // and showSelectedIds.
         presenter.attach(this)
 
-        this@FunnelOptionsFragment.funnelOptionsUIModel.layoutManager?.let {
-            binding.recyclerView.layoutManager = it
-        }
+        binding.recyclerView.layoutManager = funnelOptionsUIModel.layoutManager
+            ?: GridLayoutManager(requireContext(), funnelOptionsUIModel.spanCount)
 
         // The adapter starts empty; rows arrive later through showPlans.
         binding.recyclerView.adapter = FlexibleAdapter<IFlexible<*>>(emptyList()).apply {

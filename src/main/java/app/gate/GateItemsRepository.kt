@@ -1,7 +1,7 @@
 package app.gate
 
 import android.content.Context
-import answers.AnswerOption
+import optioncontent.AnswerOption
 import app.booking4.BookingViewModel
 import app.funnel.model2.StyledText
 import app.generated.StringIds
@@ -9,7 +9,7 @@ import app.mulch.options.SimpleOptionItem
 import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import dagger.hilt.android.EntryPointAccessors
-import datasource.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import io.reactivex.Observable
 import eu.davidea.flexibleadapter.items.IFlexible
 import propertyform.PropertyDetail
@@ -21,7 +21,7 @@ import quoteitems.FenceItemBuilder
  */
 class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSource {
 
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
             app,
             FenceItemBuilder.EntryPoint::class.java,
@@ -42,11 +42,11 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
      * Returns at most one index: the first item whose text equals the saved special instructions
      * without the "Gate Opening:" prefix, or an empty list.
      */
-    override fun findGateIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val indices = arrayListOf<Int>()
         list?.indexOfFirst { item ->
             val savedOption = mulchdata.specialInstructions?.removePrefix("Gate Opening:")
-            val savedText = (item as? SimpleOptionItem)?.simpleOption?.option?.text
+            val savedText = (item as? SimpleOptionItem)?.simpleOption?.content?.text
             savedOption == savedText
         }?.let { index ->
             if (index != -1) {
@@ -68,7 +68,7 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
                 val spannableString = StyledText(optionText, StringIds.optionTextColor, 14)
                 SimpleOptionItem(
                     AnswerOption(
-                        option = spannableString,
+                        content = spannableString,
                         id = item.id,
                     ),
                 )

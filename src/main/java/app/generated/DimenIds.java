@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Assigned a to z, A to Z, a0 to z0, then A0 to M0, with values strictly ascending in that order.
  * Uppercase names with the suffix 0 stop at M0.
@@ -286,4 +288,112 @@ public final class DimenIds {
     L0 = 2132018509;
     M0 = 2132018510;
   }
+
+  public static int addOnTitle = com.valbenex.app.R.string.addOnTitle;
+
+  public static int additionalServiceTag = com.valbenex.app.R.string.additionalServiceTag;
+
+  public static int avatar_transition_name = com.valbenex.app.R.string.avatar_transition_name;
+
+  public static int cameraError = com.valbenex.app.R.string.cameraError;
+
+  public static int cameraRationale = com.valbenex.app.R.string.cameraRationale;
+
+  public static int cancel = com.valbenex.app.R.string.cancel;
+
+  public static int carCountQuestion = com.valbenex.app.R.string.carCountQuestion;
+
+  public static int change_password = com.valbenex.app.R.string.change_password;
+
+  public static int choosePaymentTitle = com.valbenex.app.R.string.choosePaymentTitle;
+
+  public static int confirmLeave = com.valbenex.app.R.string.confirmLeave;
+
+  public static int contact_support = com.valbenex.app.R.string.contact_support;
+
+  public static int deleteCardMessage = com.valbenex.app.R.string.deleteCardMessage;
+
+  public static int deleteCardTitle = com.valbenex.app.R.string.deleteCardTitle;
+
+  public static int delete_account = com.valbenex.app.R.string.delete_account;
+
+  public static int drivewayLengthQuestion = com.valbenex.app.R.string.drivewayLengthQuestion;
+
+  public static int drivewayShapeQuestion = com.valbenex.app.R.string.drivewayShapeQuestion;
+
+  public static int drivewayTypeQuestion = com.valbenex.app.R.string.drivewayTypeQuestion;
+
+  public static int drivewayWidthQuestion = com.valbenex.app.R.string.drivewayWidthQuestion;
+
+  public static int faq = com.valbenex.app.R.string.faq;
+
+  public static int finished = com.valbenex.app.R.string.finished;
+
+  public static int galleryError = com.valbenex.app.R.string.galleryError;
+
+  public static int giveGiftUrl = com.valbenex.app.R.string.giveGiftUrl;
+
+  public static int handed = com.valbenex.app.R.string.handed;
+
+  public static int homeTitle = com.valbenex.app.R.string.homeTitle;
+
+  public static int imagePathTag = com.valbenex.app.R.string.imagePathTag;
+
+  public static int inviteContactTitle = com.valbenex.app.R.string.inviteContactTitle;
+
+  public static int inviteTerms = com.valbenex.app.R.string.inviteTerms;
+
+  public static int itemTag = com.valbenex.app.R.string.itemTag;
+
+  public static int lengthTitle = com.valbenex.app.R.string.lengthTitle;
+
+  public static int linkTitle = com.valbenex.app.R.string.linkTitle;
+
+  public static int makePrimary = com.valbenex.app.R.string.makePrimary;
+
+  public static int makePrimaryLabel = com.valbenex.app.R.string.makePrimaryLabel;
+
+  public static int manage_address = com.valbenex.app.R.string.manage_address;
+
+  public static int mode = com.valbenex.app.R.string.mode;
+
+  public static int next = com.valbenex.app.R.string.next;
+
+  public static int next_button_disabled = com.valbenex.app.R.string.next_button_disabled;
+
+  public static int notch_settings_updated = com.valbenex.app.R.string.notch_settings_updated;
+
+  public static int notificationPermissionRationale = com.valbenex.app.R.string.notificationPermissionRationale;
+
+  public static int primaryCard = com.valbenex.app.R.string.primaryCard;
+
+  public static int primaryLabel = com.valbenex.app.R.string.primaryLabel;
+
+  public static int privacy_policy_title = com.valbenex.app.R.string.privacy_policy_title;
+
+  public static int privacy_policy_url = com.valbenex.app.R.string.privacy_policy_url;
+
+  public static int processing = com.valbenex.app.R.string.processing;
+
+  public static int rate_this_app = com.valbenex.app.R.string.rate_this_app;
+
+  public static int referralCodeFormat = com.valbenex.app.R.string.referralCodeFormat;
+
+  public static int removeDetailMessage = com.valbenex.app.R.string.removeDetailMessage;
+
+  public static int removeDetailTitle = com.valbenex.app.R.string.removeDetailTitle;
+
+  public static int reset_all_requested = com.valbenex.app.R.string.reset_all_requested;
+
+  public static int terms_title = com.valbenex.app.R.string.terms_title;
+
+  public static int terms_url = com.valbenex.app.R.string.terms_url;
+
+  public static int unsavedChangesMessage = com.valbenex.app.R.string.unsavedChangesMessage;
+
+  public static int update_payment = com.valbenex.app.R.string.update_payment;
+
+  public static int webViewTitle = com.valbenex.app.R.string.webViewTitle;
+
+  public static int widthTitle = com.valbenex.app.R.string.widthTitle;
 }

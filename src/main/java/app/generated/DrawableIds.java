@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Declared in name order with uppercase first, but assigned a to z, then A to Z, then a0 to p0. In
  * that assignment order the values strictly ascend.
@@ -218,4 +220,158 @@ public final class DrawableIds {
     o0 = 2131231713;
     p0 = 2131231715;
   }
+
+  public static int addonIcon = com.valbenex.app.R.drawable.addon_icon;
+
+  public static int alertIcon = com.valbenex.app.R.drawable.alert_icon;
+
+  public static int bannerBackground = com.valbenex.app.R.drawable.banner_background;
+
+  public static int bedSize = com.valbenex.app.R.drawable.bed_size;
+
+  public static int branchDiameter = com.valbenex.app.R.drawable.branch_diameter;
+
+  public static int closeIcon = com.valbenex.app.R.drawable.close_icon;
+
+  public static int dalteMexOption = com.valbenex.app.R.drawable.dalte_mex_option;
+
+  public static int defaultAvatar = com.valbenex.app.R.drawable.default_avatar;
+
+  public static int defaultSubtitle = com.valbenex.app.R.string.defaultSubtitle;
+
+  public static int defaultTitle = com.valbenex.app.R.string.defaultTitle;
+
+  public static int divider = com.valbenex.app.R.drawable.divider;
+
+  public static int enterAnim = com.valbenex.app.R.anim.enter_anim;
+
+  public static int grassLengthIcon = com.valbenex.app.R.drawable.grass_length_icon;
+
+  public static int grass_length = com.valbenex.app.R.drawable.grass_length;
+
+  public static int header_aerial_photography = com.valbenex.app.R.drawable.header_aerial_photography;
+
+  public static int header_firewood = com.valbenex.app.R.drawable.header_firewood;
+
+  public static int header_gardening = com.valbenex.app.R.drawable.header_gardening;
+
+  public static int header_gutter = com.valbenex.app.R.drawable.header_gutter;
+
+  public static int header_mowing = com.valbenex.app.R.drawable.header_mowing;
+
+  public static int header_mulch = com.valbenex.app.R.drawable.header_mulch;
+
+  public static int header_salting = com.valbenex.app.R.drawable.header_salting;
+
+  public static int header_snow = com.valbenex.app.R.drawable.header_snow;
+
+  public static int header_sprinkler = com.valbenex.app.R.drawable.header_sprinkler;
+
+  public static int header_taltenor = com.valbenex.app.R.drawable.header_taltenor;
+
+  public static int header_yard_cleanup = com.valbenex.app.R.drawable.header_yard_cleanup;
+
+  public static int ic_add_ons = com.valbenex.app.R.drawable.ic_add_ons;
+
+  public static int ic_add_ons_yard = com.valbenex.app.R.drawable.ic_add_ons_yard;
+
+  public static int ic_change_password = com.valbenex.app.R.drawable.ic_change_password;
+
+  public static int ic_check_marked = com.valbenex.app.R.drawable.ic_check_marked;
+
+  public static int ic_check_unmarked = com.valbenex.app.R.drawable.ic_check_unmarked;
+
+  public static int ic_contact_support = com.valbenex.app.R.drawable.ic_contact_support;
+
+  public static int ic_delete_account = com.valbenex.app.R.drawable.ic_delete_account;
+
+  public static int ic_delivery = com.valbenex.app.R.drawable.ic_delivery;
+
+  public static int ic_electric = com.valbenex.app.R.drawable.ic_electric;
+
+  public static int ic_error_black_24dp = com.valbenex.app.R.drawable.ic_error_black_24dp;
+
+  public static int ic_eta = com.valbenex.app.R.drawable.ic_eta;
+
+  public static int ic_faq = com.valbenex.app.R.drawable.ic_faq;
+
+  public static int ic_home_up = com.valbenex.app.R.drawable.ic_home_up;
+
+  public static int ic_insured = com.valbenex.app.R.drawable.ic_insured;
+
+  public static int ic_insured_snow = com.valbenex.app.R.drawable.ic_insured_snow;
+
+  public static int ic_manage_address = com.valbenex.app.R.drawable.ic_manage_address;
+
+  public static int ic_option_end = com.valbenex.app.R.drawable.ic_option_end;
+
+  public static int ic_personalized = com.valbenex.app.R.drawable.ic_personalized;
+
+  public static int ic_personalized_firewood = com.valbenex.app.R.drawable.ic_personalized_firewood;
+
+  public static int ic_photo = com.valbenex.app.R.drawable.ic_photo;
+
+  public static int ic_photo_snow = com.valbenex.app.R.drawable.ic_photo_snow;
+
+  public static int ic_plan = com.valbenex.app.R.drawable.ic_plan;
+
+  public static int ic_quick_turnaround = com.valbenex.app.R.drawable.ic_quick_turnaround;
+
+  public static int ic_rate_this_app = com.valbenex.app.R.drawable.ic_rate_this_app;
+
+  public static int ic_shoveler = com.valbenex.app.R.drawable.ic_shoveler;
+
+  public static int ic_shoveling = com.valbenex.app.R.drawable.ic_shoveling;
+
+  public static int ic_snow_blower = com.valbenex.app.R.drawable.ic_snow_blower;
+
+  public static int ic_taltenor = com.valbenex.app.R.drawable.ic_taltenor;
+
+  public static int ic_update_payment = com.valbenex.app.R.drawable.ic_update_payment;
+
+  public static int iconMakePrimary = com.valbenex.app.R.drawable.icon_make_primary;
+
+  public static int iconPrimaryCard = com.valbenex.app.R.drawable.icon_primary_card;
+
+  public static int lengthIcon = com.valbenex.app.R.drawable.length_icon;
+
+  public static int listDivider = com.valbenex.app.R.drawable.list_divider;
+
+  public static int makePrimaryIcon = com.valbenex.app.R.drawable.make_primary_icon;
+
+  public static int mulchBed = com.valbenex.app.R.drawable.mulch_bed;
+
+  public static int mulchBlack = com.valbenex.app.R.drawable.mulch_black;
+
+  public static int mulchBrown = com.valbenex.app.R.drawable.mulch_brown;
+
+  public static int mulchRed = com.valbenex.app.R.drawable.mulch_red;
+
+  public static int planIcon = com.valbenex.app.R.drawable.plan_icon;
+
+  public static int primaryIcon = com.valbenex.app.R.drawable.primary_icon;
+
+  public static int propertyPlaceholder = com.valbenex.app.R.drawable.property_placeholder;
+
+  public static int snowDepthIcon = com.valbenex.app.R.drawable.snow_depth_icon;
+
+  public static int standardBag = com.valbenex.app.R.drawable.standard_bag;
+
+  public static int subtitleForType1 = com.valbenex.app.R.string.subtitleForType1;
+
+  public static int subtitleForType2 = com.valbenex.app.R.string.subtitleForType2;
+
+  public static int titleForType1 = com.valbenex.app.R.string.titleForType1;
+
+  public static int titleForType2 = com.valbenex.app.R.string.titleForType2;
+
+  public static int weatherCloud = com.valbenex.app.R.drawable.weather_cloud;
+
+  public static int weatherRain = com.valbenex.app.R.drawable.weather_rain;
+
+  public static int weatherSnow = com.valbenex.app.R.drawable.weather_snow;
+
+  public static int weatherSun = com.valbenex.app.R.drawable.weather_sun;
+
+  public static int weedsBottomIcon = com.valbenex.app.R.drawable.weeds_bottom_icon;
 }

@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Two non-final values, a = 2131296260 and b = 2131296262, differing by two.
  */
@@ -12,4 +14,6 @@ public final class IdIds {
     a = 2131296260;
     b = 2131296262;
   }
+
+  public static int fontFamily = R.font.font_family;
 }

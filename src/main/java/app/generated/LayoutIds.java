@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * One non-final value, assigned once in the static initializer.
  */
@@ -9,4 +11,10 @@ public final class LayoutIds {
   static {
     a = 2131427335;
   }
+
+  public static int fragment_order_list = R.layout.fragment_order_list;
+
+  public static int spanCountRes = R.integer.spanCountRes;
+
+  public static int view_property_details = R.layout.view_property_details;
 }

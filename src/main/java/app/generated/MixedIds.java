@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Fields are declared in name order, but assigned a to z, A to Z, a0 to z0, A0 to Z0, a1 to z1, A1
  * to Z1, a2 to z2, then A2. Along that order every value is larger than the one before.
@@ -568,4 +570,364 @@ public final class MixedIds {
     // A2 is the only uppercase name with the suffix 2 and holds the largest value, 2131558873.
     A2 = 2131558873;
   }
+
+  public static int ACTIVITY_HOME_SCREEN = com.valbenex.app.R.layout.activity_home_screen;
+
+  public static int ACTIVITY_JOB_RATING = com.valbenex.app.R.layout.activity_job_rating;
+
+  public static int ACTIVITY_LANDING_PAGES = com.valbenex.app.R.layout.activity_landing_pages;
+
+  public static int ACTIVITY_MANAGE_ADDRESS_NAV = com.valbenex.app.R.layout.activity_manage_address_nav;
+
+  public static int ACTIVITY_ONBOARDING = com.valbenex.app.R.layout.activity_onboarding;
+
+  public static int ACTIVITY_ORDER = com.valbenex.app.R.layout.activity_order;
+
+  public static int ACTIVITY_RATING_NEW = com.valbenex.app.R.layout.activity_rating_new;
+
+  public static int DIALOG_COUPON_CODE = com.valbenex.app.R.layout.dialog_coupon_code;
+
+  public static int DIALOG_FORGOT_PASSWORD = com.valbenex.app.R.layout.dialog_forgot_password;
+
+  public static int DIALOG_FRAGMENT_VALBENEX_ADD_ON_CARS_COUNT = com.valbenex.app.R.layout.dialog_fragment_valbenex_add_on_cars_count;
+
+  public static int DIALOG_USER_COUPON_CODE = com.valbenex.app.R.layout.dialog_user_coupon_code;
+
+  public static int FRAGMENT_ACTIVE_JOBS = com.valbenex.app.R.layout.fragment_active_jobs;
+
+  public static int FRAGMENT_ADDRESS = com.valbenex.app.R.layout.fragment_address;
+
+  public static int FRAGMENT_ADDRESS_LIST = com.valbenex.app.R.layout.fragment_address_list;
+
+  public static int FRAGMENT_ADD_CARD = com.valbenex.app.R.layout.fragment_add_card;
+
+  public static int FRAGMENT_ADD_LEAVZ_ADDON = com.valbenex.app.R.layout.fragment_add_leavz_addon;
+
+  public static int FRAGMENT_BANNER_VIEW = com.valbenex.app.R.layout.fragment_banner_view;
+
+  public static int FRAGMENT_CARD_LIST = com.valbenex.app.R.layout.fragment_card_list;
+
+  public static int FRAGMENT_CHANGE_PASSWORD = com.valbenex.app.R.layout.fragment_change_password;
+
+  public static int FRAGMENT_CHECK_OUT_SUMMARY = com.valbenex.app.R.layout.fragment_check_out_summary;
+
+  public static int FRAGMENT_COMPLETED_JOB = com.valbenex.app.R.layout.fragment_completed_job;
+
+  public static int FRAGMENT_GARDEN_RECURRING_FRAGMENT = com.valbenex.app.R.layout.fragment_garden_recurring_fragment;
+
+  public static int FRAGMENT_JOBS = com.valbenex.app.R.layout.fragment_jobs;
+
+  public static int FRAGMENT_JOB_DETAILS = com.valbenex.app.R.layout.fragment_job_details;
+
+  public static int FRAGMENT_JOB_RATING = com.valbenex.app.R.layout.fragment_job_rating;
+
+  public static int FRAGMENT_JOB_RATING_SUCCESS = com.valbenex.app.R.layout.fragment_job_rating_success;
+
+  public static int FRAGMENT_LANDING_PAGE = com.valbenex.app.R.layout.fragment_landing_page;
+
+  public static int FRAGMENT_LOGIN = com.valbenex.app.R.layout.fragment_login;
+
+  public static int FRAGMENT_MANAGE_RECURRING_CONTAINER = com.valbenex.app.R.layout.fragment_manage_recurring_container;
+
+  public static int FRAGMENT_NOTES_PHOTOS = com.valbenex.app.R.layout.fragment_notes_photos;
+
+  public static int FRAGMENT_ORDER_RECYCLERVIEW = com.valbenex.app.R.layout.fragment_order_recyclerview;
+
+  public static int FRAGMENT_ORDER_SUCCESS_APP_RATING = com.valbenex.app.R.layout.fragment_order_success_app_rating;
+
+  public static int FRAGMENT_PAUSE_GARDEN_RECURRING = com.valbenex.app.R.layout.fragment_pause_garden_recurring;
+
+  public static int FRAGMENT_PROPERTY_DETAILS = com.valbenex.app.R.layout.fragment_property_details;
+
+  public static int FRAGMENT_RATING_FEEDBACK = com.valbenex.app.R.layout.fragment_rating_feedback;
+
+  public static int FRAGMENT_RATING_LANDING = com.valbenex.app.R.layout.fragment_rating_landing;
+
+  public static int FRAGMENT_RATING_TAKE_TO_APP_STORE = com.valbenex.app.R.layout.fragment_rating_take_to_app_store;
+
+  public static int FRAGMENT_RECURRING_JOBS = com.valbenex.app.R.layout.fragment_recurring_jobs;
+
+  public static int FRAGMENT_REDEEM_GIFT_CARD = com.valbenex.app.R.layout.fragment_redeem_gift_card;
+
+  public static int FRAGMENT_SCHEDULE = com.valbenex.app.R.layout.fragment_schedule;
+
+  public static int FRAGMENT_SNOW_ORDER_SUCESS = com.valbenex.app.R.layout.fragment_snow_order_sucess;
+
+  public static int FRAGMENT_THANKS_FOR_FEEDBACK = com.valbenex.app.R.layout.fragment_thanks_for_feedback;
+
+  public static int FRAGMENT_VALBENEX_NARROW_DRIVE_WAY = com.valbenex.app.R.layout.fragment_valbenex_narrow_drive_way;
+
+  public static int FRAGMENT_WEBVIEW = com.valbenex.app.R.layout.fragment_webview;
+
+  public static int ITEM_ORDER_RECYCLER_VIEW_HEADER = com.valbenex.app.R.layout.item_order_recycler_view_header;
+
+  public static int ITEM_PLAN_SELECTOR_UI = com.valbenex.app.R.layout.item_plan_selector_ui;
+
+  public static int LAYOUT_DRIVEWAY_STAKED = com.valbenex.app.R.layout.layout_driveway_staked;
+
+  public static int NEW_FLEXIBLEITEM_ADDRESS = com.valbenex.app.R.layout.new_flexibleitem_address;
+
+  public static int NEW_FRAGMENT_ADDRESS_DRIVEWAY_DETAILS = com.valbenex.app.R.layout.new_fragment_address_driveway_details;
+
+  public static int NEW_FRAGMENT_ADDRESS_LAWN_DETAILS = com.valbenex.app.R.layout.new_fragment_address_lawn_details;
+
+  public static int NEW_FRAGMENT_ADDRESS_UPDATE_PHOTO = com.valbenex.app.R.layout.new_fragment_address_update_photo;
+
+  public static int NEW_FRAGMENT_BOTTOM_SHEET_CHOOSE_PHOTO = com.valbenex.app.R.layout.new_fragment_bottom_sheet_choose_photo;
+
+  public static int NEW_FRAGMENT_EDIT_PROFILE = com.valbenex.app.R.layout.new_fragment_edit_profile;
+
+  public static int NEW_FRAGMENT_PROFILE = com.valbenex.app.R.layout.new_fragment_profile;
+
+  public static int VIEW_PROPERTY_DETAILS = com.valbenex.app.R.layout.view_property_details;
+
+  public static int VIEW_SLIDER = com.valbenex.app.R.layout.view_slider;
+
+  public static int activity_job_rating = com.valbenex.app.R.layout.activity_job_rating;
+
+  public static int activity_on_boarding = com.valbenex.app.R.layout.activity_on_boarding;
+
+  public static int activity_splash = com.valbenex.app.R.layout.activity_splash;
+
+  public static int addCard = com.valbenex.app.R.layout.add_card;
+
+  public static int addCardItem = com.valbenex.app.R.layout.add_card_item;
+
+  public static int address_picker = com.valbenex.app.R.layout.address_picker;
+
+  public static int appearanceItem = com.valbenex.app.R.layout.appearance_item;
+
+  public static int button = com.valbenex.app.R.layout.button;
+
+  public static int button_pair = com.valbenex.app.R.layout.button_pair;
+
+  public static int button_recycler = com.valbenex.app.R.layout.button_recycler;
+
+  public static int carCountSheetLayout = com.valbenex.app.R.layout.car_count_sheet_layout;
+
+  public static int cardItem = com.valbenex.app.R.layout.card_item;
+
+  public static int cardList = com.valbenex.app.R.layout.card_list;
+
+  public static int card_image = com.valbenex.app.R.layout.card_image;
+
+  public static int card_summary = com.valbenex.app.R.layout.card_summary;
+
+  public static int checkboxItem = com.valbenex.app.R.layout.checkbox_item;
+
+  public static int dropdownItem = com.valbenex.app.R.layout.dropdown_item;
+
+  public static int editGardenRecurring = com.valbenex.app.R.layout.edit_garden_recurring;
+
+  public static int form = com.valbenex.app.R.layout.form;
+
+  public static int fourButtons = com.valbenex.app.R.layout.four_buttons;
+
+  public static int fragmentAddOnCarCount = com.valbenex.app.R.layout.fragment_add_on_car_count;
+
+  public static int fragmentLandingScreen = com.valbenex.app.R.layout.fragment_landing_screen;
+
+  public static int fragmentSollaRix = com.valbenex.app.R.layout.fragment_solla_rix;
+
+  public static int fragmentWheelPicker = com.valbenex.app.R.layout.fragment_wheel_picker;
+
+  public static int fragment_address_list = com.valbenex.app.R.layout.fragment_address_list;
+
+  public static int fragment_login = com.valbenex.app.R.layout.fragment_login;
+
+  public static int fragment_pause_garden = com.valbenex.app.R.layout.fragment_pause_garden;
+
+  public static int fragment_rating_feedback = com.valbenex.app.R.layout.fragment_rating_feedback;
+
+  public static int fragment_rating_landing = com.valbenex.app.R.layout.fragment_rating_landing;
+
+  public static int fragment_rating_take_to_app_store = com.valbenex.app.R.layout.fragment_rating_take_to_app_store;
+
+  public static int fragment_schedule = com.valbenex.app.R.layout.fragment_schedule;
+
+  public static int fragment_valbenex_order_success = com.valbenex.app.R.layout.fragment_valbenex_order_success;
+
+  public static int frameContentLayout = com.valbenex.app.R.layout.frame_content_layout;
+
+  public static int guideline_card = com.valbenex.app.R.layout.guideline_card;
+
+  public static int homeScreenLayout = com.valbenex.app.R.layout.home_screen_layout;
+
+  public static int imageText = com.valbenex.app.R.layout.image_text;
+
+  public static int image_card = com.valbenex.app.R.layout.image_card;
+
+  public static int image_pair = com.valbenex.app.R.layout.image_pair;
+
+  public static int include_pair = com.valbenex.app.R.layout.include_pair;
+
+  public static int includedRows = com.valbenex.app.R.layout.included_rows;
+
+  public static int input_field = com.valbenex.app.R.layout.input_field;
+
+  public static int itemAddOnPlan = com.valbenex.app.R.layout.item_add_on_plan;
+
+  public static int itemDetail = com.valbenex.app.R.layout.item_detail;
+
+  public static int itemFenceCode = com.valbenex.app.R.layout.item_fence_code;
+
+  public static int itemInfo = com.valbenex.app.R.layout.item_info;
+
+  public static int itemPlan = com.valbenex.app.R.layout.item_plan;
+
+  public static int itemRemovableDetail = com.valbenex.app.R.layout.item_removable_detail;
+
+  public static int itemUserCard = com.valbenex.app.R.layout.item_user_card;
+
+  public static int item_action = com.valbenex.app.R.layout.item_action;
+
+  public static int item_bullet = com.valbenex.app.R.layout.item_bullet;
+
+  public static int item_custom_quote_header = com.valbenex.app.R.layout.item_custom_quote_header;
+
+  public static int item_logout = com.valbenex.app.R.layout.item_logout;
+
+  public static int item_nested_list = com.valbenex.app.R.layout.item_nested_list;
+
+  public static int item_photos = com.valbenex.app.R.layout.item_photos;
+
+  public static int item_price = com.valbenex.app.R.layout.item_price;
+
+  public static int item_profile_option = com.valbenex.app.R.layout.item_profile_option;
+
+  public static int item_schedule = com.valbenex.app.R.layout.item_schedule;
+
+  public static int item_text = com.valbenex.app.R.layout.item_text;
+
+  public static int item_trimming_plan = com.valbenex.app.R.layout.item_trimming_plan;
+
+  public static int item_user_info = com.valbenex.app.R.layout.item_user_info;
+
+  public static int job_detail = com.valbenex.app.R.layout.job_detail;
+
+  public static int landingPageFlexItem = com.valbenex.app.R.layout.landing_page_flex_item;
+
+  public static int landingPageLinkItem = com.valbenex.app.R.layout.landing_page_link_item;
+
+  public static int layout_waiting_dialog = com.valbenex.app.R.layout.layout_waiting_dialog;
+
+  public static int mulchAreaAddLayout = com.valbenex.app.R.layout.mulch_area_add_layout;
+
+  public static int mulchAreaLayout = com.valbenex.app.R.layout.mulch_area_layout;
+
+  public static int mulch_color_type = com.valbenex.app.R.layout.mulch_color_type;
+
+  public static int my_job = com.valbenex.app.R.layout.my_job;
+
+  public static int nestedScroll = com.valbenex.app.R.layout.nested_scroll;
+
+  public static int notificationDialog = com.valbenex.app.R.layout.notification_dialog;
+
+  public static int numberQuestionItem = com.valbenex.app.R.layout.number_question_item;
+
+  public static int orderRecyclerViewHeaderItem = com.valbenex.app.R.layout.order_recycler_view_header_item;
+
+  public static int orderSuccessRatingLayout = com.valbenex.app.R.layout.order_success_rating_layout;
+
+  public static int padding_extra_small = com.valbenex.app.R.layout.padding_extra_small;
+
+  public static int pagerIndicator = com.valbenex.app.R.layout.pager_indicator;
+
+  public static int photo_picker = com.valbenex.app.R.layout.photo_picker;
+
+  public static int planItemLayout = com.valbenex.app.R.layout.plan_item_layout;
+
+  public static int planSelectorItem = com.valbenex.app.R.layout.plan_selector_item;
+
+  public static int pluginItem = com.valbenex.app.R.layout.plugin_item;
+
+  public static int pluto_fragment_settings = com.valbenex.app.R.layout.pluto_fragment_settings;
+
+  public static int priceItem = com.valbenex.app.R.layout.price_item;
+
+  public static int profile = com.valbenex.app.R.layout.profile;
+
+  public static int progressLayout = com.valbenex.app.R.layout.progress_layout;
+
+  public static int progressList = com.valbenex.app.R.layout.progress_list;
+
+  public static int radioSliderLayout = com.valbenex.app.R.layout.radio_slider_layout;
+
+  public static int recyclerList = com.valbenex.app.R.layout.recycler_list;
+
+  public static int rowItem = com.valbenex.app.R.layout.row_item;
+
+  public static int searchField = com.valbenex.app.R.layout.search_field;
+
+  public static int searchHeader = com.valbenex.app.R.layout.search_header;
+
+  public static int search_field = com.valbenex.app.R.layout.search_field;
+
+  public static int search_list = com.valbenex.app.R.layout.search_list;
+
+  public static int serviceDetailsFooterItem = com.valbenex.app.R.layout.service_details_footer_item;
+
+  public static int single_text = com.valbenex.app.R.layout.single_text;
+
+  public static int sollaRixSuccess = com.valbenex.app.R.layout.solla_rix_success;
+
+  public static int spinnerDropdownItem = com.valbenex.app.R.layout.spinner_dropdown_item;
+
+  public static int spinnerQuestionItem = com.valbenex.app.R.layout.spinner_question_item;
+
+  public static int swipe_list = com.valbenex.app.R.layout.swipe_list;
+
+  public static int title_text = com.valbenex.app.R.layout.title_text;
+
+  public static int toolbarButtons = com.valbenex.app.R.layout.toolbar_buttons;
+
+  public static int two_button_dialog = com.valbenex.app.R.layout.two_button_dialog;
+
+  public static int two_include = com.valbenex.app.R.layout.two_include;
+
+  public static int two_text = com.valbenex.app.R.layout.two_text;
+
+  public static int view_slider = com.valbenex.app.R.layout.view_slider;
+
+  public static int wheel_progress = com.valbenex.app.R.layout.wheel_progress;
+
+  public static int loading = com.valbenex.app.R.layout.loading;
+
+  public static int list_screen = com.valbenex.app.R.layout.list_screen;
+
+  public static int callback_bottom_sheet = com.valbenex.app.R.layout.callback_bottom_sheet;
+
+  public static int order_summary_item = com.valbenex.app.R.layout.order_summary_item;
+
+  public static int fragment_referral = com.valbenex.app.R.layout.fragment_referral;
+
+  public static int reschedule_bottom_sheet = com.valbenex.app.R.layout.reschedule_bottom_sheet;
+
+  public static int order_success = com.valbenex.app.R.layout.order_success;
+
+  public static int link_input = com.valbenex.app.R.layout.link_input;
+
+  public static int height_selection = com.valbenex.app.R.layout.height_selection;
+
+  public static int fragment_selno_tia = com.valbenex.app.R.layout.fragment_selno_tia;
+
+  public static int fragment_order_summary = com.valbenex.app.R.layout.fragment_order_summary;
+
+  public static int fragment_login2 = com.valbenex.app.R.layout.fragment_login2;
+
+  public static int fragment_add_on = com.valbenex.app.R.layout.fragment_add_on;
+
+  public static int refer_permission = com.valbenex.app.R.layout.refer_permission;
+
+  public static int fragment_trimming_height = com.valbenex.app.R.layout.fragment_trimming_height;
+
+  public static int driveway_price = com.valbenex.app.R.layout.driveway_price;
+
+  public static int activity_invite_contact = com.valbenex.app.R.layout.activity_invite_contact;
+
+  public static int activity_choose_payment = com.valbenex.app.R.layout.activity_choose_payment;
+
+  public static int fragment_notification = com.valbenex.app.R.layout.fragment_notification;
+
+  public static int fragment_drive_way_sealing = com.valbenex.app.R.layout.fragment_drive_way_sealing;
 }

@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Holds one public static int per id, each starting at the number spelled in its own name. The
  * fields are not final, so they are not compile-time constants. They cannot be switch case labels
@@ -725,4 +727,1248 @@ public final class ResourceIds {
      * int fields.
      */
     public static int id2131363772 = 2131363772;
+
+  public static int B1 = R.id.B1;
+
+  public static int D7 = R.id.D7;
+
+  public static int F8 = R.id.F8;
+
+  public static int G6 = R.id.G6;
+
+  public static int H2 = R.id.H2;
+
+  public static int I6 = R.id.I6;
+
+  public static int J0 = R.id.J0;
+
+  public static int Ka = R.id.Ka;
+
+  public static int L0 = R.id.L0;
+
+  public static int L1 = R.id.L1;
+
+  public static int L4 = R.id.L4;
+
+  public static int M4 = R.id.M4;
+
+  public static int N = R.id.N;
+
+  public static int O1 = R.id.O1;
+
+  public static int O2 = R.id.O2;
+
+  public static int O5 = R.id.O5;
+
+  public static int P4 = R.id.P4;
+
+  public static int R1 = R.id.R1;
+
+  public static int U = R.id.U;
+
+  public static int Ub = R.id.Ub;
+
+  public static int V9 = R.id.V9;
+
+  public static int Y7 = R.id.Y7;
+
+  public static int Ya = R.id.Ya;
+
+  public static int Z = R.id.Z;
+
+  public static int a4 = R.id.a4;
+
+  public static int aa = R.id.aa;
+
+  public static int actionButton = R.id.actionButton;
+
+  public static int actionChat = R.id.actionChat;
+
+  public static int actionIcon = R.id.actionIcon;
+
+  public static int actionLandingScreenToNext = R.id.actionLandingScreenToNext;
+
+  public static int actionSollaRixFragmentToSollaRixSuccessFragment = R.id.actionSollaRixFragmentToSollaRixSuccessFragment;
+
+  public static int actionToCheckout = R.id.actionToCheckout;
+
+  public static int actionToDrivewaySizeAndType = R.id.actionToDrivewaySizeAndType;
+
+  public static int actionUnPauseScheduleFragmentToUnPauseWeedLengthFragment = R.id.actionUnPauseScheduleFragmentToUnPauseWeedLengthFragment;
+
+  public static int actionUnPauseWeedLengthToEditGardenRecurring = R.id.actionUnPauseWeedLengthToEditGardenRecurring;
+
+  public static int action_button = R.id.action_button;
+
+  public static int action_editGardenRecurringFragment_to_leavzPlanFragment = R.id.action_editGardenRecurringFragment_to_leavzPlanFragment;
+
+  public static int action_editGardenRecurringFragment_to_pauseFragment = R.id.action_editGardenRecurringFragment_to_pauseFragment;
+
+  public static int action_editGardenRecurringFragment_to_unPauseScheduleFragment = R.id.action_editGardenRecurringFragment_to_unPauseScheduleFragment;
+
+  public static int action_icon = R.id.action_icon;
+
+  public static int action_image = R.id.action_image;
+
+  public static int action_item_button = R.id.action_item_button;
+
+  public static int action_item_image = R.id.action_item_image;
+
+  public static int action_item_subtitle = R.id.action_item_subtitle;
+
+  public static int action_item_title = R.id.action_item_title;
+
+  public static int action_negRatingLandingLandingFragment_to_ratingTakeToAppStoreFragment = R.id.action_negRatingLandingLandingFragment_to_ratingTakeToAppStoreFragment;
+
+  public static int action_posRatingLandingLandingFragment_to_ratingTakeToAppStoreFragment = R.id.action_posRatingLandingLandingFragment_to_ratingTakeToAppStoreFragment;
+
+  public static int action_primary_button = R.id.action_primary_button;
+
+  public static int action_rating_feedback_to_customer_support = R.id.action_rating_feedback_to_customer_support;
+
+  public static int action_secondary_button = R.id.action_secondary_button;
+
+  public static int action_subtitle = R.id.action_subtitle;
+
+  public static int action_title = R.id.action_title;
+
+  public static int addCardButton = R.id.addCardButton;
+
+  public static int addOnActionId = R.id.addOnActionId;
+
+  public static int addOnNextActionId = R.id.addOnNextActionId;
+
+  public static int addOnsFragment = R.id.addOnsFragment;
+
+  public static int addressIcon = R.id.addressIcon;
+
+  public static int addressLabel = R.id.addressLabel;
+
+  public static int addressPrimaryButton = R.id.addressPrimaryButton;
+
+  public static int addressSecondaryButton = R.id.addressSecondaryButton;
+
+  public static int animation_view = R.id.animation_view;
+
+  public static int appBar = R.id.appBar;
+
+  public static int appBarLayout = R.id.appBarLayout;
+
+  public static int appRatingDestination = R.id.appRatingDestination;
+
+  public static int app_bar = R.id.app_bar;
+
+  public static int apply_button = R.id.apply_button;
+
+  public static int arrowIcon = R.id.arrowIcon;
+
+  public static int avatar_image = R.id.avatar_image;
+
+  public static int backButton = R.id.backButton;
+
+  public static int back_icon = R.id.back_icon;
+
+  public static int back_image = R.id.back_image;
+
+  public static int backgroundLayer = R.id.backgroundLayer;
+
+  public static int badge_image = R.id.badge_image;
+
+  public static int bannerContainer = R.id.bannerContainer;
+
+  public static int bannerLayout = R.id.bannerLayout;
+
+  public static int body_text = R.id.body_text;
+
+  public static int borderLayer = R.id.borderLayer;
+
+  public static int bottomLayout = R.id.bottomLayout;
+
+  public static int bottomNavigation = R.id.bottomNavigation;
+
+  public static int btnRemove = R.id.btnRemove;
+
+  public static int button = R.id.button;
+
+  public static int buttonDeleteCard = R.id.buttonDeleteCard;
+
+  public static int buttonMakePrimary = R.id.buttonMakePrimary;
+
+  public static int button_image_text_button = R.id.button_image_text_button;
+
+  public static int button_image_text_image = R.id.button_image_text_image;
+
+  public static int button_image_text_subtitle = R.id.button_image_text_subtitle;
+
+  public static int button_image_text_title = R.id.button_image_text_title;
+
+  public static int button_recycler_button = R.id.button_recycler_button;
+
+  public static int button_recycler_list = R.id.button_recycler_list;
+
+  public static int c0 = R.id.c0;
+
+  public static int c9 = R.id.c9;
+
+  public static int ca = R.id.ca;
+
+  public static int cancel_button = R.id.cancel_button;
+
+  public static int caption = R.id.caption;
+
+  public static int carCountActionId = R.id.carCountActionId;
+
+  public static int card1 = R.id.card1;
+
+  public static int card2 = R.id.card2;
+
+  public static int cardDivider = R.id.cardDivider;
+
+  public static int cardGuideline = R.id.cardGuideline;
+
+  public static int cardInputWidget = R.id.cardInputWidget;
+
+  public static int cardLayout = R.id.cardLayout;
+
+  public static int cardListActionButton = R.id.cardListActionButton;
+
+  public static int cardListCardOne = R.id.cardListCardOne;
+
+  public static int cardListCardThree = R.id.cardListCardThree;
+
+  public static int cardListCardTwo = R.id.cardListCardTwo;
+
+  public static int cardListDetailOne = R.id.cardListDetailOne;
+
+  public static int cardListDetailTwo = R.id.cardListDetailTwo;
+
+  public static int cardListIncludedRow = R.id.cardListIncludedRow;
+
+  public static int cardListLabelOne = R.id.cardListLabelOne;
+
+  public static int cardListLabelTwo = R.id.cardListLabelTwo;
+
+  public static int cardListTitle = R.id.cardListTitle;
+
+  public static int cardNameText = R.id.cardNameText;
+
+  public static int cardSubtitleText = R.id.cardSubtitleText;
+
+  public static int cardTitleText = R.id.cardTitleText;
+
+  public static int cardView = R.id.cardView;
+
+  public static int card_header_divider = R.id.card_header_divider;
+
+  public static int card_header_guideline = R.id.card_header_guideline;
+
+  public static int card_header_layout = R.id.card_header_layout;
+
+  public static int card_header_subtitle = R.id.card_header_subtitle;
+
+  public static int card_header_title = R.id.card_header_title;
+
+  public static int card_image = R.id.card_image;
+
+  public static int card_list_fab = R.id.card_list_fab;
+
+  public static int card_list_recycler = R.id.card_list_recycler;
+
+  public static int center_end_guideline = R.id.center_end_guideline;
+
+  public static int center_start_guideline = R.id.center_start_guideline;
+
+  public static int chip_group = R.id.chip_group;
+
+  public static int clearIcon = R.id.clearIcon;
+
+  public static int closeButton = R.id.closeButton;
+
+  public static int commentAndPhotosFragment = R.id.commentAndPhotosFragment;
+
+  public static int conditionFirst = R.id.conditionFirst;
+
+  public static int conditionOther = R.id.conditionOther;
+
+  public static int conditionSecond = R.id.conditionSecond;
+
+  public static int contactSupport = R.id.contactSupport;
+
+  public static int container = R.id.container;
+
+  public static int container_layout = R.id.container_layout;
+
+  public static int content = R.id.content;
+
+  public static int contentContainer = R.id.contentContainer;
+
+  public static int contentFrame = R.id.contentFrame;
+
+  public static int content_container = R.id.content_container;
+
+  public static int content_layout = R.id.content_layout;
+
+  public static int countLabel = R.id.countLabel;
+
+  public static int couponFragment = R.id.couponFragment;
+
+  public static int custom_quote_header_text = R.id.custom_quote_header_text;
+
+  public static int dashboardDestination = R.id.dashboardDestination;
+
+  public static int date_label = R.id.date_label;
+
+  public static int defaultAction = R.id.defaultAction;
+
+  public static int deleteButton = R.id.deleteButton;
+
+  public static int detail_barrier = R.id.detail_barrier;
+
+  public static int detail_card = R.id.detail_card;
+
+  public static int detail_image = R.id.detail_image;
+
+  public static int detail_text = R.id.detail_text;
+
+  public static int dialog_first_button = R.id.dialog_first_button;
+
+  public static int dialog_message = R.id.dialog_message;
+
+  public static int dialog_second_button = R.id.dialog_second_button;
+
+  public static int dialog_title = R.id.dialog_title;
+
+  public static int discountLabel = R.id.discountLabel;
+
+  public static int divider = R.id.divider;
+
+  public static int divider_view = R.id.divider_view;
+
+  public static int drivewayFragment = R.id.drivewayFragment;
+
+  public static int drivewayShapeFragment = R.id.drivewayShapeFragment;
+
+  public static int drivewayTypeAndShapeNext = R.id.drivewayTypeAndShapeNext;
+
+  public static int drivewayWidthAndLengthFragment = R.id.drivewayWidthAndLengthFragment;
+
+  public static int drivewayWidthAndLengthNext = R.id.drivewayWidthAndLengthNext;
+
+  public static int drivewayWidthAndLengthNextAction = R.id.drivewayWidthAndLengthNextAction;
+
+  public static int drivewayWidthAndLengthPreviousAction = R.id.drivewayWidthAndLengthPreviousAction;
+
+  public static int e3 = R.id.e3;
+
+  public static int e7 = R.id.e7;
+
+  public static int ea = R.id.ea;
+
+  public static int editRecurringButton = R.id.editRecurringButton;
+
+  public static int editRecurringText = R.id.editRecurringText;
+
+  public static int editRecurringTitle = R.id.editRecurringTitle;
+
+  public static int emailInput = R.id.emailInput;
+
+  public static int emptyStateContainer = R.id.emptyStateContainer;
+
+  public static int emptyText = R.id.emptyText;
+
+  public static int empty_layout = R.id.empty_layout;
+
+  public static int empty_text = R.id.empty_text;
+
+  public static int endGuideline = R.id.endGuideline;
+
+  public static int estimatedDelivery = R.id.estimatedDelivery;
+
+  public static int expiryText = R.id.expiryText;
+
+  public static int f3 = R.id.f3;
+
+  public static int f7 = R.id.f7;
+
+  public static int feedbackText = R.id.feedbackText;
+
+  public static int fifthTabDestination = R.id.fifthTabDestination;
+
+  public static int firstCardView = R.id.firstCardView;
+
+  public static int firstItem = R.id.firstItem;
+
+  public static int firstNoToolbarDestination = R.id.firstNoToolbarDestination;
+
+  public static int first_barrier = R.id.first_barrier;
+
+  public static int first_button = R.id.first_button;
+
+  public static int first_field = R.id.first_field;
+
+  public static int first_include = R.id.first_include;
+
+  public static int footerButton = R.id.footerButton;
+
+  public static int footerText = R.id.footerText;
+
+  public static int footer_text = R.id.footer_text;
+
+  public static int fourButtonsButtonFour = R.id.fourButtonsButtonFour;
+
+  public static int fourButtonsButtonOne = R.id.fourButtonsButtonOne;
+
+  public static int fourButtonsButtonThree = R.id.fourButtonsButtonThree;
+
+  public static int fourButtonsButtonTwo = R.id.fourButtonsButtonTwo;
+
+  public static int fourButtonsLabelOne = R.id.fourButtonsLabelOne;
+
+  public static int fourButtonsLabelTwo = R.id.fourButtonsLabelTwo;
+
+  public static int fourthNoToolbarDestination = R.id.fourthNoToolbarDestination;
+
+  public static int fourth_button = R.id.fourth_button;
+
+  public static int fragmentContainer = R.id.fragmentContainer;
+
+  public static int fragment_container = R.id.fragment_container;
+
+  public static int fragment_holder = R.id.fragment_holder;
+
+  public static int frameDescriptionText = R.id.frameDescriptionText;
+
+  public static int frameTitleText = R.id.frameTitleText;
+
+  public static int g3 = R.id.g3;
+
+  public static int giveGiftButton = R.id.giveGiftButton;
+
+  public static int guideline = R.id.guideline;
+
+  public static int guidelineOne = R.id.guidelineOne;
+
+  public static int guidelineTwo = R.id.guidelineTwo;
+
+  public static int h2 = R.id.h2;
+
+  public static int h3 = R.id.h3;
+
+  public static int header = R.id.header;
+
+  public static int headerItem = R.id.headerItem;
+
+  public static int headerSubTitle = R.id.headerSubTitle;
+
+  public static int headerText = R.id.headerText;
+
+  public static int headerTitle = R.id.headerTitle;
+
+  public static int header_text = R.id.header_text;
+
+  public static int helpMenuItem = R.id.helpMenuItem;
+
+  public static int hint_text = R.id.hint_text;
+
+  public static int horizontal_divider_end = R.id.horizontal_divider_end;
+
+  public static int horizontal_divider_start = R.id.horizontal_divider_start;
+
+  public static int href = R.id.href;
+
+  public static int i3 = R.id.i3;
+
+  public static int icon = R.id.icon;
+
+  public static int iconImage = R.id.iconImage;
+
+  public static int iconView = R.id.iconView;
+
+  public static int icon_image = R.id.icon_image;
+
+  public static int icon_view = R.id.icon_view;
+
+  public static int id_title = R.id.id_title;
+
+  public static int imageView = R.id.imageView;
+
+  public static int imageViewCard = R.id.imageViewCard;
+
+  public static int image_card = R.id.image_card;
+
+  public static int image_pair_icon = R.id.image_pair_icon;
+
+  public static int image_pair_image = R.id.image_pair_image;
+
+  public static int image_text_card_image = R.id.image_text_card_image;
+
+  public static int image_text_card_subtitle = R.id.image_text_card_subtitle;
+
+  public static int image_text_card_title = R.id.image_text_card_title;
+
+  public static int include_pair_subtitle = R.id.include_pair_subtitle;
+
+  public static int include_pair_title = R.id.include_pair_title;
+
+  public static int indicator = R.id.indicator;
+
+  public static int infoIconImage = R.id.infoIconImage;
+
+  public static int infoSubtitleText = R.id.infoSubtitleText;
+
+  public static int infoTitleText = R.id.infoTitleText;
+
+  public static int infoValueText = R.id.infoValueText;
+
+  public static int info_text = R.id.info_text;
+
+  public static int input = R.id.input;
+
+  public static int inputLayout = R.id.inputLayout;
+
+  public static int inputText = R.id.inputText;
+
+  public static int input_field_animation = R.id.input_field_animation;
+
+  public static int input_field_error = R.id.input_field_error;
+
+  public static int input_field_helper = R.id.input_field_helper;
+
+  public static int input_field_icon = R.id.input_field_icon;
+
+  public static int input_field_input = R.id.input_field_input;
+
+  public static int input_field_label = R.id.input_field_label;
+
+  public static int itemImage = R.id.itemImage;
+
+  public static int item_list = R.id.item_list;
+
+  public static int item_text_view = R.id.item_text_view;
+
+  public static int itemsList = R.id.itemsList;
+
+  public static int itemsRecycler = R.id.itemsRecycler;
+
+  public static int j3 = R.id.j3;
+
+  public static int jobTypeImage = R.id.jobTypeImage;
+
+  public static int jobTypeName = R.id.jobTypeName;
+
+  public static int job_detail_subtitle = R.id.job_detail_subtitle;
+
+  public static int job_detail_title = R.id.job_detail_title;
+
+  public static int job_detail_value = R.id.job_detail_value;
+
+  public static int job_list = R.id.job_list;
+
+  public static int job_rating_card = R.id.job_rating_card;
+
+  public static int job_rating_comment_card = R.id.job_rating_comment_card;
+
+  public static int job_rating_heading = R.id.job_rating_heading;
+
+  public static int job_rating_image = R.id.job_rating_image;
+
+  public static int job_rating_label = R.id.job_rating_label;
+
+  public static int job_rating_subheading = R.id.job_rating_subheading;
+
+  public static int jobsDestination = R.id.jobsDestination;
+
+  public static int l4 = R.id.l4;
+
+  public static int label = R.id.label;
+
+  public static int label1 = R.id.label1;
+
+  public static int label2 = R.id.label2;
+
+  public static int labelText = R.id.labelText;
+
+  public static int label_text = R.id.label_text;
+
+  public static int landingFlexDescription = R.id.landingFlexDescription;
+
+  public static int landingFlexImage = R.id.landingFlexImage;
+
+  public static int landingFlexTitle = R.id.landingFlexTitle;
+
+  public static int lastFourText = R.id.lastFourText;
+
+  public static int length_text = R.id.length_text;
+
+  public static int linearItemLabel = R.id.linearItemLabel;
+
+  public static int linkDestination = R.id.linkDestination;
+
+  public static int list = R.id.list;
+
+  public static int listLayout = R.id.listLayout;
+
+  public static int list_container = R.id.list_container;
+
+  public static int list_progress_indicator = R.id.list_progress_indicator;
+
+  public static int loading_animation = R.id.loading_animation;
+
+  public static int lot_size_chips_scroll_view = R.id.lot_size_chips_scroll_view;
+
+  public static int lowerHalf = R.id.lowerHalf;
+
+  public static int m5 = R.id.m5;
+
+  public static int mImageRouteRequestedFor = R.id.mImageRouteRequestedFor;
+
+  public static int mRouteRequiredDateHelp = R.id.mRouteRequiredDateHelp;
+
+  public static int mSRouteRequestedDate = R.id.mSRouteRequestedDate;
+
+  public static int mServiceRequestTimeWindow = R.id.mServiceRequestTimeWindow;
+
+  public static int mServiceTotalCost = R.id.mServiceTotalCost;
+
+  public static int makePrimaryButton = R.id.makePrimaryButton;
+
+  public static int mediaIcon = R.id.mediaIcon;
+
+  public static int mediaImage = R.id.mediaImage;
+
+  public static int mediaText = R.id.mediaText;
+
+  public static int mediaTitle = R.id.mediaTitle;
+
+  public static int mediumCracks = R.id.mediumCracks;
+
+  public static int messageText = R.id.messageText;
+
+  public static int message_text = R.id.message_text;
+
+  public static int minusButton = R.id.minusButton;
+
+  public static int nameInput = R.id.nameInput;
+
+  public static int navHostContainer = R.id.navHostContainer;
+
+  public static int navHostFragment = R.id.navHostFragment;
+
+  public static int nav_host_fragment = R.id.nav_host_fragment;
+
+  public static int nestedActionButton = R.id.nestedActionButton;
+
+  public static int nestedBarrier = R.id.nestedBarrier;
+
+  public static int nestedContentLayout = R.id.nestedContentLayout;
+
+  public static int nestedFourthButton = R.id.nestedFourthButton;
+
+  public static int nestedGraphDestination = R.id.nestedGraphDestination;
+
+  public static int nestedHeaderLayout = R.id.nestedHeaderLayout;
+
+  public static int nestedImageView = R.id.nestedImageView;
+
+  public static int nestedLinearContainer = R.id.nestedLinearContainer;
+
+  public static int nestedNavHostFragment = R.id.nestedNavHostFragment;
+
+  public static int nestedPrimaryButton = R.id.nestedPrimaryButton;
+
+  public static int nestedSecondaryButton = R.id.nestedSecondaryButton;
+
+  public static int nestedSubtitleText = R.id.nestedSubtitleText;
+
+  public static int nestedThirdButton = R.id.nestedThirdButton;
+
+  public static int nestedTitleText = R.id.nestedTitleText;
+
+  public static int nested_recycler_view = R.id.nested_recycler_view;
+
+  public static int numberText = R.id.numberText;
+
+  public static int optionsLayout = R.id.optionsLayout;
+
+  public static int other_shape_scroll_view = R.id.other_shape_scroll_view;
+
+  public static int other_size_scroll_view = R.id.other_size_scroll_view;
+
+  public static int other_slope_scroll_view = R.id.other_slope_scroll_view;
+
+  public static int p9 = R.id.p9;
+
+  public static int pager = R.id.pager;
+
+  public static int pay_button = R.id.pay_button;
+
+  public static int paymentErrorMessage = R.id.paymentErrorMessage;
+
+  public static int phoneText = R.id.phoneText;
+
+  public static int photo_list = R.id.photo_list;
+
+  public static int planDetails = R.id.planDetails;
+
+  public static int planSelectorButton = R.id.planSelectorButton;
+
+  public static int plowTimingFragment = R.id.plowTimingFragment;
+
+  public static int plusButton = R.id.plusButton;
+
+  public static int poweredByStripe = R.id.poweredByStripe;
+
+  public static int priceConfirmationFragment = R.id.priceConfirmationFragment;
+
+  public static int priceFragmentAction = R.id.priceFragmentAction;
+
+  public static int priceText = R.id.priceText;
+
+  public static int price_text = R.id.price_text;
+
+  public static int primaryText = R.id.primaryText;
+
+  public static int primary_button = R.id.primary_button;
+
+  public static int primary_label = R.id.primary_label;
+
+  public static int productCard = R.id.productCard;
+
+  public static int profileDestination = R.id.profileDestination;
+
+  public static int profile_button = R.id.profile_button;
+
+  public static int profile_footer = R.id.profile_footer;
+
+  public static int profile_left_icon = R.id.profile_left_icon;
+
+  public static int profile_right_icon = R.id.profile_right_icon;
+
+  public static int profile_subtitle = R.id.profile_subtitle;
+
+  public static int profile_title = R.id.profile_title;
+
+  public static int progressBar = R.id.progressBar;
+
+  public static int progressButton = R.id.progressButton;
+
+  public static int progressEmptyText = R.id.progressEmptyText;
+
+  public static int progressIndicator = R.id.progressIndicator;
+
+  public static int progress_bar = R.id.progress_bar;
+
+  public static int progress_indicator = R.id.progress_indicator;
+
+  public static int q9 = R.id.q9;
+
+  public static int questionText = R.id.questionText;
+
+  public static int quoteNextStep = R.id.quoteNextStep;
+
+  public static int radioGroup = R.id.radioGroup;
+
+  public static int radioOne = R.id.radioOne;
+
+  public static int radioSliderDivider = R.id.radioSliderDivider;
+
+  public static int radioSliderFirstButton = R.id.radioSliderFirstButton;
+
+  public static int radioSliderHint = R.id.radioSliderHint;
+
+  public static int radioSliderLabel = R.id.radioSliderLabel;
+
+  public static int radioSliderSecondButton = R.id.radioSliderSecondButton;
+
+  public static int radioSliderSecondDivider = R.id.radioSliderSecondDivider;
+
+  public static int radioSliderSubmit = R.id.radioSliderSubmit;
+
+  public static int radioSliderTitle = R.id.radioSliderTitle;
+
+  public static int radioSliderValue = R.id.radioSliderValue;
+
+  public static int radioThree = R.id.radioThree;
+
+  public static int radioTwo = R.id.radioTwo;
+
+  public static int ratingFragment = R.id.ratingFragment;
+
+  public static int rating_bar = R.id.rating_bar;
+
+  public static int rb = R.id.rb;
+
+  public static int recyclerView = R.id.recyclerView;
+
+  public static int redeemGiftButton = R.id.redeemGiftButton;
+
+  public static int referralCodeText = R.id.referralCodeText;
+
+  public static int referralDestination = R.id.referralDestination;
+
+  public static int relativeItemLabel = R.id.relativeItemLabel;
+
+  public static int report_button = R.id.report_button;
+
+  public static int retry_button = R.id.retry_button;
+
+  public static int reviewUs = R.id.reviewUs;
+
+  public static int review_list = R.id.review_list;
+
+  public static int saveCheckBox = R.id.saveCheckBox;
+
+  public static int scheduleDestinationId = R.id.scheduleDestinationId;
+
+  public static int schedule_progress_indicator = R.id.schedule_progress_indicator;
+
+  public static int schedule_subtitle_text = R.id.schedule_subtitle_text;
+
+  public static int schedule_title_text = R.id.schedule_title_text;
+
+  public static int scrollView = R.id.scrollView;
+
+  public static int scroll_content = R.id.scroll_content;
+
+  public static int scroll_view = R.id.scroll_view;
+
+  public static int searchInput = R.id.searchInput;
+
+  public static int search_icon = R.id.search_icon;
+
+  public static int search_input = R.id.search_input;
+
+  public static int search_subtitle = R.id.search_subtitle;
+
+  public static int search_title = R.id.search_title;
+
+  public static int secondCardView = R.id.secondCardView;
+
+  public static int secondItem = R.id.secondItem;
+
+  public static int secondNoToolbarDestination = R.id.secondNoToolbarDestination;
+
+  public static int secondText = R.id.secondText;
+
+  public static int second_barrier = R.id.second_barrier;
+
+  public static int second_button = R.id.second_button;
+
+  public static int second_field = R.id.second_field;
+
+  public static int second_include = R.id.second_include;
+
+  public static int secondaryText = R.id.secondaryText;
+
+  public static int secondary_button = R.id.secondary_button;
+
+  public static int secondary_label = R.id.secondary_label;
+
+  public static int separator = R.id.separator;
+
+  public static int shape_chips_scroll_view = R.id.shape_chips_scroll_view;
+
+  public static int single_button = R.id.single_button;
+
+  public static int slider = R.id.slider;
+
+  public static int slider_barrier = R.id.slider_barrier;
+
+  public static int slider_hint_text = R.id.slider_hint_text;
+
+  public static int slider_label_text = R.id.slider_label_text;
+
+  public static int slope_text = R.id.slope_text;
+
+  public static int spacer = R.id.spacer;
+
+  public static int spinnerInputLayout = R.id.spinnerInputLayout;
+
+  public static int spinnerQuestionText = R.id.spinnerQuestionText;
+
+  public static int stakedFragment = R.id.stakedFragment;
+
+  public static int startGuideline = R.id.startGuideline;
+
+  public static int status_label = R.id.status_label;
+
+  public static int submitButton = R.id.submitButton;
+
+  public static int subtitle = R.id.subtitle;
+
+  public static int subtitleText = R.id.subtitleText;
+
+  public static int subtitleView = R.id.subtitleView;
+
+  public static int subtitle_text = R.id.subtitle_text;
+
+  public static int summary_layout = R.id.summary_layout;
+
+  public static int supportChatMenuItem = R.id.supportChatMenuItem;
+
+  public static int switchRowLabel = R.id.switchRowLabel;
+
+  public static int switchRowSwitch = R.id.switchRowSwitch;
+
+  public static int switchRowValue = R.id.switchRowValue;
+
+  public static int t6 = R.id.t6;
+
+  public static int tabLayout = R.id.tabLayout;
+
+  public static int textViewCardName = R.id.textViewCardName;
+
+  public static int textViewExpiry = R.id.textViewExpiry;
+
+  public static int textViewLast4 = R.id.textViewLast4;
+
+  public static int thankYou = R.id.thankYou;
+
+  public static int thinCracks = R.id.thinCracks;
+
+  public static int thirdItem = R.id.thirdItem;
+
+  public static int thirdNoToolbarDestination = R.id.thirdNoToolbarDestination;
+
+  public static int third_button = R.id.third_button;
+
+  public static int three_button_first = R.id.three_button_first;
+
+  public static int three_button_second = R.id.three_button_second;
+
+  public static int three_button_separator = R.id.three_button_separator;
+
+  public static int three_button_text = R.id.three_button_text;
+
+  public static int three_button_third = R.id.three_button_third;
+
+  public static int three_view_card_image = R.id.three_view_card_image;
+
+  public static int three_view_card_subtitle = R.id.three_view_card_subtitle;
+
+  public static int three_view_card_title = R.id.three_view_card_title;
+
+  public static int titleLabel = R.id.titleLabel;
+
+  public static int titleText = R.id.titleText;
+
+  public static int titleView = R.id.titleView;
+
+  public static int title_icon_title = R.id.title_icon_title;
+
+  public static int title_text = R.id.title_text;
+
+  public static int toAddCardFragment = R.id.toAddCardFragment;
+
+  public static int toAddonFragment = R.id.toAddonFragment;
+
+  public static int toAddressListFragment = R.id.toAddressListFragment;
+
+  public static int toCardListFragment = R.id.toCardListFragment;
+
+  public static int toCheckoutFragment = R.id.toCheckoutFragment;
+
+  public static int toDrivewayWidthLength = R.id.toDrivewayWidthLength;
+
+  public static int toJobDetailsFragment = R.id.toJobDetailsFragment;
+
+  public static int toPriceFragment = R.id.toPriceFragment;
+
+  public static int toSnowDepthFragment = R.id.toSnowDepthFragment;
+
+  public static int toValbenexOrderSuccess = R.id.toValbenexOrderSuccess;
+
+  public static int toolbar = R.id.toolbar;
+
+  public static int toolbarContentButton = R.id.toolbarContentButton;
+
+  public static int toolbarContentSubtitle = R.id.toolbarContentSubtitle;
+
+  public static int toolbarContentTitle = R.id.toolbarContentTitle;
+
+  public static int toolbarContentToolbar = R.id.toolbarContentToolbar;
+
+  public static int toolbarFirstButton = R.id.toolbarFirstButton;
+
+  public static int toolbarFourthButton = R.id.toolbarFourthButton;
+
+  public static int toolbarInclude = R.id.toolbarInclude;
+
+  public static int toolbarLayout = R.id.toolbarLayout;
+
+  public static int toolbarSecondButton = R.id.toolbarSecondButton;
+
+  public static int toolbarSubtitleText = R.id.toolbarSubtitleText;
+
+  public static int toolbarThirdButton = R.id.toolbarThirdButton;
+
+  public static int toolbarTitleText = R.id.toolbarTitleText;
+
+  public static int toolbar_container = R.id.toolbar_container;
+
+  public static int topLayout = R.id.topLayout;
+
+  public static int totalTag = R.id.totalTag;
+
+  public static int transitionExcludedView = R.id.transitionExcludedView;
+
+  public static int tvDetailDescription = R.id.tvDetailDescription;
+
+  public static int tvDetailName = R.id.tvDetailName;
+
+  public static int tvDetailPrice = R.id.tvDetailPrice;
+
+  public static int twoLabelSubtitle = R.id.twoLabelSubtitle;
+
+  public static int twoLabelTitle = R.id.twoLabelTitle;
+
+  public static int twoTextSubtitle = R.id.twoTextSubtitle;
+
+  public static int twoTextTitle = R.id.twoTextTitle;
+
+  public static int two_include_divider = R.id.two_include_divider;
+
+  public static int two_text_title = R.id.two_text_title;
+
+  public static int two_text_value = R.id.two_text_value;
+
+  public static int unitText = R.id.unitText;
+
+  public static int uploadImagesFragment = R.id.uploadImagesFragment;
+
+  public static int user_avatar = R.id.user_avatar;
+
+  public static int user_details_text = R.id.user_details_text;
+
+  public static int user_name_text = R.id.user_name_text;
+
+  public static int username = R.id.username;
+
+  public static int v0 = R.id.v0;
+
+  public static int valueText = R.id.valueText;
+
+  public static int viewPager = R.id.viewPager;
+
+  public static int viewQuoteButton = R.id.viewQuoteButton;
+
+  public static int w0 = R.id.w0;
+
+  public static int w7 = R.id.w7;
+
+  public static int webViewDestination = R.id.webViewDestination;
+
+  public static int wheel = R.id.wheel;
+
+  public static int wheel_picker = R.id.wheel_picker;
+
+  public static int wideCracks = R.id.wideCracks;
+
+  public static int width_text = R.id.width_text;
+
+  public static int xc = R.id.xc;
+
+  public static int z5 = R.id.z5;
+
+  public static int planTitleText = R.id.planTitleText;
+
+  public static int descriptionText = R.id.descriptionText;
+
+  public static int selectorIcon = R.id.selectorIcon;
+
+  public static int bestvalue = R.id.bestvalue;
+
+  public static int constraintLayout = R.id.constraintLayout;
+
+  public static int contentLayout = R.id.contentLayout;
+
+  public static int textViewPlanInfo = R.id.textViewPlanInfo;
+
+  public static int textViewPrice = R.id.textViewPrice;
+
+  public static int textViewPlanName = R.id.textViewPlanName;
+
+  public static int fenceCodeInput = R.id.fenceCodeInput;
+
+  public static int scheduleText = R.id.scheduleText;
+
+  public static int textViewTitle = R.id.textViewTitle;
+
+  public static int countText = R.id.countText;
+
+  public static int diameterText = R.id.diameterText;
+
+  public static int heightText = R.id.heightText;
+
+  public static int planInfoText = R.id.planInfoText;
+
+  public static int shapeText = R.id.shapeText;
+
+  public static int description = R.id.description;
+
+  public static int detailText = R.id.detailText;
+
+  public static int image = R.id.image;
+
+  public static int acceptButton = R.id.acceptButton;
+
+  public static int declineButton = R.id.declineButton;
+
+  public static int answerText = R.id.answerText;
+
+  public static int imagesList = R.id.imagesList;
+
+  public static int addressText = R.id.addressText;
+
+  public static int name = R.id.name;
+
+  public static int number = R.id.number;
+
+  public static int nameText = R.id.nameText;
+
+  public static int selectedIcon = R.id.selectedIcon;
+
+  public static int descriptionView = R.id.descriptionView;
+
+  public static int extraTextView = R.id.extraTextView;
+
+  public static int headlineView = R.id.headlineView;
+
+  public static int referralCodeView = R.id.referralCodeView;
+
+  public static int referralTextView = R.id.referralTextView;
+
+  public static int shareButton = R.id.shareButton;
+
+  public static int confirmButton = R.id.confirmButton;
+
+  public static int frequencyButton = R.id.frequencyButton;
+
+  public static int rescheduleButton = R.id.rescheduleButton;
+
+  public static int linkText = R.id.linkText;
+
+  public static int between6to10ftOption = R.id.between6to10ftOption;
+
+  public static int lessThan6ftOption = R.id.lessThan6ftOption;
+
+  public static int nextButton = R.id.nextButton;
+
+  public static int over10ftOption = R.id.over10ftOption;
+
+  public static int linkTextView = R.id.linkTextView;
+
+  public static int offerTextView = R.id.offerTextView;
+
+  public static int optionRecyclerView = R.id.optionRecyclerView;
+
+  public static int priceTextView = R.id.priceTextView;
+
+  public static int textView4 = R.id.textView4;
+
+  public static int cardLastFour = R.id.cardLastFour;
+
+  public static int costText = R.id.costText;
+
+  public static int couponButton = R.id.couponButton;
+
+  public static int couponMessage = R.id.couponMessage;
+
+  public static int disclaimerButton = R.id.disclaimerButton;
+
+  public static int disclaimerText = R.id.disclaimerText;
+
+  public static int paymentButton = R.id.paymentButton;
+
+  public static int removeCouponButton = R.id.removeCouponButton;
+
+  public static int taxText = R.id.taxText;
+
+  public static int totalText = R.id.totalText;
+
+  public static int passwordInput = R.id.passwordInput;
+
+  public static int imageViewAddon = R.id.imageViewAddon;
+
+  public static int textViewDescription = R.id.textViewDescription;
+
+  public static int recyclerViewPlans = R.id.recyclerViewPlans;
+
+  public static int serviceDetails = R.id.serviceDetails;
+
+  public static int textViewHeading = R.id.textViewHeading;
+
+  public static int textViewLawnMowing = R.id.textViewLawnMowing;
+
+  public static int textViewRemoveGrass = R.id.textViewRemoveGrass;
+
+  public static int textViewSubHeading = R.id.textViewSubHeading;
+
+  public static int textViewTrimming = R.id.textViewTrimming;
+
+  public static int loadingView = R.id.loadingView;
+
+  public static int chipContainer = R.id.chipContainer;
+
+  public static int searchBox = R.id.searchBox;
+
+  public static int checkbox = R.id.checkbox;
+
+  public static int disableOverlay = R.id.disableOverlay;
+
+  public static int title = R.id.title;
+
+  public static int featuresList = R.id.featuresList;
+
+  public static int headingText = R.id.headingText;
+
+  public static int startButton = R.id.startButton;
+
+  public static int buttonRetry = R.id.buttonRetry;
+
+  public static int emptystateanimation = R.id.emptystateanimation;
+
+  public static int notificationListView = R.id.notificationListView;
+
+  public static int swipeRefreshLayout = R.id.swipeRefreshLayout;
+
+  public static int textViewError = R.id.textViewError;
+
+  public static int between10To18Option = R.id.between10To18Option;
+
+  public static int lessThan10Option = R.id.lessThan10Option;
+
+  public static int over18Option = R.id.over18Option;
+
+  public static int allowButton = R.id.allowButton;
+
+  public static int denyButton = R.id.denyButton;
+
+  public static int tvAddress = R.id.tvAddress;
+
+  public static int btnChangeAddress = R.id.btnChangeAddress;
+
+  public static int etWeight = R.id.etWeight;
+
+  public static int layoutAddress = R.id.layoutAddress;
+
+  public static int layoutContainer = R.id.layoutContainer;
+
+  public static int sliderHeight = R.id.sliderHeight;
+
+  public static int sliderWidth = R.id.sliderWidth;
+
+  public static int tvLong = R.id.tvLong;
+
+  public static int tvWide = R.id.tvWide;
+
+  public static int twitterLink = R.id.twitterLink;
+
+  public static int vcsLink = R.id.vcsLink;
+
+  public static int version = R.id.version;
+
+  public static int website = R.id.website;
+
+  public static int rvSettings = R.id.rvSettings;
 }

@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * Unlike the other tables, field order does not follow value order here.
  */
@@ -23,4 +25,24 @@ public final class StyleIds {
     d = 2132083639;
     e = 2132084050;
   }
+
+  public static int BOTTOM_SHEET = R.style.BOTTOM_SHEET;
+
+  public static int BottomSheetDialogTheme = R.style.BottomSheetDialogTheme;
+
+  public static int CustomDialogStyle = R.style.CustomDialogStyle;
+
+  public static int bottomSheetStyle = R.style.bottomSheetStyle;
+
+  public static int bottomSheetTheme = R.style.bottomSheetTheme;
+
+  public static int dialogStyle = R.style.dialogStyle;
+
+  public static int dialogTheme = R.style.dialogTheme;
+
+  public static int linkStyle = R.style.linkStyle;
+
+  public static int loadingDialogTheme = R.style.loadingDialogTheme;
+
+  public static int progressDialogTheme = R.style.progressDialogTheme;
 }

@@ -1,5 +1,7 @@
 package app.generated;
 
+import com.valbenex.app.R;
+
 /**
  * A single non-final value, set once by the static initializer.
  */
@@ -9,4 +11,6 @@ public final class XmlIds {
   static {
     a = 2132213761;
   }
+
+  public static int defaults = R.xml.defaults;
 }

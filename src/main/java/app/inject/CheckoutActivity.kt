@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import address.AddressPickerFragment
 import address.AddressViewModel2
-import addressinput.AddressInput
+import quote.AddressInput
 import app.api.job.JobRepository
 import app.api.job.QuoteRepository
 import app.binding2.ListScreenBinding
@@ -52,10 +52,10 @@ abstract class CheckoutActivity : DialogActivity() {
     lateinit var jobRemoteRepo: JobRepository
 
     fun requestJobQuote(
-        quoteID: String,
-        hashMapOf: HashMap<String, Any?>
+        quotationId: String,
+        params: Map<String, Any?>
     ): Observable<AddressInput> {
-        return jobRemoteRepo.updateQuote(quoteID, hashMapOf)
+        return jobRemoteRepo.updateQuote(quotationId, HashMap(params))
     }
 
     fun requestElmowQuote(
@@ -96,7 +96,7 @@ abstract class CheckoutActivity : DialogActivity() {
                 }
             }
             is SelnoTiaFragment -> {
-                val item = newFragment.selnoTiaUiModel.item
+                val item = newFragment.selnoTiaUIModel.selection
 
                 if (item != null && priceViewModel.message.value == null) {
                     "first_price"
@@ -114,7 +114,7 @@ abstract class CheckoutActivity : DialogActivity() {
             is SpinnerFragment -> {
                 // Lawn-size spinners and the stories, square-feet and temperature screens get no
                 // banner; every other spinner screen gets the schedule banner.
-                if (newFragment.model.source is LawnSizeRepository || newFragment is StoriesFragment || newFragment is SquareFeetFragment || newFragment is TemperatureQuestionFragment) {
+                if (newFragment.funnelWheelUIModel.dataSource is LawnSizeRepository || newFragment is StoriesFragment || newFragment is SquareFeetFragment || newFragment is TemperatureQuestionFragment) {
                     null
                 } else {
                     "schedule"
@@ -124,9 +124,9 @@ abstract class CheckoutActivity : DialogActivity() {
                 // Plan banners apply only to the Mowz and Leavz services. Sources other than the
                 // four plan types get no banner.
                 if (priceViewModel.message.value == null && (serviceType == ServiceType.Mowz.name || serviceType == ServiceType.Leavz.name)) {
-                    if (newFragment.funnelOptionsUIModel.source is ElmowPlanOptions || newFragment.funnelOptionsUIModel.source is PlanItemBuilder) {
+                    if (newFragment.funnelOptionsUIModel.dataSource is ElmowPlanOptions || newFragment.funnelOptionsUIModel.dataSource is PlanItemBuilder) {
                         "leavz_plans"
-                    } else if (newFragment.funnelOptionsUIModel.source is PlanListProvider || newFragment.funnelOptionsUIModel.source is ElmowItemBuilder) {
+                    } else if (newFragment.funnelOptionsUIModel.dataSource is PlanListProvider || newFragment.funnelOptionsUIModel.dataSource is ElmowItemBuilder) {
                         "mowz_plans"
                     } else {
                         null

@@ -1,17 +1,18 @@
 package app.invite
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.CustomerService
 import io.reactivex.Observable
 
-class InviteRepository(
+class InviteRepository @Inject constructor(
     private val customerService: CustomerService
 ) {
     /**
      * Uses the same scheduler and error handling as the other repositories.
      */
-    fun inviteUser(body: Body): Observable<Unit> {
+    fun inviteUser(body: InviteBody): Observable<Unit> {
         return customerService.inviteUser(body)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -22,7 +23,7 @@ class InviteRepository(
      * Each property is paired with a snake_case key through SerializedName, for example phones with
      * phone_numbers.
      */
-    data class Body(
+    data class InviteBody(
         @SerializedName("phone_numbers")
         val phones: List<String>,
         @SerializedName("emails")

@@ -3,8 +3,9 @@ package app.items
 import app.di.factory.DisposableValueHolder
 import app.notification.listener.NotificationListener
 import counter.Counter
+import javax.inject.Inject
 
-class ItemPresenter : DisposableValueHolder<NotificationListener>() {
+class ItemPresenter @Inject constructor() : DisposableValueHolder<NotificationListener>() {
 
     /**
      * A null item does nothing. The counter changes even when no listener is held.
@@ -12,7 +13,7 @@ class ItemPresenter : DisposableValueHolder<NotificationListener>() {
     fun addItem(item: Counter?) {
         item?.let {
             it.decrement()
-            heldValue?.onActionClick(item)
+            value?.onActionClick(item)
         }
     }
 
@@ -22,21 +23,21 @@ class ItemPresenter : DisposableValueHolder<NotificationListener>() {
     fun addItemFromServer(item: Counter?) {
         item?.let {
             it.decrement()
-            heldValue?.onItemClick(item)
+            value?.onItemClick(item)
         }
     }
 
     fun removeItem(item: Counter?) {
         item?.let {
             it.increment()
-            heldValue?.onActionClick(item)
+            value?.onActionClick(item)
         }
     }
 
     fun removeItemFromServer(item: Counter?) {
         item?.let {
             it.increment()
-            heldValue?.onItemClick(item)
+            value?.onItemClick(item)
         }
     }
 }

@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  */
 class HeaderItem(private val header: String) : AbstractFlexibleItem<HeaderItem.HeaderViewHolder>() {
 
-    override fun n(): Int = MixedIds.title_text
+    override fun getLayoutRes(): Int = MixedIds.title_text
 
     override fun equals(other: Any?): Boolean {
         return (other as? HeaderItem)?.header?.equals(header)?: false
@@ -23,14 +23,14 @@ class HeaderItem(private val header: String) : AbstractFlexibleItem<HeaderItem.H
         return header.hashCode()
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HeaderViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HeaderViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 
     /**
      * Binding ignores position and payloads.
      */
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: HeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: HeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindHeader(header)
     }
 

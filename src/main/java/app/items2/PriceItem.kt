@@ -12,7 +12,7 @@ import trimming.TrimmingPlanData
 
 class PriceItem(val data: TrimmingPlanData): AbstractFlexibleItem<PriceItem.PriceViewHolder>() {
 
-    override fun n(): Int = MixedIds.item_price
+    override fun getLayoutRes(): Int = MixedIds.item_price
 
     /**
      * Equality and hash both follow the whole plan data.
@@ -25,11 +25,11 @@ class PriceItem(val data: TrimmingPlanData): AbstractFlexibleItem<PriceItem.Pric
         return data.hashCode()
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PriceViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PriceViewHolder {
         return PriceViewHolder(view, adapter)
     }
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PriceViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PriceViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindData(data)
     }
 
@@ -48,11 +48,11 @@ class PriceItem(val data: TrimmingPlanData): AbstractFlexibleItem<PriceItem.Pric
                 binding.priceText.visibility = View.GONE
             }
             // Hidden on every bind, so a recycled holder never shows it.
-            binding.secondaryView.visibility = View.GONE
+            binding.descriptionText.visibility = View.GONE
 
-            binding.planInfoText.text = data.planInfo
+            binding.planTitleText.text = data.planInfo
 
-            binding.iconImage.setImageResource(DrawableIds.ic_plan)
+            binding.selectorIcon.setImageResource(DrawableIds.ic_plan)
         }
     }
 }

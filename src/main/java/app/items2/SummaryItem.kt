@@ -13,7 +13,7 @@ import trimming.QuestionAnswer
  */
 class SummaryItem(private val item: QuestionAnswer) : AbstractFlexibleItem<SummaryItem.SummaryViewHolder>() {
 
-    override fun n(): Int = MixedIds.two_text
+    override fun getLayoutRes(): Int = MixedIds.two_text
 
     /**
      * Two rows are equal when their QuestionAnswer values are equal.
@@ -22,14 +22,14 @@ class SummaryItem(private val item: QuestionAnswer) : AbstractFlexibleItem<Summa
         return (other as? SummaryItem)?.item?.equals(item) ?: false
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): SummaryViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): SummaryViewHolder {
         return SummaryViewHolder(view, adapter)
     }
 
     /**
      * Position and payloads are ignored; every bind rewrites both texts.
      */
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: SummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: SummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindItem(item)
     }
 

@@ -19,7 +19,7 @@ import trimming.TrimmingPlanData
 class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val trimmingPlanDetails: BranchData)
     : AbstractFlexibleItem<TrimmingPlanItem.TrimmingPlanViewHolder>() {
 
-    override fun n(): Int = MixedIds.item_trimming_plan
+    override fun getLayoutRes(): Int = MixedIds.item_trimming_plan
 
     /**
      * Identity rests only on the branch details, so rows with equal details but different plans
@@ -33,14 +33,14 @@ class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val t
         return trimmingPlanDetails.hashCode()
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): TrimmingPlanViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): TrimmingPlanViewHolder {
         return TrimmingPlanViewHolder(view, adapter)
     }
 
     /**
      * Payloads are ignored; each bind rewrites every field.
      */
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: TrimmingPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: TrimmingPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindPlan(trimmingPlanDetails, trimmingPlan)
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for JobDetailsFragment. It owns the fragment component and the wrapped context, and
  * injects members once.
  */
-public abstract class HiltJobsBaseFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2
+public abstract class HiltJobsBaseFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2<V, VB>
         implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;

@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MyJobsFragment. Subclasses must really be MyJobsFragment instances, because
  * injection casts this without a check.
  */
-public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled;

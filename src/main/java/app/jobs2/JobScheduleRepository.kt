@@ -1,16 +1,17 @@
 package app.jobs2
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
 import io.reactivex.Observable
 
-class JobScheduleRepository(private val jobService: JobService) {
+class JobScheduleRepository @Inject constructor(private val jobService: JobService) {
 
     /**
-     * A null body is passed on to getJobSchedule unchanged.
+     * Fetches the open schedule slots for the body's address, customer and service type.
      */
-    fun fetchJobSchedule(jobScheduleBody: Body?): Observable<ArrayList<String>> {
+    fun fetchJobSchedule(jobScheduleBody: JobScheduleBody): Observable<ArrayList<String>> {
         return jobService.getJobSchedule(jobScheduleBody)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -20,13 +21,13 @@ class JobScheduleRepository(private val jobService: JobService) {
     /**
      * All three ids are required non-null strings; the fields stay mutable after construction.
      */
-    data class Body(
+    data class JobScheduleBody(
         @SerializedName("address_id")
         var addressId: String,
         @SerializedName("customer_id")
         var customerId: String,
         @SerializedName("job_type")
-        var job_type: String
+        var serviceType: String
     )
 
 }

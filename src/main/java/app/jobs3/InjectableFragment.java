@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Same Hilt base as the profile variant, but it injects ScheduleFragment. The unchecked cast in
  * injectMembers means only ScheduleFragment may extend it.
  */
-public abstract class InjectableFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   /**
    * Made once on first need and reused afterwards, even if the host context changes.
    */

@@ -8,10 +8,10 @@ import app.generated.MixedIds
 class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<ScheduleItemModel.ScheduleItemViewHolder>() {
     // layout resource of this item
-    override fun n() = MixedIds.item_schedule
+    override fun getLayoutRes() = MixedIds.item_schedule
 
     // binds the data to the holder
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: ScheduleItemViewHolder?,
         position: Int,
@@ -22,7 +22,7 @@ class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
     }
 
     // creates the holder for the inflated view
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) =
         ScheduleItemViewHolder(view, adapter)
 
     /**

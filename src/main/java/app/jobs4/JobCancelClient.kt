@@ -1,5 +1,6 @@
 package app.jobs4
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
@@ -7,23 +8,23 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class JobCancelClient(private val jobService: JobService) {
+class JobCancelClient @Inject constructor(private val jobService: JobService) {
 
   /**
    * subscribeOn moves the subscription to the IO scheduler wherever it sits in the chain, and
    * results arrive on the main thread.
    */
-  fun cancelJob(body: Body): Observable<Unit> {
+  fun cancelJob(body: CancelBody): Observable<Unit> {
     return jobService.cancelPlowJob(body)
-        .observeOn(AndroidSchedulers.get())
-        .subscribeOn(Schedulers.get())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .compose(ResponseErrorTransformer<Unit>())
   }
 
   /**
    * A null reason is allowed for a cancellation without one.
    */
-  data class Body(
+  data class CancelBody(
     @SerializedName("job_id")
     val jobId: String,
     @SerializedName("customer_id")

@@ -1,5 +1,6 @@
 package app.jobs4
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
@@ -7,23 +8,23 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class JobRescheduleClient(private val jobService: JobService) {
+class JobRescheduleClient @Inject constructor(private val jobService: JobService) {
 
   /**
    * The request runs on the IO scheduler and the result is delivered on the main thread. Errors go
    * through ResponseErrorTransformer.
    */
-  fun rescheduleJob(body: Body): Observable<Unit> {
+  fun rescheduleJob(body: RescheduleBody): Observable<Unit> {
     return jobService.rescheduleValbenexJob(body)
-        .observeOn(AndroidSchedulers.get())
-        .subscribeOn((Schedulers.get()))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn((Schedulers.io()))
         .compose(ResponseErrorTransformer<Unit>())
   }
 
   /**
    * The reschedule date is sent as a string, and the reason may be null.
    */
-  data class Body(
+  data class RescheduleBody(
     @SerializedName("job_id")
     val jobId: String,
     @SerializedName("reschedule_date")

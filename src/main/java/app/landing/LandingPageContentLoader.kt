@@ -19,7 +19,7 @@ class LandingPageContentLoader(private val app: Application, private val gson: G
      */
     suspend fun loadContent(type: JobType) = withContext(Dispatchers.IO) {
         try {
-            val fileName = "landingcontent/" + type.getApiName()+".json"
+            val fileName = "landingcontent/" + type.apiName+".json"
 
             val inputStream = app.assets.open(fileName)
             val size: Int = inputStream.available()

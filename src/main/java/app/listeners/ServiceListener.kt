@@ -12,5 +12,5 @@ interface ServiceListener: MvpView {
     fun onCancel()
     fun onFinish()
 
-    fun onItemsSelected(wheelItem: List<WheelItem>)
+    fun onItemsSelected(wheelItem: List<WheelItem>?)
 }

@@ -52,9 +52,9 @@ class NumberQuestionItem(
 
     override fun hashCode(): Int = numberQuestion.hashCode()
 
-    override fun n(): Int = app.generated.MixedIds.numberQuestionItem
+    override fun getLayoutRes(): Int = app.generated.MixedIds.numberQuestionItem
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: NumberQuestionViewHolder,
         position: Int,
@@ -63,7 +63,7 @@ class NumberQuestionItem(
         holder.bind(numberQuestion)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): NumberQuestionViewHolder {

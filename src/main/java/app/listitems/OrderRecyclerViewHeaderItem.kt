@@ -35,9 +35,9 @@ class OrderRecyclerViewHeaderItem(
 
     override fun hashCode(): Int = orderRecyclerViewHeader.hashCode()
 
-    override fun n(): Int = app.generated.MixedIds.orderRecyclerViewHeaderItem
+    override fun getLayoutRes(): Int = app.generated.MixedIds.orderRecyclerViewHeaderItem
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: OrderRecyclerViewHeaderViewHolder,
         position: Int,
@@ -48,7 +48,7 @@ class OrderRecyclerViewHeaderItem(
         )
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): OrderRecyclerViewHeaderViewHolder {

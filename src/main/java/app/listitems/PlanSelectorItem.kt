@@ -39,9 +39,9 @@ class PlanSelectorItem(
 
     override fun hashCode(): Int = selectorUi.hashCode()
 
-    override fun n(): Int = app.generated.MixedIds.planSelectorItem
+    override fun getLayoutRes(): Int = app.generated.MixedIds.planSelectorItem
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: PlanSelectorViewHolder,
         position: Int,
@@ -50,7 +50,7 @@ class PlanSelectorItem(
         holder.bind(selectorUi)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): PlanSelectorViewHolder {

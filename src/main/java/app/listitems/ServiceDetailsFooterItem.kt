@@ -43,9 +43,9 @@ class ServiceDetailsFooterItem(
 
     override fun hashCode(): Int = serviceDetailsFooterData.hashCode()
 
-    override fun n(): Int = app.generated.MixedIds.serviceDetailsFooterItem
+    override fun getLayoutRes(): Int = app.generated.MixedIds.serviceDetailsFooterItem
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: ServiceDetailsFooterViewHolder,
         position: Int,
@@ -56,7 +56,7 @@ class ServiceDetailsFooterItem(
         )
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): ServiceDetailsFooterViewHolder {

@@ -53,9 +53,9 @@ class SpinnerQuestionItem(
 
     override fun hashCode(): Int = spinnerQuestion.hashCode()
 
-    override fun n(): Int = app.generated.MixedIds.spinnerQuestionItem
+    override fun getLayoutRes(): Int = app.generated.MixedIds.spinnerQuestionItem
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: SpinnerQuestionViewHolder,
         position: Int,
@@ -64,7 +64,7 @@ class SpinnerQuestionItem(
         holder.bind(spinnerQuestion)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): SpinnerQuestionViewHolder {

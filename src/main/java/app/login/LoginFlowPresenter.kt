@@ -3,8 +3,8 @@ package app.login
 import app.analytics3.EventName
 import app.analytics3.PlainEvent
 import app.di.factory.DisposableValueHolder
-import app.onboarding.ResetPasswordFragment
-import app.onboarding.ui.OnboardingFragment
+import app.onboarding.OnboardingFragment
+import app.onboarding.ui.OnboardingFragment as ResetPasswordFragment
 import app.order.callback.OrderFlowCallback
 import app.prefs.UserPrefs
 import app.ui.login.LoginFragment2
@@ -13,12 +13,13 @@ import otp.OtpFragment
 import signup.SignUpState
 import signup.VerificationStep
 import com.valbenex.app.R
+import javax.inject.Inject
 
 /**
  * Drives the login pages one at a time and remembers which page is showing, so back, skip and
  * re-display act on that page.
  */
-class LoginFlowPresenter(private val preferences: UserPrefs) : DisposableValueHolder<OrderFlowCallback>() {
+class LoginFlowPresenter @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<OrderFlowCallback>() {
 
   /**
    * The flow starts on OTP verification until goToPage moves it elsewhere.

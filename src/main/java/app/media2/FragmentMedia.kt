@@ -7,13 +7,16 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
 import app.extensions.showFragmentToast
 import app.generated.DimenIds
-import app.iothread.IoSchedulers
 import logging.Logger
-import app.mainthread.MainSchedulers
-import app.media.BitmapFiles
+import app.media.saveBitmapAsFile
+import app.media.saveBitmapAsPath
+import app.media.saveUriAsFile
+import app.media.saveUriAsPath
 import io.reactivex.Observable
 import java.io.File
 import java.util.UUID
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Fragment extension functions for media handling.
@@ -29,14 +32,14 @@ import java.util.UUID
  * @param callback Callback with file path
  */
 fun Fragment.handleUriFromGallery(uri: Uri?, compress: Boolean, callback: Function1<String, kotlin.Unit>) {
-    // The callable runs on IoSchedulers.io() and its result comes back on MainSchedulers.main().
+    // The callable runs on Schedulers.io() and its result comes back on AndroidSchedulers.mainThread().
     // requireContext is called on that background thread, so if the fragment is detached by then
     // it throws and the error path runs instead of the callback.
     Observable.fromCallable {
-        BitmapFiles.uriToPath(uri, requireContext(), compress)
-    }.subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
-            .doOnError { t ->  showFragmentToast(this,t.message ?: getString(DimenIds.galleryError),false)  }
+        saveUriAsPath(uri, requireContext(), compress)
+    }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { t ->  showFragmentToast(t.message ?: getString(DimenIds.galleryError),false)  }
         .subscribe({ f ->
             f?.let {
                 // let returns the callback's Unit, which is never null, so the elvis branch runs
@@ -45,7 +48,7 @@ fun Fragment.handleUriFromGallery(uri: Uri?, compress: Boolean, callback: Functi
             } ?: run {
                 // A null path gets the same gallery error text as a thrown error, but nothing is
                 // logged for it.
-                showFragmentToast(this,getString(DimenIds.galleryError),false)
+                showFragmentToast(getString(DimenIds.galleryError),false)
             }
 
         }, { e -> Logger.log(e.message ?: "") })
@@ -62,15 +65,15 @@ fun Fragment.handleUriFromGallery(uri: Uri?, compress: Boolean, callback: Functi
 fun Fragment.handleUriFromGalleryToFile(uri: Uri?, compress: Boolean, callback: Function1<File, kotlin.Unit>) {
     // Same flow as handleUriFromGallery, except the callback receives a File instead of a path
     // string.
-    Observable.fromCallable { BitmapFiles.uriToFile(uri, requireContext(), compress) }
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
-            .doOnError { t -> showFragmentToast(this,t.message ?: getString(DimenIds.galleryError),false) }
+    Observable.fromCallable { saveUriAsFile(uri, requireContext(), compress) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.galleryError),false) }
             .subscribe({ file: File? ->
                 file?.let{
                     callback(file)
                 } ?: run {
-                    showFragmentToast(this,getString(DimenIds.galleryError),false)
+                    showFragmentToast(getString(DimenIds.galleryError),false)
                 }
                    }, { e -> Logger.log(e.message ?: "") })
 }
@@ -100,15 +103,15 @@ fun Fragment.handleBitmapFromCamera(bitmap: Bitmap?, compress: Boolean, callback
     Observable.fromCallable {
         // A random UUID name gives each capture its own file, so a new save does not reuse an
         // earlier file name.
-        BitmapFiles.saveBitmap(bitmap, requireContext(),
+        saveBitmapAsPath(bitmap, requireContext(),
             java.util.UUID.randomUUID().toString(),compress)
-    }.doOnError { t -> showFragmentToast(this,t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+    }.doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ f ->
             f?.let {
                 callback(f)
             } ?: run {
-                showFragmentToast(this,getString(DimenIds.cameraError),false)
+                showFragmentToast(getString(DimenIds.cameraError),false)
             }
 
         }, { e -> Logger.log(e.message ?: "") })
@@ -126,15 +129,15 @@ fun Fragment.handleBitmapFromCameraToFile(bitmap: Bitmap?, compress: Boolean, ca
     // Same flow as handleBitmapFromCamera, except the callback receives a File instead of a path
     // string.
     Observable.fromCallable {
-        BitmapFiles.saveBitmapToFile(bitmap, requireContext(), UUID.randomUUID().toString(),compress)
+        saveBitmapAsFile(bitmap, requireContext(), UUID.randomUUID().toString(),compress)
 
-    }.doOnError { t -> showFragmentToast(this,t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+    }.doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ file: File? ->
             file?.let{
                 callback(file)
             } ?: run {
-                showFragmentToast(this,getString(DimenIds.cameraError),false)
+                showFragmentToast(getString(DimenIds.cameraError),false)
             }
 
            }, { e -> Logger.log(e.message ?: "")   })

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
-import app.dimens.DimensUtils
 import app.generated.DrawableIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -15,6 +14,7 @@ import java.io.File
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
+import utils.DisplayUtils
 
 /**
  * ImageBindingAdapters - DataBinding extensions for Glide image loading.
@@ -42,7 +42,7 @@ object ImageBindingAdapters {
     /**
      * With requireAll = false, data binding calls this when any of the three attributes is set.
      * Unset ones arrive as false or null rather than the Kotlin defaults, so an omitted
-     * shouldCenterCrop takes the k branch.
+     * shouldCenterCrop takes the fitCenter branch.
      */
     fun bindImageFromUrl(
         view: ImageView,
@@ -53,23 +53,23 @@ object ImageBindingAdapters {
         // A null url starts no request, so a recycled view keeps whatever image it last showed.
         if (url == null) return
 
-        // j is called again below with errorDrawable or a grey fill, after this first j value.
+        // error is set again below with errorDrawable or a grey fill, replacing this first value.
         val optionsfirst: BaseRequestOptions<*> = RequestOptions()
-            .j(ColorDrawable(Color.parseColor("#80ff0000")))
-            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
+            .error(ColorDrawable(Color.parseColor("#80ff0000")))
+            .placeholder(ColorDrawable(Color.parseColor("#e0e0e0")))
         var options: BaseRequestOptions<*> = optionsfirst
 
         if (shouldCenterCrop) {
-            options = options.c()
+            options = options.centerCrop()
         } else {
-            options = options.k()
+            options = options.fitCenter()
         }
 
         // Set error placeholder
         if (errorDrawable == null) {
-          options=  options.j(ColorDrawable(Color.parseColor("#e0e0e0")))
+          options=  options.error(ColorDrawable(Color.parseColor("#e0e0e0")))
         } else {
-            options = options.j(errorDrawable)
+            options = options.error(errorDrawable)
         }
 
         if (url.startsWith("http://")
@@ -106,8 +106,8 @@ object ImageBindingAdapters {
 
         val default = DrawableIds.defaultAvatar
 
-        // The same default drawable is passed to both a0 and i.
-        val optionsfirst: BaseRequestOptions<*> = RequestOptions().d().a0(default).i(default)
+        // The same default drawable is used as placeholder and as error image.
+        val optionsfirst: BaseRequestOptions<*> = RequestOptions().circleCrop().placeholder(default).error(default)
         var options: BaseRequestOptions<*> = optionsfirst
         if (url.startsWith("http://")
             || url.startsWith("https://")
@@ -140,14 +140,14 @@ object ImageBindingAdapters {
         if (url == null) return
 
         val optionsfirst: BaseRequestOptions<*> = RequestOptions()
-            .j(ColorDrawable(Color.parseColor("#80ff0000")))
-            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
+            .error(ColorDrawable(Color.parseColor("#80ff0000")))
+            .placeholder(ColorDrawable(Color.parseColor("#e0e0e0")))
         var options: BaseRequestOptions<*> = optionsfirst
 
-        // crossFade true adds the same c call that bindImageFromUrl makes for center crop; false
-        // adds nothing. No later j call follows, so the first j value stays.
+        // crossFade true adds the same centerCrop call that bindImageFromUrl makes; false adds
+        // nothing. No later error call follows, so the first error value stays.
         if (crossFade) {
-            options = options.c()
+            options = options.centerCrop()
         }
 
         if (url.startsWith("http://")
@@ -199,16 +199,16 @@ object ImageBindingAdapters {
         if (url == null) return
 
         val optionsfirst: BaseRequestOptions<*> = RequestOptions()
-            .b0(ColorDrawable(Color.parseColor("#e0e0e0")))
-            .n0(MultiTransformation(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(view.context, 10))))
+            .placeholder(ColorDrawable(Color.parseColor("#e0e0e0")))
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(view.context, 10))))
 
         var options: BaseRequestOptions<*> = optionsfirst
 
         // Set error placeholder
         if (errorDrawable == null) {
-          options= options.j(ColorDrawable(Color.parseColor("#e0e0e0")))
+          options= options.error(ColorDrawable(Color.parseColor("#e0e0e0")))
         } else {
-           options= options.j(errorDrawable)
+           options= options.error(errorDrawable)
         }
 
         if (url.startsWith("http://") || url.startsWith("https://")) {

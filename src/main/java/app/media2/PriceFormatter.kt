@@ -21,18 +21,41 @@ fun formatDollars(amount: Float): String {
 }
 
 /**
+ * Formats prices with exactly two fractional digits in the default locale, without the "$"
+ * (callers put the sign in front themselves).
+ */
+object PriceFormatter {
+
+/**
  * Same rules as formatDollars, without the "$".
  */
-fun formatDouble(amount: Double) : String {
+fun format(amount: Double) : String {
     val formatter = NumberFormat.getNumberInstance()
     formatter.minimumFractionDigits = 2
     formatter.maximumFractionDigits = 2
     return formatter.format(amount)
 }
 
-fun formatFloat(amount: Float) : String {
+fun format(amount: Float) : String {
     val formatter = NumberFormat.getNumberInstance()
     formatter.minimumFractionDigits = 2
     formatter.maximumFractionDigits = 2
     return formatter.format(amount)
 }
+
+/** Any other number, formatted as a Double. */
+fun format(amount: Number): String = format(amount.toDouble())
+
+/** Same as [format]. */
+fun formatPrice(amount: Double): String = format(amount)
+
+/** Same as [format]. */
+fun formatPrice(amount: Float): String = format(amount)
+
+/** Same as [format]. */
+fun formatPrice(amount: Number): String = format(amount)
+}
+
+/** This number as a price, formatted by [PriceFormatter] (two fractional digits, no "$"). */
+fun Number.formatPrice(): String =
+    if (this is Float) PriceFormatter.format(this) else PriceFormatter.format(toDouble())

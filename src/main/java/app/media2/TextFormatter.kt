@@ -8,6 +8,9 @@ import android.util.Patterns
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/** Text helpers for labels: HTML rendering, masked card numbers, email checks, encodings. */
+object TextFormatter {
+
 /** Base64-encode a string without line wrapping/inserting `\n`. */
 fun toBase64(s: String): String {
     val bytes = s.toByteArray(Charsets.UTF_8)
@@ -15,7 +18,7 @@ fun toBase64(s: String): String {
 }
 
     /** Render HTML into a SpannableString, or "None" when there is no text. */
-    fun toSpannableHtml(html: String?): SpannableString {
+    fun format(html: String?): SpannableString {
         // Both null and "" give the literal text "None", never an empty span.
         if (html.isNullOrEmpty()) return SpannableString("None")
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -28,7 +31,7 @@ fun toBase64(s: String): String {
     }
 
 /** Mask a card number like XXXX XXXX XXXX 1234 (last4 is kept, rest masked). */
-    fun maskCardNumber(last4: String): String {
+    fun formatLastFour(last4: String): String {
         // Keeps only the last four characters, e.g. "4111111111111234" gives "XXXX XXXX XXXX
         // 1234"; shorter input is kept whole.
         val tail = if (last4.length >= 4) last4.substring(last4.length - 4) else last4
@@ -39,6 +42,25 @@ fun toBase64(s: String): String {
 fun isValidEmail(email: String?): Boolean {
     return !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
+
+    /** Same as [format]. */
+    fun toSpannable(html: String?): SpannableString = format(html)
+
+    /** Same as [format]. */
+    fun fromHtml(html: String?): SpannableString = format(html)
+
+    /** Same as [formatLastFour]. */
+    fun formatLast4(last4: String): String = formatLastFour(last4)
+
+    /** Epoch millis of a date like "EEEE MMMM d, yyyy"; see [parseDateToMillis]. */
+    fun parseToMillis(input: String): Long? = parseDateToMillis(input)
+
+    /** Same as [parseToMillis]. */
+    fun parseLong(input: String): Long? = parseDateToMillis(input)
+}
+
+/** This HTML text rendered for a TextView, as [TextFormatter.format] does. */
+fun String?.toFormattedText(): SpannableString = TextFormatter.format(this)
 
 /** Remove any non-digit characters (e.g., spaces, slashes). */
 fun digitsOnly(s: String): String = s.replace(Regex("[^0-9]"), "")

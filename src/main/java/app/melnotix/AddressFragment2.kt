@@ -101,8 +101,8 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
         setServiceType(ServiceType.Shoveling.name)
         setServiceDetails(
             ServiceDetailsText(
-                title = StyledText("FULL SERVICE DETAILS", colorRes = StringIds.serviceDetailsColor, sizeSp = 14),
-                link =  "https://order-test.example/shoveling/service-details",
+                serviceText = StyledText("FULL SERVICE DETAILS", color = StringIds.serviceDetailsColor, textSize = 14),
+                linkToWeb =  "https://order-test.example/shoveling/service-details",
                 null
             )
         )

@@ -19,12 +19,10 @@ import addressupdate.AddressUpdateUseCase
 import callbacks.BooleanSource
 import com.valbenex.app.melnotix.MelnoTixActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
 
     private lateinit var binding: TwoIncludeBinding
@@ -67,7 +65,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
                 // whenever both refer to the same address.
                 if (address?.id == valbenexPreferences.defaultAddress?.id)
                     valbenexPreferences.defaultAddress = address
-                return Single.fromObservable(updateAddress.updateAddress(address?.id ?: "", address!!)).r { true }
+                return Single.fromObservable(updateAddress.updateAddress(address?.id ?: "", address!!)).map { true }
             }
         }
     }

@@ -11,7 +11,7 @@ import app.booking3.AddressFlowViewModel
 import callbacks.BooleanSource
 import events.EventBus
 import app.textinput.TextInputFragment
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import io.reactivex.Single
 
@@ -40,7 +40,7 @@ class NotesPhotosFragment : TextInputFragment(), BooleanSource {
     override fun observeResult(): Single<Boolean> = if (notesViewModel.flow.notes.isNullOrBlank())
         Single.error(PMException(-1, "Please add notes to proceed."))
     else {
-        Single.fromObservable((activity as FunnelFlowActivity).requestElmowQuote(notesViewModel.flow.quotationId
+        Single.fromObservable((activity as CheckoutActivity).requestElmowQuote(notesViewModel.flow.quotationId
             ?: "", notesViewModel.flow.toPayload())).map { quote ->
             true
         }

@@ -9,6 +9,7 @@ import app.api.job.QuoteRepository
 import app.booking3.AddressFlowViewModel
 import app.funnel.model2.StyledText
 import app.prefs.UserPrefs
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.common.base.JobType
@@ -20,7 +21,7 @@ import jobs2.JobTypeRequest
 import wheel.WheelItem
 
 @AndroidEntryPoint
-class ScheduleFragment2 : DriveWaySealingFragment(), BooleanSource {
+class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()
 
@@ -59,11 +60,11 @@ class ScheduleFragment2 : DriveWaySealingFragment(), BooleanSource {
                 title = StyledText(
                     "When do you need snow shoveling?"
                 ),
-                description = StyledText(
+                subtitle = StyledText(
                     "Services are weather dependent."
                 ),
                 selectedItem = if (viewModel.flow.scheduledTime == null) null else WheelItem(viewModel.flow.scheduledTime!!),
-                inputData = JobTypeRequest(JobType.SNOW_SHOVELING.apiName),
+                dataSource = JobTypeRequest(JobType.SNOW_SHOVELING.apiName),
                 null
             )
         )

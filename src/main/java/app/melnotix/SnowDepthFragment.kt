@@ -8,6 +8,7 @@ import app.analytics3.EventName
 import app.api.job.QuoteRepository
 import app.booking3.AddressFlowViewModel
 import app.funnel.model2.FunnelOptionsUIModel
+import app.funnel3.FunnelOptionsFragment
 import app.funnel.model2.StyledText
 import app.generated.DrawableIds
 import app.mulch.options.SimpleOptionItem
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import jobs2.SizeOptions
 
 @AndroidEntryPoint
-class SnowDepthFragment : OptionsFragment(), BooleanSource {
+class SnowDepthFragment : FunnelOptionsFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()
 
@@ -68,7 +69,7 @@ class SnowDepthFragment : OptionsFragment(), BooleanSource {
         setFunnelOptions(
             uiModel = FunnelOptionsUIModel(
                 title = StyledText("How deep will the snow be at the time of service?"),
-                description = null,
+                subTitle = null,
                 bottomIcon = DrawableIds.snowDepthIcon,
                 selectionMode = 1,
                 dataSource = SizeOptions(

@@ -1,5 +1,7 @@
 package app.melnotix
 
+import app.funnel3.FunnelOptionsFragment
+
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -19,7 +21,7 @@ import io.reactivex.Single
  * Optional add-on step; the selection is written straight into the shared flow.
  */
 @AndroidEntryPoint
-class SnowshovelAddonFragment: BaseAddonFragment(), BooleanSource {
+class SnowshovelAddonFragment: FunnelOptionsFragment(), BooleanSource {
     private val viewModel : AddressFlowViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,8 +33,8 @@ class SnowshovelAddonFragment: BaseAddonFragment(), BooleanSource {
                 title = StyledText("Select any add ons"),
                 serviceDetailsText = null,
                 dataSource = QuotePlanOptions(
-                    quotationId = viewModel.flow.quotationId ?: "",
-                    selectedIds = viewModel.flow.addonIds
+                    quoteId = viewModel.flow.quotationId ?: "",
+                    planIds = viewModel.flow.addonIds
                 ),
                 spanCount = 2
             )

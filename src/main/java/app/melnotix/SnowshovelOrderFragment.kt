@@ -25,8 +25,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 import veltatra.MulchJobRepository
 import app.generated.AttrIds
-import threading.BackgroundSchedulers
-import uithreading.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Final step of the melnotix flow. Everything it sends is read from the activity-scoped
@@ -74,8 +74,8 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
                 imagePaths
             ).flatMapCompletable { images ->
                 this.jobService.updateImages(MulchJobRepository.UpdateImagesBody(id, images))
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
         }
     }
@@ -156,7 +156,7 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
         return when {
             // With no stored email the order is not placed. The email screen opens and false keeps
             // the flow on this step.
-            valbenexPreferences.getEmail().isBlank() -> {
+            valbenexPreferences.email.isBlank() -> {
                 activity?.apply {
                     EmailAddressActivity.start(this)
                     overridePendingTransition(R.anim.intercom_composer_slide_up, AttrIds.stay)

@@ -1,5 +1,7 @@
 package app.melnotix
 
+import app.selnotia.SelnoTiaFragment
+
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -20,7 +22,7 @@ import app.generated.StringIds
  * Price step; it shows the estimate for the quotation chosen earlier.
  */
 @AndroidEntryPoint
-class SnowshovelPriceFragment : BaseSnowshovelFragment(), BooleanSource {
+class SnowshovelPriceFragment : SelnoTiaFragment(), BooleanSource {
 
     private val viewModel : AddressFlowViewModel by activityViewModels()
 
@@ -31,13 +33,13 @@ class SnowshovelPriceFragment : BaseSnowshovelFragment(), BooleanSource {
         // values set by earlier steps.
         setQuestionState(
             QuestionState(
-                questionText = StyledText("Your price per service:"),
-                serviceDetailsText = ServiceDetailsText(
-                    text = StyledText("FULL SERVICE DETAILS", color = StringIds.linkColor, fontSize = 14),
-                    linkUrl = "https://order-test.service.example/shoveling/service-details",
-                    linkSectionName = null
+                title = StyledText("Your price per service:"),
+                header = ServiceDetailsText(
+                    serviceText = StyledText("FULL SERVICE DETAILS", color = StringIds.linkColor, textSize = 14),
+                    linkToWeb = "https://order-test.service.example/shoveling/service-details",
+                    enabledCheck = null
                 ),
-                estimation = KeyedRequest(
+                footer = KeyedRequest(
                     key = viewModel.flow.quotationId  ?: "",
                     body = hashMapOf<String, Any?>(
                         "scheduledTime" to viewModel.flow.scheduledTime,
@@ -45,7 +47,7 @@ class SnowshovelPriceFragment : BaseSnowshovelFragment(), BooleanSource {
                         "addressId" to viewModel.flow.address?.id,
                     )
                 ),
-                recyclerViewOptions = null
+                selection = null
             )
         )
     }

@@ -17,7 +17,7 @@ class MulchAreaAddItem(private val mulchAreaAdd: MulchAreaAdd) :
 
     override fun hashCode() = mulchAreaAdd.hashCode()
 
-    override fun n() = MixedIds.mulchAreaAddLayout
+    override fun getLayoutRes() = MixedIds.mulchAreaAddLayout
 
     class AddViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
         eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
@@ -31,12 +31,12 @@ class MulchAreaAddItem(private val mulchAreaAdd: MulchAreaAdd) :
         }
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = AddViewHolder(view, adapter)
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: AddViewHolder?,
         position: Int,

@@ -23,7 +23,7 @@ class MulchAreaItem(val mulchArea: MulchArea) : eu.davidea.flexibleadapter.items
 
     override fun hashCode() = mulchArea.hashCode()
 
-    override fun n() = MixedIds.mulchAreaLayout
+    override fun getLayoutRes() = MixedIds.mulchAreaLayout
 
     class MulchAreaViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
         eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
@@ -52,19 +52,19 @@ class MulchAreaItem(val mulchArea: MulchArea) : eu.davidea.flexibleadapter.items
             // returns in pixels; e.g. 2px gives 28px.
             binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * textSize)
             binding.priceText.typeface = typeface
-            binding.labelText.text = mulchArea.dimensionsLabel()
-            binding.icon.setImageResource(mulchArea.imageResource)
-            binding.icon.rotation = 45f
+            binding.planTitleText.text = mulchArea.dimensionsLabel()
+            binding.selectorIcon.setImageResource(mulchArea.imageResource)
+            binding.selectorIcon.rotation = 45f
         }
     }
 
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = MulchAreaViewHolder(view, adapter)
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: MulchAreaViewHolder?,
         position: Int,

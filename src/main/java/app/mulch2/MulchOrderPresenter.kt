@@ -1,9 +1,75 @@
 package app.mulch2
 
-import app.booking4.BookingViewModel
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import address.AddressPickerFragment
+import address.AddressViewModel
+import addressupdate.AddressUpdateUseCase
+import app.analytics3.BaseEvent
+import app.analytics3.CustomEvent
+import app.analytics3.EventName
+import app.analytics3.FirebaseEventsManager
+import app.analytics2.AppsFlyerTracker
 import app.mulch.MulchArea
+import app.mulch.MulchAreaAddItem
 import app.mulch.MulchAreaItem
+import app.mulch.items.MulchItemsProvider
+import app.booking4.BookingStep
+import app.booking4.BookingViewModel
+import app.addcard.AddCardFragment2
+import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
+import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.services.JobService
+import app.config.ServiceType
+import app.options.BodyRequestFetcher
+import app.options.QuoteFetcher
+import app.options.QuotePlanOptions
+import app.options.YesNoBooleanOptions
+import events.EventBus
+import app.funnel.model2.FunnelOptionsUIModel
+import funnel.ServiceDetailsTextWithAction
+import app.funnel.model2.StyledText
+import app.funnel3.FunnelOptionsFragment
+import app.selnotia.SelnoTiaFragment
+import selnotia.SelnoTiaOptions
+import funnel.FunnelOptionDataSource
+import app.gate.GateItemsRepository
+import app.generated.AttrIds
+import app.generated.StringIds
+import app.generated.DrawableIds
+import images.ImageRequests
+import io.reactivex.Completable
+import io.reactivex.Observable
+import app.api.job.JobRepository
+import listing.MulchTypeData
+import listing.MulchTypeItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import app.funnel.view.FunnelFlowView
+import app.di.factory.DisposableValueHolder
+import app.textinput.TextInputFragment
+import optiondata.ImageOptionData
+import app.mulch.options.MulchColorItem
+import optionitems.YesNoItem
+import app.plans.AddOnPlanItem
+import app.prefs.UserPrefs
+import app.selnotia.SelnoTiaData
+import property.PropertyDetailsLoader
+import app.questions.QuestionFragment
+import quote.QuoteResponse
+import app.jobs2.JobScheduleRepository
+import app.spinner.SpinnerFragment
+import app.spinner.SpinnerUiModel
+import app.payments.summary.OrderSummaryFragment
+import app.data2.ImageUploadRepository
+import wheel.WheelItem
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import address.AddressViewModel2
 import io.reactivex.ObservableSource
 import java.util.ArrayList
@@ -12,7 +78,1077 @@ import kotlin.collections.r0_2
 import propertyform.PropertyDetail
 import quote.AddressInput
 
-class MulchOrderPresenter {
+/**
+ * Drives the mulch booking funnel. showPage builds the fragment for each BookingStep. onPageNext
+ * checks the current step's input and usually pushes it into the quote before advancing.
+ * onNextButtonClicked moves back. bindMulchData must run before anything else.
+ */
+class MulchOrderPresenter(
+    private val uploadMultipleFiles: ImageUploadRepository,
+    private val jobService: JobService,
+    private val jobRemoteRepo: JobRepository,
+    private val preferences: UserPrefs,
+    private val updateAddress: AddressUpdateUseCase,
+    private val getAddressInfo: PropertyDetailsLoader,
+    private val fireBaseEventsManager: FirebaseEventsManager,
+    private val appsFlyerEventsManager: AppsFlyerTracker,
+    private val fireBaseRemoteConfigHelper: RemoteConfigSource,
+    private val mulchOrderSummaryPresenter: OrderSummaryPresenter
+) : DisposableValueHolder<FunnelFlowView>() {
+
+    /**
+     * Set only by bindMulchData. Every other method reads it, so calling any of them first throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mulchData: BookingViewModel
+
+    /**
+     * Steps backward through the funnel. From the address step, or from the first step when the
+     * address step is skipped, it closes the flow instead.
+     */
+    fun onNextButtonClicked() {
+        when (mulchData.currentStep()) {
+            BookingStep.CHOOSE_ADDRESS -> {
+                attachedView()?.finishFlow()
+            }
+            BookingStep.SCHEDULE_SERVICE -> {
+                // When the address step is skipped, scheduling sits at index 0 and has no earlier
+                // page, so the flow closes rather than calling previousStep.
+                if (mulchData.skipsAddressStep() && mulchData.currentIndex() == 0) {
+                    attachedView()?.finishFlow()
+                } else {
+                    showPage(mulchData.previousStep())
+                }
+            }
+            BookingStep.SUCESS -> {
+                // After a completed order, leaving returns RESULT_OK with an empty Intent to the
+                // caller.
+                attachedView()?.finishWithResult(Intent(), Activity.RESULT_OK)
+            }
+            else -> {
+                showPage(mulchData.previousStep())
+            }
+        }
+    }
+
+    /**
+     * Binds the booking state. With an address, it loads property details once, then creates or
+     * updates the quote and advances on success. Without an address, it only rebuilds the steps
+     * and shows the next page, with no network call.
+     */
+    fun bindMulchData(mulchData: BookingViewModel, addressViewModel: AddressViewModel) {
+        this@MulchOrderPresenter.mulchData = mulchData
+        // Logged-in state is derived from a non-empty auth token.
+        mulchData.setLoggedIn(preferences.authToken().isNotEmpty())
+
+        if (mulchData.address() != null) {
+            if (mulchData.propertyDetails() == null) {
+                // Property details are fetched only when missing. A missing address id is sent as
+                // "".
+                getAddressInfo
+                    .fetchPropertyDetails(mulchData.address()?.getId() ?: "")
+                    .flatMap {
+                        mulchData.setPropertyDetails(it)
+                        // With no quotation yet, getPlan creates one for this address. Otherwise
+                        // the existing quote is moved to the address picked in addressViewModel,
+                        // not mulchData.address(), so the two must agree.
+                        if (mulchData.quotationId() == null) {
+                            jobRemoteRepo.getPlan(
+                                hashMapOf(
+                                    Pair("address_id", mulchData.address()?.getId()),
+                                    Pair("job_type", "mulch")
+                                )
+                            )
+                        } else {
+                            jobRemoteRepo.updateQuote(
+                                mulchData.quotationId() ?: "",
+                                hashMapOf(
+                                    Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                                )
+                            )
+                        }
+                    }
+            } else {
+                if (mulchData.quotationId() == null) {
+                    jobRemoteRepo.getPlan(
+                        hashMapOf(
+                            Pair("address_id", mulchData.address()?.getId()),
+                            Pair("job_type", "mulch")
+                        )
+                    )
+                } else {
+                    jobRemoteRepo.updateQuote(
+                        mulchData.quotationId() ?: "",
+                        hashMapOf(
+                            Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                        )
+                    )
+                }
+            }
+                .doOnSubscribe {
+                    // Loading is shown for whichever of the two chains above is subscribed.
+                    attachedView()?.showLoading()
+                }
+                .doFinally {
+                    attachedView()?.hideLoading()
+                }
+                .subscribe(
+                    {
+                        // The quotation id is stored before the steps are rebuilt and the next
+                        // page shown. An empty message is stored as null.
+                        mulchData.setQuotationId(it.quotationId())
+                        mulchData.refreshSteps()
+                        mulchData.setQuoteMessage(it.message().ifEmpty { null })
+                        showPage(mulchData.nextStep())
+                    },
+                    {
+                        // Clearing the quotation id on any failure means the next attempt calls
+                        // getPlan for a new quote rather than updateQuote on a stale one.
+                        mulchData.setQuotationId(null)
+                        // The 4059 code is not shown as an error. It marks the order as custom,
+                        // rebuilds the step list and moves forward.
+                        if (it is PMException && it.code() == 4059) {
+                            // APPLY CUSTOM QUOTE
+                            mulchData.setCustom(true)
+                            mulchData.refreshSteps()
+                            showPage(mulchData.nextStep())
+                        } else {
+                            attachedView()?.handleError(it)
+                        }
+                    }
+                )
+        } else {
+            // No address yet, so only the step list is rebuilt before moving on.
+            mulchData.refreshSteps()
+            showPage(mulchData.nextStep())
+        }
+    }
+
+    /**
+     * Each new area is numbered one above the highest existing number, so numbers are not reused
+     * unless the top one was removed. With areas 1, 2 and 5 the new one gets 6. After removing 5
+     * it would get 3. An empty list starts at 1.
+     */
+    fun addBedArea(maxFeet: Int, maxFeetType: Int) {
+        mulchData
+            .bedAreas()
+            .apply {
+                add(
+                    MulchArea(
+                        maxFeet,
+                        maxFeetType,
+                        (maxByOrNull {
+                            it.number()
+                        }?.number()
+                            ?: 0) + 1,
+                        DrawableIds.mulchBed
+                    )
+                )
+            }
+        // The area list was mutated in place, so the view must redraw it explicitly.
+        attachedView()?.refreshAreas()
+    }
+
+    /**
+     * Resets the page and sets the button to NEXT before building the new fragment. Steps that
+     * need another label override it afterwards. The step counter is updated last.
+     */
+    fun showPage(page: BookingStep) {
+        attachedView()?.resetPage()
+        attachedView()?.setButtonText("NEXT")
+        // Captured after the reset. With no view attached nothing is built or tracked.
+        val view = attachedView() ?: return
+        val fragment = when (page) {
+            BookingStep.PRICE -> {
+                trackWithQuotation(EventName.EVENT_MULCH_PRICE)
+                SelnoTiaFragment().apply {
+                    setModel(
+                        SelnoTiaData(
+                            title = StyledText("Price per service"),
+                            optionsList = ServiceDetailsTextWithAction(
+                                StyledText("FULL SERVICE DETAILS", color = StringIds.linkText, textSize = 16),
+                                "https://order.yardcare.example/mulch/service-details"
+                            ),
+                            options = QuoteFetcher(mulchData.quotationId() ?: ""),
+                            null,
+                        )
+                    )
+                }
+            }
+
+            BookingStep.HOW_MUCH_MULCH_YOU_NEED -> {
+                trackWithQuotation(EventName.EVENT_MULCH_TYPE)
+                FunnelOptionsFragment.newInstance().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("How much mulch do you need?"),
+
+                            subTitle = StyledText(
+                                "Choose which method for your quote:\n"
+                            ),
+
+                            dataSource = object : FunnelOptionDataSource {
+                                // Two fixed options. typeId 1 is the standard bag and typeId 2 is
+                                // bed size.
+                                override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
+                                    return Observable.just(
+                                        listOf(
+                                            MulchTypeItem(MulchTypeData("Standard Bag", null, DrawableIds.standardBag, 1)),
+                                            MulchTypeItem(MulchTypeData("Size of Beds", "Width x Length", DrawableIds.bedSize, 2)),
+                                        )
+                                    )
+                                }
+
+                                // Restores an earlier choice: true maps to typeId 1 and false to
+                                // typeId 2. With no earlier choice nothing is preselected.
+                                override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
+                                    val order = mulchData.isStandardBag() ?: return null
+                                    val index = data?.indexOfFirst {
+                                        (it as? MulchTypeItem)?.model()?.typeId() == if (order) 1 else 2
+                                    } ?: return null
+                                    return listOf(index)
+                                }
+                            },
+                            selectionMode = 1,
+                        )
+                    )
+
+                    // Anything other than typeId 1 stores false, including an empty selection.
+                    setOnSelectionChanged { items, _ ->
+                        val order = (items?.firstOrNull() as? MulchTypeItem)?.model()?.typeId() == 1
+                        mulchData.setStandardBag(order)
+                    }
+                }
+            }
+
+            BookingStep.NOTES -> {
+                trackWithQuotation(EventName.EVENT_MULCH_NOTES)
+                TextInputFragment().apply {
+                    setPhotos(mulchData.photos())
+                    setNotes(mulchData.notes())
+
+                    setOnNotesChanged {
+                        mulchData.setNotes(it)
+                    }
+
+                    setOnPhotosChanged {
+                        mulchData.setPhotos(it)
+                    }
+
+                    // Custom orders get wording that asks for details affecting the quoted price.
+                    if (mulchData.isCustom()) {
+                        setNotesTitle("Notes for landscaper : ")
+                        setNotesHint("Any special colors, type or size of mulch may change your quoted price.")
+                        setPhotosTitle("Photos for landscaper : ")
+                        setAddPhotosText("+ ADD PHOTOS")
+                    }
+                }
+            }
+
+            BookingStep.SCHEDULE_SERVICE -> {
+                trackWithQuotation(EventName.EVENT_MULCH_SCHEDULE)
+                // Header and description come from remote config, with a default header and an
+                // empty description when absent.
+                val schedule = fireBaseRemoteConfigHelper.schedulePageConfig(ServiceType.Mulch)
+                SpinnerFragment.newInstance().apply {
+                    setModel(
+                        SpinnerUiModel(
+                            title = StyledText(schedule?.getHeader() ?: "Request a date for service:"),
+                            subtitle = StyledText(schedule?.getDescription() ?: ""),
+                            selectedItem = mulchData.scheduledTime()?.let { WheelItem(it) },
+                            dataSource = BodyRequestFetcher(
+                                JobScheduleRepository.JobScheduleBody(
+                                    mulchData.address()?.getId() ?: "",
+                                    preferences.timeZone(),
+                                    "mulch"
+                                )
+                            ),
+                            null
+                        )
+                    )
+                    setOnItemSelected {
+                        mulchData.setScheduledTime(it.value())
+                    }
+                }
+            }
+
+            BookingStep.HOW_LARGE_IS_YOUR_AREA -> {
+                trackWithQuotation(EventName.EVENT_MULCH_AREA)
+                // With no areas, the add dialog opens as soon as the page is entered.
+                if (mulchData.bedAreas().isEmpty()) {
+                    attachedView()?.showAddAreaDialog()
+                }
+                FunnelOptionsFragment.newInstance().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("Areas to fill : "),
+                            dataSource = MulchItemsProvider(mulchData),
+                            selectionMode = 0,
+                        )
+                    )
+                    setOnItemClicked {
+                        when (it) {
+                            is MulchAreaAddItem -> {
+                                // At most 20 beds. The add tile shows an error once the limit is
+                                // reached instead of opening the dialog.
+                                if (mulchData.bedAreas().size >= 20) {
+                                    this@MulchOrderPresenter.attachedView()?.showError(
+                                        PMException(
+                                            -1,
+                                            "Unfortunately, we can only support up to 20 individual beds, please contact customer support for more help 1-800-555-0100."
+                                        )
+                                    )
+                                } else {
+                                    // The qualified receiver keeps this call on the presenter
+                                    // inside the fragment's apply block.
+                                    this@MulchOrderPresenter.attachedView()?.showAddAreaDialog()
+                                }
+                                true
+                            }
+
+                            is MulchAreaItem -> {
+                                val beds = mulchData.bedAreas()
+                                // Tapping an existing area deletes it without confirmation.
+                                // removeAll drops every element equal to the tapped model.
+                                beds.removeAll { item -> item == it.model() }
+                                this@MulchOrderPresenter.attachedView()?.refreshAreas()
+                                true
+                            }
+
+                            else -> {
+                                true
+                            }
+                        }
+                    }
+                }
+            }
+
+            BookingStep.CUSTOM_JOB -> {
+                trackWithQuotation(EventName.EVENT_MULCH_QUOTE)
+                // Set after the reset at the top of showPage, so it replaces NEXT for this page.
+                attachedView()?.setButtonText("SUBMIT FOR QUOTE")
+                SelnoTiaFragment().apply {
+                    setModel(
+                        SelnoTiaData(
+                            title = StyledText("Your price per mow:"),
+                            optionsList = ServiceDetailsTextWithAction(
+                                StyledText("FULL SERVICE DETAILS", color = StringIds.linkText, textSize = 16),
+                                "https://order.yardcare.example/mulch/service-details"
+                            ),
+                            options = null,
+                            SelnoTiaOptions(
+                                StyledText("Due to requested type of mulch, we'll need  to get  a custom quote from our pros."),
+                                ArrayList()
+                            ),
+                        )
+                    )
+                }
+            }
+
+            BookingStep.ADD_CARD -> {
+                trackWithQuotation(EventName.EVENT_MULCH_ADD_CARD)
+                AddCardFragment2().apply {
+                    // The card is stored and the page advances even when null. onCardAdded runs
+                    // only for a non-null card, after the next page is shown.
+                    setOnCardAdded {
+                        mulchData.setCard(it)
+                        showPage(mulchData.nextStep())
+                        it?.let {
+                            mulchData.onCardAdded()
+                        }
+                    }
+                }
+            }
+
+            BookingStep.PAYMENT -> {
+                trackWithQuotation(EventName.EVENT_MULCH_PLACE_ORDER)
+                attachedView()?.setButtonText("PLACE ORDER")
+                OrderSummaryFragment().apply {
+                    // The shared summary presenter is given the current booking state before the
+                    // fragment takes it.
+                    mulchOrderSummaryPresenter.setMulchData(mulchData)
+                    setPresenter(mulchOrderSummaryPresenter)
+                }
+            }
+
+            BookingStep.SUCESS -> {
+                attachedView()?.onOrderCompleted()
+                // Custom orders are tracked when the quote request is submitted, not here.
+                if (!mulchData.isCustom()) {
+                    trackWithQuotation(EventName.EVENT_MULCH_PLACE_ORDER_SUCCESS)
+                }
+
+                EventBus
+                    .track(
+                        BaseEvent(
+                            EventName.EVENT_AB_TEST_EVENT_8
+                        )
+                    )
+
+                ReferralSuccessFragment().apply {
+                    setOrderSummary(mulchData.orderSummary())
+                    // The display address is preferred, falling back to the address string.
+                    setAddress(mulchData.displayAddress() ?: mulchData.address()?.getAddressString())
+                    // Custom orders have no firm quote, so no quotation id is passed.
+                    setQuotationId(if (mulchData.isCustom()) null else mulchData.quotationId())
+                }
+            }
+
+            BookingStep.ADDRESS_HAS_FENCE -> {
+                trackWithQuotation(EventName.EVENT_MULCH_FENCE)
+                FunnelOptionsFragment().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("Do you have a fence?"),
+                            dataSource = YesNoBooleanOptions(mulchData.hasFence()),
+                            selectionMode = 1,
+                        )
+                    )
+
+                    // An empty selection stores null, which the next-step check rejects. A YesNo
+                    // value of 1 means yes.
+                    setOnSelectionChanged { items, _ ->
+                        val gateYes = items?.firstOrNull()?.let {
+                            (it as? YesNoItem)?.model()?.value() == 1
+                        }
+                        mulchData.setHasFence(gateYes)
+                    }
+                }
+            }
+
+            BookingStep.COLOR -> {
+                trackWithQuotation(EventName.EVENT_MULCH_COLOR)
+                FunnelOptionsFragment.newInstance().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("What color wood mulch would you like?"),
+                            subTitle = null,
+
+                            dataSource = object : FunnelOptionDataSource {
+                                // Values are numeric strings because the chosen value is stored
+                                // with toInt and matched back through toString.
+                                override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
+                                    return Observable.just(
+                                        listOf(
+                                            MulchColorItem(ImageOptionData(StyledText("RED", null, 20), "1", DrawableIds.mulchRed)),
+                                            MulchColorItem(ImageOptionData(StyledText("BLACK", null, 20), "2", DrawableIds.mulchBlack)),
+                                            MulchColorItem(ImageOptionData(StyledText("BROWN", null, 20), "3", DrawableIds.mulchBrown)),
+                                        )
+                                    )
+                                }
+
+                                override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
+                                    val order = mulchData.color() ?: return null
+                                    val index = data?.indexOfFirst {
+                                        ((it as? MulchColorItem)?.model()?.value()) == order.toString()
+                                    } ?: return null
+                                    return listOf(index)
+                                }
+                            },
+                            selectionMode = 1,
+                            layoutManager = GridLayoutManager(attachedView()?.getContext(), 3, RecyclerView.VERTICAL, false),
+                            serviceDetailsText = ServiceDetailsTextWithAction(
+                                StyledText("I would like a different type of mulch", StringIds.linkText, 16),
+                                ""
+                            ) {
+                                // Switches to a custom quote, rebuilds the steps and flags the
+                                // quote as custom. It advances only if that update succeeds.
+                                mulchData.setCustom(true)
+                                mulchData.refreshSteps()
+                                requestQuote(hashMapOf(Pair("is_custom", mulchData.isCustom())))
+                                    .subscribe(
+                                        {
+                                            showPage(mulchData.nextStep())
+                                        },
+                                        {
+
+                                        }
+                                    )
+                                true
+                            }
+                        )
+                    )
+                    // An empty selection clears the color to null.
+                    setOnSelectionChanged { items, _ ->
+                        mulchData.setColor(
+                            ((items?.firstOrNull()) as? MulchColorItem)?.model()?.value()?.toInt()
+                        )
+                    }
+                }
+            }
+
+            BookingStep.ADDRESS_HAS_GATESIZE -> {
+                trackWithQuotation(EventName.EVENT_MULCH_FENCE_CODE)
+                FunnelOptionsFragment().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("How wide is your gate opening?"),
+                            dataSource = GateItemsRepository(mulchData),
+                            selectionMode = 1,
+                        )
+                    )
+                    // Stored as "Gate Opening:" followed by the option title, e.g. "Gate Opening:4
+                    // ft".
+                    setOnSelectionChanged { items, _ ->
+                        val gateYes = (items?.firstOrNull() as? YesNoItem)?.model()?.title()?.text() ?: ""
+                        mulchData.setGateOpening("Gate Opening:$gateYes")
+                    }
+                }
+            }
+
+            BookingStep.TEXTURE -> {
+                trackWithQuotation(EventName.EVENT_MULCH_TEXTURE)
+                FunnelOptionsFragment.newInstance().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("What texture do you prefer?"),
+                            subTitle = null,
+
+                            dataSource = object : FunnelOptionDataSource {
+                                // Texture options reuse the color item type, with values "1" and
+                                // "2" parsed back to Int.
+                                override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
+                                    return Observable.just(
+                                        listOf(
+                                            MulchColorItem(ImageOptionData(StyledText("FINE", null, 22), "1", mulchData.fineTextureImage())),
+                                            MulchColorItem(ImageOptionData(StyledText("MEDIUM", null, 22), "2", mulchData.mediumTextureImage())),
+                                        )
+                                    )
+                                }
+
+                                override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
+                                    val order = mulchData.texture() ?: return null
+                                    val index = data?.indexOfFirst {
+                                        ((it as? MulchColorItem)?.model()?.value()) == order.toString()
+                                    } ?: return null
+                                    return listOf(index)
+                                }
+                            },
+                            selectionMode = 1,
+                            layoutManager = GridLayoutManager(attachedView()?.getContext(), 2, RecyclerView.VERTICAL, false),
+                            serviceDetailsText = ServiceDetailsTextWithAction(
+                                StyledText("FULL SERVICE DETAILS >", color = StringIds.linkText, textSize = 16),
+                                "https://order.yardcare.example/mulch/service-details"
+                            ),
+                        )
+                    )
+                    setOnSelectionChanged { items, _ ->
+                        mulchData.setTexture(
+                            ((items?.firstOrNull()) as? MulchColorItem)?.model()?.value()?.toInt()
+                        )
+                    }
+                }
+            }
+
+            BookingStep.ADDITIONAL_PRICING -> {
+                trackWithQuotation(EventName.EVENT_MULCH_ADDONS)
+                FunnelOptionsFragment.newInstance().apply {
+                    setModel(
+                        FunnelOptionsUIModel(
+                            title = StyledText("Select any add-ons for your order:"),
+                            dataSource = QuotePlanOptions(
+                                mulchData.quotationId() ?: "",
+                                mulchData.addonIds(),
+                            ),
+                            serviceDetailsText = ServiceDetailsTextWithAction(
+                                StyledText("ADD ON DETAILS", color = StringIds.linkText, textSize = 16),
+                                "https://order.yardcare.example/mulch/add-ons/service-details"
+                            ),
+                            selectionMode = 2,
+                        )
+                    )
+                    // Entries that are not add-on items become null ids in the list.
+                    setOnSelectionChanged { items, _ ->
+                        mulchData.setAddonIds(
+                            mutableListOf<Number?>().apply {
+                                items?.map {
+                                    (it as? AddOnPlanItem)?.model()?.addonId()
+                                }?.let { addAll(it) }
+                            }
+                        )
+                    }
+                }
+            }
+
+            BookingStep.HOW_MANY_BAGS -> {
+                trackWithQuotation(EventName.EVENT_MULCH_BAGS)
+                QuestionFragment().apply {
+                    setCounter(mulchData.bagCounter())
+                    setSubtitle(null)
+                    setTitle("How many bags of mulch do you need?")
+                    setDescription("1 bag covers approx. 2 feet by 4 feet")
+                }
+            }
+
+            BookingStep.CHOOSE_ADDRESS -> {
+                EventBus
+                    .track(CustomEvent(EventName.EVENT_MULCH_ADDRESS))
+                AddressPickerFragment().apply {
+                    setJobType("mulch")
+                    arguments = buildArguments("Enter your address")
+                }
+            }
+        }
+
+        view.showFragment(
+            fragment,
+            AttrIds.slideIn,
+            android.R.anim.slide_out_right
+        )
+        attachedView()?.setStepCount(mulchData.steps().size)
+        // The shown step number is currentIndex() + 2, so index 0 displays as 2.
+        attachedView()?.setCurrentStep(mulchData.currentIndex() + 2)
+    }
+
+    /**
+     * Checks the current step's input and shows an error without advancing when it is missing.
+     * Quote updates go through requestQuote, which reports its own errors.
+     */
+    fun onPageNext(
+        addressViewModel: AddressViewModel,
+    ) {
+        when (mulchData.currentStep()) {
+            BookingStep.HOW_MANY_BAGS -> {
+                // A missing counter sends a null bag count.
+                requestQuote(hashMapOf(Pair("no_of_bags", mulchData.bagCounter()?.count())))
+                    .subscribe(
+                        {
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+
+                        }
+                    )
+            }
+
+            BookingStep.PRICE -> {
+                showPage(mulchData.nextStep())
+            }
+
+            BookingStep.CHOOSE_ADDRESS -> {
+                if (addressViewModel.selectedAddress().value == null) {
+                    attachedView()?.showError(PMException(-1, "Please select address to Proceed!"))
+                    return
+                }
+                // Stored before the lookup because the chain below reads mulchData.address().
+                mulchData.setAddress(addressViewModel.selectedAddress().value)
+                // Same quote flow as bindMulchData, but with the progress indicator rather than
+                // the loading one.
+                if (mulchData.propertyDetails() == null) {
+                    getAddressInfo
+                        .fetchPropertyDetails(mulchData.address()?.getId() ?: "")
+                        .flatMap {
+                            mulchData.setPropertyDetails(it)
+                            if (mulchData.quotationId() == null) {
+                                jobRemoteRepo.getPlan(
+                                    hashMapOf(
+                                        Pair("address_id", mulchData.address()?.getId()),
+                                        Pair("job_type", "mulch")
+                                    )
+                                )
+                            } else {
+                                jobRemoteRepo.updateQuote(
+                                    mulchData.quotationId() ?: "",
+                                    hashMapOf(
+                                        Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                                    )
+                                )
+                            }
+                        }
+                } else {
+                    if (mulchData.quotationId() == null) {
+                        jobRemoteRepo.getPlan(
+                            hashMapOf(
+                                Pair("address_id", mulchData.address()?.getId()),
+                                Pair("job_type", "mulch")
+                            )
+                        )
+                    } else {
+                        jobRemoteRepo.updateQuote(
+                            mulchData.quotationId() ?: "",
+                            hashMapOf(
+                                Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                            )
+                        )
+                    }
+                }
+                    .doOnSubscribe {
+                        attachedView()?.showProgress()
+                    }
+                    .doFinally {
+                        attachedView()?.hideProgress()
+                    }
+                    .subscribe(
+                        {
+                            mulchData.setQuotationId(it.quotationId())
+                            mulchData.refreshSteps()
+                            mulchData.setQuoteMessage(it.message().ifEmpty { null })
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+                            mulchData.setQuotationId(null)
+                            if (it is PMException && it.code() == 4059) {
+                                // APPLY CUSTOM QUOTE
+                                mulchData.setCustom(true)
+                                mulchData.refreshSteps()
+                                showPage(mulchData.nextStep())
+                            } else {
+                                attachedView()?.handleError(it)
+                            }
+                        }
+                    )
+            }
+
+            BookingStep.SCHEDULE_SERVICE -> {
+                if (mulchData.scheduledTime() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select schedule to Proceed!"))
+                    return
+                }
+                requestQuote(hashMapOf(Pair("scheduled_time", mulchData.scheduledTime())))
+                    .subscribe(
+                        {
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+
+                        }
+                    )
+            }
+
+            BookingStep.HOW_MUCH_MULCH_YOU_NEED -> {
+                if (mulchData.isStandardBag() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select an option to Proceed!"))
+                    return
+                }
+                // Rebuilt from the confirmed choice before the next step is picked.
+                mulchData.refreshSteps()
+                showPage(mulchData.nextStep())
+            }
+
+            BookingStep.HOW_LARGE_IS_YOUR_AREA -> {
+                // An empty list reopens the add dialog instead of showing an error.
+                if (mulchData.bedAreas().isEmpty()) {
+                    attachedView()?.showAddAreaDialog()
+                    return
+                }
+                requestQuote(hashMapOf(Pair("size_of_beds", mulchData.bedAreas())))
+                    .subscribe(
+                        {
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+
+                        }
+                    )
+            }
+
+            BookingStep.COLOR -> {
+                if (mulchData.color() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select a color to Proceed!"))
+                    return
+                }
+                // Confirming a color clears any earlier custom flag, and both fields are sent to
+                // the quote.
+                mulchData.setCustom(false)
+                mulchData.refreshSteps()
+                requestQuote(hashMapOf(Pair("color", mulchData.color()), Pair("is_custom", mulchData.isCustom()))).subscribe(
+                    {
+                        showPage(mulchData.nextStep())
+                    },
+                    {
+
+                    }
+                )
+            }
+
+            BookingStep.TEXTURE -> {
+                if (mulchData.texture() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select a texture to Proceed!"))
+                    return
+                }
+                requestQuote(hashMapOf(Pair("texture", mulchData.texture()))).subscribe(
+                    {
+                        showPage(mulchData.nextStep())
+                    },
+                    {
+
+                    }
+                )
+            }
+
+            BookingStep.ADD_CARD -> {
+                // The view submits the card. Advancing happens in the card-added callback in
+                // showPage.
+                attachedView()?.submitCard()
+            }
+
+            BookingStep.PAYMENT -> {
+                // A phone number is required before the order is placed. Without one the view asks
+                // for it and the step stays.
+                if (preferences.phoneNumber().isBlank()) {
+                    attachedView()?.requestPhoneNumber()
+                    return
+                }
+                submitPayment()
+            }
+            BookingStep.ADDRESS_HAS_FENCE -> {
+                if (mulchData.hasFence() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select a option to Proceed!"))
+                    return
+                }
+                // No fence is saved to the address straight away. With a fence, saving waits for
+                // the gate-size step, which stores both values.
+                if (mulchData.hasFence() == false) {
+                    updateAddress(mulchData.address()?.getId() ?: "", AddressResponse(hasFence = false))
+                        .doOnSubscribe {
+                            attachedView()?.showProgress()
+                        }
+                        .doFinally {
+                            attachedView()?.hideProgress()
+                        }
+                        .subscribe(
+                            {
+                                mulchData.refreshSteps()
+                                showPage(mulchData.nextStep())
+                            },
+                            {
+                            }
+                        )
+                } else {
+                    mulchData.refreshSteps()
+                    showPage(mulchData.nextStep())
+                }
+            }
+            BookingStep.ADDRESS_HAS_GATESIZE -> {
+                if (mulchData.gateOpening() == null) {
+                    attachedView()?.showError(PMException(-1, "Please select a option to Proceed!"))
+                    return
+                }
+                // Saves the fence flag, gate opening and stdPlan together. The page advances only
+                // after the save succeeds.
+                updateAddress(
+                    mulchData.address()?.getId() ?: "",
+                    AddressResponse(
+                        hasFence = mulchData.hasFence(),
+                        fenceGateCode = mulchData.gateOpening(),
+                        xStdPlan = mulchData.stdPlan()
+                    )
+                )
+                    .doOnSubscribe {
+                        attachedView()?.showProgress()
+                    }
+                    .doFinally {
+                        attachedView()?.hideProgress()
+                    }
+                    .subscribe(
+                        {
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+                        }
+                    )
+            }
+
+            BookingStep.CUSTOM_JOB -> {
+                if (preferences.phoneNumber().isBlank()) {
+                    attachedView()?.requestPhoneNumber()
+                    return
+                }
+                // A custom job is created without a promo code or card.
+                jobRemoteRepo.createJob(
+                    mulchData.quotationId()!!,
+                    null,
+                    mulchData.address()?.getId(),
+                    null,
+                    "mowz"
+                )
+                    .flatMapCompletable {
+                        // The order id is kept before photos upload, so it is set even if the
+                        // upload fails.
+                        mulchData.setOrderId(it.orderId())
+                        uploadAndSaveImages(
+                            it.jobId(),
+                            mulchData.photos()
+                        )
+                    }
+                    .doOnSubscribe {
+                        attachedView()?.showLoading()
+                    }
+                    .i {
+                        attachedView()?.hideLoading()
+                    }
+                    .subscribe(
+                        {
+                            trackWithQuotation(EventName.EVENT_MULCH_QUOTE_SUBMITTED)
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+                            attachedView()?.handleError(it)
+                        }
+                    )
+            }
+
+            BookingStep.NOTES -> {
+                // Custom quotes need at least one photo. A null photo list counts as empty.
+                if (mulchData.isCustom() && (mulchData.photos()?.isEmpty() != false)) {
+                    attachedView()?.showError(PMException(-1, "For an accurate quote please upload photos."))
+                    return
+                }
+                // Missing notes are sent as an empty string.
+                requestQuote(hashMapOf(Pair("job_notes", mulchData.notes() ?: "")))
+                    .subscribe(
+                        {
+                            showPage(mulchData.nextStep())
+                        },
+                        {
+
+                        }
+                    )
+            }
+
+            BookingStep.ADDITIONAL_PRICING -> {
+                requestQuote(
+                    hashMapOf(
+                        Pair(
+                            "addon_ids",
+                            if (mulchData.addonIds()?.isNotEmpty() == true) {
+                                // Ids are sent as Int. A null or empty selection sends an empty
+                                // list, never null.
+                                mulchData.addonIds()?.map {
+                                    it?.toInt()
+                                }
+                            } else {
+                                mutableListOf<Any>()
+                            }
+                        )
+                    )
+                ).subscribe(
+                    {
+                        showPage(mulchData.nextStep())
+                    },
+                    {
+
+                    }
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Places the order only when the chosen card has a non-blank id. Otherwise the view is asked
+     * for a card.
+     */
+    private fun submitPayment() {
+        val cardId = mulchData.card()?.getId()
+        if (!cardId.isNullOrBlank()) {
+            jobRemoteRepo
+                .createJob(
+                    mulchData.quotationId()!!,
+                    mulchData.promoCode(),
+                    mulchData.address()?.getId(),
+                    mulchData.card()?.getId()!!,
+                    "mulch"
+                )
+                .doOnNext {
+                    // Purchase analytics and the order id are recorded as soon as the job is
+                    // created, before photos upload.
+                    fireBaseEventsManager.logPurchase(it.amount(), mulchData.displayAddress(), "mulch")
+                    appsFlyerEventsManager.logPurchase(it.amount(), "mulch")
+                    mulchData.setOrderId(it.orderId())
+                }
+                .flatMapCompletable {
+                    uploadAndSaveImages(it.jobId()!!, mulchData.photos())
+                }
+                .doOnSubscribe {
+                    attachedView()?.showLoading()
+                }
+                .i {
+                    attachedView()?.hideLoading()
+                }
+                .subscribe(
+                    {
+                        showPage(mulchData.nextStep())
+                    },
+                    {
+                        attachedView()?.handleError(it)
+                    }
+                )
+            return
+        }
+        attachedView()?.requestCard()
+    }
+
+    /**
+     * Sends only the fields in map as a partial update to the current quote. With no quotation id
+     * yet the id sent is "". Errors are handled here, before the caller's error callback runs. The
+     * 4059 code switches the flow to a custom quote, rebuilds the steps and advances the page from
+     * here. Every other error goes to the view. Callers therefore leave their own error callbacks
+     * empty and advance only on success.
+     */
+    private fun requestQuote(map: HashMap<String, Any?>): Observable<QuoteResponse> {
+        return jobRemoteRepo
+            .updateQuote(
+                mulchData.quotationId() ?: "",
+                map,
+            )
+            .doOnSubscribe {
+                attachedView()?.showProgress()
+            }
+            .doFinally {
+                attachedView()?.hideProgress()
+            }
+            .doOnError {
+                if (it is PMException && it.code() == 4059) {
+                    // APPLY CUSTOM QUOTE
+                    mulchData.setCustom(true)
+                    mulchData.refreshSteps()
+                    showPage(mulchData.nextStep())
+                } else {
+                    attachedView()?.handleError(it)
+                }
+            }
+    }
+
+    private fun uploadAndSaveImages(
+        jobId: String?,
+        files: List<String>?
+    ): Completable {
+        // With no photos or no job id there is nothing to attach, so this completes at once and
+        // the order still succeeds.
+        if (files.isNullOrEmpty() || jobId == null) return Completable.complete()
+        return uploadMultipleFiles
+            .uploadFiles(files)
+            .flatMapCompletable {
+                // The uploaded file results are attached to the job.
+                jobService.updateImages(ImageRequests.UpdateImagesBody(jobId, it))
+                    .o(
+                        Schedulers.io()
+                    ).l(
+                        AndroidSchedulers.mainThread()
+                    )
+            }
+    }
+
+    /**
+     * Every funnel event carries the quotation id when one exists. Otherwise the key is left out
+     * rather than sent as null.
+     */
+    private fun trackWithQuotation(eventName: EventName) {
+        EventBus
+            .track(
+                CustomEvent(
+                    eventName,
+                    Bundle().apply {
+                        mulchData.quotationId()?.let {
+                            putString("quotation_id", it)
+                        }
+                    }
+                )
+            )
+    }
+
     /**
      * The list item must be a MulchAreaItem or the cast throws; areas match on id alone.
      */
@@ -46,7 +1182,7 @@ class MulchOrderPresenter {
         override fun invoke(address: AddressInput) {
             // Schedule time and rebuilt steps must be in place before nextStep() so the next page
             // reflects them; empty notes are stored as null.
-            booking.setScheduleTime(address.getScheduleTime())
+            booking.setScheduleTime(address.scheduleTime)
             booking.rebuildSteps()
             booking.setNotes(if(address.notes.isEmpty()) null else address.notes)
             presenter.showPage(booking.nextStep())

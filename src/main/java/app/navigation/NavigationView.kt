@@ -5,8 +5,8 @@ import app.di.factory.MvpView
 import dialogs2.AlertDialogFragment
 
 interface NavigationView : MvpView {
-    fun finish2()
-    fun setResult2(result: Int)
+    fun finish()
+    fun setResult(result: Int)
     fun openFragment(fragment: AlertDialogFragment, requestCode: Int, containerId: Int)
     fun openUrl(url: String)
     /**

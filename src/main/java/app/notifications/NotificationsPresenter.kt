@@ -8,8 +8,9 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import com.valbenex.common.base.JobType
 import notificationsview.NotificationsView
+import javax.inject.Inject
 
-class NotificationsPresenter(private val getNotification: NotificationRepository,
+class NotificationsPresenter @Inject constructor(private val getNotification: NotificationRepository,
                              private val firebaseRemoteConfig: RemoteConfigSource)
     : DisposableValueHolder<NotificationsView>(){
 

@@ -18,7 +18,7 @@ class NotificationRepository(
      */
     fun fetchNotifications(): Observable<ArrayList<Notification>> {
         // The customer id is read on each call, not at construction.
-        val customerId = valbenexPreferences.getCustomerId()
+        val customerId = valbenexPreferences.customerId
         return notificationService.getNotification(customerId)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainSchedulerProvider.mainThread())

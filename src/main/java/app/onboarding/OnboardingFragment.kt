@@ -7,14 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.SearchFieldBinding
-import app.email.EmailAddressView
+import app.login.email.view.EmailAddressView
 import app.login.email.EmailLoginPresenter
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import state.StateHolder
 
-@AndroidEntryPoint
 class OnboardingFragment : HiltDialogFragmentBase(), EmailAddressView {
     private lateinit var binding: SearchFieldBinding
 
@@ -53,7 +51,7 @@ class OnboardingFragment : HiltDialogFragmentBase(), EmailAddressView {
         }
     }
 
-    override fun navigateToHome() {
+    override fun onEmailSaved() {
         startActivity(Intent(context, HomeScreenActivity::class.java))
         // finishAffinity closes onboarding and the activities under it in the task, so Back from
         // home cannot return here.

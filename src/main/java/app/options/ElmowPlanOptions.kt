@@ -1,14 +1,14 @@
 package app.options
 
 import android.content.Context
-import app.options.PlanOptions.PlanEntryPoint
+import app.options.PlanListProvider.PlanEntryPoint
 import app.plans.PlanData
 import app.plans.PlanSummaryItem
 import booking.BookingViewModel
 import com.valbenex.app.common.api.plan.ElmowPlan
 import dagger.hilt.android.EntryPointAccessors
 import eu.davidea.flexibleadapter.items.IFlexible
-import io.reactivex.Single
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 
 class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDataSource {
@@ -20,15 +20,15 @@ class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDat
         override fun invoke(plans: List<ElmowPlan>) = plans
             .map {
                 PlanSummaryItem(PlanData(
-                        cost = it.price,
+                        price = it.price,
                         id = it.id ?: 0,
-                        text = it.name ?: "",
-                        selected = false
+                        planInfo = it.name ?: "",
+                        hideDivider = false
                 ))
             }
     }
 
-    override fun load(app: Context): Single<List<IFlexible<*>>?> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
 
         val planAccessor =
                 EntryPointAccessors.fromApplication(
@@ -36,17 +36,17 @@ class ElmowPlanOptions(private val mowzData: BookingViewModel) : FunnelOptionDat
                         PlanEntryPoint::class.java
                 )
 
-        // quoteId must be set before loading, or this throws. Plans are requested with the fixed
+        // quotationId must be set before loading, or this throws. Plans are requested with the fixed
         // "leavz" argument.
-        return planAccessor.elmowPlanService()
-                .getPlans(mowzData.quoteId!!, "leavz")
+        return planAccessor.quoteRepository()
+                .getPlans(mowzData.quotationId!!, "leavz")
                 .map(ElmowPlanMapper)
     }
 
     /**
      * Preselects the plan whose id equals the pending payment's id; no match yields an empty list.
      */
-    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
+    override fun getSelectedIds(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
 
         val index = list?.indexOfFirst {
             val id = (it as? PlanSummaryItem)?.planData?.id

@@ -1,5 +1,6 @@
 package app.options
 
+import app.generated.StringIds
 import android.content.Context
 import app.funnel.model2.StyledText
 import app.plans.FenceCodeData
@@ -10,12 +11,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import eu.davidea.flexibleadapter.items.IFlexible
-import io.reactivex.Single
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 import property.PropertyDetailsLoader
 import propertyform.PropertyDetail
 import app.mulch.options.SimpleOptionItem
-import qr.m_2
 import optioncontent.AnswerOption
 
 class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource {
@@ -30,7 +30,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
         fun landscapingService(): PropertyDetailsLoader
     }
 
-    override fun load(app: Context): Single<List<IFlexible<*>>?> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val accessor = EntryPointAccessors.fromApplication(app, FenceEntryPoint::class.java)
         return accessor
             .landscapingService()
@@ -45,15 +45,15 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
                             buildFenceItems(it)
                         }
                 else
-                    Single.just(buildFenceItems(mowzData.landscapingOptions!!))
+                    Observable.just(buildFenceItems(mowzData.landscapingOptions!!))
             }
     }
 
-    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
+    override fun getSelectedIds(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
 
-        // Matching is by displayed text, so both sides must go through the same m_2.u0 call with
+        // Matching is by displayed text, so both sides must go through the same removePrefix call with
         // the same "Gate Opening:" prefix.
-        val text = mowzData.grassLength?.let { m_2.u0(it,"Gate Opening:") }
+        val text = mowzData.grassLength?.let { it.removePrefix("Gate Opening:") }
         val index = list?.indexOfFirst {
             val data = (it as? SimpleOptionItem)?.simpleOption?.content?.text
             text == data
@@ -67,10 +67,10 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
         // value 1. If either is missing, only the fence code item is shown.
         val sizeData = result["landscaping"]?.find { it.fieldType == "fence_gate_size" }?.options?.map {
             SimpleOptionItem(
-                option = AnswerOption(
+                simpleOption = AnswerOption(
                     content = StyledText(
-                        text = m_2.u0(it.option ,"Gate Opening:"),
-                        color = app.generated.StringIds.optionTextColor,
+                        text = it.option.removePrefix("Gate Opening:"),
+                        color = StringIds.optionTextColor,
                         textSize = 14
                     ),
                     value = it.id

@@ -11,6 +11,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import funnel.FunnelOptionDataSource
 import eu.davidea.flexibleadapter.items.IFlexible
+import io.reactivex.Observable
 import app.api.job.JobRepository
 import app.api.job.QuoteRepository
 import app.config.ServiceType
@@ -32,17 +33,17 @@ class PlanListProvider(private val mowzData: BookingViewModel) : FunnelOptionDat
     }
 
     /**
-     * Throws if the booking has no quoteId yet, so call only after a quote exists.
+     * Throws if the booking has no quotationId yet, so call only after a quote exists.
      */
-    override fun loadPlans(app: Context) = EntryPointAccessors.fromApplication(app, PlanEntryPoint::class.java)
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> = EntryPointAccessors.fromApplication(app, PlanEntryPoint::class.java)
         .quoteRepository()
-        .getPlans(mowzData.quoteId!!, ServiceType.Mowz.nameKey)
+        .getPlans(mowzData.quotationId!!, ServiceType.Mowz.name)
         .map { it.toPlanDataList() }
 
     /**
      * Returns an empty list for a null list or no match, otherwise one index.
      */
-    override fun getSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val selectedIndex =
             list?.indexOfFirst { (it as? PlanDataItem)?.planData?.id == mowzData.selectedPlan?.id } ?: return emptyList()
         return if (selectedIndex < 0) emptyList() else listOf(selectedIndex)

@@ -5,7 +5,7 @@ import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.Observable
 import model.price.Price
 import model.price.PriceSource
-import quotes.AddressInput
+import quote.AddressInput
 
 /**
  * Loads the price for one quote through the plan entry point's job repository.

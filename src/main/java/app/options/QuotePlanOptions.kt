@@ -1,14 +1,14 @@
 package app.options
 
 import android.content.Context
-import app.options.PlanOptions.PlanEntryPoint
+import app.options.PlanListProvider.PlanEntryPoint
 import app.plans.AddOnPlanData
 import app.plans.AddOnPlanItem
 import dagger.hilt.android.EntryPointAccessors
 import funnel.FunnelOptionDataSource
-import io.reactivex.Single
+import io.reactivex.Observable
 import eu.davidea.flexibleadapter.items.IFlexible
-import planresponse.PlanListResponse
+import plan.PlanListResponse
 import app.generated.DrawableIds
 
 class QuotePlanOptions(private val quoteId: String, private val planIds: List<Number?>?) : FunnelOptionDataSource {
@@ -21,11 +21,11 @@ class QuotePlanOptions(private val quoteId: String, private val planIds: List<Nu
         override fun invoke(response: PlanListResponse) = response.plans
             ?.map {
                 AddOnPlanData(
-                    cost = it.price,
+                    price = it.price,
                     id = it.id ?: 0,
-                    name = it.name ?: "",
-                    icon = DrawableIds.planIcon,
-                    data = it.description
+                    planInfo = it.name ?: "",
+                    selectorDrawble = DrawableIds.planIcon,
+                    description = it.description
                 )
             }
             ?.map {
@@ -33,23 +33,23 @@ class QuotePlanOptions(private val quoteId: String, private val planIds: List<Nu
             }
     }
 
-    override fun load(app: Context): Single<List<IFlexible<*>>?> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val planAccessor =
             EntryPointAccessors.fromApplication(
                 app,
                 PlanEntryPoint::class.java
             )
 
-        return planAccessor.planService()
-            .getQuotePlans(quoteId)
-            .map(PlanMapper)
+        return planAccessor.jobRepository()
+            .getAddons(quoteId)
+            .map { PlanMapper(it).orEmpty() }
     }
 
     /**
      * Ids are compared after toInt(), so a Double 3.0 matches 3. Indices come out in planIds
      * order, and ids with no matching item are skipped.
      */
-    override fun selectedIndices(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
+    override fun getSelectedIds(list: List<IFlexible<*>>?) = arrayListOf<Int>().apply {
         planIds
             ?.forEach { planId ->
                 val index = list?.indexOfFirst {

@@ -3,7 +3,7 @@ package app.options
 import android.content.Context
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import eu.davidea.flexibleadapter.items.IFlexible
-import io.reactivex.Single
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 import app.mulch.options.GridOptionItem
 import app.funnel.model2.StyledText
@@ -12,10 +12,10 @@ import optioncontent.OptionContentDetail
 class WeightClassOptions(private val weightClass: String?, private val fireBaseRemoteConfig: RemoteConfigSource) : FunnelOptionDataSource {
 
     /**
-     * Options come from remote config; a null item list gives a null result, not an empty one.
+     * Options come from remote config; a null item list gives an empty list.
      */
-    override fun load(app: Context): Single<List<IFlexible<*>>?> =
-            Single.just(
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> =
+            Observable.just(
                     fireBaseRemoteConfig.yardCleanupDebrisOptions.items
                             ?.map {
                                 GridOptionItem(OptionContentDetail(
@@ -23,13 +23,14 @@ class WeightClassOptions(private val weightClass: String?, private val fireBaseR
                                         value = it.value,
                                         icon = it.drawable))
                             }
+                            .orEmpty()
             )
 
     /**
      * Indices are fixed: light is taken as the first remote item, heavy as the second. Any other
      * value preselects nothing.
      */
-    override fun selectedIndices(list: List<IFlexible<*>>?) = when (weightClass) {
+    override fun getSelectedIds(list: List<IFlexible<*>>?) = when (weightClass) {
         "light" -> listOf(0)
         "heavy" -> listOf(1)
         else -> null

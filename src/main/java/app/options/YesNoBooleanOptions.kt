@@ -1,8 +1,9 @@
 package app.options
 
+import app.generated.StringIds
 import android.content.Context
 import eu.davidea.flexibleadapter.items.IFlexible
-import io.reactivex.Single
+import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 import app.mulch.options.SimpleOptionItem
 import optioncontent.AnswerOption
@@ -19,22 +20,22 @@ class YesNoBooleanOptions(private val answer: Boolean?) : FunnelOptionDataSource
      * Yes must stay at index 0 and No at index 1, since selectedIndices maps the answer by
      * position, not by value.
      */
-    override fun load(app: Context): Single<List<IFlexible<*>>?> = Single.just(mutableListOf(
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> = Observable.just(mutableListOf(
         SimpleOptionItem(
-            option = AnswerOption(
+            simpleOption = AnswerOption(
                 content = StyledText(
                     text = "Yes",
-                    color = app.generated.StringIds.optionTextColor,
+                    color = StringIds.optionTextColor,
                     textSize = 14
                 ),
                 value = 1
             )
         ),
         SimpleOptionItem(
-            option = AnswerOption(
+            simpleOption = AnswerOption(
                 content = StyledText(
                     text = "No",
-                    color = app.generated.StringIds.optionTextColor,
+                    color = StringIds.optionTextColor,
                     textSize = 14
                 ),
                 value = 2
@@ -45,6 +46,6 @@ class YesNoBooleanOptions(private val answer: Boolean?) : FunnelOptionDataSource
     /**
      * A null answer preselects nothing; true selects 0, false selects 1.
      */
-    override fun selectedIndices(list: List<IFlexible<*>>?): List<Int>? =
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int>? =
         answer?.let { listOf(if (it) 0 else 1) }
 }

@@ -12,8 +12,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentRepository(val paymentService: PaymentService, private val stripe: Stripe,
                         val valbenexPreferences: UserPrefs) {
@@ -27,8 +27,8 @@ class PaymentRepository(val paymentService: PaymentService, private val stripe: 
             createCardToken(card, it)
         }).flatMapObservable {
             paymentService.createCard(StripeTokenBody(it.id)).subscribeOn(
-                BackgroundSchedulers.background()).observeOn(
-                UiSchedulers.ui()).compose(
+                Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()).compose(
                 ResponseErrorTransformer<com.valbenex.app.payments.displaycards.model.Card>())
         }
     }

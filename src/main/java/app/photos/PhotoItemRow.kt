@@ -16,13 +16,13 @@ class PhotoItemRow(val photoItem: PhotoItem): eu.davidea.flexibleadapter.items.A
         return (other as? PhotoItemRow)?.photoItem == this.photoItem
     }
 
-    override fun n(): Int = R.layout.title_icon_image_header_item
+    override fun getLayoutRes(): Int = R.layout.title_icon_image_header_item
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: PhotoViewHolder?, position: Int, payloads: List<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: PhotoViewHolder?, position: Int, payloads: List<Any>?) {
         holder?.bindPhoto(photoItem = this.photoItem)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>): PhotoViewHolder =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>): PhotoViewHolder =
         PhotoViewHolder(view,adapter)
 
 

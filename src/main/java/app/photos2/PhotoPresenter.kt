@@ -9,8 +9,9 @@ import java.io.File
 import logging.Logger
 import photomodel.PhotoItem
 import ui.orders.OrderListView
+import javax.inject.Inject
 
-class PhotoPresenter(private val getConfig: GetConfiguration) :
+class PhotoPresenter @Inject constructor(private val getConfig: GetConfiguration) :
     DisposableValueHolder<OrderListView>() {
     private var selectedIndex: Int? = null
     private var pendingPhoto: PhotoItem? = null

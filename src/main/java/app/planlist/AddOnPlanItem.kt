@@ -22,12 +22,12 @@ class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : eu.davidea.flexib
         return addonPlaData.hashCode()
     }
 
-    override fun n() = MixedIds.itemAddOnPlan
+    override fun getLayoutRes() = MixedIds.itemAddOnPlan
 
     /**
      * payloads are ignored; every bind redraws the whole row.
      */
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddOnPlanViewHolder?,
         position: Int,
@@ -36,7 +36,7 @@ class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : eu.davidea.flexib
         holder?.bindPlanData(addonPlaData)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = AddOnPlanViewHolder(view, adapter)
@@ -50,27 +50,27 @@ class AddOnPlanItem(private val addonPlaData: AddOnPlanData) : eu.davidea.flexib
 
         fun bindPlanData(planData: AddOnPlanData) {
             if (planData.price != null) {
-                binding.price.visibility = View.VISIBLE
+                binding.priceText.visibility = View.VISIBLE
                 // In this format string "$" is a literal dollar sign placed before the formatted
                 // price.
-                binding.price.text =
+                binding.priceText.text =
                     String.format("$%s", PriceFormatter.formatPrice(planData.price.toDouble()))
             } else {
                 // GONE rather than INVISIBLE, so the row collapses where the price would be.
-                binding.price.visibility = View.GONE
+                binding.priceText.visibility = View.GONE
             }
-            binding.planInfo.text = planData.planInfo
+            binding.planTitleText.text = planData.planInfo
             val description = planData.description
             // Whitespace-only text is hidden too, e.g. "  " gives GONE.
             if (description != null && !description.isBlank()) {
-                binding.description.visibility = View.VISIBLE
-                binding.description.text = planData.description
+                binding.descriptionText.visibility = View.VISIBLE
+                binding.descriptionText.text = planData.description
             } else {
-                binding.description.visibility = View.GONE
+                binding.descriptionText.visibility = View.GONE
             }
             // selectorDrawble must be a drawable resource id, as the annotation on AddOnPlanData
             // requires.
-            binding.selector.setImageResource(planData.selectorDrawble)
+            binding.selectorIcon.setImageResource(planData.selectorDrawble)
         }
 
     }

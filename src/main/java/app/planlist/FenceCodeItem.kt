@@ -22,9 +22,9 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
         return this.fenceCodeData.hashCode()
     }
 
-    override fun n() = MixedIds.itemFenceCode
+    override fun getLayoutRes() = MixedIds.itemFenceCode
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: FenceCodeViewHolder?,
         position: Int,
@@ -34,7 +34,7 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
         holder?.bindFenceCode(fenceCodeData, onFenceCodeChanged)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = FenceCodeViewHolder(view, adapter)
@@ -48,11 +48,11 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
             fenceCodeData: FenceCodeData,
             onFenceCodeChanged: (String?) -> Unit
         ) {
-            this.binding.title.text = fenceCodeData.title
+            this.binding.titleText.text = fenceCodeData.title
 
             // The stored code is put into the field before this bind's watcher is attached.
-            binding.fenceCode.setText(fenceCodeData.fenceCode)
-            binding.fenceCode.addTextChangedListener(FenceCodeTextWatcher(fenceCodeData, onFenceCodeChanged))
+            binding.fenceCodeInput.setText(fenceCodeData.fenceCode)
+            binding.fenceCodeInput.addTextChangedListener(FenceCodeTextWatcher(fenceCodeData, onFenceCodeChanged))
         }
 
         private class FenceCodeTextWatcher(private val fenceCodeData: FenceCodeData,

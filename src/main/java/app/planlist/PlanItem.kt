@@ -18,9 +18,9 @@ class PlanItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstra
         return planData.hashCode()
     }
 
-    override fun n() = MixedIds.itemPlan
+    override fun getLayoutRes() = MixedIds.itemPlan
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: PlanViewHolder?,
         position: Int,
@@ -29,7 +29,7 @@ class PlanItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstra
         holder?.bindPlanData(planData)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>
     ) = PlanViewHolder(view, adapter)
@@ -45,32 +45,32 @@ class PlanItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstra
         // whatever the last row left.
         fun bindPlanData(planData: PlanData) {
             if (planData.price != null) {
-                binding.price.text = String.format("$%s", PriceFormatter.formatPrice(planData.price.toDouble()))
-                binding.price.visibility = View.VISIBLE
+                binding.textViewPrice.text = String.format("$%s", PriceFormatter.formatPrice(planData.price.toDouble()))
+                binding.textViewPrice.visibility = View.VISIBLE
                 // Priced rows bias planDetails horizontally to 0.4.
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.planLayout)
+                constraintSet.clone(binding.constraintLayout)
                 constraintSet.setHorizontalBias(ResourceIds.planDetails, 0.4F)
-                constraintSet.applyTo(binding.planLayout)
+                constraintSet.applyTo(binding.constraintLayout)
                 binding.divider.visibility = if (planData.hideDivider) View.INVISIBLE else View.VISIBLE
             } else {
-                binding.price.visibility = View.GONE
+                binding.textViewPrice.visibility = View.GONE
                 // The divider is always hidden without a price, regardless of hideDivider.
                 binding.divider.visibility = View.INVISIBLE
                 // Resetting the bias to 0.0 keeps a recycled priced row's 0.4 from carrying over.
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.planLayout)
+                constraintSet.clone(binding.constraintLayout)
                 constraintSet.setHorizontalBias(ResourceIds.planDetails, 0.0F)
-                constraintSet.applyTo(binding.planLayout)
+                constraintSet.applyTo(binding.constraintLayout)
             }
-            binding.planInfo.text = planData.planInfo
+            binding.textViewPlanInfo.text = planData.planInfo
             var checkView = binding.bestvalue
             // bestvalue is shown only for the selected plan.
             checkView.visibility = if (planData.selected) View.VISIBLE else View.GONE
 
             // Selected rows are offset by a dimension resource. Others go back to 0 so a recycled
             // view loses the shift.
-            binding.planContent.translationY = if (planData.selected) itemView.context.resources.getDimension(
+            binding.contentLayout.translationY = if (planData.selected) itemView.context.resources.getDimension(
                 t8.a_2.e) else 0F
         }
     }

@@ -17,13 +17,13 @@ class PlanItem2(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstr
 
     override fun hashCode() = planData.hashCode()
 
-    override fun n() = MixedIds.planItemLayout
+    override fun getLayoutRes() = MixedIds.planItemLayout
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>, holder: PlanViewHolder?, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>, holder: PlanViewHolder?, position: Int, payloads: MutableList<Any>) {
         holder?.bindPlan(planData)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) = PlanViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) = PlanViewHolder(view, adapter)
 
     class PlanViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = CardHeaderBinding.bind(view)
@@ -46,7 +46,7 @@ class PlanItem2(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstr
                 )
                 cs.applyTo(binding.layout)
 
-                binding.divider.visibility = if (planData.isHideDivider) View.GONE else View.VISIBLE
+                binding.divider.visibility = if (planData.hideDivider) View.GONE else View.VISIBLE
             } ?: run {
                 // Without a price, the title and divider are both hidden and the subtitle starts
                 // at the parent edge instead of the guideline.

@@ -10,9 +10,8 @@ class AddOnPlanItem(
     private val addonPlaData: AddOnPlanData
 ) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<AddOnPlanItem.AddOnPlanViewHolder>() {
 
-    fun getPlanData(): AddOnPlanData {
-        return addonPlaData
-    }
+    val planData: AddOnPlanData
+        get() = addonPlaData
 
     /**
      * Equality follows the plan data, so two items differing only in extraInfo are equal.
@@ -26,11 +25,11 @@ class AddOnPlanItem(
         return addonPlaData.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_price
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddOnPlanViewHolder?,
         position: Int,
@@ -40,7 +39,7 @@ class AddOnPlanItem(
         holder?.bindPlanData(addonPlaData)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): AddOnPlanViewHolder {

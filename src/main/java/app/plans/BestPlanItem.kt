@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
 class BestPlanItem(val plan: Plan) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<BestPlanItem.BestPlanViewHolder>() {
-    override fun n() = R.layout.best_plan_item
+    override fun getLayoutRes() = R.layout.best_plan_item
 
     /**
      * Items are equal exactly when their plans are equal; anything that is not a BestPlanItem
@@ -19,11 +19,11 @@ class BestPlanItem(val plan: Plan) : eu.davidea.flexibleadapter.items.AbstractFl
         return (other as? BestPlanItem)?.plan == this.plan
     }
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: BestPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: BestPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(plan)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): BestPlanViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): BestPlanViewHolder {
         return BestPlanViewHolder(view, adapter)
     }
 

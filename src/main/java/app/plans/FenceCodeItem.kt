@@ -24,11 +24,11 @@ class FenceCodeItem(
         return fenceCodeData.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fence_code
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: FenceCodeViewHolder?,
         position: Int,
@@ -37,7 +37,7 @@ class FenceCodeItem(
         holder?.bindFenceCode(fenceCodeData, onFenceCodeChanged)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): FenceCodeViewHolder {

@@ -24,11 +24,11 @@ class GeneralAddonItem(
         return generalAdOn.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.summary_card
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: GeneralAddonViewHolder?,
         position: Int,
@@ -37,7 +37,7 @@ class GeneralAddonItem(
         holder?.bindAddon(generalAdOn)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): GeneralAddonViewHolder {

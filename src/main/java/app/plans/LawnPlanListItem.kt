@@ -15,13 +15,13 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * Equality ignores the callback and compares only the plan list data.
  */
 class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, private val onPlanSlected: (Plan) -> Unit) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<LawnPlanListItem.LawnPlanListViewHolder>() {
-    override fun n() = R.layout.lawn_plan_list
+    override fun getLayoutRes() = R.layout.lawn_plan_list
 
     override fun equals(other: Any?): Boolean {
         return (other as? LawnPlanListItem)?.mowzPriceFlexibleItemData == this.mowzPriceFlexibleItemData
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPlanListViewHolder?,
         position: Int,
@@ -33,7 +33,7 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
     /**
      * The callback is handed to each holder when it is created.
      */
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ) = LawnPlanListViewHolder(view, adapter, onPlanSlected)

@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import media.getDrawableById
 
 class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<LawnPriceItem.LawnPriceViewHolder>() {
-    override fun n() = R.layout.lawn_price_item
+    override fun getLayoutRes() = R.layout.lawn_price_item
 
     /**
      * Equality depends only on the price data.
@@ -22,7 +22,7 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.d
         return (other as? LawnPriceItem)?.mowzPriceFlexibleItemData == this.mowzPriceFlexibleItemData
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPriceViewHolder?,
         position: Int,
@@ -31,7 +31,7 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.d
         holder?.bind(mowzPriceFlexibleItemData)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ) = LawnPriceViewHolder(view, adapter)

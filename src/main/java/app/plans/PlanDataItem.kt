@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
 class PlanDataItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanDataItem.PlanDataViewHolder>() {
-    override fun n() = R.layout.plan_data_item
+    override fun getLayoutRes() = R.layout.plan_data_item
 
     override fun equals(other: Any?): Boolean {
         return (other as? PlanDataItem)?.planData == this.planData
@@ -22,11 +22,11 @@ class PlanDataItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.Ab
         return planData.hashCode()
     }
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanDataViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanDataViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(planData)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanDataViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanDataViewHolder {
         return PlanDataViewHolder(view, adapter)
     }
 

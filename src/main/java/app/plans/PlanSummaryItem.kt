@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import app.media2.PriceFormatter
 
 class PlanSummaryItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanSummaryItem.PlanSummaryViewHolder>() {
-    override fun n() = R.layout.card_header
+    override fun getLayoutRes() = R.layout.card_header
 
     override fun equals(other: Any?): Boolean {
         return (other as? PlanSummaryItem)?.planData == this.planData
@@ -19,11 +19,11 @@ class PlanSummaryItem(val planData: PlanData) : eu.davidea.flexibleadapter.items
         return planData.hashCode()
     }
 
-    override fun l(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanSummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PlanSummaryViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(planData)
     }
 
-    override fun e(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanSummaryViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PlanSummaryViewHolder {
         return PlanSummaryViewHolder(view, adapter)
     }
 

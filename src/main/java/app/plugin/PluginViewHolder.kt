@@ -8,13 +8,13 @@ import bottomsheet.PlutoBottomSheetBase
 import bottomsheet.PlutoViewHolderBase
 import com.ralvovio.plugin.Plugin
 import databinding.PluginItemBinding
-import extensions.inflate
-import app.pluto.launcher.LayoutIds
+import app.extensions.inflate
+import app.generated.MixedIds
 
 class PluginViewHolder(
     parent: ViewGroup,
     actionListener: PlutoBottomSheet.ActionListener
-) : PlutoViewHolderBase(parent.inflate(LayoutIds.pluginItem), actionListener) {
+) : PlutoViewHolderBase(parent.inflate(MixedIds.pluginItem), actionListener) {
 
     /**
      * The binding and views are resolved once at construction instead of on each bind.

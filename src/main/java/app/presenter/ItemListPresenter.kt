@@ -7,8 +7,9 @@ import app.media2.DisposableUtils
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import wheel.WheelItem
 import wheel.WheelItemSource
+import javax.inject.Inject
 
-class ItemListPresenter(private val application: Application) :
+class ItemListPresenter @Inject constructor(private val application: Application) :
     DisposableValueHolder<ServiceListener?>() {
     fun loadItems(dataSource: WheelItemSource) {
         // The listener is read again at each callback, so a listener cleared mid-load gets

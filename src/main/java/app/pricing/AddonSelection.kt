@@ -6,7 +6,7 @@ import app.planlist.AddOnPlanItem
 import dagger.hilt.android.EntryPointAccessors
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import datasource.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.generated.DrawableIds
 
 /**
@@ -16,7 +16,7 @@ class AddonSelection(
     private val quoteId: String,
     private val addonIds: List<Number?>?
 ) : FunnelOptionDataSource{
-    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         return EntryPointAccessors
             .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
             .elmowApi
@@ -43,7 +43,7 @@ class AddonSelection(
      * Ids that are not found are skipped, and a duplicate id adds the same position twice. Null
      * addonIds or options give an empty list.
      */
-    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): List<Int> {
         val positions = ArrayList<Int>()
         addonIds?.forEach { id ->
             val i = options?.indexOfFirst { (it as? AddOnPlanItem)?.planData?.id?.toInt() == id?.toInt() }

@@ -22,7 +22,7 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
     @EntryPoint @InstallIn(SingletonComponent::class)
     interface MowzEntryPoint { fun mowzApi(): JobRepository }
 
-    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val b = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
         // getMowzId()!! is evaluated when loadPlans is called, so a missing id throws immediately
         // rather than through the returned stream.
@@ -31,7 +31,7 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
                 val planData = PlanData(
                     price      = plan.price ?: 0,
                     id         = plan.id ?: 0,
-                    name       = plan.name ?: ""
+                    planInfo   = plan.name ?: ""
                 )
                 // A null isBest from the response is treated as not best.
                 planData.isBest = plan.isBest ?: false
@@ -42,7 +42,7 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
 
     }
 
-    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         // Only PlanItem entries are compared, against getSelectedPlan() rather than the custom
         // plan. Plans without an id were mapped to 0, so the first of them wins.
         val idx = items?.indexOfFirst { (it as? PlanItem)?.planData?.id == mowzData.getSelectedPlan()?.id } ?: -1

@@ -12,10 +12,9 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import datasource.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import property.PropertyDetailsLoader
 import propertyform.PropertyDetail
-import qr.m_2
 import optioncontent.AnswerOption
 import app.generated.StringIds
 
@@ -29,7 +28,7 @@ class FenceGateQuestion(
         val fenceRepository: PropertyDetailsLoader
     }
 
-    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val fenceRepository = EntryPointAccessors
             .fromApplication(app, FenceEntryPoint::class.java)
             .fenceRepository
@@ -48,12 +47,12 @@ class FenceGateQuestion(
         return Observable.just(buildItemsFromMap(properties))
     }
 
-    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): List<Int>? {
         val positions = ArrayList<Int>()
-        // The stored gate code goes through the same m_2.u0 call, with the same prefix, as the
+        // The stored gate code goes through the same removePrefix call, with the same prefix, as the
         // titles built in buildItemsFromMap, so the two can be compared as equal strings.
-        val selectedOptionId = mowzData.gateCode?.let { m_2.u0(it, "Gate Opening:") }
-        val selectedOptionIndex = options?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.title?.text == selectedOptionId }
+        val selectedOptionId = mowzData.gateCode?.let { it.removePrefix("Gate Opening:") }
+        val selectedOptionIndex = options?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedOptionId }
 
         if (selectedOptionIndex != null && selectedOptionIndex != -1) positions.add(selectedOptionIndex)
         return positions
@@ -67,7 +66,7 @@ class FenceGateQuestion(
             ?.options
             ?.map {
                 SimpleOptionItem(AnswerOption(
-                    StyledText(m_2.u0(it.option, "Gate Opening:"), textColor = StringIds.optionTextColor, textSizeSlot = 14),
+                    StyledText(it.option.removePrefix("Gate Opening:"), color = StringIds.optionTextColor, textSize = 14),
                     id = it.id)
                 )
             }

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import funnel.FunnelOptionDataSource
 
 class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
-    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val b = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
         // getMowzId()!! runs as soon as loadPlans is called, so a missing id throws here, before
         // anything subscribes.
@@ -28,7 +28,7 @@ class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataS
         }
     }
 
-    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         // Returns at most one index, or an empty list when items is null or no PlanItem2 carries
         // the selected custom plan's id.
         val idx = items?.indexOfFirst { (it as? PlanItem2)?.planData?.id == mowzData.getSelectedCustomPlan()?.id } ?: -1

@@ -6,14 +6,14 @@ import app.mulch.options.GridOptionItem
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import datasource.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import optioncontent.OptionContentDetail
 
 class WeightOptions(private val weight: String?,
                     private val fireBaseRemoteConfig: RemoteConfigSource
 ) : FunnelOptionDataSource {
 
-    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         // Options keep the exact order given by remote config.
         return Observable.just(fireBaseRemoteConfig.yardCleanupDebrisOptions.options
             .map {
@@ -25,7 +25,7 @@ class WeightOptions(private val weight: String?,
             })
     }
 
-    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): List<Int>? {
        // Positions assume remote config lists light first and heavy second. Any other value,
        // including null, preselects nothing.
        return when (weight) {

@@ -5,7 +5,7 @@ import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import datasource.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import optioncontent.AnswerOption
 import app.generated.StringIds
 
@@ -16,15 +16,15 @@ class YesNoAnswer(
     /**
      * Yes is always position 0 and No is position 1, and selectedPositions relies on this order.
      */
-    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         return Observable.just(mutableListOf(
             SimpleOptionItem(AnswerOption(
-                StyledText("Yes", StringIds.optionTextColor, textSizeSlot = 14),
+                StyledText("Yes", StringIds.optionTextColor, textSize = 14),
                 id = 1)
             ),
 
             SimpleOptionItem(AnswerOption(
-                StyledText("No", StringIds.optionTextColor, textSizeSlot = 14),
+                StyledText("No", StringIds.optionTextColor, textSize = 14),
                 id = 2))
         ))
     }
@@ -32,7 +32,7 @@ class YesNoAnswer(
     /**
      * A null answer preselects nothing. True selects Yes and false selects No.
      */
-    override fun selectedPositions(options: List<IFlexible<*>>?): List<Int>? {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): List<Int>? {
         return answer?.let {
             listOf(if (it)  0 else 1 )
         }

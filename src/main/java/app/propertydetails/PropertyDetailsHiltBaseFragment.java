@@ -11,6 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvinix.valbenex.ui.manageaddress.propertydetails.PropertyDetailsFragment;
+import com.lorvinix.valbenex.ui.manageaddress.propertydetails.PropertyDetailsViewModel;
+import app.binding2.PropertyDetailsFragmentBinding;
 import com.valbenex.common.base.BaseFragment2;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -25,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * the fragment when it is attached.
  */
 
-public abstract class PropertyDetailsHiltBaseFragment extends BaseFragment2
+public abstract class PropertyDetailsHiltBaseFragment extends BaseFragment2<PropertyDetailsViewModel, PropertyDetailsFragmentBinding>
         implements GeneratedComponentManagerHolder {
   /** A ContextWrapper that needs to be set before inflating the layout. */
   private ContextWrapper contextWrapper;

@@ -9,14 +9,12 @@ import app.items.ItemPresenter
 import app.notification.listener.NotificationListener
 import app.touch.AutoRepeatTouchListener
 import counter.Counter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Fields are set by the creator before the view exists; onViewCreated reads them once, so later
  * changes do not redraw.
  */
-@AndroidEntryPoint
 class QuestionFragment : BaseFragment(), NotificationListener {
     @Inject
     internal lateinit var presenter: ItemPresenter

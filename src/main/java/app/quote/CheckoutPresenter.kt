@@ -15,8 +15,9 @@ import app.media2.PriceFormatter
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
+import javax.inject.Inject
 
-class CheckoutPresenter(jobRepo: JobRepository, getUserCards: CardLoader, valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
+class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards: CardLoader, valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
     var state: OrderDetails? = null
     private val jobRepository: JobRepository = jobRepo
     private val userCardsUseCase: CardLoader

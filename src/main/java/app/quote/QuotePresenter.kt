@@ -7,11 +7,12 @@ import app.aerial.DataState
 import app.di.factory.DisposableValueHolder
 import app.generated.AttrIds
 import app.prefs.UserPrefs
-import app.rx.addTo
+import app.media2.addTo
 import app.screen.AppScreen
 import com.valbenex.app.error.PMException
+import javax.inject.Inject
 
-class QuotePresenter(private val preferences: UserPrefs) : DisposableValueHolder<AppScreen>() {
+class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<AppScreen>() {
 
     /**
      * ADDRESS closes the screen with no result and SUCCESS closes it with RESULT_OK. Every other
@@ -33,7 +34,7 @@ class QuotePresenter(private val preferences: UserPrefs) : DisposableValueHolder
     /**
      * When next is true the forward animations are used, otherwise the pop animations.
      */
-    private fun renderStep(data: AerialPhotographyData, fragment: Fragment?, next: Boolean) {
+    private fun renderStep(data: AerialPhotographyData, fragment: Fragment, next: Boolean) {
         if (next) {
             value?.replaceFragment2(fragment, AttrIds.enterAnim, AttrIds.exitAnim)
         } else {
@@ -62,7 +63,7 @@ class QuotePresenter(private val preferences: UserPrefs) : DisposableValueHolder
 
     fun submitQuote(data: AerialPhotographyData) {
         // With no screen attached, nothing is subscribed or added to disposables.
-        val next = value?.observeConfirmation()
+        val next = value?.confirmation
 
         // ORDER_SUMMARY shows progress on subscribe, while other states call onBackPressed2
         // instead.
@@ -72,7 +73,7 @@ class QuotePresenter(private val preferences: UserPrefs) : DisposableValueHolder
             } else {
                 value?.onBackPressed2()
             }
-        }?.f {
+        }?.doFinally {
             value?.dismissDialog()
             value?.hideProgress()
         }?.subscribe(

@@ -1,10 +1,11 @@
 package app.quote4
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.common.api.JobService2
 import io.reactivex.Observable
 
-class QuoteRepository(private val jobService2: JobService2){
+class QuoteRepository @Inject constructor(private val jobService2: JobService2){
 
     fun getQuotes(jobType:String,jobData:HashMap<String,Any?>?): Observable<ArrayList<QuoteSummary>> {
         var observer =   jobService2.getQuote(jobType,jobData)

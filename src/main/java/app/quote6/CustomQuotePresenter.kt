@@ -7,12 +7,13 @@ import app.generated.AttrIds
 import jobflow.JobFlowState
 import jobflow.JobStep
 import app.media2.DisposableUtils
+import javax.inject.Inject
 
 /**
  * Drives the custom-quote step views. Every view call goes through valueOrNull, so nothing happens
  * while no view is attached.
  */
-class CustomQuotePresenter : DisposableValueHolder<FunnelStepView>() {
+class CustomQuotePresenter @Inject constructor() : DisposableValueHolder<FunnelStepView>() {
 
     private fun applyStep(customQuoteData: JobFlowState, fragment: Fragment, back: Boolean) {
 
@@ -81,7 +82,7 @@ class CustomQuotePresenter : DisposableValueHolder<FunnelStepView>() {
         fun saveAndReview(customQuoteData: JobFlowState) {
 
             // Moves to the next step only when the view reports that the current one is valid
-            valueOrNull?.canProceed()?.h {
+            valueOrNull?.canProceed()?.doOnSubscribe {
                 // REVIEW uses showLoading and every other step uses showProgress. onQuoteDisposed
                 // hides both indicators, so whichever was shown is cleared.
                 if(customQuoteData.currentStep == JobStep.REVIEW) {
@@ -89,7 +90,7 @@ class CustomQuotePresenter : DisposableValueHolder<FunnelStepView>() {
                 } else {
                     valueOrNull?.showProgress()
                 }
-            }?.f { onQuoteDisposed() }?.u({
+            }?.doFinally { onQuoteDisposed() }?.subscribe({
                 // A false result leaves the flow on its current step.
                 if(it) {
                     applyStep(customQuoteData, customQuoteData.nextFragment(), false)

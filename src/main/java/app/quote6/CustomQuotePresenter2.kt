@@ -5,8 +5,9 @@ import app.gutter.view.NotesView
 import app.jobs2.JobScheduleRepository
 import app.prefs.UserPrefs
 import jobflow.JobFlowState
+import javax.inject.Inject
 
-class CustomQuotePresenter2(private val schedule: JobScheduleRepository,
+class CustomQuotePresenter2 @Inject constructor(private val schedule: JobScheduleRepository,
                             private val valbenexPreferences: UserPrefs) : DisposableValueHolder<NotesView>() {
 
     fun showCustomQuote(customQuoteData: JobFlowState) {

@@ -16,9 +16,11 @@ import app.di.factory.DisposableValueHolder
 import app.gutter.view.PhotoGalleryView
 import app.media2.DateFormatter
 import app.media2.TextFormatter
+import eu.davidea.flexibleadapter.items.IFlexible
 import jobflow.JobFlowState
+import javax.inject.Inject
 
-class CustomQuoteSummaryPresenter : DisposableValueHolder<PhotoGalleryView>() {
+class CustomQuoteSummaryPresenter @Inject constructor() : DisposableValueHolder<PhotoGalleryView>() {
     /**
      * Item order is header, address, nested details list, photos. It is pushed to the view in one
      * call.
@@ -32,7 +34,7 @@ class CustomQuoteSummaryPresenter : DisposableValueHolder<PhotoGalleryView>() {
         TextData(customQuoteData.address?.addressString ?: "")
                 .let { summaryItems.add(TextItem(it)) }
 
-        val introList = mutableListOf<Any>()
+        val introList = mutableListOf<IFlexible<*>>()
         // Each end of the window is parsed to a Long before formatting as "start - end".
         AcceptJobQuestionAnswerData("Requested Window:", "${customQuoteData.startDate?.let {
             TextFormatter.parseLong(it)

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvinix.valbenex.ui.apprating.brararia.ratinglandingscreen.RatingLandingFragment;
 import com.valbenex.common.base.BaseFragment2;
+import com.valbenex.common.base.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class RatingLandingBaseFragment extends BaseFragment2 implements GeneratedComponentManagerHolder{
+public abstract class RatingLandingBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder{
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager hiltComponentManager;

@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * the fragment when it is attached.
  */
 public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends
-    BaseFragment2 implements GeneratedComponentManagerHolder {
+    BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   /** A ContextWrapper that needs to be set before inflating the layout. */
   private ContextWrapper contextWrapper;
   /** Whether the contextWrapper should be returned by getContext(). */

@@ -14,8 +14,9 @@ import app.view.cancel.CancelJobContract
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class ReferralInvitePresenter(
+class ReferralInvitePresenter @Inject constructor(
     getContacts: ContactRepository,
     getBranchLink: ReferralSharer,
     valbenexPreferences: UserPrefs,

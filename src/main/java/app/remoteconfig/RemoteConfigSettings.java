@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.remoteconfig.internal.j_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
  * Immutable fetch settings. Values are copied from a Builder once, in the constructor, and never
@@ -29,10 +29,11 @@ public class RemoteConfigSettings
     {
 
         /**
-         * Builder defaults: a minimum fetch interval of 60, and the timeout taken from j_2.j.
+         * Builder defaults: a minimum fetch interval of 60, and the timeout taken from
+         * ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
          */
         private long minimumFetchInterval = 60L;
-        private long fetchTimeout = j_2.j;
+        private long fetchTimeout = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         public Builder() {
         }

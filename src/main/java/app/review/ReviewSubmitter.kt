@@ -1,9 +1,10 @@
 package app.review
 
+import javax.inject.Inject
 import com.valbenex.app.services.JobService
 import io.reactivex.Completable
 
-class ReviewSubmitter(
+class ReviewSubmitter @Inject constructor(
     private val jobService: JobService
 ) {
     /**
@@ -12,8 +13,8 @@ class ReviewSubmitter(
     fun submitReview(
         reviewBody: ReviewBody
     ): Completable = jobService.submitReview(reviewBody.reviewId, reviewBody)
-        .o(io.reactivex.schedulers.Schedulers.io())
-        .l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     @Suppress("MemberVisibilityCanBePrivate")
     class ReviewBody(

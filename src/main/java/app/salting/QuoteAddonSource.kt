@@ -15,7 +15,7 @@ class QuoteAddonSource(
         val jobRepository = EntryPointAccessors
             .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
             .jobRepository
-        // quoteID is empty when the flow has no quoteId yet.
+        // quoteID is empty when the flow has no quotationId yet.
         return jobRepository.getSaltingTemperatures(quoteID).map(AddonMapper::invoke)
     }
 

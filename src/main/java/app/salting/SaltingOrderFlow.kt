@@ -81,12 +81,12 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.SCHEDULE -> ScheduleFragment2().apply {
             model = SpinnerUiModel(
                 title = StyledText("Request a date for service:"),
-                desc = StyledText("Services are weather dependent."),
-                selected = scheduledTime?.let(::WheelItem),
-                source = BodyRequestFetcher(
+                subtitle = StyledText("Services are weather dependent."),
+                selectedItem = scheduledTime?.let(::WheelItem),
+                dataSource = BodyRequestFetcher(
                     JobScheduleRepository.JobScheduleBody(
                         addressId = address?.id ?: "",
-                        lawnSize = "",
+                        customerId = "",
                         serviceType = ServiceType.Salting.name
                     )
                 ),
@@ -99,9 +99,9 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.TEMPERATURE -> TemperatureQuestionFragment().apply {
             model = SpinnerUiModel(
                 title = StyledText("What temperature will it be in the next 24 hours?"),
-                desc = null,
-                selected = temperature,
-                source = QuoteAddonSource(quoteId ?: ""),
+                subtitle = null,
+                selectedItem = temperature,
+                dataSource = QuoteAddonSource(quotationId ?: ""),
                 null
             )
             // Stores the pick on the flow so reopening the page preselects it and toRequestParams
@@ -118,12 +118,12 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.PRICE -> PriceFragment2().apply {
             model = QuestionState(
                 title = StyledText("Your price:"),
-                details = ServiceDetailsText(
-                    link = StyledText(text = "FULL SERVICE DETAILS > ", color = StringIds.linkColor, size = 14),
-                    url = "https://order.service-company.example/salting/service-details",
+                header = ServiceDetailsText(
+                    serviceText = StyledText(text = "FULL SERVICE DETAILS > ", color = StringIds.linkColor, textSize = 14),
+                    linkToWeb = "https://order.service-company.example/salting/service-details",
                     null
                 ),
-                source = QuoteFetcher(quoteId ?: ""),
+                footer = QuoteFetcher(quotationId ?: ""),
                 null
             )
         }
@@ -137,7 +137,7 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.ORDER_SUMMURY -> PlaceOrderFragment()
 
         SaltingPage.SUCCESS -> OrderSuccessFragment().apply {
-            couponCode = quoteId
+            couponCode = quotationId
             setOrderId(address?.addressString)
         }
     }

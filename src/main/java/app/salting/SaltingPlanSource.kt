@@ -2,8 +2,8 @@ package app.salting
 
 import android.content.Context
 import app.funnel.model2.StyledText
-import app.funnel.option.AnswerOption
-import app.funnel.source.FunnelOptionDataSource
+import optioncontent.AnswerOption
+import funnel.FunnelOptionDataSource
 import app.generated.StringIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
@@ -17,20 +17,20 @@ class SaltingPlanSource(
 ) : FunnelOptionDataSource {
 
     /**
-     * quoteId must be set before plans load; the !! throws otherwise.
+     * quotationId must be set before plans load; the !! throws otherwise.
      */
-    override fun loadPlanItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val jobRepository = EntryPointAccessors
             .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
-            .jobRepository
-        return jobRepository.getPlan(saltingData.quoteId!!).map(PlanItemMapper::invoke)
+            .jobRepository()
+        return jobRepository.getPlan(saltingData.quotationId!!).map(PlanItemMapper::invoke)
     }
 
     /**
      * Yields an empty list when the list is null or no option's id matches planId, else the single
      * matching index.
      */
-    override fun indexOfCurrentPlan(list: List<IFlexible<*>>?): List<Int> = mutableListOf<Int>().apply {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> = mutableListOf<Int>().apply {
         val saltIndex = list?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.id?.toInt() == saltingData.planId }
             .takeIf { it != -1 }
         saltIndex?.let { add(it) }
@@ -44,10 +44,10 @@ class SaltingPlanSource(
             plans.map {
                 SimpleOptionItem(
                     AnswerOption(
-                        text = StyledText(
+                        content = StyledText(
                             text = it.name.orEmpty(),
                             color = StringIds.textColor,
-                            size = 14
+                            textSize = 14
                         ),
                         id = it.id ?: 0
                     )

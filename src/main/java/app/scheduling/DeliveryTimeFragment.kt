@@ -5,17 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import antistatic.spinnerwheel.a_2
-import antistatic.spinnerwheel.d_2
-import dagger.hilt.android.AndroidEntryPoint
+import antistatic.spinnerwheel.AbstractWheel
+import antistatic.spinnerwheel.OnWheelChangedListener
 import app.ui.spinner.TypefaceSpinnerAdapter
 import wheel.WheelItem
 import app.binding2.FragmentDeliveryTimeBinding
 import kotlin.math.min
 import jobflow.JobFlowViewModel
 
-@AndroidEntryPoint
-class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), d_2 {
+class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), OnWheelChangedListener {
 
     private lateinit var binding: FragmentDeliveryTimeBinding
 
@@ -67,7 +65,7 @@ class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), d
         }
     }
 
-    override fun F1(wheel: a_2?, oldValue: Int, newValue: Int) {
+    override fun onChanged(wheel: AbstractWheel?, oldValue: Int, newValue: Int) {
         // newValue is an index into hourOptions, the same list given to the wheel's adapter.
         val text = hourOptions?.get(newValue)?.text ?: ""
         if (isStart) {
@@ -121,8 +119,8 @@ class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), d
                         hourOptions
                     )
                 )
-                binding.wheel?.b(this)
-                binding.wheel.z(selectedIndex, false)
+                binding.wheel?.addChangingListener(this)
+                binding.wheel.setCurrentItem(selectedIndex, false)
             }
         }
     }

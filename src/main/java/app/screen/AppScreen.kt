@@ -5,19 +5,19 @@ import app.di.factory.MvpView
 import io.reactivex.Single
 
 /**
- * Screen contract; every member is a one-way update to the screen except onBackPressed and
- * observeConfirmation, which return values.
+ * Screen contract; every member is a one-way update to the screen except confirmation, which
+ * emits whether the shown step may go on.
  */
 interface AppScreen : MvpView {
 
     fun showMessage(message: String)
     fun dismissDialog()
-    fun onBackPressed(): Unit?
+    fun onBackPressed2()
     fun setTitleRes2(titleRes: Int)
 
     fun setMessageRes(messageRes: Int)
-    fun replaceFragment(fragment: Fragment, containerId: Int, layoutId: Int)
-    fun observeConfirmation(): Single<Boolean>
+    fun replaceFragment2(fragment: Fragment, containerId: Int, layoutId: Int)
+    val confirmation: Single<Boolean>
 
     fun setLoading(loading: Boolean)
     /**

@@ -6,8 +6,8 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
-import app.pluto.launcher.AppearanceStringIds
-import app.pluto.launcher.LayoutIds
+import app.generated.DimenIds
+import app.generated.MixedIds
 import app.util2.setThrottledClickListener
 import databinding.AppearanceItemBinding
 import settings.AppearanceSettings
@@ -15,7 +15,7 @@ import settings.SettingsAppearanceEntity
 import settings.hasOverlayPermission
 
 class AppearanceViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    FlexibleViewHolder(parent.inflate(LayoutIds.appearanceItem), listener) {
+    FlexibleViewHolder(parent.inflate(MixedIds.appearanceItem), listener) {
 
     private val binding = AppearanceItemBinding.bind(itemView)
     private val title = binding.title
@@ -33,8 +33,8 @@ class AppearanceViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listene
                 // IllegalStateException during bind.
                 title.text = context.getString(
                     when (item.type) {
-                        "mode" -> AppearanceStringIds.mode
-                        "handed" -> AppearanceStringIds.handed
+                        "mode" -> DimenIds.mode
+                        "handed" -> DimenIds.handed
                         else -> error("unsupported appearance type")
                     }
                 )

@@ -5,14 +5,14 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
-import app.pluto.launcher.LayoutIds
+import app.generated.MixedIds
 import app.util2.setThrottledClickListener
 import databinding.CheckboxItemBinding
 import settings.SettingsEasyAccessEntity
 import settings.hasOverlayPermission
 
 class CheckboxItemViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    FlexibleViewHolder(parent.inflate(LayoutIds.checkboxItem), listener) {
+    FlexibleViewHolder(parent.inflate(MixedIds.checkboxItem), listener) {
 
     private val binding = CheckboxItemBinding.bind(itemView)
     private val checkbox = binding.checkbox

@@ -5,13 +5,13 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.SelectionAdapter
 import app.extensions.inflate
-import app.pluto.launcher.LayoutIds
+import app.generated.MixedIds
 import app.util2.setThrottledClickListener
 import databinding.RowItemBinding
 import settings.SettingsRowEntity
 
 class RowViewHolder(parent: ViewGroup, listener: SelectionAdapter.Listener) :
-    FlexibleViewHolder(parent.inflate(LayoutIds.rowItem), listener) {
+    FlexibleViewHolder(parent.inflate(MixedIds.rowItem), listener) {
 
     private val binding = RowItemBinding.bind(itemView)
 

@@ -12,15 +12,13 @@ import app.binding2.FragmentSelnoTiaBinding
 import app.funnel.model.QuestionState
 import app.funnel.model2.StyledText
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.media2.RecyclerViewUtils
+import app.media2.RecyclerViewUtils.addDividerDecoration
 import app.media2.TextFormatter
 import app.pricing.presenter.ServicePricePresenter
 import com.valbenex.app.webview.view.WebViewActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
+open class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
 
     @Inject
     lateinit var presenter: ServicePricePresenter
@@ -62,6 +60,11 @@ class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
     private lateinit var binding: FragmentSelnoTiaBinding
 
     lateinit var selnoTiaUIModel: QuestionState
+
+    /** Sets the question shown by this step; call before the view is created. */
+    fun setQuestionState(questionState: QuestionState) {
+        selnoTiaUIModel = questionState
+    }
     private var optionCheckedListener: ((Boolean) -> Unit)? = null
 
     fun updateSelnoTia(priceUiModel: SelnoTiaData?) {
@@ -83,7 +86,7 @@ class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
             binding.optionRecyclerView.isNestedScrollingEnabled = false
             (binding.optionRecyclerView.adapter as? FlexibleAdapter<IFlexible<*>>)?.setItems(priceUiModel.optionsList)
             // Dividers are only added when the question is enabled.
-            if (selnoTiaUIModel.enabled) RecyclerViewUtils.addDividerDecoration(binding.optionRecyclerView)
+            if (selnoTiaUIModel.enabled) binding.optionRecyclerView.addDividerDecoration()
         }
     }
 

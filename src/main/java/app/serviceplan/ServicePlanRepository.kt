@@ -1,12 +1,13 @@
 package app.serviceplan
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.common.api.JobService2
 import com.valbenex.app.common.api.plan.Plan
 import io.reactivex.Observable
 import java.util.HashMap
 
-class ServicePlanRepository(private val jobService2: JobService2) {
+class ServicePlanRepository @Inject constructor(private val jobService2: JobService2) {
 
     /**
      * Forwards the map unchanged to getServicePlan; errors pass through ResponseErrorTransformer,

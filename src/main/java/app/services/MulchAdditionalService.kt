@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Mutable and unannotated, so it defaults to false unless set.
  */
-data class MulchAdditionalService(
+data class AdditionalService(
     @SerializedName("service_name") val serviceName: String,
     @SerializedName("service_price") val servicePrice: Double,
     @SerializedName("service_identifier") val identifier: String,

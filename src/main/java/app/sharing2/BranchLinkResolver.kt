@@ -16,8 +16,9 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import timber.log.Timber
 import app.branch.BranchData
+import javax.inject.Inject
 
-class BranchLinkResolver(
+class BranchLinkResolver @Inject constructor(
         private val gson: Gson,
         private val lifeTimePreferences: LifetimePrefs,
         private val valbenexPreferences: UserPrefs) {
@@ -72,7 +73,7 @@ class BranchLinkResolver(
             subscriber.onComplete()
         } else {
             Timber.d("ACME_APP Error %s", error)
-            subscriber.onError(PMException(-1, error.errorMessage ?: "Unknown error"))
+            subscriber.onError(PMException(-1, error.message ?: "Unknown error"))
         }
     }
 

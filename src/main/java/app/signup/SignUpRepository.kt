@@ -54,7 +54,7 @@ class SignUpRepository(
         // A stored referral amount of exactly 0.0f counts as absent and is sent as null.
         var referralAmount: Float? = null
         if (lifeTimePreferences.referralAmount != 0.0f) referralAmount =
-            lifeTimePreferences.referralAmount
+            lifeTimePreferences.referralAmount.toFloat()
         // A blank signup code is also sent as null. The two referral fields are checked
         // separately, so either can be present without the other.
         return signUpService.createCustomer(

@@ -12,12 +12,13 @@ import app.signup.SignUpRepository
 import state.StateHolder
 import com.valbenex.app.error.PMException
 import events.EventBus
-import registration.SignUpView
+import navigation.LoginNavigator
+import javax.inject.Inject
 
-class SignUpPresenter(private val signUpRemoteRepo: SignUpRepository,
+class SignUpPresenter @Inject constructor(private val signUpRemoteRepo: SignUpRepository,
                       private val plwozPreferance: UserPrefs,
                       private val lifeTimePreferences: LifetimePrefs,
-                      private val getSessionToken: SessionTokenRepository) : DisposableValueHolder<SignUpView>() {
+                      private val getSessionToken: SessionTokenRepository) : DisposableValueHolder<LoginNavigator>() {
 
     fun reset() {
     }
@@ -48,23 +49,23 @@ class SignUpPresenter(private val signUpRemoteRepo: SignUpRepository,
                     getSessionToken.fetchSessionToken()
                 }
                 .doOnSubscribe{
-                    valueGetter()?.showProgress()
+                    value?.showProgress()
                 }
                 .doFinally {
-                    valueGetter()?.hideProgress()
+                    value?.hideProgress()
                 }
                 .subscribe(
                     {
-                        valueGetter()?.openOtpScreen()
+                        value?.goToEnterEmail()
                     },{
-                        valueGetter()?.showError(it)
+                        value?.showThrowable(it)
                     }
                 )
             // Kept with the presenter's disposables so it is disposed along with them.
             DisposableUtils.addTo(disposable, disposables)
 
         } else {
-            valueGetter()?.showInputError(PMException(-1, "Name can not be empty"))
+            value?.showError(PMException(-1, "Name can not be empty"))
         }
     }
 

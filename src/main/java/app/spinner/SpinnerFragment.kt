@@ -4,20 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import antistatic.spinnerwheel.a_2
-import antistatic.spinnerwheel.d_2
+import antistatic.spinnerwheel.AbstractWheel
+import antistatic.spinnerwheel.OnWheelChangedListener
 import app.binding2.FragmentWheelPickerBinding
 import app.listeners.ServiceListener
 import app.media2.TextFormatter
 import app.presenter.ItemListPresenter
 import app.ui.spinner.TypefaceSpinnerAdapter
-import dagger.hilt.android.AndroidEntryPoint
 import melrorix.LawnSizeRepository
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
-open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, d_2 {
+open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, OnWheelChangedListener {
 
     @Inject lateinit var presenter: ItemListPresenter
     lateinit var funnelWheelUIModel: SpinnerUiModel
@@ -32,7 +30,7 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, d_2 {
         }
     }
 
-    override fun F1(wheel: a_2?, i: Int, i2: Int) {
+    override fun onChanged(wheel: AbstractWheel?, i: Int, i2: Int) {
         val adapter = binding.wheel.viewAdapter as? TypefaceSpinnerAdapter
         // i2 indexes the adapter's items. If the adapter is not a TypefaceSpinnerAdapter, the
         // selection becomes null and no callback fires.
@@ -48,12 +46,12 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, d_2 {
         // found.
         val currentSelected = funnelWheelUIModel.selectedItem ?: return
         val adapter = binding.wheel.viewAdapter as? TypefaceSpinnerAdapter
-        val currentItem = adapter?.items?.indexOfFirst { it.getText() == currentSelected.getText() }
+        val currentItem = adapter?.items?.indexOfFirst { it.text == currentSelected.text }
         // -1 means no text matched. null means the adapter is not a TypefaceSpinnerAdapter.
         if (currentItem == -1 || currentItem == null) {
             return
         }
-        binding.wheel.z(currentItem, false)
+        binding.wheel.setCurrentItem(currentItem, false)
     }
 
     override fun onCancel() {
@@ -71,7 +69,7 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, d_2 {
 
         // Lawn size lists preselect the item flagged as selected
         if (isLawnSize && funnelWheelUIModel.selectedItem == null) {
-            funnelWheelUIModel.selectedItem = it?.firstOrNull { item -> item.isSelected() }
+            funnelWheelUIModel.selectedItem = it?.firstOrNull { item -> item.selected }
         }
 
         // Without a context the fallback, onItemSelected and the adapter swap are skipped, but
@@ -86,7 +84,7 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, d_2 {
             }
             binding.wheel.setAllItemsVisible(true)
             binding.wheel.viewAdapter = TypefaceSpinnerAdapter(context, it)
-            binding.wheel.b(this)
+            binding.wheel.addChangingListener(this)
         }
         onValueChanged?.let { callback ->
             callback(funnelWheelUIModel.selectedItem?.value?.toString()?.toInt())

@@ -1,7 +1,7 @@
 package app.taltenor
 
 import android.content.Context
-import answers.AnswerOption
+import optioncontent.AnswerOption
 import com.valbenex.app.R
 import app.booking.lawnorder.LawnOrderViewModel
 import app.funnel.model2.StyledText
@@ -16,7 +16,7 @@ import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
 
 class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSource {
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val repository = EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java)
             .getPropertyDetailsLoader()
         // Property options are fetched once and cached on the view model; later loads reuse them
@@ -34,12 +34,12 @@ class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSou
         return source
     }
 
-    override fun getSelectedIndices(options: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): List<Int> {
         val selectedPositions = mutableListOf<Int>()
         // Only the first option whose text equals the stored street minus its prefix is selected;
         // no match gives an empty list.
         val index = options?.indexOfFirst {
-            taltenorData.street?.removePrefix("Gate Opening:")==(it as? SimpleOptionItem)?.simpleOption?.text?.text
+            taltenorData.street?.removePrefix("Gate Opening:")==(it as? SimpleOptionItem)?.simpleOption?.content?.text
         }
         if (index != null && index != -1) selectedPositions.add(index)
         return selectedPositions

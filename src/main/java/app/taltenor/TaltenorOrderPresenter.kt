@@ -19,9 +19,9 @@ class TaltenorOrderPresenter {
     presenter: TaltenorOrderPresenter) : (AddressInput) -> Unit {
 
         override fun invoke(result: AddressInput) {
-            lawnOrder.setPhone(result.phone)
+            lawnOrder.setPhone(result.scheduleTime)
             lawnOrder.buildSteps()
-            lawnOrder.setSchedule(if(result.schedule.isEmpty()) null else result.schedule)
+            lawnOrder.setSchedule(if(result.notes.isEmpty()) null else result.notes)
             presenter.showPage(lawnOrder.nextStep())
         }
 

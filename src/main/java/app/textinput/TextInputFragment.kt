@@ -11,14 +11,12 @@ import app.di.factory.MvpView
 import app.generated.ResourceIds
 import app.viewmodels.ObjectViewModel
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Text field with an optional child image uploader. Fields must be set before the view is created,
  * because onViewCreated reads them only once.
  */
-@AndroidEntryPoint
 open class TextInputFragment : BaseInputFragment(), MvpView, TextWatcher {
 
     @Inject lateinit var presenter: ObjectViewModel

@@ -16,8 +16,9 @@ import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class CheckoutPresenter(private val elmowRemoteRepo: QuoteRepository, private val jobRepo: JobRepository, private val getUserCards: CardLoader, private val getConfiguration: GetConfiguration, private val valbenexPreferences: UserPrefs)
+class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRepository, private val jobRepo: JobRepository, private val getUserCards: CardLoader, private val getConfiguration: GetConfiguration, private val valbenexPreferences: UserPrefs)
     : CardsPresenter() {
 
     var checkoutDetails: BookingState? = null

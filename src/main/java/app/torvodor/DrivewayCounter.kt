@@ -3,8 +3,9 @@ package app.torvodor
 import app.booking.BookingState
 import app.di.factory.DisposableValueHolder
 import app.verification.RangeView
+import javax.inject.Inject
 
-class DrivewayCounter: DisposableValueHolder<RangeView>() {
+class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>() {
     private var checkoutDetails: BookingState? = null
 
     fun  decrementLength() {

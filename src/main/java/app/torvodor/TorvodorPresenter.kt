@@ -11,8 +11,9 @@ import app.verification.OtpView
 import addressupdate.AddressUpdateUseCase
 import com.valbenex.app.error.PMException
 import logging.Logger
+import javax.inject.Inject
 
-class TorvodorPresenter constructor(
+class TorvodorPresenter @Inject constructor(
     private val valbenexPreferences: UserPrefs,
     private val updateAddress: AddressUpdateUseCase
 ) : DisposableValueHolder<OtpView>() {

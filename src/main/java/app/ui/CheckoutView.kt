@@ -10,8 +10,8 @@ interface CheckoutView : MvpView {
      * This can be null, so callers must check it before use.
      */
     val context: Context?
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun showLoading()
     fun hideLoading()
     fun replaceFragment(fragment: Fragment?, intExtra: Int, backStackName: Int)

@@ -4,8 +4,5 @@ import app.di.factory.MvpView
 import eu.davidea.flexibleadapter.items.IFlexible
 
 interface ResultsView : MvpView {
-    /**
-     * Both the list and its entries may be null.
-     */
-    fun showResults(requests: ArrayList<IFlexible<*>?>?)
+    fun showResults(requests: ArrayList<IFlexible<*>>)
 }

@@ -27,7 +27,7 @@ import app.petwastesummary.PetWasteOrderSummaryPresenter
 import app.booking2.BookingState
 import app.powerwashsummary.PowerWashingOrderSummaryPresenter
 import app.quote5.QuoteFlow
-import app.quote5.QuoteResponse
+import app.quote5.CustomQuoteResponse
 import app.quote5.QuoteStep
 import app.trimmingbooking.TrimmingBookingFlow
 import app.trimmingsummary.TrimmingOrderSummaryPresenter
@@ -123,7 +123,7 @@ class VelreRoPresenter(
                             EventBus.publish(
                                 CustomEvent(EVENT_CUSTOM_QUOTE_REVIEW_QUOTE_ACCEPT,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                             )
-                        } else if (JobType.GUTTER.getApiName() == it) {
+                        } else if (JobType.GUTTER.apiName == it) {
                             EventBus.publish(
                                 CustomEvent(
                                     EVENT_GUTTER_QUOTE_REVIEW_QUOTE_ACCEPT,
@@ -141,7 +141,7 @@ class VelreRoPresenter(
                 // A click in the quote list overwrites jobType, message and amount from the
                 // selected response's address, scheduledTime and addressId. The last click wins,
                 // and amount is later sent as the job price in payNow.
-                quoteListFragment.itemClickCallback = { quoteResponse: QuoteResponse? ->
+                quoteListFragment.itemClickCallback = { quoteResponse: CustomQuoteResponse? ->
                     velreRoData.jobType = quoteResponse?.address
                     velreRoData.message = quoteResponse?.scheduledTime
                     velreRoData.amount = quoteResponse?.addressId
@@ -506,7 +506,7 @@ class VelreRoPresenter(
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
-                JobType.GUTTER.getApiName() -> {
+                JobType.GUTTER.apiName -> {
                     val mowzCardId2 = gutterOrderSummaryPresenter.state?.card?.id
                     val jobId2 = velreRoData.quoteId
                     val description2 = gutterOrderSummaryPresenter.state?.description

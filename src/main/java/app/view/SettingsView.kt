@@ -8,10 +8,11 @@ import app.di.factory.MvpView
 interface SettingsView : MvpView {
     fun setOpacity(opacity: Float)
     fun setColumns(columns: Int)
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
     fun setVisibility(visibility: Int)
     fun clearFields()
     fun setHint(hint: String)
     fun setSubtitle(subtitle: String)
-    fun showError(error: String)
+    /** Shows the chosen address, or nothing for null. */
+    fun showError(error: String?)
 }

@@ -7,7 +7,7 @@ import app.di.factory.MvpView
  * Navigation and feedback calls a presenter makes on its host screen.
  */
 interface TrimmingNavigator: MvpView {
-    fun showProgress()
+    override fun showProgress()
     fun showLoading()
     fun hideLoading()
 

@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WelteRoFragment. injectFragment casts this to that type, so any other subclass
  * fails at injection.
  */
-public abstract class WelteRoBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements
+public abstract class WelteRoBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements
         GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 

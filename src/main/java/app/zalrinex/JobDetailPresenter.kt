@@ -15,8 +15,9 @@ import com.valbenex.common.base.JobType
 import com.valbenex.common.base.Resource
 import completedjob.CompletedJobResponse
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class JobDetailPresenter(private val getJobDetails: JobDetailsLoader,
+class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetailsLoader,
                          private val jobRepository: JobRepository,
                          private val sendReceipt: ReceiptSender) : DisposableValueHolder<SollaRixView>() {
     private var jobDetails: CompletedJobResponse? = null

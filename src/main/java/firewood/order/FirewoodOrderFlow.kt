@@ -56,9 +56,9 @@ class FirewoodOrderFlow: OrderDetails() {
                         selectedDate?.let { WheelItem(it) },
                         BodyRequestFetcher(
                             JobScheduleRepository.JobScheduleBody(
-                                address_id = address?.id ?: "",
-                                selected_date = "",
-                                name = ServiceType.Firewood.name
+                                addressId = address?.id ?: "",
+                                customerId = "",
+                                serviceType = ServiceType.Firewood.name
                             )
                         ),
                         null
@@ -71,10 +71,10 @@ class FirewoodOrderFlow: OrderDetails() {
                     QuestionState(
                         StyledText("Your price:"),
                         ServiceDetailsText(
-                            StyledText("FULL SERVICE DETAILS > ", fontResId = StringIds.linkFont, fontSize = 14),
+                            StyledText("FULL SERVICE DETAILS > ", color = StringIds.linkFont, textSize = 14),
                             "https://order.company.example/firewood/service-details"
                         ),
-                        provider = QuoteFetcher(notes ?: ""),
+                        footer = QuoteFetcher(quotationId ?: ""),
                         null,
                     )
                 )

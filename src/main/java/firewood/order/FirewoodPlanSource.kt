@@ -1,9 +1,9 @@
 package firewood.order
 
 import android.content.Context
-import app.funnel.answer.AnswerOption
+import optioncontent.AnswerOption
 import app.funnel.model2.StyledText
-import app.funnel.source.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.generated.StringIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.options.SimpleOptionItem
@@ -14,20 +14,20 @@ import io.reactivex.Observable
 
 class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptionDataSource {
 
-    override fun loadPlans(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         // The repository is looked up through the Hilt entry point on every load.
         val orderRepository =
             EntryPointAccessors
                 .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
-                .jobRepository
+                .jobRepository()
 
         return orderRepository
-            .getPlans(orderFlow.notes!!)
+            .getPlan(orderFlow.quotationId!!)
             .map { list: List<Plan> ->
                 list.map<Plan, IFlexible<*>> { plan: Plan ->
                     SimpleOptionItem(
                         simpleOption = AnswerOption(
-                            text = StyledText(text = plan.name ?: "", fontResId = StringIds.optionFont, fontSize = 14),
+                            content = StyledText(text = plan.name ?: "", color = StringIds.optionFont, textSize = 14),
                             id = plan.id ?: 0,
                         )
                     )
@@ -39,7 +39,7 @@ class FirewoodPlanSource(private val orderFlow: FirewoodOrderFlow) : FunnelOptio
      * Returns at most one index, the first item whose option id equals selectedPlanId. A null list
      * or no match gives an empty list.
      */
-    override fun getSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         var selectedIndex = -1
         val result = mutableListOf<Int>()
 

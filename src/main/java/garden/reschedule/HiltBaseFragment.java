@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /*
  * Hilt base fragment that sets up the component and injects EditGardenRecurringFragment.
  */
-public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextDisabled;
 

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemImageBinding
 import app.landingpage.NamedLink
-import app.media2.loadPlaceholderImage
+import app.media2.ImageBindingAdapters
 
 class ImageViewHolder(
     item: View,
@@ -18,7 +18,7 @@ class ImageViewHolder(
         path: NamedLink,
         highlighted: Boolean,
     ) {
-        binding.image.loadPlaceholderImage(path.url, highlighted)
+        ImageBindingAdapters.loadPlaceholderImage(binding.image, path.url, highlighted)
         // The adapter position is unique within this list, which makes it usable as the transition
         // name.
         ViewCompat.setTransitionName(binding.image, absoluteAdapterPosition.toString())

@@ -9,26 +9,20 @@ import androidx.fragment.app.viewModels
 import com.valbenex.app.R
 import com.lorvinix.valbenex.ui.order.coupon.usercoupon.UserCouponViewModel
 import coupon.CouponCode
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CouponBinding
 
-@AndroidEntryPoint
 class CouponCodeDialog(
     private val id: String,
     private val onCouponCodeSelected: (CouponCode) -> Unit
 ) : UserCouponHiltFragment<UserCouponViewModel, CouponBinding>() {
-    override fun getLayoutId(): Int = R.layout.dialog_coupon_code
+    override val layoutId: Int get() = R.layout.dialog_coupon_code
 
-    private val viewModel: UserCouponViewModel by viewModels()
+    override val viewModel: UserCouponViewModel by viewModels()
 
     private val adapter by lazy {
         eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem>(emptyList()).apply {
             u(1)
         }
-    }
-
-    override fun getViewModel(): UserCouponViewModel {
-        return viewModel
     }
 
     fun getAdapter(): eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem> {
@@ -65,7 +59,7 @@ class CouponCodeDialog(
     }
 
     private fun onApplyClick(view: View) {
-        val couponText = getBinding().editTextCouponCode.text.toString()
+        val couponText = binding.editTextCouponCode.text.toString()
         // Whitespace-only input counts as empty: the error shows and the dialog stays open.
         if (!couponText.isBlank()) {
             // A typed code fills every field of the coupon.
@@ -80,7 +74,7 @@ class CouponCodeDialog(
             )
             dismiss()
         } else {
-            getBinding().inputLayout.error = "Please write your coupon here"
+            binding.inputLayout.error = "Please write your coupon here"
         }
     }
 
@@ -89,11 +83,11 @@ class CouponCodeDialog(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().viewModel = getViewModel()
-        getBinding().image.setOnClickListener(::onCancelClick)
-        getBinding().list.adapter = getAdapter()
+        binding.viewModel = viewModel
+        binding.image.setOnClickListener(::onCancelClick)
+        binding.list.adapter = getAdapter()
         getAdapter().D0 = ::onItemClick
-        getBinding().editTextCouponCode.addTextChangedListener(object : TextWatcher {
+        binding.editTextCouponCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -110,10 +104,10 @@ class CouponCodeDialog(
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the error left by an empty apply.
-                getBinding().inputLayout.error = null
+                binding.inputLayout.error = null
             }
         })
-        getBinding().button.setOnClickListener(::onApplyClick)
+        binding.button.setOnClickListener(::onApplyClick)
         // The observer is bound to the view lifecycle, so each list emitted while the view exists
         // goes to the adapter.
         viewModel.loadCoupons(id)

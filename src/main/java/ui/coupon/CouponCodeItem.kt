@@ -18,8 +18,8 @@ class CouponCodeItem(
         private val binding: TwoTextCardBinding = TwoTextCardBinding.bind(view)
 
         fun bind(couponCodeData: CouponCode) {
-            binding.secondaryText.text = couponCodeData.displayText
-            binding.primaryText.text = couponCodeData.expirationDate
+            binding.secondaryText.text = couponCodeData.getDisplayText()
+            binding.primaryText.text = couponCodeData.getExpirationDate()
         }
 
     }
@@ -43,11 +43,11 @@ class CouponCodeItem(
         return couponCodeData.hashCode()
     }
 
-    override fun n(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_coupon_code
     }
 
-    override fun l(
+    override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
         holder: CouponCodeViewHolder?,
         position: Int,
@@ -57,7 +57,7 @@ class CouponCodeItem(
         holder?.bind(couponCodeData)
     }
 
-    override fun e(
+    override fun createViewHolder(
         view: View,
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>,
     ): CouponCodeViewHolder {

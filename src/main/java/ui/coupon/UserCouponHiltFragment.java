@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.valbenex.common.base.BaseFragment1;
+import com.valbenex.common.base.BaseFragment;
 import com.valbenex.common.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the coupon dialog. The concrete subclass must be CouponCodeDialog, or the cast in
  * inject() fails.
  */
-public abstract class UserCouponHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment1 implements GeneratedComponentManagerHolder {
+public abstract class UserCouponHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment<V, VB> implements GeneratedComponentManagerHolder {
 
     private boolean fragmentGetContextFixDisabled;
     private volatile FragmentComponentManager componentManagerInstance;

@@ -8,8 +8,9 @@ import app.funnel.callback.SelectionCallback
 import com.valbenex.app.error.PMException
 import events.EventBus
 import state.StateHolder
+import javax.inject.Inject
 
-internal class ChangePasswordPresenter constructor(
+class ChangePasswordPresenter @Inject constructor(
   private val updateCustomer: CustomerUpdateRepository,
 ) : DisposableValueHolder<SelectionCallback>() {
   /**

@@ -2,7 +2,7 @@ package ui.selection
 
 import android.content.Context
 import app.booking2.BookingState
-import app.funnel.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.generated.DrawableIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.plans.AddOnPlanData
@@ -28,7 +28,7 @@ constructor(val dalteMexData: BookingState, private val secondary: Boolean) : Fu
     }
 
 
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val dataSource= EntryPointAccessors.fromApplication(app, DalteMexEntryPoint::class.java).getDataSource()
         // Fetched details are cached on the shared BookingState, so later loads skip the
         // repository. The cache is written only when the fetch emits.
@@ -50,7 +50,7 @@ constructor(val dalteMexData: BookingState, private val secondary: Boolean) : Fu
 
     // Maps saved selections back to list positions by matching planInfo against the stored text.
     // Texts not found, or a null list, add nothing. The output follows the saved order.
-    override fun findSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val result= mutableListOf<Int>()
         if (secondary) {
             for (text in dalteMexData.selectedAreas) {

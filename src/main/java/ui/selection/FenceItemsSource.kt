@@ -1,9 +1,9 @@
 package ui.selection
 
 import android.content.Context
-import app.answer.AnswerOption
+import optioncontent.AnswerOption
 import app.booking2.BookingState
-import app.funnel.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.funnel.model2.StyledText
 import app.generated.StringIds
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -12,7 +12,6 @@ import app.plans.FenceCodeData
 import app.plans.FenceCodeItem
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
-import app.utils.StringUtils
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.Observable
 
@@ -24,8 +23,8 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
     private fun buildItems(details: HashMap<String, ArrayList<PropertyDetail>>): List<IFlexible<*>> {
         val fenceGateSize = details["landscaping"]?.find { it.fieldType ==  "fence_gate_size" }
         val items = fenceGateSize?.options?.map { option ->
-            SimpleOptionItem(AnswerOption(StyledText(text = StringUtils.removePrefix(option.option, "Gate Opening:"),
-                    textColorRes = StringIds.optionTextColor,textSize = 14), id = option.id))
+            SimpleOptionItem(AnswerOption(StyledText(text = option.option.removePrefix("Gate Opening:"),
+                    color = StringIds.optionTextColor,textSize = 14), id = option.id))
         }?.filter {  it.simpleOption.id != 1 }
 
         val result=ArrayList< IFlexible<*>>()
@@ -41,7 +40,7 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
 
     }
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
        val detailsLoader= EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java).getDetailLoader()
         return if (daltemexData.spigotDetails == null) {
             // Without an address id an empty string is sent. The loaded details are cached as a
@@ -58,9 +57,9 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
     // Returns at most one index: the first option whose shown text equals address2 with the same
     // prefix stripped.
-    override fun findSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val result= mutableListOf<Int>()
-        val index=list?.indexOfFirst { daltemexData.address2?.let { address -> StringUtils.removePrefix(address, "Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.styledText?.text)}
+        val index=list?.indexOfFirst { daltemexData.address2?.let { address -> address.removePrefix("Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.content?.text)}
         if (index != null && index != -1) {
             result.add(index)
         }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BindingFragmentBase<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2
+public abstract class BindingFragmentBase<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2<V, VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;

@@ -8,8 +8,9 @@ import app.media2.addTo
 import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.webview.view.WebViewActivity
+import javax.inject.Inject
 
-class WebTokenPresenter(
+class WebTokenPresenter @Inject constructor(
         private val getWebToken: WebTokenUseCase,
         private val preferenceManager : UserPrefs
 ) : DisposableValueHolder<LoginView>() {
@@ -20,8 +21,8 @@ class WebTokenPresenter(
 
     public fun handleIntent(intent: Intent) {
         // Without a URL extra nothing is shown and no token is requested.
-        val url = intent.getStringExtra(WebViewActivity.urlsKey) ?: return
-        val appendToken = intent.getBooleanExtra(WebViewActivity.appendTokenKey, false)
+        val url = intent.getStringExtra(WebViewActivity.getUrlsKey()) ?: return
+        val appendToken = intent.getBooleanExtra(WebViewActivity.getAppendTokenKey(), false)
 
         // Only when the appendToken extra is true is a token fetched; otherwise the plain URL goes
         // straight to the view.
@@ -32,7 +33,7 @@ class WebTokenPresenter(
                     .subscribe(
                             {
                                 val token = it.webToken
-                                val userId = preferenceManager.getCustomerId()
+                                val userId = preferenceManager.customerId
                                 // Token and user id start a new query string, so the URL should
                                 // carry none of its own.
                                 value?.showError(

@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that wires AddCardFragment into Hilt. It wraps the context, injects members on attach and
  * supplies Hilt's view model factory.
  */
-public abstract class HiltAddCardFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltAddCardFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentGetContextFixDisabled;

@@ -1,7 +1,7 @@
 package app.aerial.order
 
 import android.content.Context
-import app.funnel.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.generated.DrawableIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.options.PlanListProvider
@@ -12,20 +12,20 @@ import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.Observable
 
  /**
-  * Turns the plans fetched for the order's coupon into list items, and maps selected plan ids back
+  * Turns the plans fetched for the order's quote into list items, and maps selected plan ids back
   * to list positions.
   */
  class AerialItemMapper(private val aerialData: AerialPhotographyData):
     FunnelOptionDataSource {
 
-    override fun createDataSources(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
 
         val jobRepository = EntryPointAccessors.fromApplication(
             app,
             PlanListProvider.PlanEntryPoint::class.java
-        ).jobRepository
-        // couponCode must be set before this runs; a null throws.
-        return jobRepository.getPlans(aerialData.couponCode!!)
+        ).jobRepository()
+        // quotationId must be set before this runs; a null throws.
+        return jobRepository.getPlan(aerialData.quotationId!!)
             .map {
                 invokeMapper(PlanMapper, it)
             }
@@ -42,7 +42,7 @@ import io.reactivex.Observable
       * Returns the positions of the selected plans. For planIds [7, 3] and items with ids [3, 5,
       * 7], the result is [2, 0]. A null list gives an empty result.
       */
-     override fun mapPlanIds(list: List<IFlexible<*>>?): List<Int> {
+     override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         return aerialData.planIds.orEmpty()
             .mapNotNull { planId ->
                 list?.indexOfFirst {

@@ -1,5 +1,6 @@
 package app.api.job
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.google.gson.annotations.SerializedName
 import com.valbenex.app.services.JobService
@@ -9,7 +10,7 @@ import io.reactivex.Observable
  * Each call is wrapped in the same observeOn, subscribeOn and ResponseErrorTransformer chain as
  * the other repositories.
  */
-class JobEditRepository(
+class JobEditRepository @Inject constructor(
     private val jobService: JobService
 ) {
 

@@ -6,8 +6,8 @@ import app.order.summary.OrderSummary
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.services.JobService
 import io.reactivex.Observable
-import jobaddons.PlanListResponse
-import jobquote.AddressInput
+import plan.PlanListResponse
+import quote.AddressInput
 import model.service.ServiceDetail
 
 /**

@@ -24,9 +24,9 @@ interface BookingView : MvpView {
 
     fun showTimePicker()
 
-    fun showAddress(response: AddressResponse)
+    fun showAddress(response: AddressResponse?)
 
-    fun showLocation(latitude: String, longitude: String)
+    fun showLocation(latitude: String?, longitude: String?)
 
     fun navigateBack()
 

@@ -3,11 +3,13 @@ package app.booking.view2
 import androidx.fragment.app.Fragment
 import app.di.factory.MvpView
 import io.reactivex.Single
-import navigation.Router
 
 interface BookingFlowView : MvpView {
-    val router: Router
+    /** Refreshes the host screen. */
+    fun getRouter()
     fun setLoading(loading: Boolean)
+    /** Shows the loading message with this string resource. */
+    fun setLoading(loadingText: Int)
     fun showMessage(message: String)
     fun setStep(step: Int)
     /**

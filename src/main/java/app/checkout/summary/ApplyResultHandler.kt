@@ -12,7 +12,7 @@ internal class ApplyResultHandler(
    */
   fun applyResult(result: QuoteResponse) {
     bookingFlow.couponCode = result.couponCode
-    bookingFlow.setSelectedPlan(result.selectedPlan)
+    bookingFlow.selectedPlan = result.selectedPlan
     presenter.leavzData.buildSteps()
     // An empty notes string is stored as null rather than as "".
     presenter.leavzData.notes = if (result.notes.isEmpty()) null else result.notes

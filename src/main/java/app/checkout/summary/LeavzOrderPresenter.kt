@@ -16,7 +16,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AppsFlyerTracker
-import background.BackgroundSchedulers
 import app.di.factory.DisposableValueHolder
 import booking2.BookingFlow
 import booking2.BookingStep
@@ -40,7 +39,6 @@ import lawnsize.LawnSizeSource
 import listitems.ChoiceItem
 import listitems.TextOptionItem
 import listpage.ListPageFragment
-import mainthread.MainThreadSchedulers
 import notes.NotesFragment
 import options.GrassLengthSource
 import options.LeafAmountSource
@@ -71,6 +69,9 @@ import app.config.ServiceType
 import app.data2.ImageUploadRepository
 import app.banners.VisionResultUpdater
 import visionrequest.VisionSizeRequest
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
 /**
  * Drives the booking flow screen by screen. All answers live in leavzData. Each continue checks
@@ -78,7 +79,7 @@ import visionrequest.VisionSizeRequest
  * leavzData.nextStep(). The view is nullable, so every call on it is skipped while no view is
  * attached.
  */
-class LeavzOrderPresenter(
+class LeavzOrderPresenter @Inject constructor(
     private val uploadMultipleFiles: ImageUploadRepository,
     private val jobService: JobService,
     private val getAddressInfo: PropertyDetailsLoader,
@@ -178,9 +179,9 @@ class LeavzOrderPresenter(
                             leavzData.updateQuoteItems(response.items)
                             leavzData.updateQuotePrice(response.price)
                             leavzData.refreshSteps()
-                            leavzData.updateQuoteNote(if (response.note.isEmpty()) null else response.note)
+                            leavzData.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
                             showPage(leavzData.nextStep())
-                            leavzData.setCustomQuote(response.isCustom == true)
+                            leavzData.setCustomQuote(response.customJob == true)
                             leavzData.refreshSteps()
                         }, { e ->
                             leavzData.updateQuotePrice(null)
@@ -224,8 +225,8 @@ class LeavzOrderPresenter(
                     .subscribe({ response ->
                         leavzData.updateQuoteItems(response.items)
                         leavzData.updateQuotePrice(response.price)
-                        leavzData.updateQuoteNote(if (response.note.isEmpty()) null else response.note)
-                        leavzData.setCustomQuote(response.isCustom == true)
+                        leavzData.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
+                        leavzData.setCustomQuote(response.customJob == true)
                         leavzData.refreshSteps()
                         showPage(leavzData.nextStep())
                     }, { e ->
@@ -457,8 +458,8 @@ class LeavzOrderPresenter(
                     .subscribe({ response ->
                         leavzdata.updateQuoteItems(response.items)
                         leavzdata.updateQuotePrice(response.price)
-                        leavzdata.updateQuoteNote(if (response.note.isEmpty()) null else response.note)
-                        leavzdata.setCustomQuote(response.isCustom == true)
+                        leavzdata.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
+                        leavzdata.setCustomQuote(response.customJob == true)
                         leavzdata.refreshSteps()
                         showPage(leavzdata.nextStep())
                     }, { e ->
@@ -854,7 +855,7 @@ class LeavzOrderPresenter(
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .doOnNext { response ->
-                leavzData.setCustomQuote(response.isCustom == true)
+                leavzData.setCustomQuote(response.customJob == true)
                 leavzData.updateQuoteItems(response.items)
             }
             .doOnError { e ->
@@ -912,8 +913,8 @@ class LeavzOrderPresenter(
             (list != null && list.isNotEmpty() && jobId != null) -> {
                 uploadMultipleFiles.uploadFiles(list).flatMapCompletable {
                     jobService.updateImages(JobImages.Request(jobId, it))
-                        .subscribeOn(BackgroundSchedulers.worker())
-                        .observeOn(MainThreadSchedulers.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
             }
             else ->{

@@ -4,35 +4,36 @@ import androidx.fragment.app.Fragment
 import app.api.job.JobRepository
 import app.booking6.BookingFlow
 import app.booking6.BookingStep
-import app.checkout.view.CustomQuoteView
+import views.PetWasteView
 import app.di.factory.DisposableValueHolder
 import app.generated.AttrIds
 import app.media2.DisposableUtils
 import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
+import javax.inject.Inject
 
-internal class CustomQuotePresenter(
+class CustomQuotePresenter @Inject constructor(
     private val valbenexPreferences: UserPrefs,
     private val fireBaseRemoteConfigHelper: RemoteConfigSource,
     private val jobRemoteRepo: JobRepository
-) : DisposableValueHolder<CustomQuoteView>() {
+) : DisposableValueHolder<PetWasteView>() {
 
     fun submitOrder(petWasteData: BookingFlow) {
-        view?.submitClicks()?.h {
+        view?.observeResult()?.doOnSubscribe {
             // Order summary shows the progress indicator and other steps show loading; the later
             // block hides both, so either one is cleared.
             if (petWasteData.currentStep == BookingStep.ORDER_SUMMURY) {
                 view?.showProgress()
             } else {
-                view?.showLoading()
+                view?.showLoader()
             }
         }
-            ?.f {
-                view?.hideLoading()
+            ?.doFinally {
+                view?.hideLoader()
                 view?.hideProgress()
             }
-            ?.u({
+            ?.subscribe({
                 // Only a true result advances the step; false leaves the screen as it is, with no
                 // message.
                 if (it)
@@ -65,7 +66,7 @@ internal class CustomQuotePresenter(
 
     private fun updateStepUi(
         customQuoteData: BookingFlow,
-        fragment: Fragment?,
+        fragment: Fragment,
         isNext: Boolean
     ) {
         // isNext picks the forward or the back transition pair.
@@ -75,30 +76,30 @@ internal class CustomQuotePresenter(
             view?.showFragment(fragment, AttrIds.enterBack, AttrIds.exitBack)
 
         // Example: with 5 steps the max passed is 4, and stepIndex 0 is passed as 1.
-        view?.setMaxStep(customQuoteData.steps.size - 1)
-        view?.setStepIndex(customQuoteData.stepIndex + 1)
+        view?.showProgressMax(customQuoteData.steps.size - 1)
+        view?.showTitle(customQuoteData.stepIndex + 1)
         customQuoteData.let {
             when (it.currentStep) {
                 // PRICE re-enables submit but keeps whatever text the previous step set.
                 BookingStep.PRICE -> {
-                    view?.setSubmitEnabled(true)
+                    view?.setLoading(true)
 
                 }
                 BookingStep.CUSTOM -> {
-                    view?.setSubmitEnabled(true)
-                    view?.setSubmitText("SUBMIT FOR QUOTE")
+                    view?.setLoading(true)
+                    view?.showButtonText("SUBMIT FOR QUOTE")
                 }
                 BookingStep.ORDER_SUMMURY -> {
-                    view?.setSubmitEnabled(true)
-                    view?.setSubmitText("PLACE ORDER")
+                    view?.setLoading(true)
+                    view?.showButtonText("PLACE ORDER")
                 }
                 BookingStep.SUCCESS -> {
-                    view?.setSubmitEnabled(false)
+                    view?.setLoading(false)
                 }
 
                 else -> {
-                    view?.setSubmitEnabled(true)
-                    view?.setSubmitText("NEXT")
+                    view?.setLoading(true)
+                    view?.showButtonText("NEXT")
                 }
             }
         }
@@ -111,10 +112,10 @@ internal class CustomQuotePresenter(
             when (it.currentStep) {
                 // ADDRESS and SUCCESS close the screen instead of moving to another step.
                 BookingStep.ADDRESS -> {
-                    view?.closeScreen()
+                    view?.close()
                 }
                 BookingStep.SUCCESS -> {
-                    view?.closeScreen()
+                    view?.close()
                 }
                 BookingStep.MOWZ_GRASS_LENGTH -> {
                     jobRemoteRepo.updateQuote(
@@ -122,10 +123,10 @@ internal class CustomQuotePresenter(
                         mapOf("mowz" to "")
                     )
                         .doOnSubscribe {
-                            view?.showLoading()
+                            view?.showLoader()
                         }
                         .doFinally {
-                            view?.hideLoading()
+                            view?.hideLoader()
                         }
                         .subscribe({
                             // On success customFlow is cleared before the step UI is redrawn. On

@@ -16,8 +16,9 @@ import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import io.reactivex.Single
+import javax.inject.Inject
 
-class OrderSummaryPresenter(
+class OrderSummaryPresenter @Inject constructor(
     private val jobRepo: JobRepository,
     private val getUserCards: CardLoader,
     private val getConfiguration: GetConfiguration,

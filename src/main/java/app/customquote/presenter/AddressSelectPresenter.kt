@@ -8,12 +8,13 @@ import app.navigation.SelectionView
 import app.prefs.UserPrefs
 import app.quote2.QuoteRequest
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
+import javax.inject.Inject
 
 /**
  * Stores the address picked for the quote and pushes the items and phone of the bound job to the
  * view.
  */
-class AddressSelectPresenter(private val preferences: UserPrefs) : DisposableValueHolder<SelectionView>() {
+class AddressSelectPresenter @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<SelectionView>() {
 
     private var customQuoteData: QuoteRequest? = null
 
@@ -52,7 +53,7 @@ class AddressSelectPresenter(private val preferences: UserPrefs) : DisposableVal
         // fall back to the stored default address
         if (job?.address == null) {
             // Only when the job has no address. With a null job nothing is set.
-            customQuoteData?.address = preferences.getDefaultAddress()
+            customQuoteData?.address = preferences.defaultAddress
         }
         value?.setSelected(job?.phone)
         customQuoteData?.selectedItems?.let { value?.setItems(it) }

@@ -17,11 +17,12 @@ import errors.ErrorCode
 import events.EventBus
 import mulch.MulchQuoteRepository
 import veltatra.MulchJobRepository
+import javax.inject.Inject
 
 /**
  * Moves between address, schedule and success pages. currentPage decides what back and submit do.
  */
-class CustomQuotePresenter (
+class CustomQuotePresenter @Inject constructor(
     private val createLandScapingJob: MulchJobRepository,
     private val preferences: UserPrefs): DisposableValueHolder<NavigationView>() {
 
@@ -34,7 +35,7 @@ class CustomQuotePresenter (
      */
     private fun submitQuote(amount: Double) {
         val request = MulchQuoteRepository.MulchQuoteRequest(
-            preferences.getCustomerId(),
+            preferences.customerId,
             customQuoteData?.address?.id,
             null,
             null,
@@ -71,7 +72,7 @@ class CustomQuotePresenter (
             customQuoteData?.selectedItems)
         // On success the success page opens. On error the page stays SCHEDULE_PAGE, so submitting
         // again resends.
-        completable.doOnSubscribe { value?.showProgress() }.i { value?.hideProgress() }.subscribe (
+        completable.doOnSubscribe { value?.showProgress() }.doFinally { value?.hideProgress() }.subscribe (
             {
                 navigateTo(BookingStep.ORDERSUCCESS_PAGE)
             }, { error:Throwable -> value?.showThrowable(error) }

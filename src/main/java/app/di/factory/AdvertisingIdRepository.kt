@@ -5,14 +5,15 @@ import app.prefs.UserPrefs
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.valbenex.app.error.PMException
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import javax.inject.Inject
 
-class AdvertisingIdRepository(private val app: Application, val preferenceManager: UserPrefs) {
+class AdvertisingIdRepository @Inject constructor(private val app: Application, val preferenceManager: UserPrefs) {
 
     private fun emitAdvertisingId(repository: AdvertisingIdRepository, emitter: io.reactivex.SingleEmitter<String>) {
         try {
             val advertisingIdInfo: AdvertisingIdClient.Info? = AdvertisingIdClient.getAdvertisingIdInfo(repository.app);
             if (advertisingIdInfo != null)
-                emitter.onSuccess(advertisingIdInfo.id)
+                emitter.onSuccess(advertisingIdInfo.id.orEmpty())
             else
                 emitter.onError(PMException(-1))
         } catch (e: GooglePlayServicesNotAvailableException) {

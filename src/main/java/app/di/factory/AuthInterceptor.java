@@ -5,15 +5,18 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 
 import java.io.IOException;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import javax.inject.Inject;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.prefs.UserPrefs;
 
 @Instrumented
 public class AuthInterceptor implements Interceptor {
     private UserPrefs tokenStore;
 
+    @Inject
     AuthInterceptor(UserPrefs tokenStore) {
         this.tokenStore = tokenStore;
     }

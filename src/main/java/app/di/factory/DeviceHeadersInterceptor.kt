@@ -22,32 +22,32 @@ class DeviceHeadersInterceptor(private val context: Context, private val prefere
             }
             val version = pInfo?.versionName ?: "Could not fetch version."
 
-            val requestBuilder = original.i().
-                    d("Device-Type", "2").
-                    d("App-Version", version)
-                    .d("Os-Version", Build.VERSION.SDK_INT.toString())
-                    .d("Device-Name", Build.MODEL).
-                    d("TimeZone", TimeZone.getDefault().id).
-                    f(original.h(), original.a())
+            val requestBuilder = original.newBuilder().
+                    header("Device-Type", "2").
+                    header("App-Version", version)
+                    .header("Os-Version", Build.VERSION.SDK_INT.toString())
+                    .header("Device-Name", Build.MODEL).
+                    header("TimeZone", TimeZone.getDefault().id).
+                    method(original.method, original.body)
 
             val androidId = Settings.Secure.getString(context.contentResolver,
                     Settings.Secure.ANDROID_ID)
             if (!androidId.isNullOrEmpty())
-                requestBuilder.d("Android-Id", androidId)
+                requestBuilder.header("Android-Id", androidId)
 
             val aaid = preferencesManager.aaid
             if (aaid.isNotEmpty()) {
-                requestBuilder.d("AAID", aaid)
+                requestBuilder.header("AAID", aaid)
             }
 
             val customerId = preferencesManager.customerId
             if (customerId.isNotEmpty()) {
-                requestBuilder.d("Customer-Id", customerId)
-                requestBuilder.d("User-Id", customerId)
+                requestBuilder.header("Customer-Id", customerId)
+                requestBuilder.header("User-Id", customerId)
 
             }
 
-            val request = requestBuilder.b()
-            return chain.a(request)
+            val request = requestBuilder.build()
+            return chain.proceed(request)
         }
     }

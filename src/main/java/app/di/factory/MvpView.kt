@@ -9,6 +9,13 @@ interface MvpView {
     fun showProgressDialog(message: String? = null)
 
     /**
+     * Shows progress with the default message.
+     */
+    fun showProgress() {
+        showProgressDialog()
+    }
+
+    /**
      * Hides progress on the view.
      */
     fun hideProgress()

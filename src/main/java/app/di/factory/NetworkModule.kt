@@ -32,7 +32,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import java.lang.reflect.Modifier
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,21 +45,23 @@ class NetworkModule {
 
     @Provides
     fun provideOkHttpClient(preference: UserPrefs, idHeadersInterceptor: AuthInterceptor, application: Application): okhttp3.OkHttpClient {
-        val builder = okhttp3.OkHttpClient.a_2()
-        builder.a(DeviceHeadersInterceptor(application, preference))
-        builder.a(idHeadersInterceptor)
-        builder.O(20, TimeUnit.SECONDS)
-        builder.M(20, TimeUnit.SECONDS)
-        builder.f(20, TimeUnit.SECONDS)
-        builder.c(SessionTokenAuthenticator(preference, application))
-        return builder.d()
+        val builder = okhttp3.OkHttpClient.Builder()
+        builder.addInterceptor(DeviceHeadersInterceptor(application, preference))
+        builder.addInterceptor(idHeadersInterceptor)
+        builder.writeTimeout(20, TimeUnit.SECONDS)
+        builder.readTimeout(20, TimeUnit.SECONDS)
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+        builder.authenticator(SessionTokenAuthenticator(preference, application))
+        return builder.build()
     }
 
 
-    @Provides
-    fun provideRetrofit(okHttpClient: okhttp3.OkHttpClient) = Retrofit.Builder()
-            .baseUrl("https://api.lawncare.example/")
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().c(128).b()))
+    // Three Retrofit instances: the camelCase "Node" services take @Named("primary"), the snake_case
+    // v2-v5 services the unqualified one (provideRetrofitSecondary); nothing injects "default" now.
+    @Provides @Named("default")
+    fun provideRetrofit(okHttpClient: okhttp3.OkHttpClient, application: Application): Retrofit = Retrofit.Builder()
+            .baseUrl(application.getString(R.string.base_url_default))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
@@ -99,7 +103,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideNodeJobService(retrofit: Retrofit): NodeJobService {
+    fun provideNodeJobService(@Named("primary") retrofit: Retrofit): NodeJobService {
         return retrofit.create(NodeJobService::class.java)
     }
 
@@ -114,28 +118,28 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideQuoteService(retrofit: Retrofit): QuoteService {
+    fun provideQuoteService(@Named("primary") retrofit: Retrofit): QuoteService {
         return retrofit.create(QuoteService::class.java)
     }
 
 
     @Provides
-    fun provideCreditService(retrofit: Retrofit): CreditService {
+    fun provideCreditService(@Named("primary") retrofit: Retrofit): CreditService {
         return retrofit.create(CreditService::class.java)
     }
 
     @Provides
-    fun provideRubyQuoteService(retrofit: Retrofit): RubyQuoteService {
+    fun provideRubyQuoteService(@Named("primary") retrofit: Retrofit): RubyQuoteService {
         return retrofit.create(RubyQuoteService::class.java)
     }
 
     @Provides
-    fun provideTokenService(retrofit: Retrofit): com.valbenex.app.services.TokenService {
+    fun provideTokenService(@Named("primary") retrofit: Retrofit): com.valbenex.app.services.TokenService {
         return retrofit.create(com.valbenex.app.services.TokenService::class.java)
     }
 
     @Provides
-    fun provideUploadService(retrofit: Retrofit): UploadService {
+    fun provideUploadService(@Named("primary") retrofit: Retrofit): UploadService {
         return retrofit.create(UploadService::class.java)
     }
 
@@ -150,7 +154,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideAddressServiceNode(retrofit: Retrofit): AddressServiceNode {
+    fun provideAddressServiceNode(@Named("primary") retrofit: Retrofit): AddressServiceNode {
         return retrofit.create(AddressServiceNode::class.java)
     }
 
@@ -159,7 +163,7 @@ class NetworkModule {
         return retrofit.create(CompletedJobService::class.java)
     }
 
-    @Provides
+    @Provides @Named("primary")
     fun provideRetrofitPrimary(okHttpClient: okhttp3.OkHttpClient, application: Application): Retrofit {
         return Retrofit.Builder()
             .baseUrl(application.getString(R.string.base_url_primary))
@@ -201,10 +205,10 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideVisionService(okHttpClient: okhttp3.OkHttpClient): VisionService {
+    fun provideVisionService(okHttpClient: okhttp3.OkHttpClient, application: Application): VisionService {
         return Retrofit.Builder()
-            .baseUrl("http://vision.lawncare.example:5000/")
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().c(128).b()))
+            .baseUrl(application.getString(R.string.base_url_vision))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build().create(VisionService::class.java)

@@ -69,7 +69,7 @@ class DrivewayAddressPresenter(private val preferences: UserPrefs) :
         if (data == null) return
         // Fall back to the saved default address when none was chosen yet
         if (data.address == null) {
-            data.address = preferences.getDefaultAddress()
+            data.address = preferences.defaultAddress
         }
         view?.showError(data.address?.addressString)
         view?.setVisibility(data.width)

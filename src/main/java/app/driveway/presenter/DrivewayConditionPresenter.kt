@@ -4,8 +4,9 @@ import app.di.factory.DisposableValueHolder
 import app.view.ProgressView
 import presenterview.PresenterHolder
 import app.generated.ResourceIds
+import javax.inject.Inject
 
-class DrivewayConditionPresenter :
+class DrivewayConditionPresenter @Inject constructor() :
     DisposableValueHolder<ProgressView>() {
     fun onContinueClicked() {
         view?.hideProgress2()
@@ -40,7 +41,7 @@ class DrivewayConditionPresenter :
         onRoadConditionChanged(presenterHolder, presenterHolder?.presenter?.quantity3 ?: 0)
         // Only roadCondition 0 and 1 get their own resource. Every other value shares
         // conditionOther.
-        presenterHolder?.presenter?.roadCondition?.toInt()?.let {
+        presenterHolder?.presenter?.addressTypeId?.let {
             view?.setProgressMax(
                 when (it) {
                     0 -> ResourceIds.conditionFirst

@@ -10,12 +10,13 @@ import app.view.TextInputView
 import com.valbenex.app.error.PMException
 import com.valbenex.common.base.JobType
 import veltatra.DrivewayQuoteRepository
+import javax.inject.Inject
 
 /**
  * Quotes driveway sealing for an address and shows either a formatted price or a custom-quote
  * notice in the bound view.
  */
-class DrivewayQuotePresenter constructor(
+class DrivewayQuotePresenter @Inject constructor(
     private val getLandscapingPlan: DrivewayQuoteRepository,
     private val getServicePlan: ServicePlanRepository,
     private val valbenexPreferences: UserPrefs

@@ -47,7 +47,7 @@ class DrivewaySealingPresenter(
 
         createJob.createJob(
             data.buildParams().apply {
-                put(RequestKeys.jobTypeKey, JobType.DRIVEWAYSEALING.getApiName())
+                put(RequestKeys.jobTypeKey, JobType.DRIVEWAYSEALING.apiName)
                 data.code?.let {
                     put(RequestKeys.crackftKey, it)
                 }
@@ -64,7 +64,7 @@ class DrivewaySealingPresenter(
                 // address is logged as an empty string.
                 logEvents(
                     it.getPrice(), "${data.address?.addressString ?: ""}"
-                    , JobType.DRIVEWAYSEALING.getApiName()
+                    , JobType.DRIVEWAYSEALING.apiName
                 )
                 showPage(OrderStep.SUCCESS, data)
             }, {

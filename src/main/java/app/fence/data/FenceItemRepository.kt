@@ -10,11 +10,10 @@ import app.plans.FenceCodeItem
 import dagger.hilt.android.EntryPointAccessors
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import oj.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
-import qr.StringUtils
-import rj.AnswerOption
+import optioncontent.AnswerOption
 
 /**
  * Builds fence options from property details cached on the quote view model.
@@ -34,10 +33,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
                 SimpleOptionItem(
                     AnswerOption(
                         StyledText(
-                            StringUtils.addPrefix(
-                                it.option,
-                                "Gate Opening:"
-                            ), StringIds.optionStyle, 14
+                            it.option.removePrefix("Gate Opening:"), StringIds.optionStyle, 14
                         ),
                         id = it.id
                     )
@@ -64,7 +60,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
         return fenceList
     }
 
-    override fun fetchOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
             app, FenceItemBuilder.EntryPoint::class.java
         ).propertyDetailsLoader()
@@ -83,16 +79,14 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
         }
     }
 
-    override fun findSelectedIndexes(
-        options: List<IFlexible<*>>?
-    ): MutableList<Int> {
+    override fun getSelectedIds(options: List<IFlexible<*>>?): MutableList<Int> {
         val indexList = java.util.ArrayList<Int>()
 
         if (options != null) {
             val selected = options.indexOfFirst { item ->
-                val selectedId: String? = fertilizingData.street?.let { StringUtils.addPrefix(it, "Gate Opening:") }
+                val selectedId: String? = fertilizingData.street?.let { it.removePrefix("Gate Opening:") }
                 val simpleItem = (item as? SimpleOptionItem)
-                selectedId == simpleItem?.simpleOption?.text?.text
+                selectedId == simpleItem?.simpleOption?.content?.text
             }
             if (selected != -1) indexList.add(selected)
         }

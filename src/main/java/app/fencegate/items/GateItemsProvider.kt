@@ -2,7 +2,7 @@ package app.fencegate.items
 
 import android.content.Context
 import eu.davidea.flexibleadapter.items.IFlexible
-import answers.AnswerOption
+import optioncontent.AnswerOption
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
 import app.plans.FenceCodeData
@@ -13,14 +13,13 @@ import io.reactivex.Observable
 import propertyform.PropertyDetail
 import quoteitems.FenceItemBuilder
 import app.generated.StringIds
-import textutils.StringUtils
 import trimming.BookingFlow
 
 class GateItemsProvider(
     val trimmmingData: BookingFlow,
 ) : FunnelOptionDataSource {
 
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
             FenceItemBuilder.EntryPoint::class.java
@@ -51,8 +50,8 @@ class GateItemsProvider(
             SimpleOptionItem(
                 AnswerOption(
                     StyledText(
-                        StringUtils.stripPrefix(it.option, "Gate Opening:"),
-                        textColor = StringIds.textColor, spSize = 14
+                        it.option.removePrefix("Gate Opening:"),
+                        color = StringIds.textColor, textSize = 14
                     ), id = it.id
                 )
             )
@@ -75,13 +74,13 @@ class GateItemsProvider(
         return items
     }
 
-    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         val indices = ArrayList<Int>()
 
         // At most one index is returned: the first option whose text equals the stored diameter
         // without its prefix.
         val selectedItemIndex = items?.indexOfFirst {
-            (trimmmingData.diameter?.let { diameter -> StringUtils.stripPrefix(diameter, "Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.styledText?.text
+            (trimmmingData.diameter?.let { diameter -> diameter.removePrefix("Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.content?.text
         }
         if (selectedItemIndex != null && selectedItemIndex != -1) {
             indices.add(selectedItemIndex)

@@ -19,7 +19,7 @@ class PlanItemsProvider(
      */
     var plans: List<PriceItem>? = null
 
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val jobRepository = EntryPointAccessors.fromApplication(
             app,
             PlanListProvider.PlanEntryPoint::class.java
@@ -48,7 +48,7 @@ class PlanItemsProvider(
         }) as Observable<List<IFlexible<*>>>
     }
 
-    override fun selectedIndices(items: List<IFlexible<*>>?): List<Int> {
+    override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         val indices = ArrayList<Int>()
 
         // Adds one index per selected plan whose id matches a listed item. Unmatched plans and

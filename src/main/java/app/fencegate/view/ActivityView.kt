@@ -11,8 +11,8 @@ interface ActivityView: MvpView {
 
     fun clearSelection()
     fun finishScreen()
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun replaceFragment(fragment: Fragment, container: Int, anim: Int)
     fun finishActivity()
     fun showTitle(title: String?)

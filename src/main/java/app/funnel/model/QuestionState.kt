@@ -9,7 +9,7 @@ import model.price.PriceSource
  * Only selection can change after construction; the other fields are fixed.
  */
 class QuestionState(
-    val titleText: StyledText,
+    val title: StyledText,
     val header: ServiceDetailsText?,
     val footer: PriceSource?,
     var selection: SelnoTiaData? = null,

@@ -2,11 +2,11 @@ package app.funnel.model2
 
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import funneloptions.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 
 /**
  * Settings for one options step. Only title and dataSource are required; the rest default to null,
- * 1 or false.
+ * 1 or false. Without a layoutManager the rows are laid out in a grid of spanCount columns.
  */
 data class FunnelOptionsUIModel(
     val title: StyledText,
@@ -16,5 +16,6 @@ data class FunnelOptionsUIModel(
     val dataSource: FunnelOptionDataSource,
     val selectionMode: Int = 1,
     val layoutManager: RecyclerView.LayoutManager? = null,
+    val spanCount: Int = 1,
     val orderTotalRequired: Boolean = false
 )

@@ -4,5 +4,5 @@ package app.funnel.model2
  * Note text shown with a web link; enabledCheck may be null.
  */
 class ServiceDetailsText (val serviceText: StyledText,
-                          val linkToweb: String, val enabledCheck: (() -> Boolean)? = null
+                          val linkToWeb: String, val enabledCheck: (() -> Boolean)? = null
 )

@@ -11,12 +11,12 @@ import app.resources2.DimensionIds
  */
 class StyledText(
     val text: String,
-    @ColorRes val textColor: Int? = null,
+    @ColorRes val color: Int? = null,
     val textSize: Int? = null
 ) {
     fun applyTo(textView: TextView) {
         textView.text = text
-        textColor?.let { textView.setTextColor(ContextCompat.getColorStateList(textView.context, it)) }
+        color?.let { textView.setTextColor(ContextCompat.getColorStateList(textView.context, it)) }
 
         // textSize is a multiplier: 14 gives 14 times the spacingLargeRes dimension, set in
         // pixels.

@@ -8,7 +8,7 @@ import app.analytics3.EventName
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import app.sprinkler.booking.SprinklerViewModel
@@ -21,11 +21,11 @@ class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
     private val viewModel: SprinklerViewModel by activityViewModels()
 
     /**
-     * A quote can only be requested through a FunnelFlowActivity; any other host gets false
+     * A quote can only be requested through a CheckoutActivity; any other host gets false
      * without a request.
      */
-    override fun observeResult() = if(activity is FunnelFlowActivity){
-        Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(
+    override fun observeResult() = if(activity is CheckoutActivity){
+        Single.fromObservable((activity as CheckoutActivity).requestJobQuote(
             viewModel.bookingData.quotationId?:"",
             hashMapOf(
                 "addon_ids" to (
@@ -50,15 +50,15 @@ class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFunnelOptionsUIModel(FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("Select any add-ons:"),
             serviceDetailsText = null,
             dataSource = QuotePlanOptions(viewModel.bookingData.quotationId ?: "", viewModel.bookingData.quantities),
             selectionMode = 2
-        ))
+        )
         // Toggles are ignored because the whole selection is rebuilt whenever the options change.
         setOnItemToggled{ _, _ -> }
-        setOnOptionsChanged { value, _ ->
+        onOptionsChanged = { value, _ ->
             viewModel.bookingData.quantities = mutableListOf<Number?>().apply {
                 // Items that are not AddOnPlanItem add null, and a null selection leaves the list
                 // empty.

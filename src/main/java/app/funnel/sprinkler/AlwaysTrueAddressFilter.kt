@@ -1,6 +1,6 @@
 package app.funnel.sprinkler
 
-import app.address.AddressInput
+import quote.AddressInput
 
 /**
  * Maps every quote response to true. The step fails only through an error from the request.

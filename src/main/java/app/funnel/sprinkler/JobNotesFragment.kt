@@ -8,7 +8,7 @@ import app.analytics3.EventName
 import app.sprinkler.booking.SprinklerViewModel
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import events.EventBus
 import io.reactivex.Single
 
@@ -17,12 +17,12 @@ class JobNotesFragment : TextInputFragment(), BooleanSource {
     val notesViewModel : SprinklerViewModel by activityViewModels()
 
     /**
-     * Notes are sent as an empty string when none were entered. Outside FunnelFlowActivity the
+     * Notes are sent as an empty string when none were entered. Outside CheckoutActivity the
      * step resolves to false and sends no request.
      */
     override fun observeResult(): Single<Boolean> {
-        return if (activity is FunnelFlowActivity) {
-            return Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(
+        return if (activity is CheckoutActivity) {
+            return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(
                     notesViewModel.bookingData.confirmationId ?: "",
                     mapOf("job_notes" to (notesViewModel.bookingData.jobNotes ?: "") )
             )).map(JobNotesAlwaysTrueFilter)

@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import app.spinner.SpinnerUiModel
 import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
@@ -29,12 +29,12 @@ class ScheduleFragment2 : BaseActivity2(), BooleanSource {
     lateinit var valbenexPreferences: UserPrefs
 
     /**
-     * A quote is requested only when hosted by FunnelFlowActivity. Any other host emits false and
+     * A quote is requested only when hosted by CheckoutActivity. Any other host emits false and
      * sends nothing.
      */
     override fun observeResult(): Single<Boolean> {
         val activity = activity
-        return if (activity is FunnelFlowActivity) {
+        return if (activity is CheckoutActivity) {
             // The quotation id and scheduled time are read when observeResult is called. A null
             // quotationId is sent as "".
             Single.fromObservable(

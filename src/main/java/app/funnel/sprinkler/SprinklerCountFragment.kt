@@ -12,7 +12,7 @@ import app.sprinkler.booking.PlanOptionSource
 import app.sprinkler.booking.SprinklerViewModel
 import app.mulch.options.SimpleOptionItem
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
@@ -22,16 +22,16 @@ class SprinklerCountFragment : FunnelOptionsFragment(), BooleanSource{
     val sprinklerViewModel : SprinklerViewModel by activityViewModels()
 
     /**
-     * Without a chosen plan the step fails locally. Outside FunnelFlowActivity it resolves to
+     * Without a chosen plan the step fails locally. Outside CheckoutActivity it resolves to
      * false and sends no request.
      */
     override fun observeResult(): Single<Boolean> {
         return if(sprinklerViewModel.bookingData.planId == null) {
             Single.error(PMException(-1, "Please select an option to proceed!"))
         } else {
-            if (activity is FunnelFlowActivity) {
+            if (activity is CheckoutActivity) {
                 // Sends only the chosen plan id to the current quote.
-                return Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(
+                return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(
                         sprinklerViewModel.bookingData.confirmationId ?: "",
                         mapOf("plan_id" to sprinklerViewModel.bookingData.planId)
                 )).map(AlwaysTrueAddressFilter)
@@ -53,11 +53,11 @@ class SprinklerCountFragment : FunnelOptionsFragment(), BooleanSource{
         super.onCreate(savedInstanceState)
 
         // maxSelection = 1, so the change listener only needs the first selected item.
-        setFunnelOptionsUIModel(FunnelOptionsUIModel(title = StyledText("How many sprinkler heads are there?"), subtitle = null, dataSource = PlanOptionSource(sprinklerViewModel.bookingData), maxSelection = 1))
+        funnelOptionsUIModel = FunnelOptionsUIModel(title = StyledText("How many sprinkler heads are there?"), subTitle = null, dataSource = PlanOptionSource(sprinklerViewModel.bookingData), selectionMode = 1)
 
         // An empty selection or a different item type leaves planId null, which makes
         // observeResult fail.
-        setOnOptionsChanged { list, s ->
+        onOptionsChanged = { list, s ->
             sprinklerViewModel.bookingData.planId = ((list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.id)?.toInt()
         }
 

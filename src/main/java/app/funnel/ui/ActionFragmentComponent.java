@@ -6,14 +6,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Installed in the fragment component, and its inject method fills ActionFragment's injected
+ * Installed in the fragment component, and its inject method fills PlaceOrderFragment's injected
  * fields.
  */
 @OriginatingElement(
-    topLevelClass = ActionFragment.class
+    topLevelClass = PlaceOrderFragment.class
 )
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface ActionFragmentComponent {
-  void inject(ActionFragment actionFragment);
+  void inject(PlaceOrderFragment actionFragment);
 }

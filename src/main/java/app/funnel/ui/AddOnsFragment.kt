@@ -11,11 +11,9 @@ import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
 class AddOnsFragment : ContextFragmentBase(), BooleanSource {
 
     val viewModel: SaltingViewModel by activityViewModels()
@@ -47,16 +45,16 @@ class AddOnsFragment : ContextFragmentBase(), BooleanSource {
         super.onCreate(savedInstanceState)
         val model = FunnelOptionsUIModel(
             StyledText("Select any add ons"),
-            footer = null,
+            serviceDetailsText = null,
             dataSource = QuotePlanOptions(
                 viewModel.wizard.quotationId ?: "",
                 viewModel.wizard.addonIds
             ),
             selectionMode = 2
         )
-        setFunnelOptionsUIModel(model)
+        funnelOptionsUIModel = model
         setOnItemToggled { _, _ -> }
-        setOnOptionsChanged { selectedOptions, _ ->
+        onOptionsChanged = { selectedOptions, _ ->
             // Items that are not add-on plans contribute a null id
             viewModel.wizard.addonIds = ArrayList<Int?>().apply {
                 selectedOptions?.map {

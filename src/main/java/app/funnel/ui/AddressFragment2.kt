@@ -13,12 +13,10 @@ import app.generated.res
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import property.PropertyDetailsLoader
 
-@AndroidEntryPoint
 class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
     val viewModel: SaltingViewModel by activityViewModels()
     lateinit var getAddressInfo: PropertyDetailsLoader

@@ -102,7 +102,7 @@ public abstract class ComponentViewModelFragmentBase extends OrderSummaryFragmen
     if (!injected) {
       injected = true;
       ((ActionFragmentComponent) generatedComponent())
-        .inject(((ActionFragment) UnsafeCasts.unsafeCast(this)));
+        .inject(((PlaceOrderFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -64,7 +64,7 @@ public abstract class ContextFragmentBaseAlt extends AddressPickerFragment {
     if (!injected2) {
       injected2 = true;
       ((DetailFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-        .inject((DetailFragment2) UnsafeCasts.unsafeCast(this));
+        .inject((AddressFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,14 +6,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Installed in the fragment component, and its inject method fills DetailFragment2's injected
+ * Installed in the fragment component, and its inject method fills AddressFragment2's injected
  * fields.
  */
 @OriginatingElement(
-    topLevelClass = DetailFragment2.class
+    topLevelClass = AddressFragment2.class
 )
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DetailFragmentComponent {
-  void inject(DetailFragment2 input);
+  void inject(AddressFragment2 input);
 }

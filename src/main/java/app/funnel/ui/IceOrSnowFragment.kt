@@ -53,18 +53,16 @@ class IceOrSnowFragment : FunnelOptionsFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         // The options are seeded from the current hasIce, so a returning user sees their earlier
         // answer.
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
                 title = StyledText("Will there be ice or snow at time of service?"),
                 dataSource = YesNoBooleanOptions(viewModel.wizard.hasIce),
                 selectionMode = 1,
                 layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
             )
-        )
 
         // An empty or null list resets hasIce to null, which observeResult then rejects. Any first
         // item that is not a SimpleOptionItem with id 1 counts as false.
-        setOnOptionsChanged { currentItems, _ ->
+        onOptionsChanged = { currentItems, _ ->
             viewModel.wizard.hasIce = when (val firstItem = currentItems?.firstOrNull()) {
                 null -> null
                 else -> (firstItem as? SimpleOptionItem)?.simpleOption?.id == 1

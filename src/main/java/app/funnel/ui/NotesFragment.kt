@@ -9,7 +9,7 @@ import callbacks.BooleanSource
 import events.EventBus
 import app.salting.SaltingViewModel
 import app.textinput.TextInputFragment
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import io.reactivex.Single
 
 class NotesFragment : TextInputFragment(), BooleanSource {
@@ -18,8 +18,8 @@ class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun observeResult(): Single<Boolean> {
         val activity = activity
-        // Outside a FunnelFlowActivity the step resolves to false instead of failing.
-        return if(activity is FunnelFlowActivity) {
+        // Outside a CheckoutActivity the step resolves to false instead of failing.
+        return if(activity is CheckoutActivity) {
             // A missing quotation id is sent as an empty string. An error, or an empty response,
             // fails the Single. Any emitted quote maps to true.
             Single.fromObservable(

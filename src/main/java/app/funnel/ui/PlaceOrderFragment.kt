@@ -3,7 +3,6 @@ package app.funnel.ui
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidschedulers.MainThreadSchedulers
 import app.analytics2.AppsFlyerTracker
 import app.analytics3.BaseEvent
 import app.analytics3.EventName
@@ -19,14 +18,13 @@ import app.salting.SaltingViewModel
 import app.config.ServiceType
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 import veltatra.MulchJobRepository
-import rxschedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-@AndroidEntryPoint
 class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
 
     @Inject
@@ -127,8 +125,8 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
                         MulchJobRepository.UpdateImagesBody(
                             jobId, it)
                     )
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
 
         } else {

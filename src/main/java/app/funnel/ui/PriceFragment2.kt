@@ -12,12 +12,10 @@ import app.generated.res
 import app.options.QuoteFetcher
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
-class PriceFragment2 : ContextFragmentBaseQuestion(), BooleanSource {
+class PriceFragment2 : PriceFragmentBase(), BooleanSource {
     val viewModel: SaltingViewModel by activityViewModels()
     /**
      * Always emits true; nothing on this screen has to be checked before continuing.

@@ -28,7 +28,7 @@ class SaltServiceQuestionFragment: FunnelOptionsFragment(), BooleanSource {
         }
 
         return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.wizard.quotationId ?: "", viewModel.wizard.toRequestParams()))
-            .r {
+            .map {
                 viewModel.wizard.buildPages()
 
                 true
@@ -54,16 +54,16 @@ class SaltServiceQuestionFragment: FunnelOptionsFragment(), BooleanSource {
 
         funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("Where do you need the salt service?"),
-            subtitle = null,
-            listSource = SaltingPlanSource(
+            subTitle = null,
+            dataSource = SaltingPlanSource(
                 wizard = viewModel.wizard
             ),
-            maxSelection = 1
+            selectionMode = 1
         )
 
 
         // The plan id is taken from the first option of the list
-        setOnOptionsChanged { options, _ ->
+        onOptionsChanged = { options, _ ->
             (options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value.also {
                 viewModel.wizard.planId = it?.toInt()
             }

@@ -18,13 +18,11 @@ import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.salting.SaltingActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import view.contracts.SelectionView
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class SaltingDrivewayFragment : ComponentFragmentBase(), SelectionView, BooleanSource {
     @Inject
     lateinit var valbenexPreferences: UserPrefs
@@ -65,8 +63,8 @@ class SaltingDrivewayFragment : ComponentFragmentBase(), SelectionView, BooleanS
             address.address?.run { drivewayDimensionsUpdated = true }
 
             // Keeps the stored default address in step when the edited address is that default.
-            if (address.address?.id == valbenexPreferences.getDefaultAddress()?.id) {
-                valbenexPreferences.setDefaultAddress(address.address)
+            if (address.address?.id == valbenexPreferences.defaultAddress?.id) {
+                valbenexPreferences.defaultAddress = address.address
             }
             // Emits true when the update emits. A failed update arrives as an error instead.
             Single.fromObservable(

@@ -13,13 +13,11 @@ import app.salting.SaltingViewModel
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import wheel.WheelItem
 
-@AndroidEntryPoint
-class ScheduleFragment2 : ContextFragmentBaseSpinner(), BooleanSource {
+class ScheduleFragment2 : ScheduleFragmentBase(), BooleanSource {
 
     /**
      * Read in onCreate; using it before it is assigned throws

@@ -36,7 +36,7 @@ class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
                 quotationId = viewModel.wizard.quotationId ?: "",
                 params = viewModel.wizard.toRequestParams()
             ))
-            .r { true }
+            .map { true }
     }
 
     override fun onAttach(context: Context) {
@@ -56,7 +56,7 @@ class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCounter(options)
-        setOnOptionsChanged(null)
+        onOptionsChanged = null
         setTitle("How many walkways do you need salted?")
     }
 }

@@ -12,12 +12,10 @@ import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class AddOnsFragment : HiltBottomSheetBase(), BooleanSource {
 
     @Inject
@@ -47,22 +45,20 @@ class AddOnsFragment : HiltBottomSheetBase(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
                 StyledText("Select any add ons"),
-                description = null,
-                quotePlanOptions = QuotePlanOptions(
+                subTitle = null,
+                dataSource = QuotePlanOptions(
                     viewModel.bookingFlow.quotationId ?: "",
                     viewModel.bookingFlow.addonIds),
                 selectionMode = 2
             )
-        )
         setOnItemToggled { current, previous ->
 
         }
         // Replaces the saved add-on ids with the current selection. Items that are not
         // AddOnPlanItem give null ids, and a null selection clears the list.
-        setOnOptionsChanged { current, previous ->
+        onOptionsChanged = { current, previous ->
             viewModel.bookingFlow.addonIds = current?.map {
                 (it as? AddOnPlanItem)?.planData?.id
             } ?: arrayListOf()

@@ -14,12 +14,10 @@ import app.booking7.BookingViewModel
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class AddressOptionsFragment : HiltDialogFragmentBase(), BooleanSource {
 
     val viewModel: BookingViewModel by activityViewModels()

@@ -40,8 +40,8 @@ class FenceQuestionFragment : FunnelOptionsFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         mFunnelUiModel = FunnelOptionsUIModel(
             title = StyledText("Do you have a fence?"),
-            options = YesNoBooleanOptions(viewModel.bookingFlow.hasGate),
-            selectionType = 1,
+            dataSource = YesNoBooleanOptions(viewModel.bookingFlow.hasGate),
+            selectionMode = 1,
         )
 
         // Only a simple option with id 1 counts as yes; any other first option gives false, and no

@@ -47,7 +47,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
 
         mFunnelUiModel = FunnelOptionsUIModel(
             title = StyledText("How wide is your gate opening?"),
-            options = FenceGateQuestions(
+            dataSource = FenceGateQuestions(
                 viewModel.bookingFlow.fenceGates,
                 viewModel.bookingFlow.address,
                 viewModel.bookingFlow.priceEstimate,
@@ -57,7 +57,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
                 // bookingFlow.
                 viewModel.bookingFlow.serviceType = it
             },
-            selectionType = 1,
+            selectionMode = 1,
         )
 
         // Any change stores a non-null string; an empty or non-simple selection gives "Gate

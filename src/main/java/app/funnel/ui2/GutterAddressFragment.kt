@@ -10,13 +10,11 @@ import app.booking7.BookingViewModel
 import app.config.ServiceType
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import property.PropertyDetailsLoader
 
-@AndroidEntryPoint
 class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
 
     private val viewModel : BookingViewModel by activityViewModels()

@@ -16,7 +16,6 @@ import callbacks.BooleanSource
 import checkout3.OrderSummaryPresenter
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.intercom.android.sdk.R
 import io.reactivex.Completable
@@ -24,7 +23,6 @@ import io.reactivex.Single
 import javax.inject.Inject
 import app.generated.AttrIds
 
-@AndroidEntryPoint
 class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
 
     private val viewModel : BookingViewModel by activityViewModels()
@@ -105,7 +103,7 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         // A non-blank email is required before ordering. Otherwise the email screen opens and
         // false is returned, so no job is created on this pass.
-        if(valbenexPreferences.getEmail().isBlank()) {
+        if(valbenexPreferences.email.isBlank()) {
             activity?.let {
                 EmailAddressActivity.start(it)
                 it.overridePendingTransition(R.anim.intercom_composer_slide_up, AttrIds.exitAnim)

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking7.BookingViewModel
-import app.inject.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import app.textinput.TextInputFragment
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
@@ -79,10 +79,10 @@ class NotesFragment : TextInputFragment(), BooleanSource {
     }
 
     /**
-     * The host must be a FunnelFlowActivity, or the cast throws. The quote response is mapped to
+     * The host must be a CheckoutActivity, or the cast throws. The quote response is mapped to
      * true.
      */
-    fun proceedToSummary() = Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.createJobRequest()))
+    fun proceedToSummary() = Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.createJobRequest()))
         .map {
             true
         }

@@ -41,8 +41,8 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
             ServiceDetailsText(
                 StyledText(
                     "SERVICE DETAILS",
-                    attributes = StringIds.serviceDetailsAttribute,
-                    typeFace = 14
+                    color = StringIds.serviceDetailsAttribute,
+                    textSize = 14
                 ), "https://order.example/gutter/service-details"
             ),
             QuoteFetcher(viewModel.bookingFlow.quotationId ?: ""),

@@ -21,7 +21,7 @@ import events.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
-import res.AnimIds
+import app.generated.AnimIds
 import app.generated.AttrIds
 
 @AndroidEntryPoint
@@ -77,14 +77,14 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
         setQuestion(
             QuestionState(
                 title = StyledText("Your price per service:"),
-                subtitle = ServiceDetailsText(
-                    styledText = StyledText("FULL SERVICE DETAILS", AttrIds.linkColor, 14),
-                    link = "https://order.lawncare.example/gutter/service-details"
+                header = ServiceDetailsText(
+                    serviceText = StyledText("FULL SERVICE DETAILS", AttrIds.linkColor, 14),
+                    linkToWeb = "https://order.lawncare.example/gutter/service-details"
                 ),
-                featured = null,
-                priceGroup = SelnoTiaData(
-                    note = StyledText("Due to the scope of your project, we\u2019ll need to get a custom quote from our Pros."),
-                    tiers = arrayListOf()
+                footer = null,
+                selection = SelnoTiaData(
+                    title = StyledText("Due to the scope of your project, we\u2019ll need to get a custom quote from our Pros."),
+                    optionsList = arrayListOf()
                 )
             )
         )

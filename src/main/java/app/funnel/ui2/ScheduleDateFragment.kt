@@ -14,12 +14,10 @@ import app.prefs.UserPrefs
 import app.spinner.SpinnerUiModel
 import wheel.WheelItem
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class ScheduleDateFragment: HiltSupportFragmentBase(), BooleanSource {
 
     private val viewModel by activityViewModels<BookingViewModel>()
@@ -57,9 +55,9 @@ class ScheduleDateFragment: HiltSupportFragmentBase(), BooleanSource {
         setModel(
             SpinnerUiModel(
                 title = StyledText("Request a date for service:"),
-                note = StyledText("Services are weather dependent."),
-                defaultEntry = viewModel.bookingFlow.serviceDate()?.let(::WheelItem),
-                itemRequest = viewModel.bookingFlow.address()?.id.orEmpty().let {
+                subtitle = StyledText("Services are weather dependent."),
+                selectedItem = viewModel.bookingFlow.serviceDate()?.let(::WheelItem),
+                dataSource = viewModel.bookingFlow.address()?.id.orEmpty().let {
                     // With no address selected, orEmpty() passes an empty id into the schedule
                     // request body instead of null.
                     JobScheduleRepository.JobScheduleBody(

@@ -10,14 +10,12 @@ import app.booking7.RemoteConfigFirstOptionsSource
 import app.funnel.model2.StyledText
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
-import com.valbenex.app.common.funnelbase.view.FunnelFlowActivity
+import app.inject.CheckoutActivity
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class SquareFeetFragment : HiltSupportFragmentBaseY(), BooleanSource {
 
     val viewModel: BookingViewModel by activityViewModels()
@@ -65,12 +63,12 @@ class SquareFeetFragment : HiltSupportFragmentBaseY(), BooleanSource {
         bookingFlow.buildSteps()
         // Request a fresh quote unless the stories step is valid but not yet confirmed
         return if (bookingFlow.isStoriesValid && bookingFlow.confirmed == true) {
-            // Needs the host activity to be a FunnelFlowActivity, otherwise the cast throws; a
+            // Needs the host activity to be a CheckoutActivity, otherwise the cast throws; a
             // missing quote id is sent as an empty string.
-            Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
+            Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
                 .map { true }
         } else if (!bookingFlow.isStoriesValid) {
-            Single.fromObservable((activity as FunnelFlowActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
+            Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
                 .map { true }
         } else {
             Single.just(true)

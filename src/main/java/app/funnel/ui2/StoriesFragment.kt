@@ -11,12 +11,10 @@ import app.funnel.model2.StyledText
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class StoriesFragment: HiltSupportFragmentAlt(), BooleanSource {
 
     private val viewModel by activityViewModels<BookingViewModel>()
@@ -55,9 +53,9 @@ class StoriesFragment: HiltSupportFragmentAlt(), BooleanSource {
         setModel(
             SpinnerUiModel(
                 title = StyledText("How many stories tall is your house?"),
-                note = null,
-                defaultEntry = viewModel.bookingFlow.stories(),
-                itemRequest = RemoteConfigSecondOptionsSource(fireBaseRemoteConfigHelper),
+                subtitle = null,
+                selectedItem = viewModel.bookingFlow.stories(),
+                dataSource = RemoteConfigSecondOptionsSource(fireBaseRemoteConfigHelper),
                 null
             )
         )

@@ -10,8 +10,8 @@ import app.di.factory.MvpView
  * state and closing.
  */
 interface FunnelFlowView : MvpView {
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun showNextButton()
     fun hideNextButton()
     fun getContext(): Context

@@ -19,7 +19,7 @@ interface FunnelStepView : MvpView {
      */
     fun canProceed() : Single<Boolean>
 
-    fun showProgress()
+    override fun showProgress()
     fun hide()
 
     fun finishStep()

@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * ViewModel factory.
  */
 public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding>
-        extends BaseFragment2 implements GeneratedComponentManagerHolder {
+        extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean fragmentGetContextFixDisabled;
   /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvinix.valbenex.ui.order.coupon.ordersuccesscoupon.OrderSuccessCouponDialog;
 import com.valbenex.common.base.BaseViewModel;
-import com.valbenex.common.base.CommonPlainFragment;
+import com.valbenex.common.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for OrderSuccessCouponDialog. It holds the lazily made fragment component and the
  * wrapped context, and guards injection so it runs once.
  */
-public abstract class HiltCouponBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends CommonPlainFragment
+public abstract class HiltCouponBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment<V, VB>
 implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;

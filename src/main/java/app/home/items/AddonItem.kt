@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.binding2.SwitchRowBinding
-import app.format.PriceFormatter
+import app.media2.PriceFormatter
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -19,9 +19,9 @@ class AddonItem(
     /**
      * Must be the layout SwitchRowBinding expects, because the holder binds this view with it.
      */
-    override fun getLayoutId(): Int = R.layout.switch_row
+    override fun getLayoutRes(): Int = R.layout.switch_row
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: AddonViewHolder?,
         position: Int,

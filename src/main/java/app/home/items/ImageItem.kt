@@ -19,9 +19,9 @@ class ImageItem(
     private val onClick: ((Int) -> Unit)? = null
 ) : AbstractFlexibleItem<ImageItem.ImageViewHolder>() {
 
-    override fun getLayoutId(): Int = R.layout.image
+    override fun getLayoutRes(): Int = R.layout.image
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: ImageViewHolder?,
         position: Int,

@@ -21,9 +21,9 @@ class JobItem(
     /**
      * Must be the layout ProfileBinding2 expects, because the holder binds this view with it.
      */
-    override fun getLayoutId(): Int = R.layout.profile
+    override fun getLayoutRes(): Int = R.layout.profile
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: JobViewHolder?,
         position: Int,

@@ -21,8 +21,8 @@ class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
     /**
      * Must be the layout ImageTextCardBinding expects, because the holder binds this view with it.
      */
-    override fun getLayoutId(): Int = R.layout.image_text_card
-    override fun bind(
+    override fun getLayoutRes(): Int = R.layout.image_text_card
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LandingPageViewHolder?,
         position: Int,

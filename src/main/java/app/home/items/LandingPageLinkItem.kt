@@ -28,7 +28,7 @@ class LandingPageLinkItem(
         return landingPageLinkItem.hashCode()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return MixedIds.button
     }
 

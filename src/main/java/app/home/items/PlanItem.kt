@@ -23,7 +23,7 @@ class PlanItem(val plan: Plan) : AbstractFlexibleItem<PlanItem.PlanViewHolder>()
         return plan.hashCode()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return MixedIds.guideline_card
     }
 

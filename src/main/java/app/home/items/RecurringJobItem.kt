@@ -22,7 +22,7 @@ class RecurringJobItem(val job: RecurringJobResponse) :
         return job.hashCode()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return MixedIds.profile
     }
 

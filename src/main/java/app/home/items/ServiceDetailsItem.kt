@@ -24,7 +24,7 @@ class ServiceDetailsItem(private val serviceDetailsResponse: ServiceDetailsRespo
         return serviceDetailsResponse.hashCode()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return MixedIds.two_text
     }
 

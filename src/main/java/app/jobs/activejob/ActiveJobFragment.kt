@@ -20,14 +20,12 @@ import com.valbenex.app.landscaping.velrero.view.VelreRoActivityLegacy
 import com.valbenex.app.landscaping.acceptcustomquotev2.view.VelreRoActivity
 import com.valbenex.common.base.JobType
 import com.valbenex.common.base.Resource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
-@AndroidEntryPoint
-class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment_active_job) : BaseViewModelFragment<ActiveJobViewModel, ActiveJobBinding>(), FlexibleAdapter.ItemClickListener {
+class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragment_active_job) : HiltBaseFragment<ActiveJobViewModel, ActiveJobBinding>(), FlexibleAdapter.OnItemClickListener {
 
     private val viewModelDelegate by viewModels<ActiveJobViewModel>()
     private val adapterDelegate by lazy {
@@ -36,8 +34,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
     private var refreshJob: Job? = null
 
     private fun getJobsAdapter() = adapterDelegate
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModel(): ActiveJobViewModel = viewModelDelegate
+    override val viewModel: ActiveJobViewModel get() = viewModelDelegate
 
     // Cancels any running collection before collecting the jobs flow again
     fun refreshJobs() {
@@ -45,7 +42,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
         // this. Otherwise two collectors would write to the same adapter and views.
         refreshJob?.cancel()
         refreshJob = lifecycleScope.launch {
-            getViewModel().getJobsFlow().collect{
+            viewModel.getJobsFlow().collect{
                 collectState(it)
             }
         }
@@ -66,7 +63,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
         if (s.status == Resource.Status.SUCCESS && data != null) {
             binding.emptystate.visibility = View.GONE
             binding.recycleViewJobs.visibility = View.VISIBLE
-            getViewModel().loading.value = false
+            viewModel.loading.value = false
 
             // Merges every page's values into one flat list and replaces the adapter's contents.
             // Items follow pageData's own iteration order.
@@ -74,7 +71,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
         }
 
         if (s.status == Resource.Status.SUCCESS && data == null) {
-            getViewModel().loading.value = false
+            viewModel.loading.value = false
             binding.emptystate.visibility = View.VISIBLE
             binding.emptyText.text = getString(R.string.active_jobs_empty)
             binding.recycleViewJobs.visibility = View.GONE
@@ -83,7 +80,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
             val message = s.message
             val errorCode = s.errorCode
             val jobTypes = s.jobTypes
-            getViewModel().loading.value = false
+            viewModel.loading.value = false
             binding.emptystate.visibility = View.VISIBLE
             // Falls back to a generic error text when the error carries no message.
             binding.emptyText.text = message ?: getString(R.string.technical_error)
@@ -91,7 +88,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
         }
 
         if (s.status == Resource.Status.LOADING) {
-            getViewModel().loading.value = true
+            viewModel.loading.value = true
             binding.emptystate.visibility = View.GONE
             binding.recycleViewJobs.visibility = View.GONE
         }
@@ -107,7 +104,7 @@ class ActiveJobFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         binding.recycleViewJobs.adapter = getJobsAdapter()
         binding.recycleViewJobs.addItemDecoration(ItemDecorationBuilder(requireContext()).setEnabled(true).build())
         binding.actionButton.setOnClickListener { onRefreshClicked(it) }

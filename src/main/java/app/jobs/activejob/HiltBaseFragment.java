@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * view model factory, and injects once on attach. injectFragment casts this to ActiveJobFragment,
  * so only that class should extend it.
  */
-public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2
+public abstract class HiltBaseFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;

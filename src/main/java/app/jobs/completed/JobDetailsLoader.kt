@@ -18,7 +18,7 @@ class JobDetailsLoader(
      * ResponseErrorTransformer.
      */
     fun loadJobDetails(jobId: String): Observable<CompletedJobResponse> {
-        return jobService.getJobDetails(preferences.getCustomerId(), jobId)
+        return jobService.getJobDetails(preferences.customerId, jobId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .compose(ResponseErrorTransformer())

@@ -18,7 +18,6 @@ import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
 import com.lorvinix.valbenex.ui.jobs.completedjob.CompletedJobViewModel
 import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsActivity
-import dagger.hilt.android.AndroidEntryPoint
 import decorations.ItemDecorationBuilder
 import events.EventPublisher
 import jobs.JobAdapter
@@ -30,8 +29,7 @@ import kotlinx.coroutines.launch
  * Implements Function2 so the fragment itself can be registered as the adapter's row-click
  * listener.
  */
-@AndroidEntryPoint
-class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job_layout) : DriveWaySealingFragment<CompletedJobViewModel, CompletedJobBinding>(), Function2<JobResponse?, Int, Unit> {
+class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job_layout) : CompletedJobHiltFragment<CompletedJobViewModel, CompletedJobBinding>(), Function2<JobResponse?, Int, Unit> {
 
     private var refreshJob: Job? = null
 
@@ -40,9 +38,7 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
 
     override val viewModel: CompletedJobViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int get() = layoutResId
 
     /**
      * Setting skipRefresh first stops the onResume after the rating screen from reloading the

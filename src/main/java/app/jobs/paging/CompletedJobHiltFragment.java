@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CompletedJobHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class CompletedJobHiltFragment<V extends BaseViewModel,VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock below publishes a fully built manager.
    */

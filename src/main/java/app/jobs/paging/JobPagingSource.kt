@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.payments.repo.JobRepository
 import com.lorvinix.valbenex.service.response.active.JobResponse
-import com.valbenex.common.base.Resource.Status2
+import com.valbenex.common.base.Resource.Status
 
 /**
  * Page keys are zero-based page indexes and each page holds ITEMS_PER_PAGE jobs, so key 2 starts
@@ -30,7 +30,7 @@ class JobPagingSource(private val jobRepository: JobRepository) : PagingSource<I
         val firstIndex = page * ITEMS_PER_PAGE
         val paginateResponse = jobRepository.getPagedJobs(firstIndex, ITEMS_PER_PAGE)
         return when (paginateResponse.status) {
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 val result = paginateResponse.data
                 // This is the last page when page equals jobsCount / 20 in integer division: 45
                 // jobs gives 2, so page 2 is last. A null count counts as 20, which makes page 1
@@ -48,10 +48,10 @@ class JobPagingSource(private val jobRepository: JobRepository) : PagingSource<I
                     )
                 }
             }
-            Status2.ERROR -> LoadResult.Error(Throwable(paginateResponse.message ?: "Error occurred while loading"))
+            Status.ERROR -> LoadResult.Error(Throwable(paginateResponse.message ?: "Error occurred while loading"))
             // The repository result must already be SUCCESS or ERROR here; LOADING makes the load
             // throw.
-            Status2.LOADING -> throw IllegalStateException("not handled loading state here")
+            Status.LOADING -> throw IllegalStateException("not handled loading state here")
         }
 
     }

@@ -1,5 +1,6 @@
 package app.jobs.rx
 
+import javax.inject.Inject
 import app.data2.ImageUploadRepository
 import app.di.factory.ResponseErrorTransformer
 
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 import veltatra.MulchJobRepository.UpdateImagesBody
 
-class JobRepository(
+class JobRepository @Inject constructor(
     private val jobService2: JobService2,
     private val jobService: JobService,
     private val uploadMultipleFiles: ImageUploadRepository
@@ -57,8 +58,8 @@ class JobRepository(
     /**
      * Ignores the uploaded file list and re-emits the created job.
      */
-    private class JustJobFactory(private val capturedJob: JobID) : (List<String>) -> Observable<JobID> {
-        override fun invoke(it: List<String>): Observable<JobID> {
+    private class JustJobFactory(private val capturedJob: JobID) : (List<String?>) -> Observable<JobID> {
+        override fun invoke(it: List<String?>): Observable<JobID> {
             return Observable.just(capturedJob) //returns this job
         }
     }

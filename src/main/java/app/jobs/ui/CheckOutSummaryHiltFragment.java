@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CheckOutSummaryHiltFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class CheckOutSummaryHiltFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that threads skipping the lock below still see a fully built manager.
    */

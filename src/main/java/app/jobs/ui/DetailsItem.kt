@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import app.generated.MixedIds
 import app.generated.ResourceIds
-import app.util.PriceFormatter
+import app.media2.PriceFormatter
 import checkout.summary.CheckoutSummaryDetail
 
 /**
@@ -32,7 +32,7 @@ class DetailsItem(private val details: CheckoutSummaryDetail) : AbstractFlexible
 
     override fun getLayoutRes() = MixedIds.itemDetail
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: DetailsViewHolder,
         position: Int,

@@ -13,8 +13,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
-import app.util.PriceFormatter
-import app.util.text.StringUtils
+import app.media2.PriceFormatter
 import checkout.summary.CheckoutSummaryDetail
 import java.util.Locale
 
@@ -39,7 +38,7 @@ class RemovableDetailsItem(
         return details.hashCode()
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: RemovableDetailsViewHolder,
         position: Int,
@@ -75,7 +74,7 @@ class RemovableDetailsItem(
             titleView.text = details.name
             subtitleView.text = details.description
             // The subtitle is hidden when the description is null or blank.
-            subtitleView.isVisible = details.description != null && !StringUtils.isBlank(details.description!!)
+            subtitleView.isVisible = details.description != null && !details.description!!.isBlank()
             priceView.text =
                 details.price?.run { PriceFormatter.format(this) }
 
@@ -83,7 +82,7 @@ class RemovableDetailsItem(
             if (details.id == 3000 || details.name?.lowercase(Locale.ROOT) == "credits")
                 priceView.text = "-${priceView.text}"
             // Only selected details can be removed.
-            removeButton.isVisible = details.isSelected
+            removeButton.isVisible = details.selected
             // The listener is replaced on every bind, so a recycled holder always removes the
             // details it now shows.
             removeButton.setOnClickListener {

@@ -20,7 +20,7 @@ import app.dialog.CustomQuoteDialog
 import app.fence.contract.FenceOrderContract
 import app.fence.contract.FenceSummaryContract
 import app.generated.ResourceIds
-import generated.ViewIds
+import app.generated.ResourceIds
 import app.home.contract.ScreenContract
 import javax.inject.Inject
 import app.quote.presenter.LandscapingSchedulePresenter
@@ -113,7 +113,7 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
 
     override fun showChoices(vals: List<String>) {
         val holder = childFragmentManager.findFragmentById(
-            ViewIds.mImageRouteRequestedFor) as
+            ResourceIds.mImageRouteRequestedFor) as
                 UploadImagesFragment
         holder.selectImages(vals)
     }
@@ -212,7 +212,7 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
         couponListener?.let { presenter.loadSchedule(it) }
         // The cast throws if the layout has no UploadImagesFragment under this id.
         val holder: UploadImagesFragment =
-            childFragmentManager.findFragmentById(ViewIds.mImageRouteRequestedFor)
+            childFragmentManager.findFragmentById(ResourceIds.mImageRouteRequestedFor)
                 as UploadImagesFragment
         // Each image change from the child fragment goes to the presenter.
         holder.setImagesListener { imgs -> presenter.updateCommunicators(imgs) }

@@ -18,8 +18,8 @@ import app.quote4.QuoteSummary
 import app.servicelist.ServiceScreen
 import app.text.toHtml
 import app.text.toStyledText
-import app.util.KeyboardHelper
-import com.valbenex.app.landscaping.taltenor.veltatra.model.MulchAdditionalService
+import utils.KeyboardHelper
+import app.services.AdditionalService
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,19 +29,19 @@ import java.util.Locale
 import javax.inject.Inject
 import listener.ItemClickListener
 import listing.OrderSummaryAdapter
-import orderview.CheckoutView
+import orderview.OrderView
 import presenterview.PresenterHolder
 import views2.QuoteView
 import wizard.WizardView
 
 @AndroidEntryPoint
 class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
-    ItemClickListener<MulchAdditionalService> {
+    ItemClickListener<AdditionalService> {
 
     private var paymentListener: FenceOrderContract? = null
     private var navigationListener: WizardView? = null
     private var cardListener: PresenterHolder? = null
-    private var serviceListener: CheckoutView? = null
+    private var serviceListener: OrderView? = null
     private var summaryListener: FenceSummaryContract? = null
     private var couponListener: ScreenContract? = null
     private var creditListener: ServiceScreen? = null
@@ -65,7 +65,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
             context is PresenterHolder -> {
                 cardListener = context
             }
-            context is CheckoutView -> {
+            context is OrderView -> {
                 serviceListener = context
             }
             context is FenceSummaryContract -> {
@@ -138,7 +138,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         binding.noteInput.isEnabled = loading
     }
 
-    override fun showError(value: String?) {
+    override fun showCoupon(value: String?) {
         binding.noteInput.text = value
     }
 
@@ -161,7 +161,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         KeyboardHelper.hideOnScroll(binding.itemsRecycler)
     }
 
-    override fun showItem(position: Int, any: MulchAdditionalService) {
+    override fun showItem(position: Int, any: AdditionalService) {
         // The presenter removes the service only on a positive press; dismissing the dialog
         // changes nothing.
         showConfirmDialog(title = "Remove", message = "Are you sure you want to remove the ${any.serviceName}") { positivePressed, _ ->
@@ -213,12 +213,12 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         binding.footerText.text = value.uppercase(Locale.getDefault()).toStyledText()
     }
 
-    override fun showTitle(value: String) {
+    override fun showServiceMessage(value: String) {
         binding.statusText.visibility = View.VISIBLE
         binding.statusText.text = value.toHtml()
     }
 
-    override fun hideLoading() {
+    override fun openCards() {
         context?.let {
             // Uses the same request code as the add-card screen, so both results reach
             // onActivityResult under one code.
@@ -230,9 +230,9 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
 
 
     override fun onItemClick(position: Int, itemView: View) {
-        // Each row view must carry its MulchAdditionalService under this tag id; the cast throws
+        // Each row view must carry its AdditionalService under this tag id; the cast throws
         // if it is absent or of another type.
-        val additionalService = itemView.getTag(DimenIds.additionalServiceTag) as MulchAdditionalService
+        val additionalService = itemView.getTag(DimenIds.additionalServiceTag) as AdditionalService
         presenter.onDetailsChanged(position, additionalService)
     }
 

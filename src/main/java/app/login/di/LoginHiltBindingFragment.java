@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection casts this instance to LoginFragment, so any other subclass fails on first attach.
  */
-abstract public class LoginHiltBindingFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2
+abstract public class LoginHiltBindingFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB>
         implements GeneratedComponentManagerHolder {
     private boolean fragmentGetContextFixDisabled;
 

@@ -11,8 +11,9 @@ import app.media2.DisposableUtils
 import app.media2.TextFormatter
 import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
+import javax.inject.Inject
 
-class EmailLoginPresenter(
+class EmailLoginPresenter @Inject constructor(
     private val updateCustomer: CustomerUpdateRepository,
     private val valbenexPreferences: UserPrefs
 ) : DisposableValueHolder<EmailAddressView>() {
@@ -20,21 +21,21 @@ class EmailLoginPresenter(
     fun submitEmail(emailId: String) {
         // Blank or malformed input stops here with error code -1, so no update request is sent.
         if (emailId.isBlank() || !TextFormatter.isValidEmail(emailId)) {
-            value5?.showError(PMException(-1, "Enter a valid email address"))
+            value?.showError(PMException(-1, "Enter a valid email address"))
             return
         }
         // The subscription goes into disposables; progress shows on subscribe and is hidden on
         // success or failure.
         DisposableUtils.addTo(updateCustomer.updateDetails(CustomerUpdateRepository.CustomerUpdateBody(emailId))
-            .doOnSubscribe { value5?.showProgress() }
-            .doFinally { value5?.hideProgress() }
+            .doOnSubscribe { value?.showProgress() }
+            .doFinally { value?.hideProgress() }
             .subscribe({
-                value5?.showEmailSent()
+                value?.onEmailSaved()
                 // Tracked only after a successful update, with the entered address under the
                 // "email" key.
                 val eventData = Bundle()
                 eventData.putString("email", emailId)
                 EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_EMAIL_ENTERED, eventData))
-            }) { value5?.showThrowable(it) }, disposables)
+            }) { value?.showThrowable(it) }, disposables)
     }
 }

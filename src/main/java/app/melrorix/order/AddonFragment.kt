@@ -7,19 +7,16 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
-import app.funnel3.FunnelOptionsFragment
 import melrorix.MelrorixViewModel
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AddonFragment : FunnelOptionsFragment(),BooleanSource  {
+class AddonFragment : HiltFragmentBaseH1(),BooleanSource  {
     /**
      * Add-ons are optional, so this step always lets the user proceed, even with nothing selected.
      */

@@ -10,15 +10,13 @@ import app.config.ServiceType
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import property.PropertyDetailsLoader
 import melrorix.MelrorixViewModel
 
-@AndroidEntryPoint
-class AddressFragment2 : HiltFragmentBase(), BooleanSource {
+class AddressFragment2 : HiltFragmentBaseI1(), BooleanSource {
 
     val viewModel : MelrorixViewModel by activityViewModels()
 

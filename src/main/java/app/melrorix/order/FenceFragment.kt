@@ -75,7 +75,7 @@ class FenceFragment : FunnelOptionsFragment(), BooleanSource {
         )
         // Option id 1 maps to true. Any other id, or an item that is not a SimpleOptionItem, maps
         // to false.
-        setOnOptionsChanged { items, _ ->
+        onOptionsChanged = { items, _ ->
             // Stays null when nothing is selected
             viewModel.form.hasGate = items
                 ?.firstOrNull()

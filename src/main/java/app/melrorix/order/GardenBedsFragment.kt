@@ -8,14 +8,12 @@ import app.analytics3.EventName
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import counter.Counter
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import melrorix.MelrorixViewModel
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class GardenBedsFragment : CounterStepFragment(),
+class GardenBedsFragment : HiltFragmentBaseJ1(),
     BooleanSource {
 
     @Inject

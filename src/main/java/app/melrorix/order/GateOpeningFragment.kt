@@ -66,7 +66,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         // Opening:4 ft"; with no readable text it is just the prefix, which is still non-null.
         onOptionsChanged = { selectedOptions, selectedIds ->
             gateViewModel.form.jobNotes =
-                "Gate Opening:" + (selectedOptions?.firstOrNull()?.let { it as? SimpleOptionItem }?.simpleOption?.styledText?.text ?: "")
+                "Gate Opening:" + (selectedOptions?.firstOrNull()?.let { it as? SimpleOptionItem }?.simpleOption?.content?.text ?: "")
         }
     }
 }

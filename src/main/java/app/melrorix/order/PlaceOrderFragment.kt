@@ -13,7 +13,6 @@ import app.config.ServiceType
 import app.data2.ImageUploadRepository
 import app.prefs.UserPrefs
 import com.valbenex.app.services.JobService
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -21,8 +20,7 @@ import melrorix.MelrorixViewModel
 import callbacks.BooleanSource
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PlaceOrderFragment : OrderStepFragment(), BooleanSource {
+class PlaceOrderFragment : HiltFragmentBaseL1(), BooleanSource {
 
     @Inject
     lateinit var orderpresenter: CheckoutPresenter

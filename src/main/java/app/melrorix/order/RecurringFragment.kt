@@ -62,7 +62,7 @@ class RecurringFragment : FunnelOptionsFragment(), BooleanSource {
         )
         // An empty selection or an item that is not a SimpleOptionItem leaves interval null.
         // observeResult then rejects the step.
-        setOnOptionsChanged { items, _ ->
+        onOptionsChanged = { items, _ ->
             viewModel.form.interval = items
                 ?.firstOrNull()
                 ?.let { it as? SimpleOptionItem }

@@ -13,14 +13,12 @@ import app.binding2.FourButtonsBinding
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import melrorix.MelrorixViewModel
 
-@AndroidEntryPoint
-class SprinklerFragment : HiltFragmentBase(), BooleanSource {
+class SprinklerFragment : HiltFragmentBaseM1(), BooleanSource {
 
     val viewModel: MelrorixViewModel by activityViewModels()
     private lateinit var binding: FourButtonsBinding

@@ -2,7 +2,7 @@ package app.mulch.items
 
 import android.content.Context
 import app.booking4.BookingViewModel
-import app.funnel.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.MulchAreaAddItem
 import app.mulch.MulchAreaAddLabel
@@ -23,7 +23,7 @@ class MulchItemsProvider(private val mulchData: BookingViewModel) : FunnelOption
             .apply { addAll(mulchAreaItems) }
     }
 
-    override fun loadItems(app: Context): Observable<List<IFlexible<*>>>  {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>>  {
         // buildItems() is evaluated as an argument before Observable.just runs, so the list reflects the
         // cart at call time.
         return Observable.just(buildItems())

@@ -9,21 +9,21 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.mulch.model.AnswerOption
+import optioncontent.AnswerOption
 
 class SimpleOptionItem(
-    val simpleOption1: AnswerOption
+    val simpleOption: AnswerOption
 ) : AbstractFlexibleItem<SimpleOptionItem.SimpleOptionViewHolder>() {
 
     /**
-     * Equality and hashCode depend only on simpleOption1; keep the two in step.
+     * Equality and hashCode depend only on simpleOption; keep the two in step.
      */
     override fun equals(other: Any?): Boolean = (other as? SimpleOptionItem)?.run {
-        simpleOption1 == this@SimpleOptionItem.simpleOption1
+        simpleOption == this@SimpleOptionItem.simpleOption
     } ?: false
 
     override fun hashCode(): Int {
-        return simpleOption1.hashCode()
+        return simpleOption.hashCode()
     }
 
     @LayoutRes override fun getLayoutRes() = MixedIds.card_summary
@@ -34,7 +34,7 @@ class SimpleOptionItem(
         position: Int,
         payloads: List<Any>?
     ) {
-        holder?.bindItem(simpleOption1)
+        holder?.bindItem(simpleOption)
     }
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?) = SimpleOptionViewHolder(
@@ -47,26 +47,13 @@ class SimpleOptionItem(
     ) {
         private val binding = CardSummaryBinding.bind(view)
 
-        fun bindItem(simpleOption1: AnswerOption) {
-            // Each optional field sets visibility in both branches, so a reused holder never keeps
-            // a previous item's text or visibility.
-            simpleOption1.value?.let { value ->
-                binding.valueText.text = value.text
-                binding.valueText.visibility = View.VISIBLE
-            } ?: run { binding.valueText.visibility = View.GONE }
-
-            simpleOption1.subtitle?.let { subtitle ->
-                binding.subtitleText.text = subtitle.text
-                binding.subtitleText.visibility = View.VISIBLE
-            } ?: run { binding.subtitleText.visibility = View.GONE }
-
-            // The title appears only when both subtitle and value are present; if either is null
-            // it is hidden.
-            if (simpleOption1.subtitle != null && simpleOption1.value != null) {
-                binding.titleText.visibility = View.VISIBLE
-            } else {
-                binding.titleText.visibility = View.GONE
-            }
+        fun bindItem(simpleOption: AnswerOption) {
+            // The answer's label is the row's title; these rows carry no subtitle or value text,
+            // so a reused holder never keeps those from another item.
+            simpleOption.content.applyTo(binding.titleText)
+            binding.titleText.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.GONE
+            binding.valueText.visibility = View.GONE
         }
     }
 }

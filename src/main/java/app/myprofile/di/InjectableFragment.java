@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * members once. injectMembers casts this to MyProfileFragment without a check, so only that class
  * may extend it.
  */
-public abstract class InjectableFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
   /**
    * Set once by ensureContextWrapper and kept after that, even if the host context later changes.
    */

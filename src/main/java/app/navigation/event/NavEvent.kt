@@ -11,12 +11,12 @@ import androidx.navigation.Navigator
 sealed class NavEvent {
     object Up : NavEvent()
     data class BackTo(val destinationId: Int) : NavEvent()
-    data class To(
+    data class NavigateTo(
         val destinationId: Int,
         val bundle: Bundle?
     ) : NavEvent()
 
-    data class Direction(
+    data class NavigateDirections(
         val direction: NavDirections,
         val extras: Navigator.Extras? = null
     ) : NavEvent()

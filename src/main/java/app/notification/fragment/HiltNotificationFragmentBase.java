@@ -19,13 +19,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dialogs.BasicDialogFragment;
+import dialogs2.AlertDialogFragment;
 
 /**
  * Base for NotificationFragment. It owns the fragment's Hilt component and injects the fragment's
  * fields once, on the first attach.
  */
-public abstract class HiltNotificationFragmentBase extends BasicDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltNotificationFragmentBase extends AlertDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper3;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();

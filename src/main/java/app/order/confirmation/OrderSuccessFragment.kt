@@ -22,14 +22,12 @@ import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
 import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Shows the order confirmation, counts the placed job and, when a coupon code is set, offers the
  * coupon dialog.
  */
-@AndroidEntryPoint
 class OrderSuccessFragment : BaseFragment() {
 
     private lateinit var binding: OrderSuccessBinding
@@ -78,8 +76,7 @@ class OrderSuccessFragment : BaseFragment() {
         binding.messageText.text = "We will contact you as soon as your job has been picked up by one of our local, trusted providers."
         // This runs every time the view is created, so recreating the view adds to the count
         // again.
-        plowzpref.setPlacedJobCount(plowzpref.getPlacedJobCount() + 1)
-
+        plowzpref.placedJobCount = plowzpref.placedJobCount + 1
         if (couponCode != null) {
             val fragmentManager = childFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()

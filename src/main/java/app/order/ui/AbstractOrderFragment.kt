@@ -24,11 +24,11 @@ import dialog.DialogBuilder
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 
-abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2<ListBindingBase>(), FlexibleAdapter.ItemClickListener {
+abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2<V, ListBindingBase>(), FlexibleAdapter.OnItemClickListener {
 
     var cachedView: View? = null
     private val layoutRes = LayoutIds.fragment_order_list
-    override fun getLayoutId(): Int { return layoutRes }
+    override val layoutId: Int get() = layoutRes
     val orderViewModel : OrderViewModel by activityViewModels()
     val bannerViewModel : BannerViewViewModel by activityViewModels()
     val itemAdapter by lazy {

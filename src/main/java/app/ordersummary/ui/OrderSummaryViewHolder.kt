@@ -7,7 +7,7 @@ import app.binding2.OrderSummaryItemBinding
 import app.order.summary.OrderSummaryDetail
 import com.valbenex.app.R
 import app.media2.PriceFormatter
-import util.toFormattedText
+import app.media2.toFormattedText
 import java.util.Locale
 
 class OrderSummaryViewHolder(
@@ -65,7 +65,7 @@ class OrderSummaryViewHolder(
                 onItemClicked(orderSummaryDetail)
             }
 
-            selectedIcon.isVisible = orderSummaryDetail.isSelected
+            selectedIcon.isVisible = orderSummaryDetail.selected
         }
     }
 }

@@ -40,10 +40,10 @@ class CardListItem(
     /**
      * Identifies this row's view type in the adapter.
      */
-    override val type: Int = MixedIds.itemUserCard
+    override fun getLayoutRes(): Int = MixedIds.itemUserCard
 
-    override fun bindView(
-        fastAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        fastAdapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: CardViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -52,7 +52,7 @@ class CardListItem(
         holder.bind(userCard)
     }
 
-    override fun createViewHolder(v: View, fastAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>): CardViewHolder {
+    override fun createViewHolder(v: View, fastAdapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): CardViewHolder {
         return CardViewHolder(
                 v,
                 fastAdapter,
@@ -65,7 +65,7 @@ class CardListItem(
 
     class CardViewHolder(
             view: View,
-            slideAdapter: FlexibleAdapter<IFlexible<out RecyclerView.ViewHolder>>,
+            slideAdapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
             private val onMakePrimaryCallback: (Int, Card) -> Unit,
             private val onDeleteCallback: (Card) -> Unit
     ) : FlexibleViewHolder(view, slideAdapter) {

@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * ClassCastException.
  */
 abstract public class PaymentHiltBindingFragment<V extends BaseViewModel, VB extends ViewDataBinding>
-        extends BaseFragment2 implements GeneratedComponentManagerHolder {
+        extends BaseFragment2<V, VB> implements GeneratedComponentManagerHolder {
 
     /**
      * Hilt Generated code

@@ -19,9 +19,10 @@ import events.EventBus
 import io.card.payment.CreditCard
 import io.reactivex.Observable
 import io.reactivex.Single
+import javax.inject.Inject
 
 @Instrumented
-class CardSavePresenter constructor(
+class CardSavePresenter @Inject constructor(
     private val storeCard: PaymentRepository,
     private val application: Application,
     private val makeCardPrimary: PrimaryCardSetter
@@ -79,7 +80,7 @@ class CardSavePresenter constructor(
                 // Nothing runs until subscribe; loading shows on subscribe and is hidden on both
                 // success and failure.
                 single
-                    .doOnSubscribe { view?.showLoading() }
+                    .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
                     .subscribe({
                         // Only the emitted copy is flagged as default, to match the primary call
@@ -124,7 +125,7 @@ class CardSavePresenter constructor(
                 // Single.fromObservable errors if the observable completes empty or emits more
                 // than one card.
                 return Single.fromObservable(storeCard.addCard(card))
-                    .doOnSubscribe { view?.showLoading() }
+                    .doOnSubscribe { view?.showProgress() }
                     .doOnError {
                         // Every failure, including network errors, is shown as invalid card
                         // details; the error still reaches the caller.
@@ -135,7 +136,7 @@ class CardSavePresenter constructor(
                             )
                         )
                     }
-                    .f { view?.hideProgress() }
+                    .doFinally { view?.hideProgress() }
                     .map {
                         return@map true
                     }

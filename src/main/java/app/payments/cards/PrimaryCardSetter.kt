@@ -1,11 +1,12 @@
 package app.payments.cards
 
+import javax.inject.Inject
 import com.valbenex.app.payments.displaycards.retrofit.PaymentService
 import io.reactivex.Observable
 import app.di.factory.ResponseErrorTransformer
 import kotlin.Unit
 
-class PrimaryCardSetter(private val paymentService: PaymentService) {
+class PrimaryCardSetter @Inject constructor(private val paymentService: PaymentService) {
     fun makePrimary(cardToken: String): Observable<Unit> {
         // Always sends true, so this call only marks a card primary and never unsets one.
         return paymentService.makePrimary(cardToken, PrimaryBody(true))

@@ -14,12 +14,13 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import events.EventBus
+import javax.inject.Inject
 
 /**
  * Every view call goes through viewOf()?., so a callback that arrives with no view attached does
  * nothing.
  */
-class CardsPresenter(
+class CardsPresenter @Inject constructor(
     private val getUserCards: CardLoader,
     private val makeCardPrimary: PrimaryCardSetter,
     private val deleteCard: CardDeleter,

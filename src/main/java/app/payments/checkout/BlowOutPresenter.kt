@@ -9,8 +9,9 @@ import app.di.factory.DisposableValueHolder
 import app.generated.AttrIds
 import app.prefs.UserPrefs
 import app.media2.DisposableUtils
+import javax.inject.Inject
 
-class BlowOutPresenter(private val valbenexPreferences: UserPrefs) : DisposableValueHolder<BlowOutView>() {
+class BlowOutPresenter @Inject constructor(private val valbenexPreferences: UserPrefs) : DisposableValueHolder<BlowOutView>() {
 
     fun onBlowOutStarted(sprinklerBlowOutData: SprinklerBookingData) {
         // Back steps to the previous fragment, except on ADDRESS and SUCCESS, where the screen

@@ -15,8 +15,9 @@ import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
 import app.media2.PriceFormatter
+import javax.inject.Inject
 
-class OrderSummaryPresenter(private val jobRepo: JobRepository,
+class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobRepository,
                             private val getUserCards: CardLoader,
                             private val valbenexPreferences: UserPrefs) : CardsPresenter() {
     private var checkoutData: SprinklerBookingData? = null

@@ -1,5 +1,6 @@
 package app.payments.repo
 
+import javax.inject.Inject
 import app.repo.remote.CouponRemoteDataSource
 import com.valbenex.common.base.Resource
 import app.contact.ErrorBody
@@ -11,17 +12,17 @@ import user.profile.RedeemGiftCodeRequest
  * Each flow emits one remote result and no loading state. Flows are cold, so every collect repeats
  * the remote call.
  */
-class CouponRepository(private val remoteDataSource: CouponRemoteDataSource) {
+class CouponRepository @Inject constructor(private val remoteDataSource: CouponRemoteDataSource) {
 
     fun getUserCoupons(id: String) = flow<Resource<List<CouponCode>>> {
         emit(remoteDataSource.getUserCoupons(id))
     }
 
     fun redeem(redeemGiftCodeRequest: RedeemGiftCodeRequest) = flow<Resource<ErrorBody>> {
-        emit(remoteDataSource.redeemCoupon(redeemGiftCodeRequest))
+        emit(remoteDataSource.redeem(redeemGiftCodeRequest))
     }
 
     fun selectCoupon(id: String) = flow<Resource<Unit>> {
-        emit(remoteDataSource.selectCoupons(id))
+        emit(remoteDataSource.selectCoupon(id))
     }
 }

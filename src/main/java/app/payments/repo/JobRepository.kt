@@ -1,5 +1,6 @@
 package app.payments.repo
 
+import javax.inject.Inject
 import app.config.Configuration
 import app.jobs.paging2.PaginatedJobResponse
 import app.jobs.response.PaginatedRecurringJobResponse
@@ -17,14 +18,14 @@ import user.profile.JobCancelRequest
  * Flow-returning methods emit loading first, then the one remote result, then complete. Suspend
  * methods return the result directly, with no loading state.
  */
-class JobRepository(
+class JobRepository @Inject constructor(
     private val remoteDataSource: JobRemoteDataSource,
     private val valbenexPreferences: UserPrefs
 ) {
 
     suspend fun updatePushToken(deviceToken: String): Resource<Unit> {
         val jobCancelRequest: JobCancelRequest =
-            JobCancelRequest(deviceToken = deviceToken, customerId = valbenexPreferences.getCustomerId())
+            JobCancelRequest(deviceToken = deviceToken, customerId = valbenexPreferences.customerId)
         return remoteDataSource.cancelJob(jobCancelRequest = jobCancelRequest)
     }
 
@@ -54,7 +55,7 @@ class JobRepository(
      * request.
      */
     suspend fun getAccountDetails(): Resource<Configuration?> {
-        return remoteDataSource.getConfigurations(customerId = valbenexPreferences.getCustomerId())
+        return remoteDataSource.getConfigurations(customerId = valbenexPreferences.customerId)
     }
 
     fun getJobDetailsById(id: String): Flow<Resource<JobResponse>> = flow {
@@ -103,7 +104,7 @@ class JobRepository(
     fun resendEmail(jobId: String): Flow<Resource<Unit>> = flow {
         emit(Resource.loading())
         // This read happens when the flow is collected, not when resendEmail is called.
-        val profileTitle = valbenexPreferences.getProfileTitle()
+        val profileTitle = valbenexPreferences.email
         emit(remoteDataSource.resendEmail(jobId = jobId, profileTitle))
     }
 }

@@ -7,7 +7,7 @@ import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import user.profile.CustomerResponse
+import customer.CustomerResponse
 
 class LoginRepository(
     private val loginRemoteDataSource: LoginRemoteDataSource,
@@ -28,12 +28,11 @@ class LoginRepository(
         // emitted untouched.
         if (result.status == Resource.Status.SUCCESS && data != null) {
             // Null fields still overwrite the stored values.
-            valbenexPreferences.setRefreshToken(data.refreshToken ?: "")
-            valbenexPreferences.setCustomerId(data.customerId ?: "")
-
+            valbenexPreferences.refreshToken = data.refreshToken ?: ""
+            valbenexPreferences.customerId = data.customerId ?: ""
             // setCustomerId runs first, so Intercom gets the id from this response.
             val registration =
-                Registration.create().withUserId(valbenexPreferences.getCustomerId())
+                Registration.create().withUserId(valbenexPreferences.customerId)
             Intercom.client().registerIdentifiedUser(registration)
         }
         // This is emitted after storing, so collectors see the new credentials already saved.

@@ -2,7 +2,7 @@ package app.payments.repo
 
 import app.placeorder.PlaceOrderResponse
 import app.repo.remote.QuoteRemoteDataSource
-import app.response.QuoteResponse
+import quote.QuoteResponse
 import checkout.summary.CheckoutSummaryResponse
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 import com.valbenex.common.base.Resource

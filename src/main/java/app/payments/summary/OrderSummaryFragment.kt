@@ -148,7 +148,7 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun showCardLastFour(lastFour: String) {
+    override fun setButtonTitle(lastFour: String) {
         binding.cardLastFour.text = lastFour
     }
 

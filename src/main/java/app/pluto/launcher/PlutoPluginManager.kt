@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import config.PluginConfig
 import app.brirotec.PluginRegistry
-import extensions.showToast
+import app.extensions.showToast
 import app.state.SealedState
 import app.state.Utils
 import app.util2.SingleLiveEvent

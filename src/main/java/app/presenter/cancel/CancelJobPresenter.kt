@@ -5,8 +5,9 @@ import app.picker.ContactPickerView
 import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import data.repository.ConfigurationRepository
+import javax.inject.Inject
 
-class CancelJobPresenter(
+class CancelJobPresenter @Inject constructor(
         private val getCancellationReason: ConfigurationRepository,
         private val cancelJob: app.jobs4.JobCancelClient,
         private val valbenexPreferences: UserPrefs

@@ -6,8 +6,9 @@ import app.media2.PriceFormatter
 import app.media2.addTo
 import address.contracts.ManageAddressView
 import model.price.PriceSource
+import javax.inject.Inject
 
-class ServicePricePresenter(private val app: Application) : DisposableValueHolder<ManageAddressView>() {
+class ServicePricePresenter @Inject constructor(private val app: Application) : DisposableValueHolder<ManageAddressView>() {
 
     private val currentView: ManageAddressView?
         get() = view
@@ -36,7 +37,7 @@ class ServicePricePresenter(private val app: Application) : DisposableValueHolde
      * Called through doFinally, so it runs after either success or error.
      */
     private fun onFinally() {
-        currentView?.onPriceLoadFinished()
+        currentView?.stopRotation()
     }
 
 }

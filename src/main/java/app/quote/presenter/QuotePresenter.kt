@@ -7,7 +7,7 @@ import booking.FenceBookingViewModel
 import app.home.contract.ScreenContract
 import app.payments.cards.CardLoader
 import checkout2.CheckoutState
-import orderview.CheckoutView
+import orderview.OrderView
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
@@ -35,12 +35,13 @@ import views2.QuoteView
 import app.services.AdditionalService
 import summary.AerationSummaryContract
 import app.fence.contract.FenceSummaryContract
+import javax.inject.Inject
 
 /**
  * Builds quotes for the one service selection taken from the communicator. It keeps the applied
  * coupon and chosen card on that selection and mirrors both into the view.
  */
-class QuotePresenter(private val getLandScapingQuote: MulchQuoteRepository, private val getQuotation: QuoteRepository, private val getUserCards: CardLoader,
+class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQuoteRepository, private val getQuotation: QuoteRepository, private val getUserCards: CardLoader,
         private val getConfiguration: GetConfiguration,
         private val valbenexPreferences: UserPrefs) : DisposableValueHolder<QuoteView>() {
     private var communicator: BaseView? = null
@@ -100,7 +101,7 @@ class QuotePresenter(private val getLandScapingQuote: MulchQuoteRepository, priv
                 haulAwaySelection?.paymentToken = couponCode
                 // Both driveway sealing and quote-required haul-aways send the driveway sealing
                 // job type.
-                val type = JobType.DRIVEWAYSEALING.getApiName()
+                val type = JobType.DRIVEWAYSEALING.apiName
                 val buildParams = if (drivewaySelection != null) {
                     drivewaySelection?.buildParams()
                 } else {
@@ -434,7 +435,7 @@ class QuotePresenter(private val getLandScapingQuote: MulchQuoteRepository, priv
         when (communicator) {
             is LawnSummaryContract, is AerationSummaryContract, is FenceSummaryContract, is ScreenContract, is ServiceScreen -> view?.showEmpty()
             is PresenterHolder -> view?.showEmpty()
-            is CheckoutView -> {
+            is OrderView -> {
                 if (haulAwaySelection?.isHaulAway == true)
                     view?.showEmpty()
                 else
@@ -523,7 +524,7 @@ class QuotePresenter(private val getLandScapingQuote: MulchQuoteRepository, priv
                 drivewaySelection = communicator.norriVo()
                 requestQuote(drivewaySelection?.description)
             }
-            is CheckoutView -> {
+            is OrderView -> {
                 haulAwaySelection = communicator.checkoutState()
                 requestQuote(haulAwaySelection?.paymentToken)
             }

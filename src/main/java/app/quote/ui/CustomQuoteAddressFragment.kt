@@ -9,13 +9,11 @@ import app.api.job.JobRepository
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobflow.JobFlowViewModel
 
-@AndroidEntryPoint
 class CustomQuoteAddressFragment : HiltFragmentLegacy(), BooleanSource {
 
     @Inject

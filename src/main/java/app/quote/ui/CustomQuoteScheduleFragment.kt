@@ -16,14 +16,12 @@ import app.quote6.CustomQuotePresenter2
 import app.scheduling.ScheduleBottomSheet
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobflow.JobFlowState
 import jobflow.JobFlowViewModel
 
-@AndroidEntryPoint
 class CustomQuoteScheduleFragment : HiltFragmentDirect(), NotesView, BooleanSource {
 
     @Inject

@@ -22,11 +22,10 @@ import com.valbenex.app.landscaping.mowz.view.MowzActivity
 import com.valbenex.app.landscaping.veltatra.view.VeltatraActivity
 import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import app.config.ServiceType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
-import funneldata.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.api.job.JobRepository
@@ -37,7 +36,6 @@ import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
     @Inject
     lateinit var remoteConfig: RemoteConfigSource
@@ -59,9 +57,9 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
             title = StyledText(
                 text = "Request any of the following"
             ),
-            subtitle = StyledText(text = "Select all that apply"),
+            subTitle = StyledText(text = "Select all that apply"),
             dataSource = object : FunnelOptionDataSource {
-                override fun fetchItems(app: Context): Observable<List<IFlexible<*>>> {
+                override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
                     // Each custom job type becomes an item whose id is compared against
                     // ServiceType ids and photo ids. Its apiValue is kept as extraInfo, which is
                     // the value reported to analytics and sent as job_types.
@@ -80,7 +78,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                 // Returns the positions of items whose planData id matches a photo id, in photo
                 // order. Photos with no matching item are skipped, so the result can be shorter
                 // than photos or empty.
-                override fun computeSelectedIndices(list: List<IFlexible<*>>?): List<Int> {
+                override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
                     val same = mutableListOf<Int>()
 
                     viewModel.state.photos.forEach { photo ->
@@ -98,7 +96,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                     return same
                 }
             },
-            gridSpaceSize = 2,
+            spanCount = 2,
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         )
 
@@ -106,7 +104,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
         // Every selection change replaces selectedItems, so observeResult always sees the latest
         // choice.
-        setOnOptionsChanged { selectedList, _ ->
+        onOptionsChanged = { selectedList, _ ->
             selectedItems = selectedList as List<AddOnPlanItem>
         }
 

@@ -12,13 +12,11 @@ import app.funnel.model2.StyledText
 import app.generated.StringIds
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobflow.JobFlowViewModel
 
-@AndroidEntryPoint
 class JobNotesFragment : HiltFragmentManaged(), BooleanSource {
 
     /**

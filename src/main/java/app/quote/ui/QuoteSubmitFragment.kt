@@ -17,7 +17,6 @@ import app.prefs.UserPrefs
 import app.quote6.CustomQuoteSummaryPresenter
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import com.valbenex.app.services.JobService
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -29,7 +28,6 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import veltatra.MulchJobRepository
 import callbacks.BooleanSource
 
-@AndroidEntryPoint
 class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanSource {
     val viewModel: JobFlowViewModel by activityViewModels()
 

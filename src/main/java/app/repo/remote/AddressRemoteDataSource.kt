@@ -9,12 +9,13 @@ import app.prefs.UserPrefs
 import melrorix.LawnSizeResponse
 import user.profile.CreateAddressRequest
 import user.profile.UpdateAddressRequest
+import javax.inject.Inject
 
 /**
  * Each call is wrapped in getResult, so callers receive a Resource rather than the raw service
  * response.
  */
-class AddressRemoteDataSource(
+class AddressRemoteDataSource @Inject constructor(
     private val addressService: AddressService,
     private val addressServiceNode: AddressServiceNode,
     private val valbenexPreferences: UserPrefs
@@ -61,13 +62,13 @@ class AddressRemoteDataSource(
      */
     suspend fun makeDefault(addressId: String): Resource<Unit> {
         return getResult {
-            addressService.setDefaultAddress(valbenexPreferences.getCustomerId(), addressId)
+            addressService.setDefaultAddress(valbenexPreferences.customerId, addressId)
         }
     }
 
     suspend fun updateAddress(addressId: String, request: UpdateAddressRequest): Resource<Unit>{
         return getResult {
-            addressService.updateAddress(valbenexPreferences.getCustomerId(), addressId, request)
+            addressService.updateAddress(valbenexPreferences.customerId, addressId, request)
         }
     }
 }

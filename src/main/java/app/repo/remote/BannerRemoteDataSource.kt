@@ -4,8 +4,9 @@ import com.lorvinix.valbenex.service.BannerService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
 import banner2.BannerUIModel
+import javax.inject.Inject
 
-class BannerRemoteDataSource(private val service: BannerService) : BaseDataSource() {
+class BannerRemoteDataSource @Inject constructor(private val service: BannerService) : BaseDataSource() {
 
     suspend fun fetchBanner(screen: String, version: String, locale: String): Resource<BannerUIModel> {
         return getResult {
@@ -16,7 +17,7 @@ class BannerRemoteDataSource(private val service: BannerService) : BaseDataSourc
         return getResult {
             // The service receives the action id in a body map under the "action_id" key, not as a
             // bare argument.
-            val map: HashMap<String, Int> = hashMapOf("action_id" to actionId)
+            val map: HashMap<String, Any> = hashMapOf("action_id" to actionId)
             service.updateBannerAnswer(bannerId, map)
         }
     }

@@ -1,5 +1,6 @@
 package app.repo.remote
 
+import javax.inject.Inject
 import com.lorvinix.valbenex.service.CreditService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
@@ -7,7 +8,7 @@ import app.contact.ErrorBody
 import coupon.CouponCode
 import user.profile.RedeemGiftCodeRequest
 
-class CouponRemoteDataSource(private val service: CreditService) : BaseDataSource() {
+class CouponRemoteDataSource @Inject constructor(private val service: CreditService) : BaseDataSource() {
 
     /**
      * The caller supplies the user id, since this source holds no preferences to read it from.

@@ -1,18 +1,19 @@
 package app.repo.remote
 
+import javax.inject.Inject
 import com.lorvinix.valbenex.service.NodeJobService
 import com.valbenex.app.services.JobService
 import com.valbenex.common.base.BaseDataSource
 import user.profile.EmailRequest
 import user.profile.JobCancelRequest
 
-class JobRemoteDataSource(
+class JobRemoteDataSource @Inject constructor(
     private val nodeJobService: NodeJobService,
     private val jobService: JobService,
 ) : BaseDataSource() {
 
-    suspend fun cancelJob(request: JobCancelRequest) =
-        getResult { jobService.cancelJob(request) }
+    suspend fun cancelJob(jobCancelRequest: JobCancelRequest) =
+        getResult { jobService.cancelJob(jobCancelRequest) }
 
     /**
      * Passes a null status and a fixed page 0 of size 20, so only one page is ever requested.
@@ -20,47 +21,46 @@ class JobRemoteDataSource(
     suspend fun getActiveJobs() =
         getResult { nodeJobService.getJobs(null, 0, 20) }
 
-    suspend fun getCompletedJobs(page: Int, pageSize: Int) =
+    suspend fun getCompletedJobs(page: Int, limit: Int) =
         getResult {
             // All statuses go as one comma-separated string; adding a status means editing this
             // literal.
             nodeJobService.getJobs(
                 "finished,request_cancelled,cancelled,declined,processing",
                 page,
-                pageSize
+                limit
             )
         }
 
-    suspend fun getConfigurations(disclaimer: String) =
-        getResult { jobService.getConfigurations(disclaimer) }
+    suspend fun getConfigurations(customerId: String) =
+        getResult { jobService.getConfigurations(customerId) }
 
-    suspend fun getJobDetailsById(id: String) =
-        getResult { nodeJobService.getJobDetailsById(id) }
+    suspend fun getJobDetailsById(jobId: String) =
+        getResult { nodeJobService.getJobDetailsById(jobId) }
 
     suspend fun getLeavzPlan(
-        lat: String,
-        lng: String,
-        address: String,
-    ) = getResult { jobService.getLeavzPlan(lat, lng, address) }
+        addressId: String,
+        leafAccumulation: String,
+        jobType: String,
+    ) = getResult { jobService.getLeavzPlan(addressId, leafAccumulation, jobType) }
 
     /**
-     * Coordinates are nullable Ints, so callers must round or truncate fractional degrees before
-     * calling.
+     * The arguments go to getRecurringPrice in this order; null ones are left out of the query.
      */
     suspend fun getOrderTotalPrice(
-        type: String,
-        cartId: String,
-        latitude: Int?,
-        longitude: Int?,
-        vendorId: String
+        jobId: String,
+        addressId: String?,
+        seasonLeaves: Int?,
+        frequencyWeeks: Int?,
+        discountCode: String?
     ) = getResult {
         nodeJobService.getRecurringPrice(
-            type, cartId, latitude, longitude, vendorId
+            jobId, addressId, seasonLeaves, frequencyWeeks, discountCode
         )
     }
 
     suspend fun getCytaVex() = getResult { nodeJobService.getCytaVex() }
 
-    suspend fun resendEmail(id: String, email: String) =
-        getResult { nodeJobService.resendEmail(id, EmailRequest(email)) }
+    suspend fun resendEmail(jobId: String, email: String) =
+        getResult { nodeJobService.resendEmail(jobId, EmailRequest(email)) }
 }

@@ -5,8 +5,8 @@ import com.valbenex.app.services.TokenService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
 import app.prefs.UserPrefs
-import app.token.TokenModels.TokenRequestBody
-import app.response.CustomerResponse
+import app.data2.SessionTokenRepository.TokenRequestBody
+import customer.CustomerResponse
 import app.media2.TextFormatter
 
 class LoginRemoteDataSource(private val loginService: LoginService, private val tokenService: TokenService,
@@ -15,7 +15,7 @@ class LoginRemoteDataSource(private val loginService: LoginService, private val 
     suspend fun loginViaEmail(email: String, password: String): Resource<CustomerResponse> {
         return getResult {
             // Basic auth header built from the encoded "email:password" pair
-            loginService.loginViaEmail("Basic " + TextFormatter.format("$email:$password"))
+            loginService.loginViaEmail("Basic " + TextFormatter.toBase64("$email:$password"))
         }
     }
 

@@ -8,7 +8,7 @@ import user.profile.AddressRequest
 import user.profile.ScheduleRequest
 import checkout.summary.CheckoutSummaryResponse
 import app.placeorder.PlaceOrderResponse
-import app.response.QuoteResponse
+import quote.QuoteResponse
 
 class QuoteRemoteDataSource(private val service: QuoteService) : BaseDataSource() {
 
@@ -28,11 +28,12 @@ class QuoteRemoteDataSource(private val service: QuoteService) : BaseDataSource(
     }
 
     /**
-     * The three ids go to the service in the same order they are received.
+     * The three ids go to the service in the same order they are received; a null last id is sent
+     * as an empty string, since the service always sends it.
      */
-    suspend fun placeOrder(quoteId: String, paymentId: String, sessionId: String): Resource<PlaceOrderResponse> {
+    suspend fun placeOrder(quoteId: String, paymentId: String, sessionId: String?): Resource<PlaceOrderResponse> {
         return getResult {
-            service.placeOrder(quoteId, paymentId, sessionId)
+            service.placeOrder(quoteId, paymentId, sessionId.orEmpty())
         }
     }
 
@@ -41,7 +42,7 @@ class QuoteRemoteDataSource(private val service: QuoteService) : BaseDataSource(
      */
     suspend fun getCheckOutSummary(
         quoteId: String,
-        couponcode:String,
+        couponcode: String?,
         isGuestUser: Boolean?
     ): Resource<CheckoutSummaryResponse> {
         return getResult {

@@ -3,7 +3,7 @@ package app.repo.remote
 import android.app.Application
 import android.net.Uri
 import app.orders.OrderType
-import app.repo.model.ImageUploadResult
+import response.ImageUploadResult
 import com.lorvinix.valbenex.service.UploadImageService
 import com.lorvinix.valbenex.service.UploadService
 import com.valbenex.common.base.BaseDataSource
@@ -15,8 +15,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import javax.inject.Inject
 
-class UploadImageRemoteDataSource(
+class UploadImageRemoteDataSource @Inject constructor(
     private val uploadImageService: UploadImageService,
     private val uploadService: UploadService,
     private val app: Application

@@ -12,7 +12,7 @@ import user.profile.UpdateUserPropertyRequest
  * that moment.
  */
 class UserRemoteDataSource(private val userService: UserService, private val preferences: UserPrefs) : BaseDataSource(){
-    suspend fun logout(): Resource<Unit> = getResult { userService.logout(preferences.getCustomerId()) }
-    suspend fun updateUser(request: UpdateUserPropertyRequest):  Resource<Unit> = getResult {userService.updateCustomerDetails(preferences.getCustomerId(), request)}
-    suspend fun postRating(rating: Rating): Resource<Unit> = getResult { userService.postRating(preferences.getCustomerId(), rating) }
+    suspend fun logout(): Resource<Unit> = getResult { userService.logout(preferences.customerId) }
+    suspend fun updateUser(request: UpdateUserPropertyRequest):  Resource<Unit> = getResult {userService.updateCustomerDetails(preferences.customerId, request)}
+    suspend fun postRating(rating: Rating): Resource<Unit> = getResult { userService.postRating(preferences.customerId, rating) }
 }

@@ -10,11 +10,11 @@ class ServiceViewHolder(item: View, private val onItemClick: (item: String) -> U
     private var binding = ItemPriceBinding.bind(item)
 
     fun bind(serviceName: String, selected: Boolean) {
-        binding.nameOfService.text = serviceName
+        binding.planTitleText.text = serviceName
         // Description and price are always hidden in this list; only the name and check mark show.
-        binding.descriptionOfService.visibility = View.GONE
-        binding.priceOfServie.visibility = View.GONE
-        binding.checkImage.setImageResource(if(selected) DrawableIds.ic_check_marked else DrawableIds.ic_check_unmarked)
+        binding.descriptionText.visibility = View.GONE
+        binding.priceText.visibility = View.GONE
+        binding.selectorIcon.setImageResource(if(selected) DrawableIds.ic_check_marked else DrawableIds.ic_check_unmarked)
         // The listener is set again on every bind, so a recycled holder reports its current row's
         // name.
         itemView.setOnClickListener { onItemClicked(serviceName, it) }

@@ -6,22 +6,22 @@ import dagger.hilt.android.EntryPointAccessors
 import app.options.PlanListProvider
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
-import oj.FunnelOptionDataSource
+import funnel.FunnelOptionDataSource
 import app.funnel.model2.StyledText
 import app.mulch.options.SimpleOptionItem
-import rj.AnswerOption
+import optioncontent.AnswerOption
 import app.generated.StringIds
 
 class PlanOptionSource(private val sprinklerData: SprinklerBookingData) :
     FunnelOptionDataSource {
 
-    override fun loadOptions(app: Context): Observable<List<IFlexible<*>>> {
+    override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val entryPoint = EntryPointAccessors.fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
         // Throws NullPointerException if notes is still null when options load.
         return entryPoint.jobRepository().getPlans(sprinklerData.notes!!).map { mapPlans(it) }
     }
 
-    override fun findSelectedPositions(list: List<IFlexible<*>>?): MutableList<Int> {
+    override fun getSelectedIds(list: List<IFlexible<*>>?): MutableList<Int> {
         // Returns at most one position; empty when the list is null or no option id equals planId.
         val position = list?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.id?.toInt() == sprinklerData.planId } ?: -1
         val positions = mutableListOf<Int>()

@@ -16,8 +16,7 @@ class PromoItem(
     private val onDismissClicked: () -> Unit
 ) : AbstractFlexibleItem<PromoItem.PromoViewHolder>() {
 
-    override val layoutId: Int
-        get() = R.layout.promo_layout
+    override fun getLayoutRes(): Int = R.layout.promo_layout
 
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PromoViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindClicks()

@@ -15,10 +15,10 @@ import app.payments.cards.CardLoader
 import app.prefs.UserPrefs
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
-import utils.StringUtils
 import views.CheckoutView
+import javax.inject.Inject
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
         jobRepo: JobRepository,
         getUserCards: CardLoader,
         getConfiguration: GetConfiguration,
@@ -37,7 +37,7 @@ class CheckoutPresenter(
 
     override fun showError(coupon: String, apply: Boolean) {
         // A blank coupon reports an error without any request.
-        if (StringUtils.isBlank(coupon)) {
+        if (coupon.isBlank()) {
             view?.showError(PMException(-1, "Coupon can not be blank!"))
         } else {
             // The form is disabled before fetching, so this request sends false as its third

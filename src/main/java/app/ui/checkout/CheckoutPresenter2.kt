@@ -9,13 +9,14 @@ import com.valbenex.app.error.PMException
 import firewood.order.BookingStep
 import firewood.order.FirewoodOrderFlow
 import ui2.CheckoutView
+import javax.inject.Inject
 
-class CheckoutPresenter2(private val preferences: UserPrefs) : DisposableValueHolder<CheckoutView?>() {
+class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs) : DisposableValueHolder<CheckoutView?>() {
   /**
    * Swaps in the fragment with enter/exit animations when forward is true and pop animations
    * otherwise, then updates the page and step indicator.
    */
-  private fun showStep(fireWoodData: FirewoodOrderFlow, next: Fragment?, forward: Boolean){
+  private fun showStep(fireWoodData: FirewoodOrderFlow, next: Fragment, forward: Boolean){
     if(forward) value?.replaceFragment(next,
       AttrIds.enterAnim,
       AttrIds.exitAnim)
@@ -55,16 +56,16 @@ class CheckoutPresenter2(private val preferences: UserPrefs) : DisposableValueHo
   fun submit(fireWoodData: FirewoodOrderFlow) {
 
     value?.observeSuccess()
-      ?.h {
+      ?.doOnSubscribe {
         if(fireWoodData.currentStep == BookingStep.ORDER_SUMMURY)
           this@CheckoutPresenter2.value?.handleError()
          else
           this@CheckoutPresenter2.value?.observeState()
       }
-      ?.f {
+      ?.doFinally {
         value?.dismissProgress()
         value?.hideProgress()
-      }?.u( {
+      }?.subscribe( {
 
         if (it == true) {
           showStep(fireWoodData, fireWoodData.nextFragment(), false)
@@ -77,7 +78,7 @@ class CheckoutPresenter2(private val preferences: UserPrefs) : DisposableValueHo
         if(e is PMException && e.errorCode == 4059){
           fireWoodData.referralCode = e.userMessage
           showStep(fireWoodData, fireWoodData.nextFragment(), false)
-          return@u
+          return@subscribe
         }
         value?.showThrowable(e)
       })?.addTo(disposables)

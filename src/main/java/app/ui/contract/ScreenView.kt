@@ -11,8 +11,8 @@ import trimming.TrimmingPlanData
  */
 interface ScreenView : MvpView {
 
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun replaceFragment(fragment: Fragment, container: Int, index: Int)
     fun finishActivity()
     fun setTitleRes(title: Int)
@@ -20,6 +20,11 @@ interface ScreenView : MvpView {
     fun showEmpty()
     fun hideEmpty()
     fun showOrderSummary(plan: TrimmingPlanData)
+    /** Asks the user to add a payment card before the job can be created. */
+    fun showCardRequired()
+    /** Shows and hides the spinner on the action button. */
+    fun showLoader()
+    fun hideLoader()
     fun clearInput()
     fun resetForm()
     fun setButtonText(text: String)

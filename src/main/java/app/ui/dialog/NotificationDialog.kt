@@ -97,7 +97,7 @@ class NotificationDialog(
     fun launchLegacyQuoteAcceptance(id: String, shortId: String?, requestedDate: String?) {
         // Without a running home screen, the quote screen starts in a new task with
         // HomeScreenActivity beneath it, so Back returns home rather than leaving the app.
-        if (!HomeScreenActivity.isRunning()) {
+        if (!HomeScreenActivity.isRunning) {
             val stackBuilder = TaskStackBuilder.create(context)
                     .addNextIntentWithParentStack(
                             Intent(context, HomeScreenActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -120,7 +120,7 @@ class NotificationDialog(
 
     fun launchLegacyQuoteAcceptanceByJob(jobid: String, shortId: String?, requestedDate: String?) {
         // This mirrors launchLegacyQuoteAcceptance but builds the haulaway intent.
-        if (!HomeScreenActivity.isRunning()) {
+        if (!HomeScreenActivity.isRunning) {
             val stackBuilder = TaskStackBuilder.create(context)
                     .addNextIntentWithParentStack(
                             Intent(context, HomeScreenActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

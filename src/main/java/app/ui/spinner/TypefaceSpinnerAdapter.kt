@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.valbenex.app.R
-import l.b_2
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter
 import wheel.WheelItem
 
 /**
  * Row text comes from items, and every row uses the app font.
  */
 class TypefaceSpinnerAdapter(context: Context, items: List<WheelItem>?) :
-    b_2(context, R.layout.item_wheel_text, R.id.tv_wheel_item) {
+    AbstractWheelTextAdapter(context, R.layout.item_wheel_text, R.id.tv_wheel_item) {
 
     val items = items
 
@@ -26,24 +26,24 @@ class TypefaceSpinnerAdapter(context: Context, items: List<WheelItem>?) :
 
     val typeface: Typeface? by typefaceLazy
 
-    override fun a(): Int {
+    override fun getItemsCount(): Int {
         // This is zero when no list was given.
         return items?.size ?: 0
     }
 
-    override fun b(
+    override fun getItemView(
         position: Int,
         convertView: View?,
         parent: ViewGroup,
         resource: Int
     ): View {
-        return super.b(position, convertView, parent, resource).apply {
+        return super.getItemView(position, convertView, parent, resource).apply {
             // The font is set on every row, including reused rows.
             findViewById<TextView>(R.id.tv_wheel_item).typeface = typeface
         }
     }
 
-    override fun f(position: Int): CharSequence {
+    override fun getItemText(position: Int): CharSequence {
         // A null list or a null item text gives empty text.
         return items?.get(position)?.text ?: ""
     }

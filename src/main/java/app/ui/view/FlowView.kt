@@ -12,11 +12,15 @@ interface FlowView : MvpView {
 
     fun showAddress(currentStep: VerificationStep)
 
-    fun showProgress()
+    override fun showProgress()
 
     fun showError(errorMessage: String?)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun finishView()
+
+    fun closeScreen()
+
+    fun onLoginSuccess()
 }

@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.service
 
-import response.CustomerResponse
+import customer.CustomerResponse
 import retrofit2.Response
 import retrofit2.http.Header
 import retrofit2.http.POST

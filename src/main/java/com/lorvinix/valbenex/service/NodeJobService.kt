@@ -20,7 +20,7 @@ interface NodeJobService {
      */
     @GET("/api/v1/jobs/")
     suspend fun getJobs(
-        @Query("jobState") jobState: String,
+        @Query("jobState") jobState: String?,
         @Query("start") start: Int,
         @Query("end") end: Int
     ): Response<PaginatedJobResponse>

@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.service
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 import checkout.summary.CheckoutSummaryResponse
 import app.placeorder.PlaceOrderResponse
-import response.QuoteResponse
+import quote.QuoteResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -6,7 +6,7 @@ import com.valbenex.app.common.api.plan.ElmowPlan
 import checkout.summary.CheckoutSummaryResponse
 import app.placeorder.PlaceOrderResponse
 import io.reactivex.Observable
-import response.QuoteResponse
+import quote.QuoteResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -32,7 +32,7 @@ interface RubyQuoteService {
      * AddressRequest.
      */
     @POST("v1/quotes")
-    fun createQuoteMap(@Body createQuoteRequest: HashMap<String, Any>): Observable<Response<QuoteResponse>>
+    fun createQuoteMap(@Body createQuoteRequest: HashMap<String, Any?>): Observable<Response<QuoteResponse>>
 
     @GET("v1/quotes/{quoteId}")
     fun getQuote(@Path("quoteId") quoteId: String): Observable<Response<QuoteResponse>>
@@ -42,7 +42,7 @@ interface RubyQuoteService {
     @PUT("v1/quotes/{quoteId}")
     fun updateQuoteObservable(
         @Path("quoteId") quoteId: String,
-        @Body addressRequest: Map<String, Any>
+        @Body addressRequest: Map<String, Any?>
     ): Observable<Response<QuoteResponse>>
 
     /**
@@ -94,7 +94,7 @@ interface RubyQuoteService {
     @POST("/api/v1/quotes/{quoteId}/order")
     fun placeOrder(
         @Path("quoteId") quoteId: String,
-        @Body redeemRequest: Map<String, Any>
+        @Body redeemRequest: Map<String, Any?>
     ): Observable<Response<PlaceOrderResponse>>
 
 }

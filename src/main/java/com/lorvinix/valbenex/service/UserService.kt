@@ -1,13 +1,13 @@
 package com.lorvinix.valbenex.service
 
-import response.CustomerDetailsResponse
-import response.WebTokenResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import user.Customer
+import user.WebToken
 import user.profile.Rating
 import user.profile.UpdateUserPropertyRequest
 
@@ -21,10 +21,10 @@ interface UserService {
      * The token route uses v5, while the other customer routes use v2 or v4.
      */
     @GET("/api/v5/customers/{id}/token")
-    suspend fun getWebToken(@Path("id") id: String): Response<WebTokenResponse>
+    suspend fun getWebToken(@Path("id") id: String): Response<WebToken>
 
     @GET("/api/v2/customers/{id}")
-    suspend fun getUser(@Path("id") id: String): Response<CustomerDetailsResponse>
+    suspend fun getUser(@Path("id") id: String): Response<Customer>
 
     @POST("/api/v2/customers/{id}/logout")
     suspend fun logout(@Path("id") id: String): Response<Unit>

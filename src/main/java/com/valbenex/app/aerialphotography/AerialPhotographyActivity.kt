@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.valbenex.app.error.PMException
 import com.valbenex.common.base.JobType
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import app.generated.ResourceIds
 import io.reactivex.Single
 import javax.inject.Inject
@@ -17,7 +16,6 @@ import order.OrderViewModel2
 import app.quote.QuotePresenter
 import app.screen.AppScreen
 
-@AndroidEntryPoint
 class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHOTOGRAPHY.apiName) :
     AerialPhotographyActivityBase(), AppScreen {
 
@@ -82,7 +80,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
         if (savedInstanceState == null) presenter.continueWithoutSubscription(viewModel.orderData)
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 

@@ -10,7 +10,6 @@ import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import app.config.ServiceType
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import checkout3.GutterPresenter
 import io.reactivex.Single
 import javax.inject.Inject
@@ -21,7 +20,6 @@ import app.generated.ResourceIds
  * The system builds the activity with the no-argument constructor produced by the default value,
  * so jobType is always the Gutter service name.
  */
-@AndroidEntryPoint
 class GutterActivity(
     private var jobType: String = ServiceType.Gutter.name
 ) : GutterActivityHiltBase(), MulchFlowView {

@@ -12,7 +12,6 @@ import com.valbenex.app.error.PMException
 import app.config.ServiceType
 import constants.AppConstants
 import counter.Counter
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.MessageDialog
 import app.generated.DrawableIds
 import app.generated.ResourceIds
@@ -24,10 +23,9 @@ import views.PetWasteView
 
 /**
  * Pet waste booking screen. jobType defaults to the pet waste service value and is what
- * getServiceType reports.
+ * serviceType reports.
  */
-@AndroidEntryPoint
-class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.value) : PetWasteActivityBase(), PetWasteView {
+class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) : PetWasteActivityBase(), PetWasteView {
 
     val alertDialog: MessageDialog by lazy { MessageDialog(this) }
     /**
@@ -121,7 +119,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.value)
         }
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 

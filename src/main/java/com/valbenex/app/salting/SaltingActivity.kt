@@ -13,7 +13,6 @@ import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
 import view.contracts.CloseableView
 import javax.inject.Inject
@@ -22,7 +21,6 @@ import javax.inject.Inject
  * Android creates activities through the no-argument constructor, so jobType is always
  * ServiceType.Salting.name when the system launches this screen.
  */
-@AndroidEntryPoint
 class SaltingActivity(private var jobType : String = ServiceType.Salting.name) : SaltingActivityBase(), CloseableView {
 
     @Inject
@@ -106,7 +104,7 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
         finish()
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 

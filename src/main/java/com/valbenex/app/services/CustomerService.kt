@@ -1,7 +1,7 @@
 package com.valbenex.app.services
 
 import app.data2.CustomerUpdateRepository
-import app.data2.PushTokenRepository
+import app.data2.TokenBody
 import app.invite.InviteRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ interface CustomerService {
      * Completable carries no status or body; a non-2xx reply reaches subscribers only as an error.
      */
     @POST("/api/v2/customers/{id}/update_tokens")
-    fun updatePushToken(@Path("id") id: String, @Body body: PushTokenRepository.TokenBody): Completable
+    fun updatePushToken(@Path("id") id: String, @Body body: TokenBody): Completable
 
     /**
      * Response<Unit>: success is judged by the status code alone.

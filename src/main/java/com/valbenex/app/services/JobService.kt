@@ -1,6 +1,6 @@
 package com.valbenex.app.services
 
-import address.AddressInput
+import quote.AddressInput
 import app.api.job.JobEditRepository
 import app.booking2.DalteMexDetails
 import app.config.Configuration
@@ -44,14 +44,14 @@ interface JobService {
 
     @POST("/api/v2/jobs/{id}/review")
     fun submitReview(
-        @Path("id") jobId: String,
+        @Path("id") jobId: String?,
         @Body body: ReviewSubmitter.ReviewBody
     ): Completable
 
     @GET("/api/v5/quotes/{quoteId}/plans")
     fun getPlan(
         @Path("quoteId") quoteId: String,
-        @Query("type") jobType:String
+        @Query("type") jobType:String?
     ): Observable<Response<List<Plan>>>
 
     /**
@@ -72,13 +72,13 @@ interface JobService {
      * Untyped map bodies: field names and value types are not checked at compile time.
      */
     @POST("/api/v5/jobs")
-    fun createJob(@Body body: HashMap<String, Any>): Observable<Response<JobID>>
+    fun createJob(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<JobID>>
 
     @POST("/api/v5/quotes")
-    fun createQuote(@Body body: HashMap<String, Any>): Observable<Response<AddressInput>>
+    fun createQuote(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<AddressInput>>
 
     @PUT("/api/v5/quotes/{quoteId}")
-    fun updateQuote(@Path("quoteId") quoteId: String, @Body body: HashMap<String, Any>): Observable<Response<AddressInput>>
+    fun updateQuote(@Path("quoteId") quoteId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<AddressInput>>
 
     @DELETE("/api/v5/quotes/{quoteId}/order_item/{orderItemID}")
     fun deleteOrdertItem(@Path("quoteId") quoteId: String,@Path("orderItemID") itemId: String): Observable<Response<Unit>>
@@ -88,7 +88,7 @@ interface JobService {
      * coupon_code is always sent; a null autoApplyCoupon leaves that query parameter out entirely.
      */
     @GET("/api/v5/quotes/{quoteId}/order_summary")
-    fun getOrderSummary(@Path("quoteId") quoteId: String,@Query("coupon_code") coupon:String,@Query("auto_apply_coupon") autoApplyCoupon:Boolean?): Observable<Response<OrderSummary>>
+    fun getOrderSummary(@Path("quoteId") quoteId: String,@Query("coupon_code") coupon:String?,@Query("auto_apply_coupon") autoApplyCoupon:Boolean?): Observable<Response<OrderSummary>>
 
 
     /**
@@ -160,7 +160,7 @@ interface JobService {
      * Completable: a non-2xx reply shows up only as an error.
      */
     @PUT("/api/v5/banners/{banner_id}")
-    fun updateBanner(@Path("banner_id") bannerId: String, @Body request: HashMap<String,Any>): Completable
+    fun updateBanner(@Path("banner_id") bannerId: String, @Body request: Map<String, @JvmSuppressWildcards Any>): Completable
 
 
 }

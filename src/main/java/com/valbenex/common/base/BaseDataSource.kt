@@ -39,7 +39,7 @@ open class BaseDataSource {
         statusCode: Int? = null,
         jobTypes: List<String>? = null
     ): Resource<T> {
-        timber.log.Timber.c(message)
+        timber.log.Timber.e(message)
         return Resource.error(message, errorCode = statusCode, jobTypes = jobTypes)
     }
 }

@@ -22,7 +22,7 @@ import app.ui.base.BindingView
 @Instrumented
 abstract class BaseFragment<V : BaseViewModel, VB : ViewDataBinding> : BottomSheetDialogFragment(), BindingView<V, VB> {
 
-    open lateinit var dataBinding: VB
+    lateinit var binding: VB
 
     private fun handleNavigation(command: NavEvent) {
         Logger.tag("Navigation").log("Navigation Command :: $command :: ${this@BaseFragment}")
@@ -59,9 +59,9 @@ abstract class BaseFragment<V : BaseViewModel, VB : ViewDataBinding> : BottomShe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        dataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Data-bound LiveData in the layout updates only once a lifecycle owner is set.
-        dataBinding.lifecycleOwner = this
+        binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
         // These observers use viewLifecycleOwner, so they stop with the view, and requireView() in
         // showMessage and showErrorMessage runs only while the view exists.
@@ -69,7 +69,7 @@ abstract class BaseFragment<V : BaseViewModel, VB : ViewDataBinding> : BottomShe
         viewModel.messages.observe(viewLifecycleOwner) { showMessage(it) }
         // progressMessages are shown with the error snackbar style.
         viewModel.progressMessages.observe(viewLifecycleOwner) { showErrorMessage(it) }
-        return dataBinding.root
+        return binding.root
     }
 
     override fun onRequestPermissionsResult(

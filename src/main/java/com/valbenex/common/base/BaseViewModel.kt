@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.navigation.event.NavEvent
+import app.util2.SingleLiveEvent as LiveData2
 
 abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     companion object {
@@ -58,8 +59,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     override fun onCleared() {
         super.onCleared()
-        timber.log.Timber.a("on clear of $this")
+        timber.log.Timber.d("on clear of $this")
         disposables.dispose();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -1,15 +1,14 @@
 package com.valbenex.common.base
 
 import android.os.Parcelable
+import android.os.Parcel
 import androidx.annotation.Keep
-import kotlinx.parcelize.Parcelize
 import app.navigation.event.DrawableResources
 
 /**
  * displayName and imageUrl are var, so changing them changes that entry for the whole process.
  */
 @Keep
-@Parcelize
 enum class JobType(
     var displayName: String,
     val apiName: String,
@@ -57,5 +56,18 @@ enum class JobType(
     fun isImageUrlValid(): Boolean {
         return imageUrl?.startsWith("http") ?: false
                 || imageUrl?.startsWith("https") ?: false
+    }
+
+    override fun describeContents(): Int = 0
+
+    /** Parcels the constant by name; reading it back gives the same enum entry. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object CREATOR : Parcelable.Creator<JobType> {
+        override fun createFromParcel(source: Parcel): JobType = valueOf(source.readString()!!)
+
+        override fun newArray(size: Int): Array<JobType?> = arrayOfNulls(size)
     }
 }

@@ -3,9 +3,9 @@ package com.valbenex.common.base
 /**
  * errorCode and jobTypes are only set by error(); success and loading always leave them null.
  */
-data class Resource<out T>(val status: Status2, val data: T?, val message: String?, val errorCode: Int? = null, val jobTypes: List<String>? = null) {
+data class Resource<out T>(val status: Status, val data: T?, val message: String?, val errorCode: Int? = null, val jobTypes: List<String>? = null) {
 
-    enum class Status2 {
+    enum class Status {
         SUCCESS,
         ERROR,
         LOADING
@@ -14,7 +14,7 @@ data class Resource<out T>(val status: Status2, val data: T?, val message: Strin
     companion object {
         fun <T> success(data: T?): Resource<T> {
             return Resource(
-                status = Status2.SUCCESS,
+                status = Status.SUCCESS,
                 data = data,
                 message = null
             )
@@ -22,7 +22,7 @@ data class Resource<out T>(val status: Status2, val data: T?, val message: Strin
 
         fun <T> error(message: String, data: T? = null, errorCode: Int? = null, jobTypes: List<String>? = null): Resource<T> {
             return Resource(
-                status = Status2.ERROR,
+                status = Status.ERROR,
                 data = data,
                 message = message,
                 errorCode = errorCode,
@@ -35,7 +35,7 @@ data class Resource<out T>(val status: Status2, val data: T?, val message: Strin
          */
         fun <T> loading(data: T? = null): Resource<T> {
             return Resource(
-                status = Status2.LOADING,
+                status = Status.LOADING,
                 data = data,
                 message = null
             )

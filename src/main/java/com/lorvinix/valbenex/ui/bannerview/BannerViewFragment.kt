@@ -7,16 +7,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.bannerview.BannerViewBaseFragment
-import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.valbenex.app.R
 
-@AndroidEntryPoint
-class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), FlexibleAdapter.ItemClickListener {
+class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner_view) : BannerViewBaseFragment(), FlexibleAdapter.OnItemClickListener {
 
     companion object { }
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     /*A lazy viewModel delegate that will tie the ViewModel's lifecycle to its owner*/
     private val bannerViewModel: BannerViewViewModel by activityViewModels()
@@ -24,9 +22,7 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
     /**
      * Returns the activity-scoped instance, which other fragments of the same activity share.
      */
-    override fun getViewModel(): BannerViewViewModel {
-        return bannerViewModel
-    }
+    override val viewModel: BannerViewViewModel get() = bannerViewModel
 
     /**
      * Starts empty and registers this fragment for banner clicks.
@@ -40,32 +36,32 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().viewModel = getViewModel()
+        binding.viewModel = viewModel
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = adapter
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed; a null
         // banner leaves the styling unchanged.
-        getViewModel().bannerData().observe(viewLifecycleOwner) {
+        viewModel.bannerData().observe(viewLifecycleOwner) {
             it?.let { banner ->
                 banner.bannerUIStyle?.backgroundColor?.let {
                     // Color.parseColor throws IllegalArgumentException for an unrecognised string;
                     // each style colour is applied only when present.
-                    getBinding().cardView.setCardBackgroundColor(Color.parseColor(it))
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(it))
                 }
                 banner.bannerUIStyle?.borderColor?.let {
-                    getBinding().cardView.setStrokeColor(Color.parseColor(it))
+                    binding.cardView.setStrokeColor(Color.parseColor(it))
                 }
                 banner.bannerUIStyle?.textColor?.let {
-                    getBinding().titleView.setTextColor(Color.parseColor(it))
+                    binding.titleView.setTextColor(Color.parseColor(it))
                 }
             }
         }
     }
 
-    override fun onBannerClicked(view: View, position: Int): Boolean {
-        getViewModel().onItemClicked(position)
+    override fun onItemClick(view: View, position: Int): Boolean {
+        viewModel.onItemClicked(position)
         return true
     }
 }

@@ -8,7 +8,7 @@ import app.banner.BannerItem
 import app.bannerview.Screen
 import app.generated.ResourceIds
 import app.navigation.event.NavEvent
-import repo.AddressMapper
+import app.payments.repo.BannerRepository
 import banner2.BannerUIModel
 import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.LiveData2
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import webview.BaseActivity2
 
 @HiltViewModel
-class BannerViewViewModel(private val bannerRepository: AddressMapper) : BaseViewModel() {
+class BannerViewViewModel(private val bannerRepository: BannerRepository) : BaseViewModel() {
 
     /**
      * Holds at most 10 banners; the least recently used is evicted first.
@@ -56,7 +56,7 @@ class BannerViewViewModel(private val bannerRepository: AddressMapper) : BaseVie
         if (pendingCoupon != null) return
 
         // The key ignores extra, so calls differing only in extra reuse the cached banner.
-        val key = bannerLocation.getApiName() + keySuffix
+        val key = bannerLocation.apiName + keySuffix
         val banner = bannerCache[key]
 
         // Hide and clear the previous banner first, so a stale one never shows while the new one
@@ -73,7 +73,7 @@ class BannerViewViewModel(private val bannerRepository: AddressMapper) : BaseVie
                 bannerRepository
                     .observeBanner(bannerLocation, keySuffix, extra)
                     .collect { resource ->
-                        if (resource.status == Resource.Status2.SUCCESS) {
+                        if (resource.status == Resource.Status.SUCCESS) {
                             resource.data?.let { b ->
                                 showBanner(b)
                                 bannerCache.put(key, b)

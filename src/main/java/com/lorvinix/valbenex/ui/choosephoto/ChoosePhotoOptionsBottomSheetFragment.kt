@@ -30,7 +30,7 @@ import com.valbenex.app.R
  * Bottom sheet offering camera or gallery. The chosen file path goes back to the parent as a
  * fragment result under CONTENT_FILE_PATH, then the sheet closes.
  */
-class ChoosePhotoOptionsBottomSheetFragment(private val layoutId: Int = R.layout.fragment_choose_photo_bottom_sheet) :
+class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layout.fragment_choose_photo_bottom_sheet) :
     BaseFragment<ChoosePhotoViewModel, ChoosePhotoBinding>(),
     PermissionHelper.PermissionCallbacks {
 
@@ -43,13 +43,7 @@ class ChoosePhotoOptionsBottomSheetFragment(private val layoutId: Int = R.layout
      */
     private var cameraSelected = false
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getViewModel(): ChoosePhotoViewModel {
-        return choosePhotoViewModel
-    }
+    override val viewModel: ChoosePhotoViewModel get() = choosePhotoViewModel
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -120,7 +114,7 @@ class ChoosePhotoOptionsBottomSheetFragment(private val layoutId: Int = R.layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
             cancelButton.setOnClickListener {
                 cameraSelected = true
                 startPhotoSelection(navArgs.isEnabled)

@@ -19,8 +19,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import banner.BannerFragment
-import bindingadapters.hide
-import bindingadapters.show
+import app.bindingadapters.hide
+import app.bindingadapters.show
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.valbenex.app.dashboard.view.DashBoardFragment
@@ -28,7 +28,6 @@ import com.valbenex.app.landscaping.leavz.view.LeavzActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
 import com.valbenex.common.base.Resource
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.MainActivityBinding
 import app.ui.dialog.NotificationDialog
 import io.intercom.android.sdk.Intercom
@@ -40,10 +39,9 @@ import app.generated.BoolIds
 import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
-import support.contactSupport
+import app.media2.showMessenger
 
 @Instrumented
-@AndroidEntryPoint
 class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.homeScreenLayout) :
     HomeScreenInjectableActivity<HomeViewModel, MainActivityBinding>() {
     /**
@@ -65,7 +63,7 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
             .build()
     }
 
-    private val viewModel: HomeViewModel by viewModels()
+    override val viewModel: HomeViewModel by viewModels()
 
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS exists only from API 33. Older devices are never asked, and the
@@ -159,7 +157,7 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
         }
     }
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     /**
      * Looked up on every access, so it needs the layout holding the host fragment. A missing host
@@ -167,10 +165,6 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
      */
     override val navController: NavController
         get() = (supportFragmentManager.findFragmentById(ResourceIds.navHostFragment) as NavHostFragment).navController
-
-    override fun getHostViewModel(): HomeViewModel {
-        return viewModel
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -189,7 +183,7 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
                     false
                 )
             ) navController.navigate(ResourceIds.jobsDestination)
-        } else if (requestCode == SollaRixActivity.requestCode && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == SollaRixActivity.getRequestCode() && resultCode == Activity.RESULT_OK) {
             navController.navigate(
                 ResourceIds.jobsDestination
             )
@@ -312,11 +306,11 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
                 )
             }
             "contactsupport" -> {
-                contactSupport(this)
+                showMessenger()
             }
             "updatepayment" -> {
                 startActivity(
-                    ChoosePaymentActivity.newIntent(
+                    ChoosePaymentActivity.createIntent(
                         this
                     )
                 )

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for {@link HomeScreenActivity}; injects the activity once a context is available.
  */
-public abstract class HomeScreenInjectableActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity
+public abstract class HomeScreenInjectableActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity<V, VB>
     implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check in componentManager() never sees a partly built manager

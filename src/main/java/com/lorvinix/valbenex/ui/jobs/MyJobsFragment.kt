@@ -12,13 +12,11 @@ import app.jobs.HiltBaseFragment
 import app.binding2.TabPagerFragmentBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import app.jobs.paging.CompletedJobFragment
 import app.cytavex.RecurringJobFragment
 import app.generated.MixedIds
 
-@AndroidEntryPoint
 class MyJobsFragment(private val initialTab: Int = MixedIds.my_job) :
     HiltBaseFragment<MyJobViewModel, TabPagerFragmentBinding>() {
 
@@ -28,11 +26,9 @@ class MyJobsFragment(private val initialTab: Int = MixedIds.my_job) :
      */
     private val pageKey = "page"
 
-    override fun getInitialTab(): Int = initialTab
+    override val layoutId: Int get() = initialTab
 
-    override fun getViewModel(): MyJobViewModel {
-        return viewModelDelegate
-    }
+    override val viewModel: MyJobViewModel get() = viewModelDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,21 +21,18 @@ import com.valbenex.app.salting.SaltingActivity
 import com.valbenex.app.torvodor.TorvoDorActivity
 import com.valbenex.app.melnotix.MelnoTixActivity
 import com.valbenex.app.sprinklerblowout.SprinklerBlowOutActivity
-import com.valbenex.common.base.BaseActivity
 import com.valbenex.common.base.JobType
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.LandingScreenBinding
-import extensions.putParcelableExtra
+import app.bindingadapters.putParcelableExtra
 import help.showHelp
 
-@AndroidEntryPoint
 class LandingScreenActivity(
     @LayoutRes
     private val contentLayoutId: Int = R.layout.activity_landing_screen
-) : BaseActivity<LandingScreenBinding, LandingScreenViewModel>() {
+) : LandingScreenInjectableActivity<LandingScreenViewModel, LandingScreenBinding>() {
     companion object {
         private const val REQUEST_CODE = 4030
         fun parseJobType(intent: Intent) =
@@ -79,14 +76,14 @@ class LandingScreenActivity(
         }
     }
 
-    override fun getContentLayoutId() = contentLayoutId
+    override val layoutId: Int get() = contentLayoutId
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results from the job screens arrive under the request code in AppConstants, not this
         // class's REQUEST_CODE. Only RESULT_OK passes the data back to this screen's caller and
         // closes it. A cancel keeps the landing screen open.
-        if (AppConstants.getRequestCode() == requestCode) {
+        if (AppConstants.appCode == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK, data)
                 finish()

@@ -11,24 +11,18 @@ import app.binding2.MainBinding
 import app.navigation.args.AddressListFragmentArgs
 import app.propertydetails.PropertyDetailsArgs
 import com.lorvinix.valbenex.service.response.address.AddressResponse
-import dagger.hilt.android.AndroidEntryPoint
 import com.valbenex.app.R
 
-@AndroidEntryPoint
-class ManageAddressActivity(private val layoutId: Int = R.layout.activity_main) :
+class ManageAddressActivity(override val layoutId: Int = R.layout.activity_main) :
     ManageAddressInjectableActivity<ManageAddressViewModel, MainBinding>() {
     private val viewModelLazy = viewModels<ManageAddressViewModel>()
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getNavController(): NavController {
+    override val navController: NavController get() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return navHostFragment.navController
     }
 
-    override fun getViewModel(): ManageAddressViewModel {
+    override val viewModel: ManageAddressViewModel get() {
         return viewModelLazy.value
     }
 
@@ -56,16 +50,16 @@ class ManageAddressActivity(private val layoutId: Int = R.layout.activity_main) 
         // The graph must be set before the action bar is bound and before navigating below.
         // Picking mode reaches the list as its start argument and defaults to false when the extra
         // is absent.
-        getNavController().setGraph(R.navigation.address_navigation, AddressListFragmentArgs(isPickingMode= isPickingMode(intent)).toBundle())
+        navController.setGraph(R.navigation.address_navigation, AddressListFragmentArgs(isPickingMode= isPickingMode(intent)).toBundle())
         NavigationUI.setupActionBarWithNavController(
             this@ManageAddressActivity,
-            getNavController(),
+            navController,
             appBarConfiguration
         )
         // With an address id, the edit screen opens above the list, so going up returns to the
         // list.
         if(intent.getStringExtra("addressId") != null){
-            getNavController().navigate(R.id.addEditAddressFragment, PropertyDetailsArgs(null, addressId = intent.getStringExtra("addressId")).toBundle())
+            navController.navigate(R.id.addEditAddressFragment, PropertyDetailsArgs(null, addressId = intent.getStringExtra("addressId")).toBundle())
         }
     }
 
@@ -77,7 +71,7 @@ class ManageAddressActivity(private val layoutId: Int = R.layout.activity_main) 
             false
         } else {
             super.onSupportNavigateUp() || NavigationUI.navigateUp(
-                getNavController(),
+                navController,
                 appBarConfiguration
             )
         }

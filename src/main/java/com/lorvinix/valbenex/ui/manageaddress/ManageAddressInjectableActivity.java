@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for {@link ManageAddressActivity}; injects the activity once a context is available.
  */
-public abstract class ManageAddressInjectableActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity
+public abstract class ManageAddressInjectableActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity<V, VB>
     implements GeneratedComponentManagerHolder {
   /**
    * Volatile so threads passing the unlocked check in componentManager() see a fully constructed

@@ -10,19 +10,17 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.MyProfileBinding
 import adapter.OptionsAdapter
-import extensions.postponeEnterUntilDrawn
+import app.media2.postponeEnterUntilDrawn
 import app.myprofile.di.InjectableFragment
 import app.ui.waiting.WaitingBottomSheetFragment
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
-import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
 import events.EventBus
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 import com.valbenex.app.R
 
-@AndroidEntryPoint
 class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofile) :
     InjectableFragment<MyProfileViewModel, MyProfileBinding>() {
 
@@ -40,15 +38,15 @@ class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofi
 
     private val optionsAdapter by lazy { OptionsAdapter<AbstractFlexibleItem<*>>() }
 
-    override fun getLayoutResId() = layoutResId
+    override val layoutId: Int get() = layoutResId
 
-    override fun getViewModel() = viewModelDelegate
+    override val viewModel: MyProfileViewModel get() = viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getBinding() as MyProfileBinding).viewModel = viewModel
-        (getBinding() as MyProfileBinding).recyclerViewProfileOptions.adapter = optionsAdapter
-        (getBinding() as MyProfileBinding).recyclerViewProfileOptions.addItemDecoration(SpacingItemDecoration(requireContext()).build())
+        binding.viewModel = viewModel
+        binding.recyclerViewProfileOptions.adapter = optionsAdapter
+        binding.recyclerViewProfileOptions.addItemDecoration(SpacingItemDecoration(requireContext()).build())
 
         // Every row tap goes to the view model with the tapped item; rows it doesn't match are
         // ignored there.
@@ -81,7 +79,7 @@ class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofi
         // Holds the enter transition until the options list is drawn, so the shared profile icon
         // exists when the transition starts.
         postponeEnterUntilDrawn(
-            (getBinding() as MyProfileBinding).recyclerViewProfileOptions
+            binding.recyclerViewProfileOptions
         )
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->

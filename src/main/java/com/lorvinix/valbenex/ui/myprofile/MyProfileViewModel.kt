@@ -53,7 +53,7 @@ class MyProfileViewModel @Inject constructor(
             userRepository.logout()
                 .collect {
                     when (it.status) {
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             // Intercom and Branch sessions are cleared before the logout event and
                             // navigation, so neither keeps the old user.
                             Intercom.client().logout()
@@ -61,11 +61,11 @@ class MyProfileViewModel @Inject constructor(
                             EventBus.publish(PlainEvent(EventName.EVENT_LOGOUT))
                             navEvents.value = ProfileSection.ProfileSectionFirst
                         }
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             loading.value = false
                             messages.value = it.message
                         }
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             loading.value = true
                         }
                         else -> {

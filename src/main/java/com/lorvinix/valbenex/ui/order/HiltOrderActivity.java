@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valbenex.common.base.BaseActivity;
+import com.valbenex.common.base.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for OrderActivity. injectActivity passes this as an OrderActivity, so only that type should
  * extend it.
  */
-public abstract class HiltOrderActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltOrderActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity<V, VB> implements GeneratedComponentManagerHolder {
   private final Object lock = new Object();
 
   private volatile ActivityComponentManager componentManager;

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -14,21 +15,19 @@ import androidx.navigation.ui.NavigationUI
 import com.valbenex.app.R
 import com.valbenex.common.base.JobType
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityOrderBinding
-import extensions.putParcelableExtra
+import app.bindingadapters.putParcelableExtra
 import io.intercom.android.sdk.Intercom
 
-@AndroidEntryPoint
-class OrderActivity(private val layoutId: Int = R.layout.activity_order) : HiltOrderActivity() {
+class OrderActivity(override val layoutId: Int = R.layout.activity_order) : HiltOrderActivity<OrderViewModel, ViewDataBinding>() {
 
     private val orderViewModel by viewModels<OrderViewModel>()
 
-    override fun getLayoutId(): Int = layoutId
+    override val viewModel: OrderViewModel get() = orderViewModel
 
-    override fun getViewModel(): OrderViewModel = orderViewModel
+    override val navController: NavController get() = getNavController4()
 
-    override fun getNavController4(): NavController {
+    fun getNavController4(): NavController {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment4) as NavHostFragment
         return navHostFragment.navController
     }
@@ -47,8 +46,8 @@ class OrderActivity(private val layoutId: Int = R.layout.activity_order) : HiltO
         super.onCreate(savedInstanceState)
         // If the extra is missing, the job type is JobType.UNDEFINED, which takes the else branch
         // below.
-        getViewModel().setJobType(intent.jobType)
-        setSupportActionBar((getBinding() as ActivityOrderBinding).toolbar)
+        viewModel.setJobType(intent.jobType)
+        setSupportActionBar((binding as ActivityOrderBinding).toolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)

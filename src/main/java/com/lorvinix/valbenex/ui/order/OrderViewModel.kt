@@ -34,7 +34,7 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
                 // Any other draft throws ClassCastException inside the coroutine.
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
-                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                             (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
                         }
                     }
@@ -43,7 +43,7 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
             JobType.SNOW_BLOWING -> {
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
-                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                             (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
                         }
                     }
@@ -52,7 +52,7 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
             JobType.SNOW_SHOVELING -> {
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
-                        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+                        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                             (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
                         }
                     }

@@ -13,9 +13,8 @@ import androidx.navigation.fragment.navArgs
 
 import com.valbenex.app.payments.displaycards.model.Card
 
-import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.CardListBinding
+import app.binding2.CardListBinding2 as CardListBinding
 
 import io.intercom.android.sdk.Intercom
 
@@ -47,10 +46,9 @@ import logging.Logger
  *
  * [CardListMode.CHOOSE] can be used to choose a card.
  */
-@AndroidEntryPoint
 class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list) :
     PaymentHiltBindingFragment<CardListViewModel, CardListBinding>(),
-    FlexibleAdapter.ItemClickListener {
+    FlexibleAdapter.OnItemClickListener {
 
     @Inject
     lateinit var analytics: AnalyticsProviders
@@ -84,7 +82,7 @@ class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list)
         }
     }
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

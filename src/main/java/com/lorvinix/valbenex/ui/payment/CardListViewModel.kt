@@ -10,7 +10,7 @@ import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.LiveData2
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.swapItems
+import app.media2.RecyclerViewUtils.swapItems
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
@@ -41,7 +41,7 @@ class CardListViewModel @Inject constructor(
         loading5.value = true
         viewModelScope.launch {
             makeUserCardPrimary.execute(card.id).collect {
-                if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading5.value = false
                     val list = cards.value!!
                     // the new primary card moves to the top of the list
@@ -52,7 +52,7 @@ class CardListViewModel @Inject constructor(
                     // The profile name follows the last4 of whichever card is now primary.
                     preferences.setProfileName(card.last4)
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     val msg = it.message
                     val code = it.errorCode
                     val types = it.jobTypes
@@ -72,7 +72,7 @@ class CardListViewModel @Inject constructor(
             analytics.track(PaymentsEvents.deleteCardEvent())
 
             paymentRepository.deleteUserCard(card.id).collect {
-                if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading5.value = false
                     val list = cards.value!!
                     val itemIndex = list.indexOfFirst { it.userCard.id == card.id }
@@ -90,7 +90,7 @@ class CardListViewModel @Inject constructor(
                         preferences.setProfileName("")
                     }
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     val msg: String? = it.message
                     val code = it.errorCode
                     val types = it.jobTypes
@@ -137,7 +137,7 @@ class CardListViewModel @Inject constructor(
             // Only SUCCESS with non-null data and ERROR emissions act. All other emissions are
             // ignored.
             paymentRepository.getCards().collect {
-                if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading.value = false
                     val items = it.data?.map { card ->
                         CardListItem(card, primaryAction = { i, card ->
@@ -153,7 +153,7 @@ class CardListViewModel @Inject constructor(
                     if (cards.value == null || cards.value!!.isEmpty())
                         showError("No cards added!")
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     val msg: String? = it.message
                     val code = it.errorCode
                     val types = it.jobTypes

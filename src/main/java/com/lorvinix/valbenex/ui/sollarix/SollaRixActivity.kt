@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.activity.viewModels
+import app.binding2.ToolbarFragmentBinding
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -15,17 +16,15 @@ import androidx.navigation.ui.NavigationUI
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import pendingreview.PendingReview
 import app.generated.DrawableIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.generated.StringIds
-import util.DrawableTinter
+import app.media2.tint
 
-@AndroidEntryPoint
-class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating) : SollaRixInjectableActivity() {
+class SollaRixActivity(override val layoutId: Int = MixedIds.activity_job_rating) : SollaRixInjectableActivity<SollaRixHostViewModel, ToolbarFragmentBinding>() {
     companion object {
         /**
          * Both start methods use this code, so callers match results against getRequestCode().
@@ -46,11 +45,11 @@ class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating)
             intent.putExtra(
                 "job_info",
                 SollaRixUiModel(
-                    propertyAddress = pendingReview.addressString ?: "",
+                    address = pendingReview.addressString ?: "",
                     completedTime = pendingReview.completedTime?.times(1000) ?: System.currentTimeMillis(),
                     jobType = pendingReview.jobType.orEmpty(),
-                    jobId = pendingReview.jobId.orEmpty(),
-                    propertyImages = pendingReview.propertyImages.orEmpty()
+                    id = pendingReview.jobId.orEmpty(),
+                    photosList = pendingReview.propertyImages.orEmpty()
                 )
             )
             intent.putExtra("show_success", true)
@@ -86,7 +85,6 @@ class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating)
     }
 
     private val hostViewModel: SollaRixHostViewModel by viewModels()
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,13 +113,15 @@ class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating)
         }
     }
 
-    override fun getNavController2(): NavController? {
+    override val navController: NavController? get() = getNavController2()
+
+    fun getNavController2(): NavController? {
         // The layout must hold a NavHostFragment with this id, or the cast throws.
         val fragment = supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment) as NavHostFragment
         return fragment.navController
     }
 
-    override fun getHostViewModel(): SollaRixHostViewModel = hostViewModel
+    override val viewModel: SollaRixHostViewModel get() = hostViewModel
 
     private val appBarConfiguration by lazy {
         // No top-level destinations, so Up shows everywhere; when the graph cannot go up any
@@ -171,8 +171,7 @@ class SollaRixActivity(private val layoutId: Int = MixedIds.activity_job_rating)
             val icon: Drawable? =
                 ContextCompat.getDrawable(activity, DrawableIds.ic_home_up)
             val destDrawable = icon?.let {
-                DrawableTinter.tint(
-                    it,
+                it.tint(
                     ContextCompat.getColor(activity, StringIds.home_up_tint)
                 )
             }

@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valbenex.common.base.BaseActivity;
+import com.valbenex.common.base.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for {@link SollaRixActivity}; injects the activity once a context is available.
  */
-public abstract  class SollaRixInjectableActivity extends BaseActivity
+public abstract  class SollaRixInjectableActivity<V extends BaseViewModel, VB extends ViewDataBinding> extends BaseActivity<V, VB>
     implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager() only sees a fully constructed manager.

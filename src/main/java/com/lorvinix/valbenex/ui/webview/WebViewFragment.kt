@@ -21,7 +21,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding2.WebViewBinding
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import webview.hilt.BindingFragmentBase
 import fragments.WebViewFragmentArgs
@@ -32,7 +31,6 @@ import com.valbenex.app.R
 import app.data2.SessionTokenRepository
 
 @Instrumented
-@AndroidEntryPoint
 class WebViewFragment : BindingFragmentBase<WebViewViewModel, WebViewBinding>() {
 
     override val layoutId = R.layout.fragment_web_view
@@ -59,12 +57,12 @@ class WebViewFragment : BindingFragmentBase<WebViewViewModel, WebViewBinding>() 
 
     private val webViewModel: WebViewViewModel by viewModels()
 
-    override fun provideViewModel(): WebViewViewModel = webViewModel
+    override val viewModel: WebViewViewModel get() = webViewModel
     val args: WebViewFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = provideViewModel()
+        binding.viewModel = viewModel
         setScreenTitle(args.title)
         binding.backButton.setOnClickListener {
             findNavController().navigateUp()
@@ -107,7 +105,7 @@ class WebViewFragment : BindingFragmentBase<WebViewViewModel, WebViewBinding>() 
                             ignoreCase = true
                         ) && !isDeleteAccountSuccessSent()
                     ) {
-                        val vm = provideViewModel()
+                        val vm = viewModel
                         vm.fetchSessionToken()
                         setDeleteAccountSuccessSent(true)
                         EventBus.publish(BaseEvent(EventName.EVENT_DELETE_ACCOUNT_SUCCESS))

@@ -30,7 +30,6 @@ import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.common.base.JobType
 import com.valbenex.common.base.Resource
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import model.service.WeatherInfo
 
@@ -62,7 +61,6 @@ import app.booking.view.BookingView
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class DashBoardFragment : DashBoardHiltFragment(),BookingView {
 
      lateinit var biding:CollapsingToolbarBinding

@@ -13,7 +13,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import com.valbenex.app.onboarding.activity.DeepLinkNavigator
 import com.valbenex.app.onboarding.activity.SplashActivity
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.dialog.NotificationDialog
 import events.EventBus
 import javax.inject.Inject
@@ -22,7 +21,6 @@ import notification2.NotificationJobDetails
 import app.prefs.LifetimePrefs
 import app.prefs.UserPrefs
 
-@AndroidEntryPoint
 @Instrumented
 class DeeplinkActivity : DeeplinkActivityBase() {
 
@@ -107,9 +105,9 @@ class DeeplinkActivity : DeeplinkActivityBase() {
             when {
                 action != null -> {
                     val didDeeplink = deepLinkHanlder.navigateToDeepLink(
-                        appCompatActivity = this,
-                        action = action,
-                        target = target
+                        activity = this,
+                        type = action,
+                        paramId = target
                     )
 
                     // If the navigator could not handle the action, the task is cleared and the
@@ -132,8 +130,8 @@ class DeeplinkActivity : DeeplinkActivityBase() {
                             jobDetails?.let {
                                 NotificationDialog(
                                     context = this,
-                                    jobDetails = it,
-                                    finishActivity = { finish() }).show()
+                                    notificationItem = it,
+                                    onDismiss = { finish() }).show()
                             }
                         }
                     }
@@ -156,9 +154,9 @@ class DeeplinkActivity : DeeplinkActivityBase() {
                     if (valbenexPreferences.refreshToken.isNotEmpty()) {
 
                         val didDeeplink = deepLinkHanlder.navigateToDeepLink(
-                            appCompatActivity = this,
-                            action = branchData.deepLinkPath,
-                            target = branchData.deepLinkId
+                            activity = this,
+                            type = branchData.deepLinkPath,
+                            paramId = branchData.deepLinkId
                         )
 
                         // Unhandled links fall back to the home screen.

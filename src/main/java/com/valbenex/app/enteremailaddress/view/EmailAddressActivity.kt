@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentAddOnCarCountBinding
 import help.openHelpCenter
 import javax.inject.Inject
@@ -15,9 +14,8 @@ import app.login.email.EmailLoginPresenter
 import app.generated.AttrIds
 import app.generated.BoolIds
 import app.generated.ResourceIds
-import views.EmailAddressView
+import app.login.email.view.EmailAddressView
 
-@AndroidEntryPoint
 class EmailAddressActivity : EmailAddressActivityBase(), EmailAddressView {
 
     @Inject

@@ -34,17 +34,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.referral.ReferralInvitePresenter
 import resources.DimenRes2
 import app.resources2.DimensionIds
-import text.StringUtils
-import util.KeyboardHelper
+import utils.KeyboardHelper
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import io.intercom.android.sdk.Intercom
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract, FlexibleAdapter.ItemClickListener {
+class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract, FlexibleAdapter.OnItemClickListener {
 
     @Inject
     lateinit var presenter: ReferralInvitePresenter
@@ -100,7 +97,7 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
                 // always refreshed.
                 val adapter = binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>
                 if (s != null) {
-                    if (!StringUtils.isEmpty(s)) {
+                    if (!s.isNullOrEmpty()) {
                         if (adapter?.canFilter(s.toString()) == true) {
                             adapter.setFilter(s.toString())
                         }

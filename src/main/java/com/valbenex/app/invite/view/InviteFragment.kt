@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentTransaction
 import com.valbenex.app.webview.view.WebViewActivity
 import configuration.GetConfiguration
 import app.invite.ContactRepository
-import dagger.hilt.android.AndroidEntryPoint
 import app.data2.CustomerRepository
 import app.binding2.NestedScrollBinding
 import dialogs.showAlert
@@ -49,7 +48,6 @@ import permission.PermissionChecks
 import app.prefs.UserPrefs
 import app.sharing2.ReferralSharer
 
- @AndroidEntryPoint
  class InviteFragment : InviteFragmentHiltBase(){
      /**
       * Kept in a field because SharedPreferences holds change listeners only weakly, and

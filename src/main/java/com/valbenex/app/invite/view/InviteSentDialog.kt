@@ -9,7 +9,6 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 
 import app.binding2.LoadingBinding
-import text.StringUtils
 
 class InviteSentDialog(
     context: Context,
@@ -37,7 +36,7 @@ class InviteSentDialog(
         super.show()
         binding.messageText.text = messageText
 
-        if (StringUtils.isEmpty(messageText))
+        if (messageText.isNullOrEmpty())
             binding.messageText.visibility = View.GONE
 
         // resource is an animation asset file name, for example "invite_sent.json".

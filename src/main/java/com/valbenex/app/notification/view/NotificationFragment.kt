@@ -26,15 +26,13 @@ import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.app.webview.view.WebViewActivity
 import com.valbenex.common.base.JobType
 import contract.NotificationsView
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNotificationBinding
 import events.EventBus
 import javax.inject.Inject
 import app.notification.model.Notification2
 import app.notifications.NotificationsPresenter
-import resources.AnimIds
+import app.generated.AnimIds
 
-@AndroidEntryPoint
 class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
     @Inject

@@ -26,12 +26,13 @@ import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
 import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.common.base.JobType
+import javax.inject.Inject
 
 /**
  * Maps deep-link page names, either a JobType apiName or a fixed string, to the screen each one
  * opens on top of HomeScreenActivity.
  */
-class DeepLinkNavigator {
+class DeepLinkNavigator @Inject constructor() {
     /**
      * Opens the screen named by type and returns true once a launch has been started. A type that
      * matches no branch returns false, and then nothing is finished or launched. paramId is read
@@ -194,7 +195,7 @@ class DeepLinkNavigator {
                 TaskStackBuilder.create(activity)
                     .addNextIntentWithParentStack(Intent(activity, HomeScreenActivity::class.java))
                     .addNextIntent(
-                        Intent(activity, HaulAwayActivity::class.java).putExtra(HaulAwayActivity.launcher,true)
+                        Intent(activity, HaulAwayActivity::class.java).putExtra(HaulAwayActivity.extraKey,true)
                     )
                     .startActivities()
                 true
@@ -455,7 +456,7 @@ class DeepLinkNavigator {
                 // this method never finishes the calling activity for them.
                 TaskStackBuilder.create(activity)
                     .addNextIntentWithParentStack(Intent(activity, HomeScreenActivity::class.java))
-                    .addNextIntent(ChoosePaymentActivity.newIntent(activity))
+                    .addNextIntent(ChoosePaymentActivity.createIntent(activity))
                     .startActivities()
 
                 true
@@ -472,7 +473,7 @@ class DeepLinkNavigator {
                     TaskStackBuilder.create(activity)
                         .addNextIntentWithParentStack(Intent(activity, HomeScreenActivity::class.java))
                         .addNextIntent(
-                            SollaRixActivity.newIntent(activity, paramId)
+                            SollaRixActivity.createIntent(activity, paramId)
                         )
                         .startActivities()
                 }

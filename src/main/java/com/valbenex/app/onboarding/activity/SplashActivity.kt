@@ -11,7 +11,6 @@ import app.sharing2.BranchLinkResolver
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -19,7 +18,6 @@ import app.prefs.LifetimePrefs
 import app.prefs.UserPrefs
 import app.generated.MixedIds
 
-@AndroidEntryPoint
 class SplashActivity : HiltSplashActivityBase() {
 
   @Inject

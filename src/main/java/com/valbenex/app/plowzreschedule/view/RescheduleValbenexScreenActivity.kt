@@ -11,10 +11,9 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import antistatic.spinnerwheel.a_2
-import antistatic.spinnerwheel.d_2
+import antistatic.spinnerwheel.AbstractWheel
+import antistatic.spinnerwheel.OnWheelChangedListener
 import com.lorvinix.valbenex.service.response.active.JobResponse
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AddressPickerBinding
 import events.EventBus
 import app.generated.BoolIds
@@ -28,8 +27,7 @@ import wheel.WheelItem
 /**
  * Offers new slots for the job passed under EXTRA_JOB and returns RESULT_OK once rescheduled.
  */
-@AndroidEntryPoint
-class RescheduleValbenexScreenActivity : RescheduleValbenexScreenActivityBase(), ItemListView, d_2 {
+class RescheduleValbenexScreenActivity : RescheduleValbenexScreenActivityBase(), ItemListView, OnWheelChangedListener {
 
     private lateinit var binding: AddressPickerBinding
 
@@ -65,7 +63,7 @@ class RescheduleValbenexScreenActivity : RescheduleValbenexScreenActivityBase(),
     /**
      * Only newValue is forwarded as the chosen slot; oldValue is ignored.
      */
-    override fun F1(wheel: a_2?, oldValue: Int, newValue: Int) {
+    override fun onChanged(wheel: AbstractWheel?, oldValue: Int, newValue: Int) {
         presenter.selectSlot(newValue)
     }
 
@@ -81,8 +79,8 @@ class RescheduleValbenexScreenActivity : RescheduleValbenexScreenActivityBase(),
     override fun showItems(it: List<WheelItem>) {
         binding.wheelPicker?.setAllItemsVisible(true)
         binding.wheelPicker?.setViewAdapter(TypefaceSpinnerAdapter(this, it))
-        // Passes this activity, as d_2, to the wheel so F1 receives its changes.
-        binding.wheelPicker?.b(this)
+        // Passes this activity, as OnWheelChangedListener, to the wheel so onChanged receives its changes.
+        binding.wheelPicker?.addChangingListener(this)
     }
 
     override fun onDestroy() {

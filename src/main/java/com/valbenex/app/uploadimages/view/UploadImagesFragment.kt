@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.PickImagesContract
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ButtonRecyclerBinding
 import app.intent.IntentExtras
 import java.io.File
@@ -35,7 +34,6 @@ import uploadui.BaseFragment
 import uploadui.ImageAdapter
 import uploadview.UploadImagesView
 
-@AndroidEntryPoint
 class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, ItemClickListener {
 
     companion object
@@ -208,7 +206,7 @@ class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, I
             presenter.removePhoto(path)
             selectionListener?.invoke(path)
         } else {
-            val list = presenter.getSelectedPaths().toList()
+            val list = presenter.selectedPaths.toList()
             val imageView: ImageView = view.findViewById(ResourceIds.imageView)
 
             itemClickListener?.invoke(list, pos, imageView)

@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.valbenex.app.R
-import com.valbenex.common.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.WebViewScreenBinding
 import help.openHelp
@@ -25,7 +25,7 @@ import webview.presenter.WebTokenPresenter
  * presenter.retry().
  */
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity(), LoginView {
+class WebViewActivity : AppCompatActivity(), LoginView {
     companion object {
         private val extraUrlsKey = "EXTRAURLS"
         private val extraAppendTokenKey = "EXTRA_APPEND_TOKEN"
@@ -112,7 +112,7 @@ class WebViewActivity : BaseActivity(), LoginView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(R.menu.webViewMenu, menu)
+        menuInflater.inflate(R.menu.web_view_menu, menu)
         return true
     }
 

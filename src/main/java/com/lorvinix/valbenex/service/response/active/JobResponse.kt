@@ -7,7 +7,6 @@ import app.landingpage.JobStatus
 import app.media2.DateFormatter
 import com.google.gson.annotations.SerializedName
 import com.valbenex.common.base.JobType
-import util.StringUtils
 
 @Keep
 data class JobResponse(
@@ -74,15 +73,15 @@ data class JobResponse(
     val jobInfo: String
         get() = if (recurringDetails != null) {
             String.format("%s | %s\nEvery %s days",
-                    StringUtils.capitalize(state), price?.amount, recurringDetails.duration)
+                    state.replaceFirstChar { it.titlecase() }, price?.amount, recurringDetails.duration)
         } else if (customQuoteDetails != null) {
             // Custom-quote jobs show only one of these two fixed labels, with no price.
-            if (customQuoteDetails.isQuoteAvailable())
+            if (customQuoteDetails.isQuoteAvailable)
                 "Quote Available"
             else
                 "Quote Requested"
         } else {
-            String.format("%s | %s", StringUtils.capitalize(state), price?.amount)
+            String.format("%s | %s", state.replaceFirstChar { it.titlecase() }, price?.amount)
         }
 
     val jobPrice: String?
@@ -90,7 +89,7 @@ data class JobResponse(
 
     fun isCustomQuoteAvailable(): Boolean {
         // False when there are no custom quote details.
-        return customQuoteDetails != null && customQuoteDetails.isQuoteAvailable()
+        return customQuoteDetails != null && customQuoteDetails.isQuoteAvailable
     }
 
     fun getJobType(): JobType {

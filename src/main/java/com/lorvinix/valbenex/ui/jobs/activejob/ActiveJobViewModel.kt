@@ -1,5 +1,6 @@
 package com.lorvinix.valbenex.ui.jobs.activejob
 
+import javax.inject.Inject
 import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -8,7 +9,7 @@ import app.jobs.paging2.PaginatedJobResponse
 import app.payments.repo.JobRepository
 
 @HiltViewModel
-class ActiveJobViewModel (private val jobRepository: JobRepository) : BaseViewModel()
+class ActiveJobViewModel  @Inject constructor(private val jobRepository: JobRepository) : BaseViewModel()
 {
 
 

@@ -1,5 +1,6 @@
 package com.lorvinix.valbenex.ui.jobs.completedjob
 
+import javax.inject.Inject
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -11,7 +12,7 @@ import app.jobs.paging.JobPagingSource
 import app.payments.repo.JobRepository
 
 @HiltViewModel
-class CompletedJobViewModel(
+class CompletedJobViewModel @Inject constructor(
     private val jobRepository: JobRepository
 ) : BaseViewModel()
 {

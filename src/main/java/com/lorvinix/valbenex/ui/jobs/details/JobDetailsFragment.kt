@@ -19,7 +19,7 @@ import app.bindingadapters.showImageGallery
 import app.dialog.DialogBuilder
 import com.valbenex.app.R
 import app.home.items.ImageItem
-import app.jobdetails.BaseFragment
+import app.jobdetails.HiltJobsBaseFragment
 import app.jobdetails.JobDetailsFragmentArgs
 import logging.Logger
 import app.media2.clearContextState
@@ -28,16 +28,14 @@ import com.lorvinix.valbenex.service.response.active.JobResponse
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.valbenex.app.plowzreschedule.view.RescheduleValbenexScreenActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import androidx.recyclerview.widget.RecyclerView
 
-@AndroidEntryPoint
 @Instrumented
-class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_details) :
-    BaseFragment<JobDetailsViewModel, JobDetailsBinding>(), BaseItemAdapter.ItemClickListener {
+class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_details) :
+    HiltJobsBaseFragment<JobDetailsViewModel, JobDetailsBinding>(), BaseItemAdapter.ItemClickListener {
 
-    private val viewModel by viewModels<JobDetailsViewModel>()
+    override val viewModel by viewModels<JobDetailsViewModel>()
     private val fragmentArgs by navArgs<JobDetailsFragmentArgs>()
     /**
      * Only this adapter gets the click listener, so long-press opens the gallery for the first
@@ -117,7 +115,6 @@ class JobDetailsFragment(private val layoutId: Int = R.layout.fragment_job_detai
         )
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onResume() {
         super.onResume()

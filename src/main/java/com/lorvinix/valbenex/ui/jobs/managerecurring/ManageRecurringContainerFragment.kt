@@ -15,7 +15,6 @@ import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringEvent
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel
 import com.valbenex.app.invite.view.InviteSentDialog
-import dagger.hilt.android.AndroidEntryPoint
 import cytavex.ManageRecurringHiltFragment
 import app.navigation.event.NavEvent
 import databinding.FragmentManageRecurringJobBinding
@@ -27,12 +26,11 @@ import com.valbenex.app.R
  * All constructor parameters have defaults, so a no-arg constructor exists for fragment
  * recreation.
  */
-@AndroidEntryPoint
 class ManageRecurringContainerFragment(
     private val layoutResourceId: Int = R.layout.fragment_manage_recurring_job
 ) : ManageRecurringHiltFragment<EditGardenRecurringViewModel, FragmentManageRecurringJobBinding>() {
 
-    override fun getLayoutId(): Int = layoutResourceId
+    override val layoutId: Int get() = layoutResourceId
 
     override val viewModel: EditGardenRecurringViewModel by viewModels()
 

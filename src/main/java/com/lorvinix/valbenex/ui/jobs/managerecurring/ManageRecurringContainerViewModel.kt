@@ -1,5 +1,6 @@
 package com.lorvinix.valbenex.ui.jobs.managerecurring
 
+import javax.inject.Inject
 import com.valbenex.common.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -7,4 +8,4 @@ import dagger.hilt.android.lifecycle.HiltViewModel
  * Holds no state here; the container fragment uses EditGardenRecurringViewModel.
  */
 @HiltViewModel
-class ManageRecurringContainerViewModel : BaseViewModel()
+class ManageRecurringContainerViewModel  @Inject constructor() : BaseViewModel()

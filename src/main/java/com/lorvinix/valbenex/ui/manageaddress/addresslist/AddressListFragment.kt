@@ -24,7 +24,7 @@ import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.navigation.args.AddressListFragmentArgs
-import base.BaseFragment
+import com.valbenex.common.base.BaseFragment2
 import app.binding2.AddressListBinding
 import divider.DividerBuilder
 import events.EventBus
@@ -34,13 +34,13 @@ import app.bindingadapters.PlaceAddressParser
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import app.generated.MixedIds
-import transitions.postponeEnterUntilDrawn
+import app.media2.postponeEnterUntilDrawn
 
 @AndroidEntryPoint
 @Instrumented
 class AddressListFragment(
     private val layoutResId: Int = MixedIds.fragment_address_list
-): BaseFragment<AddressListViewModel, AddressListBinding>(), FlexibleAdapter.ItemClickListener {
+): BaseFragment2<AddressListViewModel, AddressListBinding>(), FlexibleAdapter.OnItemClickListener {
 
     private val navArgs: AddressListFragmentArgs by navArgs()
 
@@ -101,8 +101,8 @@ class AddressListFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
 
-        binding.recycleViewAddress.adapter = adapter
-        binding.recycleViewAddress.addItemDecoration(
+        binding.addressList.adapter = adapter
+        binding.addressList.addItemDecoration(
             DividerBuilder(requireContext())
                 .showLastDivider(true)
                 .build(MixedIds.padding_extra_small)
@@ -154,7 +154,7 @@ class AddressListFragment(
         EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_MANAGE_PROPERTIES))
         // The enter transition waits until the list is drawn, so the shared element has a view to
         // animate from.
-        postponeEnterUntilDrawn(binding.recycleViewAddress)
+        postponeEnterUntilDrawn(binding.addressList)
     }
 
 

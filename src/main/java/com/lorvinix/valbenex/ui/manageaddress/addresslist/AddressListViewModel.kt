@@ -55,10 +55,10 @@ class AddressListViewModel @Inject constructor(
             emptyState.value = false
             addressRepository.getAddresses()
                 .collect { response ->
-                    if (response.status == Resource.Status2.LOADING) {
+                    if (response.status == Resource.Status.LOADING) {
                         loading.value = true
                     }
-                    if (response.status == Resource.Status2.ERROR) {
+                    if (response.status == Resource.Status.ERROR) {
                         val message = response.message
                         val errorCode = response.errorCode
                         val jobTypes = response.jobTypes
@@ -69,7 +69,7 @@ class AddressListViewModel @Inject constructor(
                     }
 
                     val addresses1 = response.data
-                    if (response.status == Resource.Status2.SUCCESS && addresses1 != null) {
+                    if (response.status == Resource.Status.SUCCESS && addresses1 != null) {
                         loading.value = false
                         addresses.clear()
                         // This can be true while the promo item is still added below, since
@@ -92,7 +92,7 @@ class AddressListViewModel @Inject constructor(
                     }
 
                     // A success with null data counts as empty rather than as an error.
-                    if (response.status == Resource.Status2.SUCCESS && addresses1 == null) {
+                    if (response.status == Resource.Status.SUCCESS && addresses1 == null) {
                         loading.value = false
                         emptyState.value = true
                     }

@@ -10,7 +10,7 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.slider.Slider
-import common.BaseBindingFragment
+import com.valbenex.common.base.BaseFragment2
 import norrivo.NorriVoFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDrivewayDetailsBinding
@@ -23,7 +23,7 @@ import app.ui.waiting.WaitingBottomSheetFragment
 
 @AndroidEntryPoint
 class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_details)
-    : BaseBindingFragment<NorriVoViewModel, FragmentDrivewayDetailsBinding>() {
+    : BaseFragment2<NorriVoViewModel, FragmentDrivewayDetailsBinding>() {
 
     override val viewModel: NorriVoViewModel by viewModels()
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
-import dagger.hilt.android.AndroidEntryPoint
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.PridaLorFragmentBinding
@@ -23,9 +22,8 @@ import timber.log.Timber
 import com.valbenex.app.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-@AndroidEntryPoint
 class PridaLorFragment(
-    override val layoutResId: Int = R.layout.fragment_lawn_details
+    override val layoutId: Int = R.layout.fragment_lawn_details
 ) : PridaLorBaseFragment<PridaLorViewModel, PridaLorFragmentBinding>() {
     override val viewModel: PridaLorViewModel by viewModels()
     private val args: PridaLorFragmentArgs by navArgs()
@@ -54,18 +52,18 @@ class PridaLorFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.viewModel = viewModel
+        binding.viewModel = viewModel
 
-        dataBinding.cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             val value = viewModel.hasFence.value
             // A null value counts as false, so the first tap sets it to true.
             viewModel.hasFence.value = !(value ?: false)
         }
-        dataBinding.nextButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             val value = viewModel.hasPets.value
             viewModel.hasPets.value = !(value ?: false)
         }
-        dataBinding.backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             val value = viewModel.hasSprinkler.value
             viewModel.hasSprinkler.value = !(value ?: false)
         }
@@ -89,7 +87,7 @@ class PridaLorFragment(
                 )
             }
         }
-        dataBinding.mapImage.setOnClickListener {
+        binding.mapImage.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.lawn_map_info)
                 .setPositiveButton(R.string.ok) { d, _ ->
@@ -99,7 +97,7 @@ class PridaLorFragment(
                 .show()
         }
 
-        with(dataBinding.includedLayout.slider) {
+        with(binding.includedLayout.slider) {
             valueFrom = 0F
             stepSize = 1F
             // The formatter also updates the size text, so it follows the thumb. The float value
@@ -107,17 +105,17 @@ class PridaLorFragment(
             // string.
             setLabelFormatter { value: Float ->
                 val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
-                dataBinding.includedLayout.lawnSizeText.text = displayValue
+                binding.includedLayout.lawnSizeText.text = displayValue
                 return@setLabelFormatter displayValue
             }
             addOnChangeListener { _, value, _ ->
                 val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
-                dataBinding.includedLayout.lawnSizeText.text = displayValue
+                binding.includedLayout.lawnSizeText.text = displayValue
             }
         }
 
         // Any other id, including a cleared selection, leaves the chosen size unchanged.
-        dataBinding.chipGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.chipGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.chip_small -> viewModel.setSelectedFenceSize(LawnSizeOption.SmallLawn)
                 R.id.chip_medium -> viewModel.setSelectedFenceSize(LawnSizeOption.MediumLawn)
@@ -136,7 +134,7 @@ class PridaLorFragment(
                 Timber.d(e)
             }
         }
-        dataBinding.includedLayout.refreshButton.setOnClickListener {
+        binding.includedLayout.refreshButton.setOnClickListener {
             viewModel.refreshLawnSize()
         }
         // One of address or place must be given; if both are null, place!! throws.
@@ -146,7 +144,7 @@ class PridaLorFragment(
             viewModel.onPlaceSelected(args.place!!)
         }
         // Skip is offered only when starting from a place, not an existing address.
-        dataBinding.buttonSkip.isVisible = args.place != null
+        binding.buttonSkip.isVisible = args.place != null
         EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_LANDSCAPING_DETAILS))
     }
 }

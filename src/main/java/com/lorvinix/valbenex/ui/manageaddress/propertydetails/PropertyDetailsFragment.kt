@@ -13,9 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindingadapters.setViewTransitionName
+import app.bindingadapters.setViewTransitionName
 import com.valbenex.app.R
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
@@ -24,7 +23,6 @@ import app.propertydetails.PropertyDetailsHiltBaseFragment
 import app.ui.waiting.WaitingBottomSheetFragment
 
 @Suppress("SpellCheckingInspection")
-@AndroidEntryPoint
 class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_details_fragment) :
     PropertyDetailsHiltBaseFragment() {
 
@@ -35,9 +33,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
      */
     private val loadingDialog by lazy { WaitingBottomSheetFragment() }
 
-    override fun layoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int get() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,7 +91,7 @@ class PropertyDetailsViewModel @Inject constructor(
                 isDefault.value = true
                 // The stored default is updated only after the server reports success, so it
                 // follows the server's state.
-                valbenexPreferences.setDefaultAddress(address)
+                valbenexPreferences.defaultAddress = address
             }
             if (response.status == Status.ERROR) {
                 val msg = response.message
@@ -120,7 +120,7 @@ class PropertyDetailsViewModel @Inject constructor(
         if (addressId != null) {
             viewModelScope.launch {
                 loading.value = true
-                val response = addressRepository.updateAddress(addressId)
+                val response = addressRepository.getAddressById(addressId)
                 if (response.status == Status.SUCCESS && response.data != null) {
                     loading.value = false
                     // Must come before populateDetails, which reads the address back from the
@@ -156,7 +156,7 @@ class PropertyDetailsViewModel @Inject constructor(
                 addressUpdated.value = true
                 // The stored default is cleared only when the deleted address was the default one.
                 if (address.isDefault == true) {
-                    valbenexPreferences.setDefaultAddress(null)
+                    valbenexPreferences.defaultAddress = null
                 }
                 // Navigates up only after a successful delete; on error the screen stays open with
                 // the message.

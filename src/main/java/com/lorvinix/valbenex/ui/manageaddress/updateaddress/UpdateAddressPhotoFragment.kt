@@ -11,10 +11,8 @@ import app.bindingadapters.showProgressColors
 import com.valbenex.app.R
 import app.updateaddress.injection.UpdateAddressFragmentBase
 import app.updateaddress.injection.UpdateAddressPhotoFragmentArgs
-import dagger.hilt.android.AndroidEntryPoint
 import transition.ContainerTransform
 
-@AndroidEntryPoint
 class UpdateAddressPhotoFragment(override val layoutId: Int = R.layout.update_address_photo) :
     UpdateAddressFragmentBase<UpdateAddressPhotoViewModel, UpdateAddressPhotoBinding>() {
 

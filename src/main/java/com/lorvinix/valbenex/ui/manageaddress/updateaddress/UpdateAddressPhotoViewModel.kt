@@ -60,7 +60,7 @@ class UpdateAddressPhotoViewModel @Inject constructor(
      */
     private fun handleState(resource: Resource<String?>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // This is null if setAddress was never called. Then only pictureUrl gets the new
                 // URL.
                 val address = savedStateHandle.get<AddressResponse?>("address")
@@ -69,11 +69,11 @@ class UpdateAddressPhotoViewModel @Inject constructor(
                 loading.value = false
                 progressMessages.value = "Updated successfully"
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 loading.value = false
                 progressMessages.value = resource.message
             }
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 loading.value = true
             }
             else -> {}

@@ -11,7 +11,6 @@ import app.analytics3.EventName
 import app.binding2.ChangePasswordBinding
 import app.changepassword.ChangePasswordBaseFragment
 import com.valbenex.app.R
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 
 /**
@@ -19,9 +18,8 @@ import events.EventBus
  * framework needs to recreate the fragment. A recreated instance always uses
  * fragment_change_password.
  */
-@AndroidEntryPoint
 class ChangePasswordFragment(
-    @LayoutRes private val layoutId: Int = R.layout.fragment_change_password
+    @LayoutRes override val layoutId: Int = R.layout.fragment_change_password
 ): ChangePasswordBaseFragment<ChangePasswordViewModel,
         ChangePasswordBinding>() {
 
@@ -30,17 +28,14 @@ class ChangePasswordFragment(
      */
     private val changePasswordViewModel: ChangePasswordViewModel by viewModels()
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
 
-    override fun getViewModelInstance(): ChangePasswordViewModel =
+    override val viewModel: ChangePasswordViewModel get() =
         changePasswordViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Hands the layout the same instance the base class gets from getViewModelInstance().
-        binding.viewModel = getViewModelInstance()
+        // Hands the layout the same instance the base class gets from viewModel.
+        binding.viewModel = viewModel
         
         // Add text change listeners to clear errors when user starts typing
         binding.editTextNewPassword.addTextChangedListener(object : TextWatcher {
@@ -49,7 +44,7 @@ class ChangePasswordFragment(
             // This fires on any text change, including text set from code.
             override fun afterTextChanged(s: Editable?) {
                 // Clear error when user starts typing
-                getViewModelInstance().clearError()
+                viewModel.clearError()
             }
         })
         
@@ -58,7 +53,7 @@ class ChangePasswordFragment(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Clear error when user starts typing
-                getViewModelInstance().clearError()
+                viewModel.clearError()
             }
         })
         
@@ -67,7 +62,7 @@ class ChangePasswordFragment(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Clear error when user starts typing
-                getViewModelInstance().clearError()
+                viewModel.clearError()
             }
         })
 

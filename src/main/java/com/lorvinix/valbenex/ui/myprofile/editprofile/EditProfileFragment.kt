@@ -10,14 +10,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.hilt.editprofile.HiltBaseFragment
-import bindingadapters.setButtonText
-import bindingadapters.showProgressColors
-import dagger.hilt.android.AndroidEntryPoint
+import app.bindingadapters.setButtonText
+import app.bindingadapters.showProgressColors
 import databinding.FragmentEditProfileBinding
 import events.EventBus
 import com.valbenex.app.R
 
-@AndroidEntryPoint
 class EditProfileFragment(private  val layoutRes: Int = R.layout.fragment_edit_profile) : HiltBaseFragment<EditProfileViewModel, FragmentEditProfileBinding>() {
 
     override val layoutId: Int

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import model.UserDetails
 import app.navigation.event.NavEvent.NavigateDirections
-import app.navigation.event.NavEvent.NavigateUp
+import app.navigation.event.NavEvent.Up
 import app.prefs.UserPrefs
 import app.payments.repo.UserRepository
 import user.profile.UpdateUserPropertyRequest
@@ -89,7 +89,7 @@ class EditProfileViewModel @Inject constructor(
         // profile, this block is skipped and the update is sent anyway.
         userLiveData.value?.apply {
             if (this.email == email && this.name == name && this.phoneNumber == phoneNumber && file == null) {
-                postCommand(NavigateUp)
+                postCommand(Up)
                 return
             }
             this.email = email
@@ -107,7 +107,7 @@ class EditProfileViewModel @Inject constructor(
                     SUCCESS -> {
                         loading.value = false
                         progressMessages.value = context.getString(R.string.success)
-                        postCommand(NavigateUp)
+                        postCommand(Up)
 
 
                     }

@@ -20,7 +20,6 @@ import com.lorvinix.valbenex.ui.onboarding.ForgotPasswordDialog
 import com.valbenex.app.onboardingv2.signup.host.view.SignUpActivity
 import com.valbenex.app.webview.view.WebViewActivity
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding2.LoginBinding
 import app.generated.MixedIds
@@ -35,9 +34,8 @@ import logging.Logger
 import countrypicker.AddressMapper
 import countrypicker.CountryPicker
 import countrypicker.CountryPickerListener
-import keyboard.KeyboardHelper
+import utils.KeyboardHelper
 
-@AndroidEntryPoint
 class LoginFragment(
     @LayoutRes override val layoutId: Int = MixedIds.fragment_login,
 ) : LoginHiltBindingFragment<LoginViewModel, LoginBinding>(), CountryPickerListener, TextWatcher {

@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.onboarding.login
 
-import account.CustomerResponse
+import customer.CustomerResponse
 import app.analytics3.AnalyticsEvent
 import app.analytics3.EventName
 import app.analytics3.PlainEvent
@@ -22,7 +22,7 @@ class LoginSessionCollector(
 
     private fun handleSessionResult(resource: Resource<CustomerResponse>) {
         // A SUCCESS with null data takes neither branch, so loading stays true.
-        if (resource.status == Resource.Status2.SUCCESS && resource.data != null) {
+        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
             val customer = resource.data
             EventBus.publish(ParamsEvent(AnalyticsEvent.EVENT_USER_LOGGS_IN.label))
             EventBus.publish(
@@ -36,7 +36,7 @@ class LoginSessionCollector(
             // The session step runs only after both analytics events are published.
             model.onLoginSuccess()
         }
-        if (resource.status == Resource.Status2.ERROR) {
+        if (resource.status == Resource.Status.ERROR) {
             val message = resource.message
             val errorCode = resource.errorCode
             val jobTypes = resource.jobTypes

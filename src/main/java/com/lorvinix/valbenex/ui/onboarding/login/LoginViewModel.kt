@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.signup.SignUpRepository
 import com.valbenex.app.R
-import rx.addTo
+import app.media2.addTo
 import signup.SignUpMode
 
 @HiltViewModel

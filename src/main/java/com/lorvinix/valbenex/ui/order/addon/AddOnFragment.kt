@@ -11,32 +11,30 @@ import app.analytics5.OrderEvents
 import app.generated.DimenIds
 import app.listitems.ServiceDetailsFooterData
 import logging.Logger
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Hilt must inject analytics here before onCreate logs with it.
  */
-@AndroidEntryPoint
 class AddOnFragment : HiltAddOnFragment<AddOnViewModel>() {
 
-    override fun getViewModel(): AddOnViewModel {
+    override val viewModel: AddOnViewModel get() {
         return addOnViewModel
     }
 
     @Inject
     lateinit var analytics: AnalyticsProviders
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return addOnLabel
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return subTitle
     }
 
-    override fun getFooterItem(): ServiceDetailsFooterData? {
-        return footerItem
+    override val footerItem: ServiceDetailsFooterData? get() {
+        return footerData
     }
 
     /**
@@ -45,7 +43,7 @@ class AddOnFragment : HiltAddOnFragment<AddOnViewModel>() {
      */
     private val addOnViewModel: AddOnViewModel by activityViewModels()
 
-    override fun getBannerLayoutRes(): Int {
+    override val bannerLayoutRes: Int get() {
         return spanCount
     }
 
@@ -56,7 +54,7 @@ class AddOnFragment : HiltAddOnFragment<AddOnViewModel>() {
     private val addOnLabel by lazy {
         getString(DimenIds.addOnTitle)
     }
-    private var footerItem: ServiceDetailsFooterData? = null
+    private var footerData: ServiceDetailsFooterData? = null
     private val spanCount = 2
     private var subTitle: String? = null
 

@@ -11,14 +11,12 @@ import app.generated.MixedIds
 import logging.Logger
 import app.order.draft.ValbenexOrderDraft
 import com.lorvinix.valbenex.ui.order.OrderViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Every constructor parameter has a default, so a no-argument constructor exists for recreating
  * the fragment, and it always uses the default layout.
  */
-@AndroidEntryPoint
 class ValbenexAddonCarCountBottomSheetFragment(
     private val layoutRes: Int = MixedIds.carCountSheetLayout,
 ) : HiltCarCountBottomSheetFragment<ValbenexAddOnCarCountViewModel, ValbenexAddOnCarCountBinding>() {
@@ -27,19 +25,16 @@ class ValbenexAddonCarCountBottomSheetFragment(
     lateinit var analytics: AnalyticsProviders
 
     private val orderViewModel: OrderViewModel by activityViewModels()
-    override fun getLayoutId() = layoutRes
+    override val layoutId: Int get() = layoutRes
     /**
      * Activity-scoped, so the count persists between openings of the sheet.
      */
-    private val viewModel by activityViewModels<ValbenexAddOnCarCountViewModel>()
-    override fun getViewModel(): ValbenexAddOnCarCountViewModel {
-        return viewModel
-    }
+    override val viewModel by activityViewModels<ValbenexAddOnCarCountViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before the listener so the layout's bindings can read the view model.
-        binding.car = getViewModel()
+        binding.car = viewModel
         // If the first event throws, the confirm listener is never set. Exceptions thrown later
         // inside the click are outside this try.
         try {
@@ -53,7 +48,7 @@ class ValbenexAddonCarCountBottomSheetFragment(
                     WhiteGloveEvents.whiteGloveContinueEvent(orderViewModel.jobQuote!!.requireAddressString())
                 )
                 //submit the car count to the quote
-                getViewModel().submitToQuote(orderViewModel.jobQuote as ValbenexOrderDraft)
+                viewModel.submitToQuote(orderViewModel.jobQuote as ValbenexOrderDraft)
             }
         } catch (e: Exception) {
             Logger.d(e)

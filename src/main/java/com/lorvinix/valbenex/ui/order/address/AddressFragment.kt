@@ -22,10 +22,8 @@ import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.valbenex.app.webview.view.WebViewActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import webview.hilt.WebViewArgs
 
-@AndroidEntryPoint
 class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : AddressBaseFragment<AddressViewModel, AddressBinding>() {
     lateinit var analytics: AnalyticsProviders
 

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.order.address
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.common.base.BaseViewModel
@@ -34,7 +34,7 @@ class AddressViewModel @Inject constructor(
     /**
      * A null address, including before anything loads, shows the placeholder text.
      */
-    private val addressText = Transformations.map(address) {
+    private val addressText = address.map {
         it?.addressString ?: "Tap here to add address"
     }
 
@@ -43,7 +43,7 @@ class AddressViewModel @Inject constructor(
     fun getAddressById() {
         // With no default address or no id, nothing is fetched and loading and messages are left
         // untouched.
-        val nsAddress = preferences.getDefaultAddress() ?: return
+        val nsAddress = preferences.defaultAddress ?: return
         val addressId = nsAddress.id ?: return
         viewModelScope.launch {
             val response = addressRepository.getAddressById(addressId)

@@ -10,7 +10,7 @@ import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.Resource
 import com.valbenex.common.base.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
-import formatting.PriceFormatter
+import app.media2.PriceFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

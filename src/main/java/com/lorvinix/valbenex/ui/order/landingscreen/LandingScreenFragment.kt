@@ -9,18 +9,18 @@ import app.binding2.LandingScreenBinding2
 import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
-import landing.LandingPageFragment
+import com.valbenex.common.base.BaseFragment2
 import logging.Logger
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import res.LayoutIds
+import app.generated.MixedIds
 
 @AndroidEntryPoint
 class LandingScreenFragment(
-    override val layoutId: Int = LayoutIds.fragmentLandingScreen
-) : LandingPageFragment<LandingScreenBinding2, LandingScreenViewModel>() {
+    override val layoutId: Int = MixedIds.fragmentLandingScreen
+) : BaseFragment2<LandingScreenViewModel, LandingScreenBinding2>() {
     override val viewModel: LandingScreenViewModel by viewModels()
     /**
      * Activity-scoped, so this shares the jobQuote set by other order screens of the same

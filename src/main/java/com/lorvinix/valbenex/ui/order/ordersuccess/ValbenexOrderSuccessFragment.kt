@@ -13,7 +13,7 @@ import app.apprating.AppRatingDialogHelper
 import app.apprating.OrderSuccessRatingFragment
 import databinding.PlowzOrderSuccessBinding
 import app.ordersuccess.OrderSuccessArgs
-import ordersuccess.OrderSuccessBaseFragment
+import com.valbenex.common.base.BaseFragment2
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.lorvinix.valbenex.ui.order.OrderActivity
 import com.lorvinix.valbenex.ui.order.OrderViewModel
@@ -34,7 +34,7 @@ import app.generated.MixedIds
 
 @AndroidEntryPoint
 class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.fragment_valbenex_order_success) :
-    OrderSuccessBaseFragment<ValbenexOrderSuccessViewModel, PlowzOrderSuccessBinding>() {
+    BaseFragment2<ValbenexOrderSuccessViewModel, PlowzOrderSuccessBinding>() {
 
     override val viewModel by viewModels<ValbenexOrderSuccessViewModel>()
 

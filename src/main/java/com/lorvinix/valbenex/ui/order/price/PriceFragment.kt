@@ -13,7 +13,6 @@ import app.extensions.showFragmentToast
 import app.listitems.ServiceDetailsFooterData
 import com.valbenex.app.webview.view.WebViewActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogUtils
 import javax.inject.Inject
 import logging.Logger
@@ -21,7 +20,6 @@ import price.di.HiltPriceFragmentBase
 import price.di.PriceFragmentArgs
 import com.valbenex.app.R
 
-@AndroidEntryPoint
 class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
 
     /**
@@ -31,7 +29,7 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
      */
     override val viewModel: PriceViewModel by activityViewModels()
 
-    override val bannerLayoutRes: Int get() = layoutId
+    override val bannerLayoutRes: Int get() = bannerLayoutId
     override val subtitle: String? = null
     override val footerItem: ServiceDetailsFooterData?
         get() = serviceDetailsLazy
@@ -53,7 +51,7 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
     @Inject lateinit var analytics: AnalyticsProviders
     private val args by navArgs<PriceFragmentArgs>()
 
-    private var layoutId: Int = 0
+    private var bannerLayoutId: Int = 0
     private var dialog: DialogInterface? = null
 
     private val serviceDetailsLazy by lazy {

@@ -8,12 +8,11 @@ import androidx.fragment.app.activityViewModels
 import app.bannerview.Screen
 import app.jobs3.InjectableFragment
 import app.jobs3.ScheduleItemModel
-import buttons.setButtonText
-import buttons.showProgressColors
+import app.bindingadapters.setButtonText
+import app.bindingadapters.showProgressColors
 import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.lorvinix.valbenex.util.ui.SliderLayoutManager
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.generated.DimenIds
 import app.generated.MixedIds
@@ -22,7 +21,6 @@ import app.analytics5.OrderEvents
 import app.analytics5.QuestionEvents
 import app.binding2.ScheduleFragmentBinding
 
-@AndroidEntryPoint
 class ScheduleFragment(@LayoutRes private val layoutRes : Int = MixedIds.fragment_schedule) :
     InjectableFragment<ScheduleViewModel, ScheduleFragmentBinding>() {
     /**
@@ -39,7 +37,7 @@ class ScheduleFragment(@LayoutRes private val layoutRes : Int = MixedIds.fragmen
      * Lazy, so one adapter per fragment instance is reused when the view is recreated.
      */
     private val adapter by lazy { FlexibleAdapter<ScheduleItemModel>(null, true) }
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     private fun observeData() {
         viewModel.loading.observe(viewLifecycleOwner){

@@ -8,13 +8,11 @@ import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.WhiteGloveEvents
 import app.listitems.ServiceDetailsFooterData
-import app.order.steps.BaseFragment
+import app.nav.SnowDepthFragmentBase
 import app.order.steps.SnowDepthArgs
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ValbenexSnowDepthFragment : BaseFragment<ValbenexSnowDepthViewModel>() {
+class ValbenexSnowDepthFragment : SnowDepthFragmentBase<ValbenexSnowDepthViewModel>() {
 
     @Inject
     lateinit var analytics: AnalyticsProviders

@@ -9,23 +9,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.weltero.WelteRoBaseFragment
 import com.lorvinix.valbenex.ui.order.OrderViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentWelteRoBinding
-import extensions.navigateSafe
-import extensions.setButtonText
-import extensions.showProgressColors
+import app.bindingadapters.navigateSafe
+import app.bindingadapters.setButtonText
+import app.bindingadapters.showProgressColors
 import gallery.ImageItemAdapter
 import app.home.items.ImageItem
 import javax.inject.Inject
 import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
-import utils.showSnackbar
+import snackbar.showSnackbar
 
-@AndroidEntryPoint
 class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_notes_and_photos) :
     WelteRoBaseFragment<WelteRoViewModel, FragmentWelteRoBinding>(),
-    FlexibleAdapter.ItemClickListener {
+    FlexibleAdapter.OnItemClickListener {
 
     /**
      * Activity-scoped, so the photos and notes live in the activity's view model and outlive this
@@ -38,9 +36,9 @@ class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragmen
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
-    override fun getLayoutResId() = layoutResId
+    override val layoutId: Int get() = layoutResId
 
-    override fun consumeClick(view: View, position: Int): Boolean {
+    override fun onItemClick(view: View, position: Int): Boolean {
         return true
     }
 
@@ -74,10 +72,7 @@ class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragmen
                   )
               } else {
                   val dangerMessage = getString(R.string.notes_and_pictures_error_photo_count, viewModel.maxPhotoCount)
-                  showSnackbar(
-                      view,
-                      dangerMessage,
-                  )
+                  view?.showSnackbar(dangerMessage)
               }
           }
           binding.buttonNext.setOnClickListener { viewModel.handleOnNextButtonClicked(orderViewModel.jobQuote!!) }

@@ -56,11 +56,11 @@ class WelteRoViewModel @Inject constructor(
         viewModelScope.launch {
             getConfiguration.configurationFlow.collect {
                 it.data?.let { configuration ->
-                    if (it.status == Resource.Status2.SUCCESS) {
+                    if (it.status == Resource.Status.SUCCESS) {
                         maxPhotoCount = configuration.maxUploadPhotosCount
                     }
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     // fail safe to 2
                     maxPhotoCount  = 2
                 }
@@ -108,12 +108,12 @@ class WelteRoViewModel @Inject constructor(
                 // shows the message or a fallback, and any other status leaves loading true.
                 updateQuote.execute(jobQuote).collect { response ->
                     response.data?.let {
-                        if (response.status == Resource.Status2.SUCCESS) {
+                        if (response.status == Resource.Status.SUCCESS) {
                             loading.value = false
                             postCommand(jobQuote.buildDirections(R.id.action_welteRo_to_timeChooser))
                         }
                     }
-                    if (response.status == Resource.Status2.ERROR) {
+                    if (response.status == Resource.Status.ERROR) {
                         loading.value = false
                         progressMessages.value =
                             response.message ?: "Unknown error, please try again"

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AddCardBinding
 import app.addcard.hilt.AddCardFragmentArgs
 import app.addcard.hilt.HiltAddCardFragment
@@ -25,10 +24,9 @@ import javax.inject.Inject
 import transition.ContainerTransform
 import logging.Logger
 import snackbar.SnackbarUtils
-import keyboard.KeyboardHelper
+import utils.KeyboardHelper
 
-@AndroidEntryPoint
-class AddCardFragment(private val layoutId: Int = R.layout.fragment_add_card) :
+class AddCardFragment(override val layoutId: Int = R.layout.fragment_add_card) :
     HiltAddCardFragment<AddCardViewModel, AddCardBinding>() {
     private val navArgs: AddCardFragmentArgs by navArgs()
     private val addCardViewModel: AddCardViewModel by viewModels()
@@ -37,13 +35,7 @@ class AddCardFragment(private val layoutId: Int = R.layout.fragment_add_card) :
 
     companion object
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getViewModel(): AddCardViewModel {
-        return addCardViewModel
-    }
+    override val viewModel: AddCardViewModel get() = addCardViewModel
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

@@ -56,7 +56,7 @@ class AddCardViewModel @Inject constructor(
                             val cardResult = result.data
                             // Only a SUCCESS that carries data counts. Other statuses fall through
                             // without clearing loading.
-                            if (result.status === Resource.Status2.SUCCESS && cardResult != null){
+                            if (result.status === Resource.Status.SUCCESS && cardResult != null){
                                 if (isPrimary) {
                                     cardResult.isDefault = true
                                     // first() suspends until the primary call emits once, so
@@ -70,7 +70,7 @@ class AddCardViewModel @Inject constructor(
                                 stateLiveData.value = AddCardState.CardAdded(cardResult)
                             }
 
-                            if (result.status === Resource.Status2.ERROR) {
+                            if (result.status === Resource.Status.ERROR) {
                                 loading.value = false
                                 errorMessage.value = result.message ?: "Failed to add new card"
                             }

@@ -17,17 +17,15 @@ import app.media2.onRatingChanged
 import buttonprogress.hideProgress
 import buttonprogress.showProgress
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
-import dagger.hilt.android.AndroidEntryPoint
 import dmax.dialog.SpotsDialog
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import sollarix.BaseHiltFragment
 import eu.davidea.flexibleadapter.items.IFlexible
 
-@AndroidEntryPoint
 class SollaRixFragment(
     override val layoutId: Int = MixedIds.fragmentSollaRix
 ) : sollarix.BaseHiltFragment<SollaRixViewModel, SollaRixBinding>(),
-    FlexibleAdapter.ItemClickListener {
+    FlexibleAdapter.OnItemClickListener {
 
     override val viewModel: SollaRixViewModel by viewModels()
 
@@ -118,7 +116,7 @@ class SollaRixFragment(
      * The clicked position is the starting index in the gallery, so the URL list keeps the order
      * of `photos`.
      */
-    override fun onPhotoClick(itemView: View?, position: Int): Boolean {
+    override fun onItemClick(itemView: View?, position: Int): Boolean {
         itemView?.findViewById<ImageView>(ResourceIds.itemImage)?.let { imageView ->
             requireContext().showImageGallery(
                 imageView,

@@ -58,7 +58,7 @@ class SollaRixViewModel @Inject constructor(
      * else "Unknown error".
      */
     fun submitRating(feedback: String, rating: Float) {
-        val customerId = preferences.getCustomerId()
+        val customerId = preferences.customerId
         DisposableUtils.addTo(
             submitRatingUseCase.submitReview(
                 ReviewSubmitter.ReviewBody(

@@ -11,27 +11,25 @@ import androidx.navigation.fragment.navArgs
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.SollaRixSuccessBinding
-import fragment.BaseFragment
+import com.valbenex.common.base.BaseFragment2
 import app.sollarix.args.SollaRixSuccessFragmentArgs
 import app.generated.MixedIds
 
 @AndroidEntryPoint
 class SollaRixSuccessFragment(
-        @LayoutRes private val layoutId: Int = MixedIds.sollaRixSuccess
-) : BaseFragment<SollaRixSuccessViewModel, SollaRixSuccessBinding>() {
+        @LayoutRes override val layoutId: Int = MixedIds.sollaRixSuccess
+) : BaseFragment2<SollaRixSuccessViewModel, SollaRixSuccessBinding>() {
     private val successViewModel by viewModels<SollaRixSuccessViewModel>()
     val navArgs: SollaRixSuccessFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getViewModel(): SollaRixSuccessViewModel = successViewModel
+    override val viewModel: SollaRixSuccessViewModel get() = successViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         // Seeded from the nav args on each view creation, so it follows the args passed when this
         // screen was opened.
-        getViewModel().getRating().value = navArgs.rating
+        viewModel.getRating().value = navArgs.rating
 
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -19,10 +19,11 @@ import io.reactivex.CompletableEmitter
 import app.generated.XmlIds
 import app.config.ServiceType
 import app.remoteconfig.RemoteConfigSettings
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
+import javax.inject.Inject
 
 @Instrumented
-class RemoteConfigSource {
+class RemoteConfigSource @Inject constructor() {
 
 
     /**
@@ -35,7 +36,7 @@ class RemoteConfigSource {
     }
 
     private fun emitFetchResult(remoteConfig: FirebaseRemoteConfig, emitter: CompletableEmitter) {
-        remoteConfig.i().addOnCompleteListener {
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
             onFetchTaskComplete(emitter, it)
         }
     }
@@ -43,11 +44,11 @@ class RemoteConfigSource {
     /**
      * Completes only on success. A failed task passes its error downstream.
      */
-    private fun onFetchTaskComplete(emitter: CompletableEmitter, task: TaskResult<*>) {
-        if (task.isSuccessful()) {
+    private fun onFetchTaskComplete(emitter: CompletableEmitter, task: Task<*>) {
+        if (task.isSuccessful) {
             emitter.onComplete()
         } else {
-            emitter.onError(task.getError()!!)
+            emitter.onError(task.exception!!)
         }
     }
 
@@ -62,8 +63,8 @@ class RemoteConfigSource {
 
     private fun applyRemoteConfigSettings(emitter: CompletableEmitter) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.u(RemoteConfigSettings.Builder().build())
-        remoteConfig.v(XmlIds.defaults)
+        remoteConfig.setConfigSettingsAsync(RemoteConfigSettings.Builder().build())
+        remoteConfig.setDefaultsAsync(XmlIds.defaults)
         emitter.onComplete()
     }
 
@@ -169,7 +170,7 @@ class RemoteConfigSource {
         }
 
     /**
-     * Entries are looked up by ServiceType.key. A type with no entry returns null, so callers must
+     * Entries are looked up by ServiceType.name. A type with no entry returns null, so callers must
      * handle a missing page config.
      */
     fun getSchedulePageConfig(jobType: ServiceType): SchedulePageConfig? {
@@ -179,7 +180,7 @@ class RemoteConfigSource {
         val map: Map<String, SchedulePageConfig> = GsonInstrumentation.fromJson<Map<String, SchedulePageConfig>>(
             Gson(), optionsJson, scheduleStringTypeMap
         )
-        return map[jobType.key]
+        return map[jobType.name]
     }
 
     val yardCleanupPlanTitle: String

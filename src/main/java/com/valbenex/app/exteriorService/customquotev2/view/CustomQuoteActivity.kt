@@ -9,7 +9,6 @@ import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import constants.RequestCodeHolder
 import app.quote6.CustomQuotePresenter
-import dagger.hilt.android.AndroidEntryPoint
 import app.gutter.view.FunnelStepView
 import io.reactivex.Single
 import javax.inject.Inject
@@ -20,7 +19,6 @@ import com.valbenex.app.R
  * Hosts the custom quote funnel: FunnelStepView calls go to the base-class helpers, and the
  * presenter always gets the shared JobFlowViewModel state.
  */
-@AndroidEntryPoint
 class CustomQuoteActivity(override val jobType: String = "customquote") : CustomQuoteActivityBase(), FunnelStepView {
 
     val viewModel: JobFlowViewModel by viewModels()

@@ -15,7 +15,6 @@ import com.valbenex.app.R
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import app.config.ServiceType
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import flow.BookingFlowView
 import fragments.BaseFragment
 import checkout.DalteMexPresenter
@@ -25,7 +24,6 @@ import javax.inject.Inject
  * Android creates activities through the no-argument constructor, so when the system launches this
  * screen jobType keeps its default, ServiceType.DalteMex.name.
  */
-@AndroidEntryPoint
 public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex.name) : DalteMexBaseActivity(), ActivityView, BookingFlowView {
     @Inject
     lateinit var presenter: DalteMexPresenter

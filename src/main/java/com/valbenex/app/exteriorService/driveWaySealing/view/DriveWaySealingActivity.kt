@@ -8,9 +8,8 @@ import app.landscaping.quote.MulchCheckoutFragment
 import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
-import config.ServiceConfig
+import app.config.ServiceType
 import constants.RequestCodeHolder
-import dagger.hilt.android.AndroidEntryPoint
 import app.driveway.presenter.DrivewaySealingPresenter
 import app.view.NavigationView
 import javax.inject.Inject
@@ -22,8 +21,7 @@ import com.valbenex.app.R
  * Owns the AddressParams that fragments reach through PresenterHolder. The same object goes to
  * start, onNext and onBack.
  */
-@AndroidEntryPoint
-class DriveWaySealingActivity constructor(override val jobType: String = ServiceConfig.ServiceType.DrivewaySealing.value)
+class DriveWaySealingActivity constructor(override val jobType: String = ServiceType.DrivewaySealing.name)
     : DriveWaySealingActivityBase(), NavigationView, PresenterHolder {
 
     /**

@@ -16,7 +16,6 @@ import com.google.android.material.slider.Slider
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.valbenex.app.webview.view.WebViewActivity
 import constants.RequestCodeHolder
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentDriveWaySealingBinding
 import app.driveway.presenter.DrivewayAddressPresenter
 import app.view.SettingsView
@@ -28,7 +27,6 @@ import presenterview.PresenterHolder
  * Driveway sealing form. Edits go straight into the host's presenterState, and the presenter fills
  * the views through SettingsView.
  */
-@AndroidEntryPoint
 class DriveWaySealingFragment : DriveWaySealingFragmentBase(), SettingsView {
 
     /**
@@ -49,7 +47,7 @@ class DriveWaySealingFragment : DriveWaySealingFragmentBase(), SettingsView {
         fragment.presenter.openAddressPicker()
     }
 
-    override fun setWeight(weight: Float) {
+    override fun setOpacity(weight: Float) {
         this.binding.etWeight.setText(weight.toString())
     }
 
@@ -78,7 +76,7 @@ class DriveWaySealingFragment : DriveWaySealingFragmentBase(), SettingsView {
         }
     }
 
-    override fun setAddress(s: String?) {
+    override fun showError(s: String?) {
         binding.layoutAddress.tvAddress.text = s
     }
 
@@ -170,7 +168,7 @@ class DriveWaySealingFragment : DriveWaySealingFragmentBase(), SettingsView {
         binding.etWeight.filters = arrayOf<InputFilter>(DecimalRangeInputFilter(1.0f, 100000.0f))
 
         // This runs after the listeners are registered, so values the presenter sets through
-        // setWeight or the sliders flow back through them into presenterState and the presenter.
+        // setOpacity or the sliders flow back through them into presenterState and the presenter.
         presenter.bindSealingData(listener?.presenterState)
 
     }

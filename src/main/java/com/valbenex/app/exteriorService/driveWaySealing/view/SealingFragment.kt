@@ -9,7 +9,6 @@ import databinding.DrivewayPriceBinding
 import app.driveway.presenter.DrivewayQuotePresenter
 import app.view.TextInputView
 import com.valbenex.app.webview.view.WebViewActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import presenterview.PresenterHolder
 
@@ -17,7 +16,6 @@ import presenterview.PresenterHolder
  * Shows the sealing estimate and a fixed feature list. The presenter is attached while the screen
  * is visible.
  */
-@AndroidEntryPoint
 class SealingFragment : SealingFragmentBase(), TextInputView {
     @Inject
     lateinit var presenter: DrivewayQuotePresenter

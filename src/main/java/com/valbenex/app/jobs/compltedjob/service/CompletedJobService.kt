@@ -23,5 +23,5 @@ interface CompletedJobService {
     fun getJobDetails(@Path("customer_id") customerId: String, @Path("job_id") jobId: String): Observable<Response<CompletedJobResponse>>
 
     @POST("/api/v5/jobs/{job_id}/send_receipt")
-    fun sendReceipt(@Path("job_id") jobId: String, @Body map: HashMap<String, String>): Observable<Response<Unit>>
+    fun sendReceipt(@Path("job_id") jobId: String, @Body map: Map<String, String>): Observable<Response<Unit>>
 }

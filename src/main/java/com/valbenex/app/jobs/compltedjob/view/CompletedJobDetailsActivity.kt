@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
-import bindingadapters.showImageGallery
+import app.bindingadapters.showImageGallery
 import app.binding2.JobDetailBinding
 import app.zalrinex.JobDetailPresenter
 import app.sollarix.SollaRixView
@@ -33,7 +33,6 @@ import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
 import com.valbenex.app.R
 import com.valbenex.common.base.Resource
 import completedjob.CompletedJobOrderSummary
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
@@ -42,7 +41,6 @@ import kotlinx.coroutines.launch
 import ui.adapter.ImageListAdapter
 import ui.adapter.SummaryAdapter
 
-@AndroidEntryPoint
 class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView {
 
     companion object {

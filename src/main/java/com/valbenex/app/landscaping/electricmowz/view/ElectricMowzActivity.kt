@@ -23,12 +23,10 @@ import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
 import com.valbenex.app.webview.view.WebViewActivity
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogBuilder
 import io.intercom.android.sdk.R
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class ElectricMowzActivity(
     jobType: String = ServiceType.Elmow.type
 ) : ElectricMowzActivityBase(), BaseView, ActivityView {

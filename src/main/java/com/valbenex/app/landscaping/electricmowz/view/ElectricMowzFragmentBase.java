@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dialogs2.AlertDialogFragment;
 
 /**
- * Injects ElectricMowzFragment once on attach. It also supplies a context wrapper so lookups and
+ * Injects ReferralFragment once on attach. It also supplies a context wrapper so lookups and
  * inflated views reach the fragment's component.
  */
 public abstract class ElectricMowzFragmentBase extends AlertDialogFragment implements GeneratedComponentManagerHolder {
@@ -83,7 +83,7 @@ public abstract class ElectricMowzFragmentBase extends AlertDialogFragment imple
     if (!injected) {
       injected = true;
       ((ElectricMowzFragmentEntryPoint) generatedComponent()).injectFragment(
-          UnsafeCasts.<ElectricMowzFragment>unsafeCast(this));
+          UnsafeCasts.<ReferralFragment>unsafeCast(this));
     }
   }
 

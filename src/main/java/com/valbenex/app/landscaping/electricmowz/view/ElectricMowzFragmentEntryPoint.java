@@ -10,10 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * component to this interface.
  */
 @OriginatingElement(
-    topLevelClass = ElectricMowzFragment.class
+    topLevelClass = ReferralFragment.class
 )
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface ElectricMowzFragmentEntryPoint {
-  void injectFragment(ElectricMowzFragment fragment);
+  void injectFragment(ReferralFragment fragment);
 }

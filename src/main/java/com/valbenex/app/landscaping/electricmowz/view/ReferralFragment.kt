@@ -21,7 +21,6 @@ import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.common.base.JobType
 import configuration.GetConfiguration
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentReferralBinding
 import app.media2.TextFormatter
 import io.reactivex.Observable
@@ -32,7 +31,6 @@ import javax.inject.Inject
 import app.prefs.UserPrefs
 import app.sharing2.ReferralSharer
 
-@AndroidEntryPoint
 class ReferralFragment : ElectricMowzFragmentBase() {
     var heading: String? = null
     private var subheading: String? = null
@@ -58,10 +56,10 @@ class ReferralFragment : ElectricMowzFragmentBase() {
         }
         // heading, subheading, messageText and couponCode are read only here, so they must be set
         // before the view is created. Later changes do not reach the labels.
-        binding.messageLabel.text = TextFormatter.format(messageText)
-        binding.headingLabel.text = heading
+        binding.referralTextView.text = TextFormatter.format(messageText)
+        binding.referralCodeView.text = heading
         if (subheading != null) {
-            binding.subheadingLabel.text = subheading
+            binding.extraTextView.text = subheading
         }
         if (couponCode != null) {
             // A non-null couponCode is taken as a completed order. This runs on every view
@@ -69,10 +67,10 @@ class ReferralFragment : ElectricMowzFragmentBase() {
             plowzpref.placedJobCount = plowzpref.placedJobCount + 1 //counting the order completed
             showCouponDialog()
         }
-         binding.referralTitle.text = "Want $10 off your next order?"
-         binding.referralDescription.text = "Tell your friends and neighbors about our service. When they place their first order using your referral code, you\u2019ll both get $10 in credits to use toward your next order!"
-         binding.referralCodeLabel.text = "Your Referral Code:" + plowzpref.profileIdentifier
-         binding.referralCodeLabel.setOnClickListener {
+         binding.headlineView.text = "Want $10 off your next order?"
+         binding.descriptionView.text = "Tell your friends and neighbors about our service. When they place their first order using your referral code, you\u2019ll both get $10 in credits to use toward your next order!"
+         binding.shareButton.text = "Your Referral Code:" + plowzpref.profileIdentifier
+         binding.shareButton.setOnClickListener {
             shareReferral()
         }
     }

@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
@@ -25,7 +24,6 @@ import app.addcard.AddCardFragment2
 import app.navigation2.ActivityView
 import app.fence.contract.FenceSummaryContract
 
-@AndroidEntryPoint
 class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : FertilizingActivityBase(),
     ActivityView, FenceSummaryContract{
 

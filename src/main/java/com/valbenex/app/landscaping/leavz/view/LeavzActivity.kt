@@ -15,7 +15,6 @@ import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
@@ -29,7 +28,6 @@ import app.servicelist.ServiceScreen
 import app.activity.NavigableView
 import app.addcard.AddCardFragment2
 
-@AndroidEntryPoint
 class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase(),
     NavigableView, ServiceScreen {
 

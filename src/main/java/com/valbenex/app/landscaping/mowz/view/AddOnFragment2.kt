@@ -9,14 +9,12 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.address2.AddonsPresenter
 import app.binding2.FragmentAddOnBinding
 import app.ui.AddressView
-import app.media2.bindImageFromUrl
+import app.media2.ImageBindingAdapters
 import app.plans.GeneralAddonItem
 import app.viewmodel.SelectionViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AddOnFragment2 : AFragmentBase(), AddressView {
+class AddOnFragment2 : AddOnFragment2Base(), AddressView {
 
   companion object {
 
@@ -35,7 +33,7 @@ class AddOnFragment2 : AFragmentBase(), AddressView {
   override fun showErrorMessage(imageUrl: String) {
     // An empty URL hides the image, but it is still passed to the binder.
     binding.imageViewAddon.visibility = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
-    binding.imageViewAddon.bindImageFromUrl(imageUrl)
+    ImageBindingAdapters.bindImageFromUrl(binding.imageViewAddon, imageUrl)
   }
 
   override fun showStreet(description: String) {

@@ -21,10 +21,8 @@ import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class MowzActivity(
   private val jobType: String = ServiceType.Mowz.value
 ) : MowzActivityBase(), CheckoutView, ScreenContract {
@@ -145,7 +143,7 @@ class MowzActivity(
     binding.button.text = text
   }
 
-  override fun getServiceType() = jobType
+  override val serviceType: String get() = jobType
 
   override fun returnInvalidAddress(data: Intent?, resultCode: Int) {
     // Without data, any result already set is kept and the activity still finishes.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.valbenex.app.common.api.plan.Plan
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RecyclerLayoutBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -13,8 +12,7 @@ import javax.inject.Inject
 import app.address2.PlanPresenter
 import app.ui.ResultsView
 
-@AndroidEntryPoint
-open class PlanListFragment : BasePlanListFragment(), ResultsView {
+open class PlanListFragment : PlanListFragmentBase(), ResultsView {
     var serviceType : String? = null
     @Inject lateinit var presenter: PlanPresenter
     var planSource: String? = null

@@ -20,7 +20,6 @@ import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import com.valbenex.app.petwaste.PetWasteActivity
 import com.valbenex.common.base.JobType
 import configuration.GetConfiguration
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentReferralBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,8 +30,7 @@ import app.prefs.UserPrefs
 import app.sharing2.ReferralSharer
 import app.media2.TextFormatter
 
-@AndroidEntryPoint
-class ReferralSuccessFragment : BaseReferralSuccessFragment() {
+class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
     var referralCode: String? = null
     private var referralSource: String? = null
     var referralText: String? = null

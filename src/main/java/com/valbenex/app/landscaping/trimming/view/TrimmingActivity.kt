@@ -21,7 +21,6 @@ import events.EventBus
 import order.BaseView
 import trimming.BookingFlow
 import trimming.TrimmingPlanData
-import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import ui.TrimmingPresenter
@@ -30,8 +29,7 @@ import ui.TrimmingPresenter
  * Hosts the trimming booking funnel. `jobType` defaults to the Trimming service name and is
  * exposed as `serviceType`.
  */
-@AndroidEntryPoint
-class TrimmingActivity(private val jobType: String = ServiceType.Trimming.getName()) :
+class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) :
     HiltTrimmingActivityBase(), ScreenView, BaseView {
 
     @Inject lateinit var presenter: TrimmingPresenter
@@ -51,7 +49,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.getNam
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.stay)
     }
 
-    override fun hideProgress9() {
+    override fun showCardRequired() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OrderSummaryFragment)?.let { fragment ->
             fragment.launchAddCard()
         }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PagerIndicatorBinding
 import events.EventBus
 import app.generated.StyleIds
@@ -24,7 +23,6 @@ import trimming.DiameterRange
 import trimming.HeightRange
 import trimming.ShapeType
 
-@AndroidEntryPoint
 class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeListener {
   private lateinit var binding: PagerIndicatorBinding
   var message: String = ""

@@ -10,14 +10,12 @@ import com.valbenex.common.base.JobType
 import checkout2.CheckoutPage
 import checkout2.CheckoutState
 import customquote.DrivewayQuotePresenter
-import orderview.CheckoutView
+import orderview.OrderView
 import com.valbenex.app.R
 import views.ContainerView
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VelreRoActivityLegacy : BaseActivity3(), ContainerView, CheckoutView {
+class VelreRoActivityLegacy : VelreRoLegacyHiltBase(), ContainerView, OrderView {
 
     @Inject
     lateinit var presenter: DrivewayQuotePresenter
@@ -50,7 +48,7 @@ class VelreRoActivityLegacy : BaseActivity3(), ContainerView, CheckoutView {
                 putExtra(JOB_REQUESTED_DATE, jobRequestedDate)
             }
         }
-        // Sets only the haul-away flag, which makes getServiceType report HAULAWAY.
+        // Sets only the haul-away flag, which makes serviceType report HAULAWAY.
         fun createHaulawayIntent(
             context: Context,
             jobId: String,
@@ -145,7 +143,7 @@ class VelreRoActivityLegacy : BaseActivity3(), ContainerView, CheckoutView {
         return state
     }
 
-    override fun getServiceType(): String {
+    override val serviceType: String get() {
         // An intent without the haul-away flag reports drive-way sealing, even when neither flag
         // is set.
         return (if (isHaulaway(intent)) JobType.HAULAWAY else JobType.DRIVEWAYSEALING).apiName

@@ -9,35 +9,33 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.IncludedRowsBinding
-import bindingadapters.showImageGallery
+import app.bindingadapters.showImageGallery
 import com.valbenex.app.landscaping.cancelcustomquote.view.CancelCustomQuoteActivity
 import customquote.CustomJobPresenter
 import listener.ItemClickListener
-import orderview.CheckoutView
+import orderview.OrderView
 import checkout2.CheckoutPage
 import com.valbenex.app.R
 import adapters.ImageAdapter
 import views.OptionsView
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VelreRoFragment : BaseFragment(), OptionsView {
+class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
 
     @Inject
     lateinit var presenter: CustomJobPresenter
 
     /**
-     * Null when the host does not implement CheckoutView. Then loadJobDetails gets a null cart,
+     * Null when the host does not implement OrderView. Then loadJobDetails gets a null cart,
      * showNext does nothing and clearSelection passes an empty customer id.
      */
-    private var listener: CheckoutView? = null
+    private var listener: OrderView? = null
 
     private lateinit var binding: IncludedRowsBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is CheckoutView) {
+        if (context is OrderView) {
             listener = context
         }
     }

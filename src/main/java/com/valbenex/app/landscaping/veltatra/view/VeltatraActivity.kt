@@ -14,7 +14,6 @@ import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import app.config.ServiceType
 import constants.AppConstants
 import counter.Counter
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.MessageDialog
 import app.funnel.view.FunnelFlowView
 import io.intercom.android.sdk.Intercom
@@ -27,7 +26,6 @@ import app.generated.ResourceIds
 import app.payments.summary.OrderSummaryFragment
 import wizard.WizardView
 
-@AndroidEntryPoint
 class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.value) : HiltVeltatraActivityBase(), FunnelFlowView, WizardView {
 
     companion object {

@@ -22,10 +22,10 @@ interface SignUpService {
      * themselves.
      */
     @POST("/api/v5/otp/generate")
-    fun generateOTP(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<Unit>>
+    fun generateOTP(@Body hashMap: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<Unit>>
 
     @POST("/api/v5/customers/reset_password")
-    fun resetPassword(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<Unit>>
+    fun resetPassword(@Body hashMap: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<Unit>>
 
     /**
      * The OTP is sent as a query parameter on a GET, unlike the POST bodies used elsewhere here.
@@ -41,5 +41,5 @@ interface SignUpService {
     ): Observable<Response<VerifyOtpResponse>>
 
     @POST("/api/v5/customers")
-    fun createCustomer(@Body hashMap: java.util.HashMap<String, Any>): Observable<Response<CustomerResponse>>
+    fun createCustomer(@Body hashMap: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<CustomerResponse>>
 }

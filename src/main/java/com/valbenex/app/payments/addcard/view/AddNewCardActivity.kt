@@ -15,7 +15,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.valbenex.app.R
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.displaycards.model.Card
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AddCardViewBinding
 import errors.ErrorCode
 import events.EventBus
@@ -25,7 +24,6 @@ import app.payments.card.CardSavePresenter
 import utils.KeyboardHelper
 import javax.inject.Inject
 
-@AndroidEntryPoint
 @Instrumented
 class AddNewCardActivity : AddNewCardActivityBase(), CardView {
     private lateinit var binding: AddCardViewBinding

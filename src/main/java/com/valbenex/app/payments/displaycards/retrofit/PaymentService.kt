@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import addcard.CardRequests.AddCardRequest
+import app.cards.CardRequests.AddCardRequest
 
 /**
  * Rx and suspend variants share the same endpoints. Paths start with "/", so Retrofit resolves

@@ -18,12 +18,10 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.MessageDialog
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class ChoosePaymentActivity : ChoosePaymentActivityBase(),
     CardListView {
 

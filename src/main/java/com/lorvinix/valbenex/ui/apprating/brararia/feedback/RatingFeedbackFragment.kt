@@ -8,27 +8,18 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ratingfeedback.HiltBaseFragment
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RatingFeedbackBinding
 import extensions.hideLoading
 import extensions.showLoading
 import app.generated.MixedIds
 
-@AndroidEntryPoint
-class RatingFeedbackFragment(private val layoutId: Int = MixedIds.fragment_rating_feedback) :
+class RatingFeedbackFragment(override val layoutId: Int = MixedIds.fragment_rating_feedback) :
     HiltBaseFragment<RatingFeedbackViewModel, RatingFeedbackBinding>() {
     /**
      * Scoped to this fragment, so it is shared with the data-binding variable set below.
      */
-    private val viewModel: RatingFeedbackViewModel by viewModels()
+    override val viewModel: RatingFeedbackViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getViewModel(): RatingFeedbackViewModel {
-        return viewModel
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

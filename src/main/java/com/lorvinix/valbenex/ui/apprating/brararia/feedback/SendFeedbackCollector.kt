@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.ui.apprating.brararia.feedback
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import com.valbenex.common.base.Resource
-import com.valbenex.common.base.Resource.Status2
+import com.valbenex.common.base.Resource.Status
 import events.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.event.NavEvent
@@ -19,7 +19,7 @@ internal class SendFeedbackCollector(private val viewModel: RatingFeedbackViewMo
 
     private suspend fun handleResult(resource: Resource<Unit>) {
         when (resource.status) {
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 // The analytics event is sent only after a successful post.
                 EventBus.publish(CustomEvent(eventName = EventName.EVENT_SEND_TO_CS_BUTTON))
                 viewModel.loading.value = false
@@ -30,13 +30,13 @@ internal class SendFeedbackCollector(private val viewModel: RatingFeedbackViewMo
                 )
             }
 
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 viewModel.loading.value = false
                 // A null message falls back to a fixed text.
                 viewModel.progressMessages.value = resource.message ?: "Unknown error"
             }
             // Any other status leaves the state unchanged.
-            Status2.LOADING -> viewModel.loading.value = true
+            Status.LOADING -> viewModel.loading.value = true
             else -> {}
         }
     }

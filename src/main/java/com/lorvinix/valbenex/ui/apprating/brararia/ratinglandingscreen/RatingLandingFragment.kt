@@ -9,14 +9,12 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.RatingLandingBinding
 import app.generated.MixedIds
-import bindingfragment.BaseBindingFragment
-import dagger.hilt.android.AndroidEntryPoint
+import app.rating.RatingLandingBaseFragment
 import events.EventBus
 
-@AndroidEntryPoint
 internal class RatingLandingFragment(
     override val layoutId: Int = MixedIds.fragment_rating_landing,
-) : BaseBindingFragment<RatingLandingViewModel, RatingLandingBinding>() {
+) : RatingLandingBaseFragment<RatingLandingViewModel, RatingLandingBinding>() {
     /**
      * viewModels() ties this instance to the fragment, so it survives configuration changes but
      * not removal of the fragment.

@@ -14,11 +14,9 @@ import app.generated.ResourceIds
 import appstore.openAppStore
 import app.brararia.injection.RatingFragmentBase
 import com.lorvinix.valbenex.ui.apprating.brararia.ratinglandingscreen.RatingTakeToAppStoreViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import javax.inject.Inject
 
-@AndroidEntryPoint
 internal class RatingTakeToAppStoreFragment(
     override val layoutId: Int = MixedIds.fragment_rating_take_to_app_store,
 ) : RatingFragmentBase<RatingTakeToAppStoreViewModel, BaseToolbarBinding>() {

@@ -8,25 +8,23 @@ import androidx.navigation.ui.setupWithNavController
 import com.valbenex.common.base.BaseFragment2
 import com.valbenex.common.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarBinding
+import app.binding2.ToolbarBinding2 as ToolbarBinding
 import com.valbenex.app.R
 
 @AndroidEntryPoint
-class ThanksForFeedbackFragment(private val layoutResId: Int = R.layout.fragment_thanks_for_feedback) : BaseFragment2<BaseViewModel, ToolbarBinding>() {
+class ThanksForFeedbackFragment(private val layoutResId: Int = R.layout.fragment_thanks_for_feedback) : BaseFragment2<ThanksForFeedbackViewModel, ToolbarBinding>() {
 
     private val feedbackViewModel: ThanksForFeedbackViewModel by viewModels()
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
-    override fun getViewModel(): ThanksForFeedbackViewModel {
-        return feedbackViewModel
-    }
+    override val viewModel: ThanksForFeedbackViewModel get() = feedbackViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Lets the toolbar's navigation icon and title follow the nav graph.
-        getBinding().toolbar.setupWithNavController(findNavController())
-        getBinding().button.setOnClickListener {
+        binding.toolbar.setupWithNavController(findNavController())
+        binding.button.setOnClickListener {
             navigateBack()
         }
     }

@@ -18,11 +18,11 @@ import com.valbenex.common.base.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import ui.addaddon.AddAddOnFragmentArgs
-import ui.addaddon.BaseBindingFragment
+import com.valbenex.common.base.BaseFragment2
 
 @AndroidEntryPoint
 class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.add_leavz_add_on) :
-    BaseBindingFragment<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.ItemClickListener {
+    BaseFragment2<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.OnItemClickListener {
 
     override val viewModel: AddLeavzAddOnViewModel by viewModels()
 

@@ -33,12 +33,12 @@ class AddLeavzAddOnViewModel @Inject constructor(private val repository: JobRepo
     val tabResults: LiveData<Resource<List<Plan>>> = selectedTab.switchMap { tab ->
 
         if (tab == lightTab) {
-            if (lightResults.value == null || lightResults.value?.status == Resource.Status2.ERROR) {
+            if (lightResults.value == null || lightResults.value?.status == Resource.Status.ERROR) {
                 refreshLight()
             }
             lightResults
         } else {
-            if (heavyResults.value == null || heavyResults.value?.status == Resource.Status2.ERROR) {
+            if (heavyResults.value == null || heavyResults.value?.status == Resource.Status.ERROR) {
                 refreshHeavy()
             }
             heavyResults

@@ -18,11 +18,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.binding2.EditRecurringBinding
-import bindingadapters.showImageGallery
+import app.bindingadapters.showImageGallery
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AppAlertDialogBuilder
 import dmax.dialog.SpotsDialog
 import events.EventBus
@@ -33,11 +32,10 @@ import app.generated.StyleIds
 import eu.davidea.flexibleadapter.items.IFlexible
 import garden.reschedule.EditGardenRecurringFragmentArgs
 import garden.reschedule.RescheduleBottomSheet
-import reschedule.SealingFragment
+import garden.reschedule.HiltBaseFragment
 
-@AndroidEntryPoint
-class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGardenRecurring) :
-    SealingFragment<EditGardenRecurringViewModel, EditRecurringBinding>() {
+class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGardenRecurring) :
+    HiltBaseFragment<EditGardenRecurringViewModel, EditRecurringBinding>() {
 
     // The view model is shared with the grandparent fragment
     private val parentOwner: Lazy<ViewModelStoreOwner> = lazy(
@@ -48,7 +46,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
      * with siblings under that grandparent. Extras and factory come from the grandparent when it
      * supplies defaults, otherwise extras are empty and this fragment's own factory is used.
      */
-    private val viewModel: Lazy<EditGardenRecurringViewModel> =
+    private val viewModelLazy: Lazy<EditGardenRecurringViewModel> =
         createViewModelLazy(EditGardenRecurringViewModel::class, {
             parentOwner.value.viewModelStore
         }, {
@@ -84,8 +82,6 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
         loadingDialog.value.show()
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Without a "job" parcelable in the grandparent's arguments no analytics event is
@@ -112,18 +108,18 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().setViewModel(getViewModel())
-        getBinding().list.setAdapter(getAdapter())
+        binding.setViewModel(viewModel)
+        binding.list.setAdapter(getAdapter())
         val arguments = requireParentFragment().requireParentFragment().arguments
         val job = arguments?.getParcelable<RecurringJobResponse>("job")
         // The job may be null here, and the view model receives it as is.
-        getViewModel().initialize(job, navArgs.value.isResumeMode)
-        getBinding().divider1.setOnClickListener(onInfoClick)
-        getBinding().contentLayout.setOnClickListener(onHelpClick)
-        getBinding().submitButton.setOnClickListener(
+        viewModel.initialize(job, navArgs.value.isResumeMode)
+        binding.divider1.setOnClickListener(onInfoClick)
+        binding.contentLayout.setOnClickListener(onHelpClick)
+        binding.submitButton.setOnClickListener(
             EditGardenRecurringFragment.onEditScheduleClick(job, this)
         )
-        getBinding().list.isNestedScrollingEnabled = false
+        binding.list.isNestedScrollingEnabled = false
         val fragmentById =
             childFragmentManager.findFragmentById(ResourceIds.uploadImagesFragment)
         var uploadImagesFragment: UploadImagesFragment? = null
@@ -141,7 +137,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
         if (uploadImagesFragment != null) {
             uploadImagesFragment.setCaptureListener(
                 { str: String ->
-                    getViewModel().onImageCaptured(
+                    viewModel.onImageCaptured(
                         str
                     )
                 }
@@ -150,7 +146,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
         if (uploadImagesFragment != null) {
             uploadImagesFragment.setSelectionListener(
                 { str: String ->
-                    getViewModel().onImageSelected(
+                    viewModel.onImageSelected(
                         str
                     )
                 }
@@ -162,10 +158,10 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
                 // Existing property images of the job are preselected in the upload fragment.
                 uploadImagesFragment.selectImages(jobImages)
             }
-            val scrollView = getBinding().scrollView
+            val scrollView = binding.scrollView
             // Scrolling is enabled only when the scroll-disabled value is explicitly false. A null
             // value keeps scrolling off, and none of this runs without a job.
-            val isLoading = getViewModel().getScrollDisabled().value
+            val isLoading = viewModel.getScrollDisabled().value
             scrollView.setEnableScrolling(isLoading != null && !isLoading)
         }
         if (uploadImagesFragment != null) {
@@ -179,10 +175,10 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
                 )
             }
         }
-        getBinding().cancelButton.setOnClickListener(
+        binding.cancelButton.setOnClickListener(
             EditGardenRecurringFragment.onAddressClick(job, this)
         )
-        getBinding().image.setOnClickListener(
+        binding.image.setOnClickListener(
             EditGardenRecurringFragment.onDeleteClick(this, job)
         )
         // Tied to the view lifecycle, so the callback is dropped when the view is destroyed and a
@@ -192,7 +188,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Resume mode never prompts, even when there are edits.
-                    if ((navArgs.value.isResumeMode || !getViewModel().hasChanges(job))) {
+                    if ((navArgs.value.isResumeMode || !viewModel.hasChanges(job))) {
                         // Fall back to the grandparent's navigation when this graph can't go up
                         if (!findNavController().navigateUp()) {
                             requireParentFragment().requireParentFragment().findNavController().navigateUp()
@@ -224,7 +220,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
             })
         // Each loading change either shows or dismisses the dialog, and the observer stops with
         // the view lifecycle.
-        getViewModel().getLoading().observe(
+        viewModel.getLoading().observe(
             getViewLifecycleOwner(),
             Observer<Boolean> { isLoading: Boolean ->
                 EditGardenRecurringFragment.onLoadingChanged(
@@ -237,7 +233,7 @@ class EditGardenRecurringFragment(private val layoutId: Int = MixedIds.editGarde
 
     fun getArgs(): EditGardenRecurringFragmentArgs = navArgs.value
 
-    override fun getViewModel(): EditGardenRecurringViewModel = viewModel.value
+    override val viewModel: EditGardenRecurringViewModel get() = viewModelLazy.value
 
     companion object {
         private val onInfoClick: View.OnClickListener = View.OnClickListener {}

@@ -2,7 +2,7 @@ package com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
@@ -24,7 +24,7 @@ import app.prefs.UserPrefs
 import app.payments.repo.JobRepository
 import app.orders.OrderType
 import app.media2.DateFormatter
-import utils.addTo
+import app.media2.addTo
 
 @HiltViewModel
 class EditGardenRecurringViewModel @Inject constructor(
@@ -45,7 +45,7 @@ class EditGardenRecurringViewModel @Inject constructor(
     val nextServiceText = MutableLiveData<String?>()
     val addressAndFrequency = MutableLiveData<String?>()
     val hours = MutableLiveData<Int>()
-    val hoursLabel = Transformations.map(hours) { it?.toString().orEmpty() }
+    val hoursLabel = hours.map { it?.toString().orEmpty() }
     val frequencyNoteLiveData = MutableLiveData<String?>()
     var frequencyNote: String? = null
         private set

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.navArgs
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.EditRecurringBindingBase
-import generated.LayoutIds
+import app.generated.MixedIds
 import app.generated.StyleIds
-import jobargs.BaseVmFragment
+import com.valbenex.common.base.BaseFragment2
 import app.jobargs.PauseGardenFragmentArgs
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel
 import com.valbenex.common.base.JobType
@@ -20,7 +20,7 @@ import dmax.dialog.SpotsDialog
 import events.EventBus
 
 @AndroidEntryPoint
-class PauseGardenFragment(@LayoutRes private val layoutId: Int = LayoutIds.fragment_pause_garden) : BaseVmFragment<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
+class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.fragment_pause_garden) : BaseFragment2<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
 
     // The view model is shared with the grandparent fragment
     override val viewModel: EditGardenRecurringViewModel by viewModels({
@@ -53,10 +53,6 @@ class PauseGardenFragment(@LayoutRes private val layoutId: Int = LayoutIds.fragm
         // Not cancelable, so the dialog stays until loading reports false.
         loadingDialog.setCancelable(false)
         loadingDialog.show()
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun onAttach(context: Context) {

@@ -28,7 +28,7 @@ public abstract class RecurringScheduleFragmentBase extends SpinnerFragment
   private boolean fragmentGetContextFixDisabled;
 
   /**
-   * Both onAttach overloads call injectFragment(), so this flag limits injection to one pass.
+   * Both onAttach overloads call inject(), so this flag limits injection to one pass.
    */
   private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class RecurringScheduleFragmentBase extends SpinnerFragment
   }
 
   @Override
-  protected void injectFragment() {
+  protected void inject() {
     if (!injected) {
       injected = true;
        ((UnPauseScheduleFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
@@ -65,7 +65,7 @@ public abstract class RecurringScheduleFragmentBase extends SpinnerFragment
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectFragment();
+    inject();
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class RecurringScheduleFragmentBase extends SpinnerFragment
     Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectFragment();
+    inject();
   }
 
 }

@@ -15,13 +15,11 @@ import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class UnPauseScheduleFragment : RecurringScheduleFragmentBase(), BooleanSource {
     // The view model is shared with the grandparent fragment.
     val viewModel: EditGardenRecurringViewModel by viewModels(

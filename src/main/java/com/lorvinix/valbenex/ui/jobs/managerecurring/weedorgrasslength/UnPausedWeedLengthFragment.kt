@@ -53,20 +53,18 @@ class UnPausedWeedLengthFragment : FunnelOptionsFragment(), BooleanSource {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The same screen asks about grass for MOWZ and weeds otherwise; options start from the
         // stored length and allow one choice.
-        setFunnelOptionsUIModel(
-            FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
                 title =
                 if (navArgs.job.jobType == JobType.MOWZ) StyledText("How long will your grass be at the time of service")
                 else StyledText("How tall are the weeds on average?"),
-                subtitle = null,
-                options = LengthOptions(viewModel.getWeedLength()),
-                icon = DrawableIds.lengthIcon,
-                maxSelections = 1
+                subTitle = null,
+                dataSource = LengthOptions(viewModel.getWeedLength()),
+                bottomIcon = DrawableIds.lengthIcon,
+                selectionMode = 1
             )
-        )
         // Only the first selected item counts. An empty selection, or an item that is not a
         // SimpleOptionItem, stores 1 instead of clearing the length.
-        setOnOptionsChanged { items, _ ->
+        onOptionsChanged = { items, _ ->
             val length = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value
             viewModel.setWeedLength(length?.toInt() ?: 1)
         }

@@ -27,11 +27,11 @@ class RedeemGiftCardViewModel(private val redeemGiftCard: InviteCodeRepository) 
                 // this@run is the entered code string. Loading is cleared only on SUCCESS with
                 // data or on ERROR.
                 redeemGiftCard.redeemCode(this@run).collect {
-                    if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                    if (it.status == Resource.Status.SUCCESS && it.data != null) {
                         loading.value = false
                         couponResult.value = it.data.message
                     }
-                    if (it.status == Resource.Status2.ERROR) {
+                    if (it.status == Resource.Status.ERROR) {
                         loading.value = false
                         showError(it.message ?: "Error occurred while redeeming the coupon code")
                     }

@@ -6,23 +6,21 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
-import base.BaseFragment
+import app.hilt.ordersuccesscoupon.HiltCouponBaseFragment
 import app.binding2.OrderSuccessCouponBinding
 import com.valbenex.app.R
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import events.EventBus
 import ui.coupon.CouponCodeItem
 
-@AndroidEntryPoint
 class OrderSuccessCouponDialog(
     private val id: String,
     val onCouponCodeSelected: (JobType) -> Unit,
     val noCouponsFound: () -> Unit
-) : BaseFragment<OrderSuccessCouponViewModel, OrderSuccessCouponBinding>() {
+) : HiltCouponBaseFragment<OrderSuccessCouponViewModel, OrderSuccessCouponBinding>() {
     override val viewModel: OrderSuccessCouponViewModel by viewModels()
-    override fun getLayoutResId(): Int = R.layout.order_success_coupon
+    override val layoutId: Int get() = R.layout.order_success_coupon
 
     private val adapter: FlexibleAdapter<CouponCodeItem> by lazy {
         FlexibleAdapter<CouponCodeItem>(emptyList()).also {

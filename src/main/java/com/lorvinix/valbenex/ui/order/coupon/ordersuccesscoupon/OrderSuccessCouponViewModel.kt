@@ -34,7 +34,7 @@ class OrderSuccessCouponViewModel(
         loading.value = true
         viewModelScope.launch {
             getCoupon.getCoupons(id).collect {
-                if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading.value = false
                     couponsState.value = if (it.data.isEmpty()) {
                         CouponEvent.NoCoupons
@@ -43,12 +43,12 @@ class OrderSuccessCouponViewModel(
                     }
 
                 }
-                if (it.status == Resource.Status2.SUCCESS && it.data == null) {
+                if (it.status == Resource.Status.SUCCESS && it.data == null) {
                     loading.value = false
                     couponsState.value = CouponEvent.NoCoupons
 
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     loading.value = false
                     couponsState.value = CouponEvent.NoCoupons
                 }
@@ -62,13 +62,13 @@ class OrderSuccessCouponViewModel(
         viewModelScope.launch {
             loading.value = true
             selectCoupon.getCoupon(coupon.id).collect {
-                if (it.status == Resource.Status2.SUCCESS && it.data != null) {
+                if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading.value = false
                     // The event carries the coupon passed in. The fetched data is only checked for
                     // being non-null.
                     couponsState.value = CouponEvent.CouponAccepted(coupon)
                 }
-                if (it.status == Resource.Status2.ERROR) {
+                if (it.status == Resource.Status.ERROR) {
                     loading.value = false
                     // Failures go to progressMessages, not couponsState, so the last coupon event
                     // stays as it was.

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import dialogs2.AlertDialogFragment
 import javax.inject.Inject
 import app.navigation.NavigationView
@@ -19,7 +18,6 @@ import app.customquote.presenter.CustomQuotePresenter
 /**
  * Same job type as the custom quote flow, marked as haul-away by the extra flag.
  */
-@AndroidEntryPoint
 class HaulAwayActivity(override val jobType: String = "haulaway") : NavigationView, AddonsScreen, HaulAwayActivityBase() {
 
     companion object HaulAwayLauncher {

@@ -12,13 +12,11 @@ import android.view.ViewGroup
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.valbenex.app.R
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.SearchHeaderBinding
 import javax.inject.Inject
 import app.navigation.SelectionView
 import app.customquote.presenter.AddressSelectPresenter
 
-@AndroidEntryPoint
 class ProjectDetailsFragment : BaseFragment(), SelectionView {
 
     @Inject

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.order.callback.OrderFlowCallback
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.valbenex.app.R
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FrameLayoutBinding
 import app.login.LoginFlowPresenter
 import signup.SignUpMode
@@ -22,7 +21,6 @@ import javax.inject.Inject
  * Hosts every sign-up page in one container and routes back presses, page changes and finishing
  * through the presenter.
  */
-@AndroidEntryPoint
 class SignUpActivity : HiltSignUpActivityBase(), OrderFlowCallback, StateHolder {
 
 

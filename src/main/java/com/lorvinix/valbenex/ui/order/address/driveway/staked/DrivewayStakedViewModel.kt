@@ -73,7 +73,7 @@ constructor(
                 val response =
                     addressRepository.updateAddress(
                         jobQuote.addressId(),
-                        UpdateAddressRequest(isDrivewayStaked = (selectedPlanId == 1))
+                        UpdateAddressRequest(isStaked = (selectedPlanId == 1))
                     )
                 // Navigates only on success with non-null data. Statuses other than ERROR change
                 // nothing here.

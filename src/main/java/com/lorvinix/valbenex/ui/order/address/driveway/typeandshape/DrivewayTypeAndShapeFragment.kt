@@ -16,15 +16,15 @@ import navigation.DrivewayTypeAndShapeFragmentArgs
 @AndroidEntryPoint
 class DrivewayTypeAndShapeFragment
     : AbstractOrderFragment<DrivewayTypeAndShapeViewModel>() {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return null
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return null
     }
 
-    override fun getFooterItem(): ServiceDetailsFooterData? {
+    override val footerItem: ServiceDetailsFooterData? get() {
         return null
     }
 
@@ -34,7 +34,7 @@ class DrivewayTypeAndShapeFragment
 
     private val args by navArgs<DrivewayTypeAndShapeFragmentArgs>()
 
-    override fun getBannerLayoutRes(): Int {
+    override val bannerLayoutRes: Int get() {
         return 0
     }
 

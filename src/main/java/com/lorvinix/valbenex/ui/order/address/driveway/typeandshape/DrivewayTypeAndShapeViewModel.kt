@@ -61,7 +61,7 @@ class DrivewayTypeAndShapeViewModel @Inject constructor(
             val response = addressRepository.updateAddress(
                 addressId,
                 UpdateAddressRequest(
-                    lengthType = widthOptions.selected,
+                    drivewayShape = widthOptions.selected,
                     drivewayType = lengthOptions.selected
                 )
             )

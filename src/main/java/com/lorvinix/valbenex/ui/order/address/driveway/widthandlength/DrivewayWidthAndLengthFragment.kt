@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerBuilder
 import javax.inject.Inject
 import app.listitems.ServiceDetailsFooterData
@@ -14,18 +13,17 @@ import logging.Logger
 import app.driveway.args.DrivewayWidthAndLengthBaseFragment
 import app.driveway.args.DrivewayWidthAndLengthFragmentArgs
 
-@AndroidEntryPoint
 class DrivewayWidthAndLengthFragment
     : DrivewayWidthAndLengthBaseFragment<DrivewayWidthAndLengthViewModel>() {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return null
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return null
     }
 
-    override fun getFooterItem(): ServiceDetailsFooterData? {
+    override val footerItem: ServiceDetailsFooterData? get() {
         return null
     }
 
@@ -33,7 +31,7 @@ class DrivewayWidthAndLengthFragment
 
     private val args by navArgs<DrivewayWidthAndLengthFragmentArgs>()
 
-    override fun getBannerLayoutRes(): Int {
+    override val bannerLayoutRes: Int get() {
         return 0
     }
 

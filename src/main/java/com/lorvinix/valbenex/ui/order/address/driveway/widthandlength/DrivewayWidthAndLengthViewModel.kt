@@ -60,9 +60,9 @@ class DrivewayWidthAndLengthViewModel @Inject constructor(
             val response = addressRepository.updateAddress(
                 addressId,
                 UpdateAddressRequest(
-                    width = widthField.number,
-                    height = lengthField.number,
-                    confirmed = jobQuote.isConfirmed
+                    drivewayWidth = widthField.number,
+                    drivewayLength = lengthField.number,
+                    drivewayDimensionsUpdated = jobQuote.isConfirmed
                 )
             )
 

@@ -6,17 +6,15 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
 import app.analytics5.AnalyticsProviders
 import app.analytics5.DrivewayEvents
-import base.BaseBindingFragment
+import dalberio.HiltDalbeRioBase
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.lorvinix.valbenex.ui.order.address.driveway.widthandlength.DrivewayWidthAndLengthViewModel
 import app.binding2.TwoButtonDialogBinding
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
 import com.valbenex.app.R
 
-@AndroidEntryPoint
-class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layout.two_button_dialog) : BaseBindingFragment<NarrowBottomSheetViewModel, TwoButtonDialogBinding>() {
+class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layout.two_button_dialog) : HiltDalbeRioBase<NarrowBottomSheetViewModel, TwoButtonDialogBinding>() {
 
     @Inject
     lateinit var analytics: AnalyticsProviders
@@ -29,7 +27,7 @@ class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layo
     private val orderViewModel by activityViewModels<OrderViewModel>()
     private val drivewayViewModel by activityViewModels<DrivewayWidthAndLengthViewModel>()
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override val viewModel: NarrowBottomSheetViewModel
         get() = narrowViewModel

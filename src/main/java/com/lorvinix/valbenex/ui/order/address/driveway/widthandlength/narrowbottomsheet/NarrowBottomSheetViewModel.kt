@@ -1,11 +1,12 @@
 package com.lorvinix.valbenex.ui.order.address.driveway.widthandlength.narrowbottomsheet
 
+import javax.inject.Inject
 import com.valbenex.common.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.order.draft.OrderDraft
 
 @HiltViewModel
-class NarrowBottomSheetViewModel :
+class NarrowBottomSheetViewModel  @Inject constructor() :
         BaseViewModel() {
 
     /**

@@ -1,0 +1,21 @@
+package quote
+
+import com.google.gson.annotations.SerializedName
+import com.valbenex.app.common.api.plan.Plan
+
+/**
+ * A quote of the v1 quote API (POST/GET/PUT v1/quotes): the first four fields are the ones the
+ * presenters also build locally as a placeholder when no request is needed.
+ */
+data class QuoteResponse(
+    @SerializedName("notes") val notes: String = "",
+    @SerializedName("price") val price: Number? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("customJob") val customJob: Boolean? = null,
+    @SerializedName("couponCode") val couponCode: String? = null,
+    @SerializedName("selectedPlan") val selectedPlan: Plan? = null,
+    @SerializedName("lawnSizes") val lawnSizes: List<Number>? = null,
+    @SerializedName("snowDepth") val snowDepth: Number? = null,
+    @SerializedName("isCustomDepth") val isCustomDepth: Boolean = false,
+    @SerializedName("addressString") val addressString: String? = null
+)
