@@ -107,7 +107,7 @@ open class AddressPickerFragment : ServiceHiltFragment(), AddressView {
             }
             // Hands the presenter whatever address the shared model already holds. This is null if
             // none has been set.
-            presenter.onAddressReceived(addressViewModel.getMutableAddressLiveData().value)
+            presenter.onAddressReceived(addressViewModel.mutableAddressLiveData.value)
         }
     }
 }

@@ -15,5 +15,5 @@ class AddressViewModel2 : ViewModel() {
     /**
      * Returns the same instance as getAddressLiveData, so writes through it reach every observer.
      */
-    fun getMutableAddressLiveData(): MutableLiveData<AddressResponse> = address
+    val mutableAddressLiveData: MutableLiveData<AddressResponse> get() = address
 }

@@ -31,14 +31,16 @@ import com.valbenex.app.webview.view.WebViewActivity
 import contract.CouponView
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.items.IFlexible
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class BannerFragment : Fragment(), CouponView,
     FlexibleAdapter.OnItemClickListener {
+    @Inject
     lateinit var presenter: BannerPresenter
     val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
         // Created lazily with no items; showFirewoodPlans fills it once the actions are known.
-        FlexibleAdapter<IFlexible<*>>(emptyList()).also { it.itemClickListener = this }
+        FlexibleAdapter<IFlexible<*>>(emptyList()).also { it.addListener(this) }
     }
     private lateinit var binding: RecyclerImageBinding
     val viewModel: MessageViewModel by activityViewModels()
@@ -99,7 +101,7 @@ class BannerFragment : Fragment(), CouponView,
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        presenter.updateBanner(this)
+        presenter.attachView(this)
         midLoadBanner(
             arguments?.getString("location"),
             arguments?.getString("addressID"),
@@ -118,18 +120,18 @@ class BannerFragment : Fragment(), CouponView,
             drawable.findDrawableByLayerId(ResourceIds.borderLayer) as GradientDrawable
         val findDrawableByLayerId2 =
             drawable.findDrawableByLayerId(ResourceIds.backgroundLayer) as GradientDrawable
-        findDrawableByLayerId2.setColor(Color.parseColor(bannerUIModel.style?.backgroundColor))
-        findDrawableByLayerId.setColor(Color.parseColor(bannerUIModel.style?.borderColor))
+        findDrawableByLayerId2.setColor(Color.parseColor(bannerUIModel.bannerUIStyle?.backgroundColor))
+        findDrawableByLayerId.setColor(Color.parseColor(bannerUIModel.bannerUIStyle?.borderColor))
         binding.textView.text = bannerUIModel.text.toFormattedText()
-        binding.textView.setTextColor(Color.parseColor(bannerUIModel.style?.textColor))
+        binding.textView.setTextColor(Color.parseColor(bannerUIModel.bannerUIStyle?.textColor))
         binding.contentLayout.background = drawable
         var list = bannerUIModel.actions?.map {
             BannerItem(it)
         }
-        // An empty action list is swapped for one placeholder item so the grid still shows a
+        // An empty action list is swapped for one dismiss action so the grid still shows a
         // single cell; a null list instead hides the grid below.
         if (list != null && list.isEmpty()) {
-            list = listOf(BannerItem(BannerAction.empty()))
+            list = listOf(BannerItem(BannerAction.createDismissAction()))
         }
         if (list != null && list.isNotEmpty()) {
             binding.recyclerView.visibility = View.VISIBLE
@@ -138,7 +140,7 @@ class BannerFragment : Fragment(), CouponView,
             binding.recyclerView.layoutManager =
                 GridLayoutManager(activity, list.size, RecyclerView.VERTICAL, false)
             binding.recyclerView.adapter = adapter
-            adapter.setItems(list)
+            adapter.updateDataSet(list)
         } else {
             binding.recyclerView.visibility = View.GONE
         }

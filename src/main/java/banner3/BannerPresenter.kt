@@ -6,8 +6,9 @@ import app.di.factory.DisposableValueHolder
 import app.media2.addTo
 import banner2.BannerUIModel
 import contract.CouponView
+import javax.inject.Inject
 
-class BannerPresenter(
+class BannerPresenter @Inject constructor(
 		private val getBanner: BannerFetcher,
 		private val updateBanner: BannerUpdater) : DisposableValueHolder<CouponView>() {
 
@@ -16,21 +17,21 @@ class BannerPresenter(
 
 	fun onItemClick(position: Int) {
 		// Does nothing when no banner is set or the action at this position is null.
-		val action = banner?.getActions()?.get(position) ?: return
+		val action = banner?.actions?.get(position) ?: return
 		// The checks run in order and only the first match is handled.
 		if (action.isWebLink()) {
 			view?.showCoupon(action)
 		} else if (action.hasApiLink()) {
-			val bannerId = banner?.getBannerId()
-			val actionId = action.getActionId()
+			val bannerId = banner?.bannerID
+			val actionId = action.actionId
 			// The action update is sent only when both ids are present. Its errors are ignored.
 			if (bannerId != null && actionId != null)
 				updateBanner.updateBannerAction(bannerId, actionId)
 						.subscribe({}, NoOpErrorHandler)
 		} else if (action.isCouponLink()) {
 			view?.showMessage(action.getCouponCode())
-		} else if (action.isValbenexLink()) {
-			view?.showError(action.getValbenexPath())
+		} else if (action.isAppLink()) {
+			view?.showError(action.getAppPath())
 		}
 		// Runs after every branch, including when no link kind matched.
 		view?.hideLoading()

@@ -51,7 +51,7 @@ class DashboardPresenter @Inject constructor(
         // when an update is required.
         getConfiguration.fetchConfiguration()
             .subscribe({ config ->
-                if (config.isUpdateRequired) {
+                if (config.isUpdateRequired()) {
                     currentView?.setSubmitEnabled(true)
                     currentView?.let {
                         it.showLocation(config.appUpdate?.title, config.appUpdate?.description)
@@ -170,7 +170,7 @@ class DashboardPresenter @Inject constructor(
         getDashBoardItems.loadJobTypes()
             .subscribe({
                 currentView?.showJobTypes(it)
-            }, { error -> Logger.log(error) })
+            }, { error -> Logger.error(error) })
             .addTo(disposables)
 
 
@@ -179,7 +179,7 @@ class DashboardPresenter @Inject constructor(
         getProfile.fetchCustomer()
             .subscribe({
                 setFireBaseCustomerID.setAnalyticsUser(context)
-                currentView?.showAddress(it.address)
+                currentView?.showAddress(it.defaultAddress)
                 // Taken from stored preferences, not from the fetched customer, and may set
                 // lastAddress to null.
                 setLastAddress(valbenexPreferences.defaultAddress?.addressString)

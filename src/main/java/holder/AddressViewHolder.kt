@@ -9,7 +9,7 @@ class AddressViewHolder(view: View, private val onAddressBarClick: () -> Unit) :
     private val binding = IncludeToolbarBinding.bind(view)
     fun bind(response: AddressResponse?) {
         // Shows the prompt text when there is no response or no address string.
-        binding.addressText.text = response?.getAddressString() ?: "Add an address to get quote"
+        binding.addressText.text = response?.addressString ?: "Add an address to get quote"
         itemView.setOnClickListener { onAddressBarClick() }
     }
 

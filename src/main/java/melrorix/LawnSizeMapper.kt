@@ -6,8 +6,8 @@ object LawnSizeMapper : (List<LawnSizeResponse>) -> List<WheelItem> {
     override operator fun invoke(lawnSizes: List<LawnSizeResponse>): List<WheelItem> {
         return lawnSizes.map {
             WheelItem(
-                value = it.value,
-                id = it.id
+                text = it.value,
+                value = it.id
             ).apply {
                 // A missing selected flag counts as not selected.
                 selected = it.isSelected == true

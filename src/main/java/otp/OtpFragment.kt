@@ -17,8 +17,10 @@ import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.valbenex.app.onboardingv2.signup.mobilenumber.view.SMSBroadcastReceiver
 import signup.VerificationStep
 import state.StateHolder
+import javax.inject.Inject
 
 internal class OtpFragment : OtpBaseFragment(), FlowView {
+    @Inject
     lateinit var presenter: OtpPresenter
 
     var listener: StateHolder? = null
@@ -86,7 +88,7 @@ internal class OtpFragment : OtpBaseFragment(), FlowView {
         task
                 .addOnSuccessListener {
                     // Only listen for the SMS once the retriever has started
-                    smsReceiver.initialiseListener(object : SMSBroadcastReceiver.OtpListener {
+                    smsReceiver.setOtpListener(object : SMSBroadcastReceiver.OtpListener {
                         override fun onTimeout() {
                             presenter.onDismissError()
                         }

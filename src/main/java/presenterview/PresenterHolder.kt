@@ -8,6 +8,6 @@ interface PresenterHolder : BaseView {
     /**
      * Views implementing this expose their presenter through this property.
      */
-    val presenter: AddressParams
+    val presenterState: AddressParams
 
 }

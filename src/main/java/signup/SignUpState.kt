@@ -9,4 +9,7 @@ class SignUpState
     var lastName: String? = null
     var email: String? = null
     var mode: SignUpMode? = null
+    var countryCode: String? = null
+    var phoneNumber: String? = null
+    var onboardToken: String? = null
 }

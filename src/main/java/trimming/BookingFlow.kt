@@ -5,7 +5,6 @@ import order.OrderDetails
 
 class BookingFlow() : OrderDetails() {
 
-    var notes: String? = null
 
     /* flow specific fields */
     var selectedPlan: String? = null

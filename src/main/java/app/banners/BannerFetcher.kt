@@ -5,10 +5,11 @@ import banner2.BannerUIModel
 import com.valbenex.app.services.JobService
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class BannerFetcher(private val jobService: JobService) {
+class BannerFetcher @Inject constructor(private val jobService: JobService) {
 
-    fun fetchBanner(location: String, type: String, subtype: String): Observable<BannerUIModel?> {
+    fun fetchBanner(location: String, type: String?, subtype: String?): Observable<BannerUIModel> {
         return jobService
             .getBanner(location, type, subtype)
             .delay(1L, TimeUnit.SECONDS)

@@ -3,8 +3,9 @@ package app.banners
 import com.valbenex.app.services.JobService
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class BannerUpdater(private val jobService: JobService) {
+class BannerUpdater @Inject constructor(private val jobService: JobService) {
 
     fun updateBannerAction(bannerId: String, actionId: Int): Completable {
         // The request body carries only the action id, under the key action_id.

@@ -136,5 +136,10 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.captionText = captionText;
   }
 
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 }

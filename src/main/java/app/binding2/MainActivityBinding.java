@@ -12,15 +12,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Holds the main screen's app bar, toolbar, bottom navigation, content frame and navigation host
- * container. No bindable variable is declared here. Every view must be passed to the constructor.
+ * Holds the main screen's app bar, toolbar, bottom navigation, content frame, navigation host
+ * container and dashboard banner container. No bindable variable is declared here. Every view must be passed to the constructor.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNavigationView;
+
+  @NonNull
+  public final FrameLayout dashboardBannerContainer;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -33,12 +36,14 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, BottomNavigationView bottomNavigation, FrameLayout contentFrame,
-      FragmentContainerView navHostContainer, MaterialToolbar toolbar) {
+      FragmentContainerView navHostContainer, MaterialToolbar toolbar,
+      FrameLayout dashboardBannerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.bottomNavigation = bottomNavigation;
+    this.bottomNavigationView = bottomNavigation;
     this.contentFrame = contentFrame;
     this.navHostContainer = navHostContainer;
     this.toolbar = toolbar;
+    this.dashboardBannerContainer = dashboardBannerContainer;
   }
 }

@@ -26,13 +26,14 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so mapBindings is asked
-    // for 6 slots.
+    // for 7 slots.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ResourceIds.appBar, 1);
     sViewsWithIds.put(ResourceIds.toolbar, 2);
     sViewsWithIds.put(ResourceIds.navHostContainer, 3);
     sViewsWithIds.put(ResourceIds.contentFrame, 4);
     sViewsWithIds.put(ResourceIds.bottomNavigation, 5);
+    sViewsWithIds.put(ResourceIds.dashboardBannerContainer, 6);
   }
   @NonNull
   private final ConstraintLayout rootLayout;
@@ -79,7 +80,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
 
   public MainActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means no observable fields are watched. The array indices follow
@@ -90,6 +91,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
       , (FrameLayout) bindings[4]
       , (FragmentContainerView) bindings[3]
       , (MaterialToolbar) bindings[2]
+      , (FrameLayout) bindings[6]
       );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared once it is held in a field. setRootTag then links root to this

@@ -3,8 +3,9 @@ package app.data2
 import android.content.Context
 import app.prefs.UserPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
+import javax.inject.Inject
 
-class AnalyticsTracker(
+class AnalyticsTracker @Inject constructor(
         private val valbenexPreferences: UserPrefs
 ) {
     fun setAnalyticsUser(context: Context?) {

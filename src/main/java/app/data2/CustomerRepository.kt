@@ -3,9 +3,10 @@ package app.data2
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import user.Customer
+import javax.inject.Inject
 import com.valbenex.app.services.CustomerService
 
-class CustomerRepository(
+class CustomerRepository @Inject constructor(
         private val customerService: CustomerService,
         val valbenexPreferences: UserPrefs
 ) {

@@ -1,5 +1,6 @@
 package app.data2
 
+import javax.inject.Inject
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valbenex.app.error.PMException
@@ -12,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.prefs.UserPrefs
 
-class PushTokenRepository(
+class PushTokenRepository @Inject constructor(
     val customerService: CustomerService,
     val valbenexPreferences: UserPrefs
 ) {

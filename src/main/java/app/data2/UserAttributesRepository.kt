@@ -1,9 +1,10 @@
 package app.data2
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.services.CustomerService
 
-class UserAttributesRepository(private val customerService: CustomerService) {
+class UserAttributesRepository @Inject constructor(private val customerService: CustomerService) {
 
     /**
      * Takes no customer id; the response is read as a string-to-string map.

@@ -886,6 +886,8 @@ public final class ResourceIds {
 
   public static int bottomNavigation = R.id.bottomNavigation;
 
+  public static int dashboardBannerContainer = R.id.dashboardBannerContainer;
+
   public static int btnRemove = R.id.btnRemove;
 
   public static int button = R.id.button;

@@ -24,7 +24,7 @@ import app.funnel.ui2.StoriesFragment
 import app.selnotia.SelnoTiaFragment
 import app.funnel3.FunnelOptionsFragment
 import app.melrorix.order.HourlyPriceFragment
-import app.media2.showHelp
+import help.openHelpCenter
 import app.options.ElmowPlanOptions
 import app.options.PlanListProvider
 import app.payments.summary.OrderSummaryFragment
@@ -205,7 +205,13 @@ abstract class CheckoutActivity : DialogActivity() {
         binding.progressIndicator.max = maxProgress
     }
 
-    open fun updateProgress(progress: Int) {
+    open fun updateProgress(progress: Int) = setTitleRes(progress)
+
+    /**
+     * Moves the step progress indicator to progress. updateProgress delegates here, so a subclass
+     * that overrides updateProgress can still reach this through super.setTitleRes.
+     */
+    open fun setTitleRes(progress: Int) {
         // The animated setProgress(int, boolean) overload exists only from API 24 (N). Older
         // devices set the value without animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -215,7 +221,7 @@ abstract class CheckoutActivity : DialogActivity() {
         }
     }
 
-    fun hideProgress() {
+    fun dismissProgress() {
         binding.progressIndicator.visibility = GONE
         binding.actionButton.visibility = GONE
     }
@@ -226,7 +232,7 @@ abstract class CheckoutActivity : DialogActivity() {
     }
 
     /**
-     * Reverses hideProgress by showing the progress indicator and the action button again.
+     * Reverses dismissProgress by showing the progress indicator and the action button again.
      */
     fun dismiss() {
         binding.progressIndicator.visibility = VISIBLE
@@ -297,7 +303,7 @@ abstract class CheckoutActivity : DialogActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
-            showHelp(this)
+            openHelpCenter(this)
             return true
         }
 

@@ -54,10 +54,10 @@ class TrimmingPlanItem(private val trimmingPlan: TrimmingPlanData, private val t
 
             // Shape, diameter and height are shown through their label lookups rather than as raw
             // values.
-            binding.shapeText.text = ShapeType.labelFor(trimmingPlanDetails.shape)
+            binding.shapeText.text = ShapeType.toLabel(trimmingPlanDetails.shape)
             binding.countText.text = trimmingPlanDetails.count.toString()
-            binding.diameterText.text = DiameterRange.labelFor(trimmingPlanDetails.trimLength)
-            binding.heightText.text = HeightRange.labelFor(trimmingPlanDetails.heightOfBranches)
+            binding.diameterText.text = DiameterRange.toLabel(trimmingPlanDetails.trimLength)
+            binding.heightText.text = HeightRange.toLabel(trimmingPlanDetails.heightOfBranches)
         }
     }
 }

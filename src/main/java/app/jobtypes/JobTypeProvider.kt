@@ -6,8 +6,9 @@ import com.valbenex.common.base.JobType
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class JobTypeProvider(private val firebaseRemoteConfigHelper: RemoteConfigSource) {
+class JobTypeProvider @Inject constructor(private val firebaseRemoteConfigHelper: RemoteConfigSource) {
 
     /**
      * Fallback list returned when mapping the remote list throws.
@@ -40,7 +41,7 @@ class JobTypeProvider(private val firebaseRemoteConfigHelper: RemoteConfigSource
         // Single.just reads remote config eagerly on the caller's thread. Only the mapping runs
         // under subscribeOn, and onErrorReturn covers only mapping errors. An empty remote list
         // gives an empty result, not the fallback.
-        return Single.just(firebaseRemoteConfigHelper.getConsumerDashboardServices())
+        return Single.just(firebaseRemoteConfigHelper.consumerDashboardServices)
             .map(JobTypeMapper)
             .onErrorReturn { jobTypes }
             .observeOn(AndroidSchedulers.mainThread())

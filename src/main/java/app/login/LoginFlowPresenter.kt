@@ -53,7 +53,7 @@ class LoginFlowPresenter @Inject constructor(private val preferences: UserPrefs)
         ResetPasswordFragment()
       }
     }
-    view?.onFragmentResult(fragment, R.id.login_fragment_container, android.R.anim.slide_out_right)
+    view?.onFragmentResult(fragment, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
   }
 
   fun onBack() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding2.SearchFieldBinding
+import app.binding2.SearchFieldBinding2 as SearchFieldBinding
 import app.login.email.view.EmailAddressView
 import app.login.email.EmailLoginPresenter
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity

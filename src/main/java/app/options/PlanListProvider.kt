@@ -45,7 +45,7 @@ class PlanListProvider(private val mowzData: BookingViewModel) : FunnelOptionDat
      */
     override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val selectedIndex =
-            list?.indexOfFirst { (it as? PlanDataItem)?.planData?.id == mowzData.selectedPlan?.id } ?: return emptyList()
+            list?.indexOfFirst { (it as? PlanDataItem)?.planData?.id == mowzData.paymentSource?.id } ?: return emptyList()
         return if (selectedIndex < 0) emptyList() else listOf(selectedIndex)
     }
 

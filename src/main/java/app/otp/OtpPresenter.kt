@@ -13,8 +13,9 @@ import events.EventBus
 import signup.SignUpMode
 import signup.VerificationStep
 import state.StateHolder
+import javax.inject.Inject
 
-class OtpPresenter(
+class OtpPresenter @Inject constructor(
     private val signUpRemoteRepo: SignUpRepository,
     private val valbenexPreferences: UserPrefs,
     private val getSessionToken: SessionTokenRepository,

@@ -1,5 +1,6 @@
 package app.signup
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.LifetimePrefs
 import auth.model.VerifyOtpResponse
@@ -7,7 +8,7 @@ import com.valbenex.app.onboardingv2.signup.service.SignUpService
 import customer.CustomerResponse
 import io.reactivex.Observable
 
-class SignUpRepository(
+class SignUpRepository @Inject constructor(
     private val signUpService: SignUpService,
     private val lifeTimePreferences: LifetimePrefs
 ) {
@@ -40,7 +41,7 @@ class SignUpRepository(
         countryCode: String,
         mobileNumber: String,
         otp: String
-    ): Observable<VerifyOtpResponse?> {
+    ): Observable<VerifyOtpResponse> {
         return signUpService.verifyOTP(countryCode, mobileNumber, otp)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

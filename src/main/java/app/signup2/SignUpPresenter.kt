@@ -29,7 +29,7 @@ class SignUpPresenter @Inject constructor(private val signUpRemoteRepo: SignUpRe
             EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_NAME_ENTERERED))
             // With no session token, sign-up stops silently, after the name-entered event is
             // already published.
-            val s = activityCommunicator.state.sessionToken ?: return
+            val s = activityCommunicator.state.onboardToken ?: return
             val disposable = signUpRemoteRepo.signUp(s, firstName, lastName)
                 .doOnNext {
                     // Null ids and tokens are stored as empty strings.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class MessageViewModel : ViewModel() {
-    private val message = MutableLiveData<String>()
+    val message = MutableLiveData<String>()
 
     val getMessage: LiveData<String>
         get() = message

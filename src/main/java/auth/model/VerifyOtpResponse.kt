@@ -3,17 +3,17 @@ package auth.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON refresh_token field is mapped onto authToken.
+ * Field names follow the JSON ones (onboard_token, refresh_token).
  */
 data class VerifyOtpResponse(
     @SerializedName("id")
     val id: String?,
     @SerializedName("onboard_token")
-    val onBoardToken: String?,
+    val onboardToken: String?,
     @SerializedName("refresh_token")
-    val authToken: String?,
+    val refreshToken: String?,
 ) {
     override fun toString(): String {
-        return "VerifyOTPResponse(id=$id, onBoardToken=$onBoardToken, authToken=$authToken)"
+        return "VerifyOTPResponse(id=$id, onboardToken=$onboardToken, refreshToken=$refreshToken)"
     }
 }

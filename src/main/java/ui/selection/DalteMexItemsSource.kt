@@ -41,7 +41,7 @@ constructor(val dalteMexData: BookingState, private val secondary: Boolean) : Fu
             val texts = if (secondary) dalteMexDetails.areasToBePowerWashed else dalteMexDetails.washingPurpose
             // Each item's index is its position in the text list. Selections are restored by text,
             // not by index.
-            texts.withIndex().map { (index, text) ->
+            texts.orEmpty().withIndex().map { (index, text) ->
                 AddOnPlanItem(AddOnPlanData(null, index, text,DrawableIds.dalteMexOption))
             }
         }

@@ -16,11 +16,11 @@ class DrivewayConditionPresenter @Inject constructor() :
      * The position is stored unchanged. Nothing happens when the holder or its presenter is null.
      */
     fun onCrackSizeChanged(presenterHolder: PresenterHolder?, position: Int) {
-        presenterHolder?.presenter?.addressTypeId = position
+        presenterHolder?.presenterState?.addressTypeId = position
     }
 
     fun onRoadConditionChanged(presenterHolder: PresenterHolder?, position: Int) {
-        presenterHolder?.presenter?.quantity3 = position
+        presenterHolder?.presenterState?.quantity3 = position
         // Positions outside 0..6 clear the status text.
         val text = when (position) {
             0 -> "Less than 20 feet"
@@ -37,11 +37,11 @@ class DrivewayConditionPresenter @Inject constructor() :
 
     fun bindCondition(presenterHolder: PresenterHolder?) {
        // A missing quantity3 is treated as position 0, so the first label is shown.
-       view?.setProgress(presenterHolder?.presenter?.quantity3 ?: 0)
-        onRoadConditionChanged(presenterHolder, presenterHolder?.presenter?.quantity3 ?: 0)
+       view?.setProgress(presenterHolder?.presenterState?.quantity3 ?: 0)
+        onRoadConditionChanged(presenterHolder, presenterHolder?.presenterState?.quantity3 ?: 0)
         // Only roadCondition 0 and 1 get their own resource. Every other value shares
         // conditionOther.
-        presenterHolder?.presenter?.addressTypeId?.let {
+        presenterHolder?.presenterState?.addressTypeId?.let {
             view?.setProgressMax(
                 when (it) {
                     0 -> ResourceIds.conditionFirst
@@ -51,7 +51,7 @@ class DrivewayConditionPresenter @Inject constructor() :
             )
         }
 
-        presenterHolder?.presenter?.isDefault?.let {
+        presenterHolder?.presenterState?.isDefault?.let {
             view?.setLoading(it)
         }
     }

@@ -10,7 +10,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.model.OptionContentDetail
-import app.res.DimenRes2
+import dimens.DimenRes2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import app.binding2.SearchFieldBinding
+import app.binding2.SetPasswordBinding as SearchFieldBinding
 import app.funnel.callback.SelectionCallback
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,5 +1,6 @@
 package app.payments.repo
 
+import javax.inject.Inject
 import app.repo.remote.DashboardRemoteDataSource
 import com.valbenex.common.base.Resource
 import kotlinx.coroutines.flow.flow
@@ -11,7 +12,7 @@ import pendingreview.PendingReview
  * Each flow emits a loading Resource before the remote result, so collectors see two values. Every
  * collect sends a fresh request.
  */
-class DashboardRepository(private val remoteDataSource: DashboardRemoteDataSource) {
+class DashboardRepository @Inject constructor(private val remoteDataSource: DashboardRemoteDataSource) {
 
     fun getPendingCustomQuote() = flow<Resource<NotificationJobDetails>> {
         emit(Resource.loading())

@@ -1,5 +1,6 @@
 package app.payments.repo
 
+import javax.inject.Inject
 import app.prefs.UserPrefs
 import app.repo.remote.LoginRemoteDataSource
 import com.valbenex.common.base.Resource
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import customer.CustomerResponse
 
-class LoginRepository(
+class LoginRepository @Inject constructor(
     private val loginRemoteDataSource: LoginRemoteDataSource,
     val valbenexPreferences: UserPrefs
 ) {

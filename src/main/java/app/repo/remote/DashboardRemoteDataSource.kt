@@ -1,5 +1,6 @@
 package app.repo.remote
 
+import javax.inject.Inject
 import com.lorvinix.valbenex.service.DashBoardService
 import com.valbenex.common.base.BaseDataSource
 import app.prefs.UserPrefs
@@ -7,7 +8,7 @@ import app.prefs.UserPrefs
 /**
  * customerId is read from preferences inside each lambda, so every call uses the current value.
  */
-class DashboardRemoteDataSource(
+class DashboardRemoteDataSource @Inject constructor(
     private val service: DashBoardService,
     private val preferences: UserPrefs
 ) : BaseDataSource() {

@@ -1,5 +1,6 @@
 package app.repo.remote
 
+import javax.inject.Inject
 import com.lorvinix.valbenex.service.LoginService
 import com.valbenex.app.services.TokenService
 import com.valbenex.common.base.BaseDataSource
@@ -9,7 +10,7 @@ import app.data2.SessionTokenRepository.TokenRequestBody
 import customer.CustomerResponse
 import app.media2.TextFormatter
 
-class LoginRemoteDataSource(private val loginService: LoginService, private val tokenService: TokenService,
+class LoginRemoteDataSource @Inject constructor(private val loginService: LoginService, private val tokenService: TokenService,
                             private val valbenexPreferences: UserPrefs) : BaseDataSource(){
 
     suspend fun loginViaEmail(email: String, password: String): Resource<CustomerResponse> {

@@ -7,13 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.FragmentLoginBinding
 import app.signup2.SignUpPresenter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.LoginNavigator
 import signup.VerificationStep
 import state.StateHolder
 
-@AndroidEntryPoint
 class LoginFragment2 : LoginBaseFragment(), LoginNavigator {
 
     private lateinit var binding: FragmentLoginBinding

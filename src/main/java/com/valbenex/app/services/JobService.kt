@@ -154,7 +154,7 @@ interface JobService {
 
 
     @GET("/api/v5/banners")
-    fun getBanner(@Query("location") location:String,@Query("address_id") addressId:String,@Query("job_type") jobType:String): Observable<Response<BannerUIModel>>
+    fun getBanner(@Query("location") location:String,@Query("address_id") addressId:String?,@Query("job_type") jobType:String?): Observable<Response<BannerUIModel>>
 
     /**
      * Completable: a non-2xx reply shows up only as an error.

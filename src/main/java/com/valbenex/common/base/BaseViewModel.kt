@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     // Error
     private val errorMessageData = MutableLiveData<String?>()
-    val errorMessage: LiveData<String?>
+    val errorMessage: MutableLiveData<String?>
         get() = errorMessageData
 
     val commands = LiveData2<NavEvent>()

@@ -7,15 +7,16 @@ import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.payments.repo.DashboardRepository
 import model.service.WeatherInfo
+import javax.inject.Inject
 
 @HiltViewModel
-class DashboardViewModel constructor(private val repository: DashboardRepository) :
+class DashboardViewModel @Inject constructor(private val repository: DashboardRepository) :
     BaseViewModel() {
 
     /**
      * Collected only while observers are active, so the repository flow is not read while the
      * dashboard is hidden.
      */
-    val dashboardState: LiveData<Resource<WeatherInfo?>?> = repository.dashboardState.asLiveData()
+    val dashboardState: LiveData<Resource<WeatherInfo>> = repository.getWeatherInfo().asLiveData()
 
 }

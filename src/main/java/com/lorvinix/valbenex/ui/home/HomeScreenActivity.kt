@@ -42,7 +42,7 @@ import app.generated.ResourceIds
 import app.media2.showMessenger
 
 @Instrumented
-class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.homeScreenLayout) :
+class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.ACTIVITY_HOME_SCREEN) :
     HomeScreenInjectableActivity<HomeViewModel, MainActivityBinding>() {
     /**
      * The five bottom-bar tabs count as top-level, so none shows an up arrow. The fallback returns
@@ -214,7 +214,7 @@ class HomeScreenActivity constructor(private val layoutResId: Int = MixedIds.hom
             } else {
 
                 if (pendingReview.status == Resource.Status.SUCCESS && !pendingReview.data.isNullOrEmpty())
-                    SollaRixActivity.start(
+                    SollaRixActivity.startWithPendingReview(
                         this,
                         pendingReview.data!![0]
                     )

@@ -58,7 +58,7 @@ class HomeViewModel @Inject constructor(
     fun refreshData() {
         // Token update failures are swallowed so they never reach the UI or stop the attributes
         // fetch.
-        val tokenDisposable = updateFCMToken.updateToken().subscribe(
+        val tokenDisposable = updateFCMToken.syncPushToken().subscribe(
             {
                 //do nothing
             },
@@ -66,8 +66,8 @@ class HomeViewModel @Inject constructor(
                 //ignore if error
             }
         )
-        // Each call to refreshData adds new subscriptions to compositeDisposable.
-        DisposableUtils.addTo(tokenDisposable, compositeDisposable)
+        // Each call to refreshData adds new subscriptions to disposables.
+        DisposableUtils.addTo(tokenDisposable, disposables)
         // Every key/value pair becomes a Firebase user property; an empty result sets nothing and
         // errors are ignored.
         val attributesDisposable = getUserAttributes.fetchUserAttributes()
@@ -80,6 +80,6 @@ class HomeViewModel @Inject constructor(
                 },
                 {}
             )
-        DisposableUtils.addTo(attributesDisposable, compositeDisposable)
+        DisposableUtils.addTo(attributesDisposable, disposables)
     }
 }

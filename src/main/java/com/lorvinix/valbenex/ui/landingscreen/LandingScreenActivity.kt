@@ -27,7 +27,7 @@ import com.xwray.groupie.viewbinding.GroupieViewHolder
 import constants.AppConstants
 import app.binding2.LandingScreenBinding
 import app.bindingadapters.putParcelableExtra
-import help.showHelp
+import help.openHelpCenter
 
 class LandingScreenActivity(
     @LayoutRes
@@ -125,7 +125,7 @@ class LandingScreenActivity(
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.nav_help) {
-            showHelp(this)
+            openHelpCenter(this)
             return true
         }
         if (item.itemId == android.R.id.home) {

@@ -87,10 +87,10 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
     private fun toggleBottomSheet() {
         val bottomSheetBehaviour: BottomSheetBehavior<View> =
             BottomSheetBehavior.from(biding.scrollView)
-        if (bottomSheetBehaviour.Q() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehaviour.t0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehaviour.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
-            bottomSheetBehaviour.t0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -234,11 +234,11 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         // The adapter must exist before loadConfiguration: showJobTypes and showAddress do nothing
         // until the adapter is a JobAdapter.
         biding.recyclerView.adapter = JobAdapter(
-            items = arrayListOf(),
-            onJobTypeSelected = {
+            arrayOfService = arrayListOf(),
+            onItemClick = {
                 presenter.onJobTypeSelected(it)
             },
-            openManageAddress = {
+            onAddressBarClick = {
                 presenter.openManageAddress()
             })
 
@@ -261,9 +261,9 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         }
 
         BottomSheetBehavior.from(biding.scrollView).apply {
-            o0(DisplayUtils.dpToPx(context,45))
-            t0(BottomSheetBehavior.STATE_COLLAPSED)
-            f0(object : BottomSheetBehavior.BottomSheetCallback() {
+            setPeekHeight(DisplayUtils.dpToPx(context,45))
+            setState(BottomSheetBehavior.STATE_COLLAPSED)
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 // The slide offset is 0 collapsed and 1 expanded, so the handle turns 0 to 180
                 // degrees; half open gives 90. Moving below the peek height gives negative
                 // offsets.
@@ -321,7 +321,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
     }
 
     override fun showProgressDialog(message: String?) {
-        showMessage(message)
+        showProgressDialog2(message)
     }
 
     override fun hideProgress3() {
@@ -405,7 +405,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
     }
 
     override fun showJobTypes(listOfItems: List<JobType>) {
-        (biding.recyclerView.adapter as? JobAdapter)?.getItems()?.apply {
+        (biding.recyclerView.adapter as? JobAdapter)?.arrayOfService?.apply {
             clear()
             addAll(listOfItems)
             biding.recyclerView.adapter?.notifyDataSetChanged()

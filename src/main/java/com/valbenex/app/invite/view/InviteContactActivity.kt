@@ -32,7 +32,7 @@ import decoration.SpaceItemDecoration
 import events.EventBus
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.referral.ReferralInvitePresenter
-import resources.DimenRes2
+import dimens.DimenRes2
 import app.resources2.DimensionIds
 import utils.KeyboardHelper
 

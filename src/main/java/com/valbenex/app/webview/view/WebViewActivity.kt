@@ -15,7 +15,7 @@ import com.valbenex.app.R
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.WebViewScreenBinding
-import help.openHelp
+import help.openHelpCenter
 import javax.inject.Inject
 import app.login.view.LoginView
 import webview.presenter.WebTokenPresenter
@@ -142,7 +142,7 @@ class WebViewActivity : AppCompatActivity(), LoginView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item.itemId == R.id.helpMenuItem -> {
-                openHelp(this)
+                openHelpCenter(this)
                 true
             }
 

@@ -175,7 +175,7 @@ class LoginFragment(
         // Set up listener for login tabs selection
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                KeyboardHelper.hideKeyboard(binding.email)
+                KeyboardHelper.hideKeyboard(binding.emailInput)
                 // loadingState is true only for the first tab, and it decides which event is sent.
                 viewModel.loadingState.value = binding.tabLayout.selectedTabPosition == 0
                 if (viewModel.loadingState.value == true) {

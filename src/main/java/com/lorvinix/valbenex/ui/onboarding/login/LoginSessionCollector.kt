@@ -15,12 +15,12 @@ import app.analytics2.ParamsEvent
 class LoginSessionCollector(
     private val model: LoginViewModel,
     private val email: String
-):FlowCollector<Resource<CustomerResponse>>{
-    override suspend fun emit(value: Resource<CustomerResponse>) {
+):FlowCollector<Resource<CustomerResponse?>>{
+    override suspend fun emit(value: Resource<CustomerResponse?>) {
         handleSessionResult(value)
     }
 
-    private fun handleSessionResult(resource: Resource<CustomerResponse>) {
+    private fun handleSessionResult(resource: Resource<CustomerResponse?>) {
         // A SUCCESS with null data takes neither branch, so loading stays true.
         if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
             val customer = resource.data

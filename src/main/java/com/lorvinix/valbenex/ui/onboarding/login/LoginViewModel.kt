@@ -28,7 +28,7 @@ class LoginViewModel @Inject constructor(
 
     val loadingState = MutableLiveData(true)
 
-    val progressVisibility = MutableLiveData(false)
+    val progressState = MutableLiveData(false)
 
     val buttonEnabled = MutableLiveData(true)
 

@@ -19,7 +19,7 @@ import com.valbenex.app.R
  * Hosts the custom quote funnel: FunnelStepView calls go to the base-class helpers, and the
  * presenter always gets the shared JobFlowViewModel state.
  */
-class CustomQuoteActivity(override val jobType: String = "customquote") : CustomQuoteActivityBase(), FunnelStepView {
+class CustomQuoteActivity(override val serviceType: String = "customquote") : CustomQuoteActivityBase(), FunnelStepView {
 
     val viewModel: JobFlowViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import com.valbenex.app.R
  * Owns the AddressParams that fragments reach through PresenterHolder. The same object goes to
  * start, onNext and onBack.
  */
-class DriveWaySealingActivity constructor(override val jobType: String = ServiceType.DrivewaySealing.name)
+class DriveWaySealingActivity constructor(override val serviceType: String = ServiceType.DrivewaySealing.name)
     : DriveWaySealingActivityBase(), NavigationView, PresenterHolder {
 
     /**

@@ -98,12 +98,12 @@ class DrivewayConditionFragment : BaseSealingFragment(), ProgressView {
         }
         binding.secondButton.setOnClickListener {
             // DrivewayConfirmationFragment reads this flag to pick quote or order texts.
-            listener?.presenter?.setSelected(true)
+            listener?.presenterState?.selected = true
             binding.secondButton.isSelected = true
             binding.firstButton.isSelected = false
         }
         binding.firstButton.setOnClickListener {
-            listener?.presenter?.setSelected(false)
+            listener?.presenterState?.selected = false
             binding.secondButton.isSelected = false
             binding.firstButton.isSelected = true
         }

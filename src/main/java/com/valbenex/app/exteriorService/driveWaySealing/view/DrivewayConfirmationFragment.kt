@@ -42,14 +42,14 @@ class DrivewayConfirmationFragment : AlertDialogFragment() {
         binding.actionButton.setOnClickListener { finishWithResult() }
 
         // Quote requests get their own confirmation texts
-        if (listener?.presenter?.isSelected == true) {
+        if (listener?.presenterState?.selected == true) {
             events.EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTE_SUBMITTED))
             binding.subtitleText.text="YOUR REQUEST HAS BEEN SUBMITTED"
 
             binding.titleText.text="Our customer service team is working to get you a quote and the perfect contractor for the job. We will be back in contact with you within 24 hours."
             binding.detailText.text="All quotes can be managed in active jobs. Once your quote is ready, you’ll see “Review Your Quote.” Tap the blue text to accept or review your quote."
         } else {
-            // Also taken when there is no listener or presenter, since a null isSelected is not
+            // Also taken when there is no listener or presenter, since a null selected is not
             // true.
             events.EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_ORDER_SUCCESS))
         }

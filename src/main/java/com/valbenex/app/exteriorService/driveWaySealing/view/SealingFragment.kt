@@ -71,7 +71,7 @@ class SealingFragment : SealingFragmentBase(), TextInputView {
         presenter.attachView(this)
 
         // Gets null when the host isn't a PresenterHolder or has no presenter.
-        presenter.bindEstimate(listener?.presenter)
+        presenter.bindEstimate(listener?.presenterState)
 
         // The nullable binding property means this button is absent from some layout variants.
         binding.startButton?.setOnClickListener {  presenter.onPlanRequested() }

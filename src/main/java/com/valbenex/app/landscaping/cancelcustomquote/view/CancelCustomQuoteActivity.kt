@@ -11,7 +11,7 @@ import com.valbenex.app.R
 import com.valbenex.app.landscaping.cancelcustomquote.adapter.CancelCustomQuoteAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ToolbarRecyclerBinding
-import help.showHelp
+import help.openHelpCenter
 import java.util.ArrayList
 import javax.inject.Inject
 import app.picker.ContactPickerView
@@ -76,7 +76,7 @@ class CancelCustomQuoteActivity : CancelCustomQuoteActivityBase(), ContactPicker
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             item.itemId == R.id.help -> {
-                this.showHelp()
+                openHelpCenter(this)
                 return true
             }
             item.itemId == android.R.id.home -> {

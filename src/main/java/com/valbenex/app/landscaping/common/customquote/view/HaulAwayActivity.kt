@@ -18,7 +18,7 @@ import app.customquote.presenter.CustomQuotePresenter
 /**
  * Same job type as the custom quote flow, marked as haul-away by the extra flag.
  */
-class HaulAwayActivity(override val jobType: String = "haulaway") : NavigationView, AddonsScreen, HaulAwayActivityBase() {
+class HaulAwayActivity(override val serviceType: String = "haulaway") : NavigationView, AddonsScreen, HaulAwayActivityBase() {
 
     companion object HaulAwayLauncher {
 

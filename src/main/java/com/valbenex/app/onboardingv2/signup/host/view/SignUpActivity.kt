@@ -42,7 +42,7 @@ class SignUpActivity : HiltSignUpActivityBase(), OrderFlowCallback, StateHolder 
     private fun onBackClicked(view: View) {
         // The keyboard is hidden before the presenter may swap pages, using the back view for its
         // window token.
-        KeyboardHelper.hide(binding.back)
+        KeyboardHelper.hide(binding.titleText)
         presenter.onBack()
     }
 
@@ -50,7 +50,8 @@ class SignUpActivity : HiltSignUpActivityBase(), OrderFlowCallback, StateHolder 
         presenter.onSkipEmail()
     }
 
-    override fun getState() = formState
+    override val state: SignUpState
+        get() = formState
 
     override fun setStatus(page: VerificationStep) {
         presenter.goToPage(page)
@@ -63,7 +64,7 @@ class SignUpActivity : HiltSignUpActivityBase(), OrderFlowCallback, StateHolder 
     override fun onFragmentResult(fragment: Fragment, enter: Int, pop: Int) {
         this.supportFragmentManager.beginTransaction()
             .setCustomAnimations(enter, pop)
-            .replace(R.id.fragment_container, fragment)
+            .replace(R.id.contentContainer, fragment)
             .commit()
     }
 
@@ -91,13 +92,13 @@ class SignUpActivity : HiltSignUpActivityBase(), OrderFlowCallback, StateHolder 
         // Attach comes before setSignUpData so the presenter can reach this view when it handles
         // the data.
         presenter.attach(this)
-        getState().firstName = readCountryCode(intent)
-        getState().lastName = readNumber(intent)
-        getState().mode = readMode(intent)
+        state.countryCode = readCountryCode(intent)
+        state.phoneNumber = readNumber(intent)
+        state.mode = readMode(intent)
         // The state is filled from the intent before being handed over, so the presenter sees the
         // launch values.
-        presenter.setSignUpData(getState())
-        binding.back.setOnClickListener { onBackClicked(it) }
+        presenter.setSignUpData(state)
+        binding.titleText.setOnClickListener { onBackClicked(it) }
         binding.descriptionText.setOnClickListener { onNextClicked(it) }
     }
 
