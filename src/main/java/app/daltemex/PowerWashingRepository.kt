@@ -1,12 +1,13 @@
 package app.daltemex
 
+import javax.inject.Inject
 import app.booking2.DalteMexDetails
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.valbenex.app.services.JobService
 import io.reactivex.Observable
 
-class PowerWashingRepository(
+class PowerWashingRepository @Inject constructor(
     private val jobService: JobService,
     private val valbenexPreferences: UserPrefs
 ) {

@@ -1,10 +1,11 @@
 package app.jobs2
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.lorvinix.valbenex.service.RubyQuoteService
 import io.reactivex.Observable
 
-class ScheduleRepository(private val rubyQuoteService: RubyQuoteService) {
+class ScheduleRepository @Inject constructor(private val rubyQuoteService: RubyQuoteService) {
 
     /**
      * Same threading and error chain as the other repositories, keyed only by job type.

@@ -1,5 +1,6 @@
 package app.api.job
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.placeorder.PlaceOrderResponse
 import checkout.summary.CheckoutSummaryResponse
@@ -15,7 +16,7 @@ import user.profile.AddressRequest
  * Every method uses the same chain, so a change to scheduling or error handling applies to all
  * quote calls.
  */
-class QuoteRepository(
+class QuoteRepository @Inject constructor(
     private val rubyQuoteService: RubyQuoteService,
 ) {
 
