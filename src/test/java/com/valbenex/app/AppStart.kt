@@ -1,6 +1,7 @@
 package com.valbenex.app
 
 import android.app.Activity
+import backend.BackendServer
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,7 @@ import java.time.Duration
 
 /**
  * The README's start command: plays the Android host's part and no more. It fires the manifest's launcher intent,
- * then follows each activity that the app starts, and prints what every screen shows: the activity, then each visible
+ * with the backend stand-in (stubs/backend) running on 127.0.0.1:8080, then follows each activity that the app starts, and prints what every screen shows: the activity, then each visible
  * view's text, hint or description, top to bottom.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,19 +25,32 @@ class AppStart {
 
   @Test
   fun start() {
+    val server = BackendServer.start(8080)
     val app = RuntimeEnvironment.getApplication()
     var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
     var screens = 0
     while (intent != null && screens < 10) {
       val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-      val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-      // let the screen's own timers and callbacks run, as they would on a device
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
       println("== ${activityClass.name}")
+      val activity = try {
+        Robolectric.buildActivity(activityClass, intent).setup().get()
+      } catch (e: Throwable) {
+        println("  !! the screen did not start: $e")
+        break
+      }
+      // let the screen's own timers, callbacks and background work run, as they would on a device
+      var next: Intent? = null
+      val deadline = System.currentTimeMillis() + 20_000
+      while (next == null && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        next = shadowOf(activity).nextStartedActivity
+        if (next == null) Thread.sleep(200)
+      }
       print(activity.window.decorView)
       screens++
-      intent = shadowOf(activity).nextStartedActivity
+      intent = next
     }
+    server.stop()
   }
 
   private fun print(view: View) {

@@ -1,0 +1,346 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: the server's state, held in memory only
+ * (lost when the process ends). Used by tests and by the start command through BackendServer.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Customers, one-time codes, sign-up (onboard) tokens, refresh and session tokens, jobs, banners,
+ * the service catalogue, the weather and the app configuration. Every handler runs while holding
+ * this object's lock, so tests may read it the same way ({@code synchronized (store) {...}}).
+ */
+public final class Store {
+
+  /** A customer account. Written only by the server; public for tests to read. */
+  public static final class Customer {
+    public String id;
+    public String firstName;
+    public String lastName;
+    /** Digits only, without "+". */
+    public String countryCode;
+    /** Digits only. */
+    public String phone;
+    public String email;
+    public String photoUrl;
+    public String referralCode;
+    public String referredBy;
+    public Double referralAmount;
+    public String pushToken;
+    public long createdAt;
+    String passwordSalt;
+    String passwordHash;
+
+    public String name() {
+      String last = lastName == null || lastName.isEmpty() ? "" : " " + lastName;
+      return ((firstName == null ? "" : firstName) + last).trim();
+    }
+
+    public boolean hasPassword() {
+      return passwordHash != null;
+    }
+  }
+
+  /** A session token, valid until {@link #expiresAt} (epoch millis). */
+  public static final class Session {
+    public String token;
+    public String customerId;
+    public String refreshToken;
+    public long expiresAt;
+  }
+
+  /** A job as far as the dashboard reads it (pending reviews, pending custom quote). */
+  public static final class Job {
+    public String id;
+    public String shortId;
+    public String customerId;
+    /** JobType apiName, e.g. "mowz", "customquote". */
+    public String jobType;
+    /** Job state label: created, requested, assigned, declined, cancelled, finished, processing. */
+    public String state = "created";
+    public String price;
+    public String addressString;
+    public List<String> propertyImages = new ArrayList<>();
+    /** Epoch seconds of completion, for finished jobs. */
+    public Long completedEpochTime;
+    /** Requested date as the app shows it (custom quotes). */
+    public String requestedDate;
+    public Integer rating;
+    public String reviewComments;
+  }
+
+  /** A banner shown at one app location, optionally for one job type only. */
+  public static final class Banner {
+    public String id;
+    /** address, schedule, first_price, order_summary or dashboard. */
+    public String location;
+    /** When set, shown only for this job type. */
+    public String jobType;
+    public String text;
+    public String icon;
+    public String textColor = "#ffffff";
+    public String backgroundColor = "#f4f4f4";
+    public String borderColor = "#ff0000";
+    public final List<Action> actions = new ArrayList<>();
+    /** customer id -> chosen action id. An answered banner is not shown to that customer again. */
+    public final Map<String, Integer> answers = new HashMap<>();
+  }
+
+  /** One button of a banner; link is http(s)://, coupon://CODE, exampleapp://path or api://. */
+  public record Action(int id, String title, String titleColor, String link) {}
+
+  /** One entry of the service catalogue (GET /api/v5/job_types). */
+  public record Service(int id, String name, String value, String url, String image, boolean active) {}
+
+  record Otp(String code, long expiresAt, int attempts) {}
+
+  record Onboard(String countryCode, String phone, long expiresAt) {}
+
+  private final SecureRandom random = new SecureRandom();
+  private long nextId = 1000;
+
+  final Map<String, Customer> customers = new LinkedHashMap<>();
+  final Map<String, Otp> otps = new HashMap<>();
+  final Map<String, String> lastOtps = new HashMap<>();
+  final Map<String, Onboard> onboardTokens = new HashMap<>();
+  /** refresh token -> customer id. */
+  final Map<String, String> refreshTokens = new HashMap<>();
+  final Map<String, Session> sessions = new HashMap<>();
+  /** email (lower case) -> last password reset token; no mail can be sent. */
+  final Map<String, String> resetTokens = new HashMap<>();
+  final Map<String, Job> jobs = new LinkedHashMap<>();
+  final Map<String, Banner> banners = new LinkedHashMap<>();
+  final List<Service> services = new ArrayList<>();
+  final JsonObject configuration = new JsonObject();
+  int weatherType = 0;
+  int temperature = 60;
+
+  /** Session token lifetime in seconds; default from system property backend.sessionSeconds. */
+  long sessionSeconds = Long.getLong("backend.sessionSeconds", 3600L);
+  long otpSeconds = 600;
+  long onboardSeconds = 1800;
+
+  Store() {
+    String[][] catalogue = {
+      {"0", "Snow Removal", "valbenex"}, {"1", "Lawn Mowing", "mowz"}, {"2", "Yard Clean Up", "leavz"},
+      {"3", "Mulch", "mulch"}, {"4", "Taltenor", "taltenor"}, {"5", "Driveway Sealing", "drivewaysealing"},
+      {"7", "Fertilizing", "fertilizing"}, {"8", "Trimming & Pruning", "trimming"},
+      {"10", "Haul Away", "haulaway"}, {"11", "Gutter Clean Up", "gutter"}, {"12", "Power Washing", "daltemex"},
+      {"15", "PetWaste Removal", "petwaste"}, {"16", "FireWood Delivery", "firewood"},
+      {"17", "Sprinkler Blowout", "sprinkler"}, {"18", "Gardening", "melrorix"},
+      {"19", "Aerial Photography", "photography"}, {"20", "Salting", "salting"},
+      {"21", "Electric Mowing", "elmow"}, {"22", "Snow Blowing", "torvodor"}, {"23", "Snow Shoveling", "shoveling"}
+    };
+    for (String[] s : catalogue) {
+      services.add(new Service(Integer.parseInt(s[0]), s[1], s[2], null, null, true));
+    }
+    JsonArray reasons = new JsonArray();
+    for (String r : new String[] {"Price too high", "Found someone else", "No longer needed", "Other"}) {
+      reasons.add(r);
+    }
+    configuration.add("custom_quote_declined_reasons", reasons);
+    configuration.addProperty("max_upload_photos_count", 5);
+    configuration.addProperty("mowz_disclaimer_text", "Prices may change if the lawn is larger than listed.");
+    configuration.addProperty("leavz_disclaimer_text", "Prices may change with the amount of leaves found.");
+    configuration.addProperty("show_snow_depth_screen", true);
+    configuration.addProperty("invite_text",
+        "Get $[referralAmount] off your first service with my code [code]: [link]");
+  }
+
+  // ---- helpers used by the handlers ----
+
+  String newId() {
+    return Long.toString(++nextId);
+  }
+
+  String newToken() {
+    byte[] b = new byte[24];
+    random.nextBytes(b);
+    return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+  }
+
+  /** A five-digit code: the app's SMS reader takes the first run of five digits. */
+  String newOtpCode() {
+    return String.format("%05d", random.nextInt(100000));
+  }
+
+  static String phoneKey(String countryCode, String phone) {
+    return "+" + countryCode + " " + phone;
+  }
+
+  static String digits(String s) {
+    return s == null ? "" : s.replaceAll("[^0-9]", "");
+  }
+
+  void setPassword(Customer c, String password) {
+    byte[] salt = new byte[16];
+    random.nextBytes(salt);
+    c.passwordSalt = Base64.getEncoder().encodeToString(salt);
+    c.passwordHash = hash(c.passwordSalt, password);
+  }
+
+  static boolean checkPassword(Customer c, String password) {
+    return c.passwordHash != null && password != null
+        && MessageDigest.isEqual(c.passwordHash.getBytes(StandardCharsets.UTF_8),
+            hash(c.passwordSalt, password).getBytes(StandardCharsets.UTF_8));
+  }
+
+  private static String hash(String salt, String password) {
+    try {
+      MessageDigest md = MessageDigest.getInstance("SHA-256");
+      md.update(salt.getBytes(StandardCharsets.UTF_8));
+      return Base64.getEncoder().encodeToString(md.digest(password.getBytes(StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  String issueRefreshToken(String customerId) {
+    String t = newToken();
+    refreshTokens.put(t, customerId);
+    return t;
+  }
+
+  Session issueSession(String customerId, String refreshToken) {
+    Session s = new Session();
+    s.token = newToken();
+    s.customerId = customerId;
+    s.refreshToken = refreshToken;
+    s.expiresAt = System.currentTimeMillis() + sessionSeconds * 1000L;
+    sessions.put(s.token, s);
+    return s;
+  }
+
+  /** The live session for a Bearer token, or null when unknown or expired (expired ones are dropped). */
+  Session liveSession(String token) {
+    Session s = token == null ? null : sessions.get(token);
+    if (s != null && s.expiresAt <= System.currentTimeMillis()) {
+      sessions.remove(token);
+      return null;
+    }
+    return s;
+  }
+
+  /** Revokes a refresh token and every session made from it. */
+  void revokeRefreshToken(String refreshToken) {
+    refreshTokens.remove(refreshToken);
+    sessions.values().removeIf(s -> refreshToken.equals(s.refreshToken));
+  }
+
+  // ---- accessors for tests ----
+
+  public synchronized Customer customer(String id) {
+    return customers.get(id);
+  }
+
+  /** Country code and phone are compared by their digits ("+1", "(555) 123-4567" work). */
+  public synchronized Customer customerByPhone(String countryCode, String phone) {
+    String cc = digits(countryCode);
+    String p = digits(phone);
+    for (Customer c : customers.values()) {
+      if (cc.equals(c.countryCode) && p.equals(c.phone)) {
+        return c;
+      }
+    }
+    return null;
+  }
+
+  public synchronized Customer customerByEmail(String email) {
+    for (Customer c : customers.values()) {
+      if (c.email != null && c.email.equalsIgnoreCase(email)) {
+        return c;
+      }
+    }
+    return null;
+  }
+
+  /** The last one-time code made for this phone (also once used), or null. */
+  public synchronized String lastOtp(String countryCode, String phone) {
+    return lastOtps.get(phoneKey(digits(countryCode), digits(phone)));
+  }
+
+  /** The last password reset token made for this email, or null. */
+  public synchronized String lastResetToken(String email) {
+    return resetTokens.get(email.toLowerCase());
+  }
+
+  /** Lifetime of session tokens issued from now on. */
+  public synchronized void setSessionSeconds(long seconds) {
+    sessionSeconds = seconds;
+  }
+
+  /** Ends every current session at once (refresh tokens stay valid). */
+  public synchronized void expireSessions() {
+    sessions.clear();
+  }
+
+  /** The live configuration object (GET /api/v3/jobs/configurations); tests may change it. */
+  public synchronized JsonObject configuration() {
+    return configuration;
+  }
+
+  /** Announces an app update; versionCode above 5517 makes the app show it. */
+  public synchronized void setAppUpdate(int versionCode, String title, String description) {
+    JsonObject u = new JsonObject();
+    u.addProperty("version_code", versionCode);
+    u.addProperty("title", title);
+    u.addProperty("description", description);
+    configuration.add("app_update", u);
+  }
+
+  /** Weather type 0 sun, 1 cloud, 2 rain, 3 snow, 4 storm; temperature in degrees. */
+  public synchronized void setWeather(int type, int temperature) {
+    this.weatherType = type;
+    this.temperature = temperature;
+  }
+
+  /** Stores a job (ids are given if missing) until the job endpoints exist; returns it. */
+  public synchronized Job addJob(Job job) {
+    if (job.id == null) {
+      job.id = newId();
+    }
+    if (job.shortId == null) {
+      job.shortId = "J" + job.id;
+    }
+    jobs.put(job.id, job);
+    return job;
+  }
+
+  public synchronized Job job(String idOrShortId) {
+    for (Job j : jobs.values()) {
+      if (j.id.equals(idOrShortId) || idOrShortId.equals(j.shortId)) {
+        return j;
+      }
+    }
+    return null;
+  }
+
+  /** Stores a banner (id given if missing); returns it. */
+  public synchronized Banner addBanner(Banner banner) {
+    if (banner.id == null) {
+      banner.id = newId();
+    }
+    banners.put(banner.id, banner);
+    return banner;
+  }
+
+  public synchronized Banner banner(String id) {
+    return banners.get(id);
+  }
+
+  /** The service catalogue; tests may add, remove or replace entries. */
+  public synchronized List<Service> services() {
+    return services;
+  }
+}
