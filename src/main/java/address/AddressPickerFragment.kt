@@ -22,9 +22,9 @@ open class AddressPickerFragment : ServiceHiltFragment(), AddressView {
     var selectedAddress: ServiceDetailsText? = null
     lateinit var presenter: ManageAddressPresenter
     // Shared with the host activity so the picked address survives this fragment
-    val viewModel: AddressViewModel2 by activityViewModels()
+    private val pickerViewModel: AddressViewModel2 by activityViewModels()
     protected val addressViewModel: AddressViewModel2
-        get() = viewModel
+        get() = pickerViewModel
     var title: String? = null
 
     /**

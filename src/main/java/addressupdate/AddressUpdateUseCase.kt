@@ -1,5 +1,6 @@
 package addressupdate
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.lorvinix.valbenex.service.response.address.AddressResponse
@@ -9,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import user.profile.UpdateAddressRequest
 
-class AddressUpdateUseCase(
+class AddressUpdateUseCase @Inject constructor(
     private val addressService: AddressService,
     private val preferences: UserPrefs
 ) {

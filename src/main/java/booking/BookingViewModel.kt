@@ -9,7 +9,7 @@ class BookingViewModel : OrderDetails() {
     var pricePicked: Boolean? = null
     var hasGateSize: Boolean? = null
     var customJob: Boolean = false
-    val amounts: List<Number> = arrayListOf()
+    val amounts: MutableList<Number> = arrayListOf()
     var planName: String? = null
     var price: Number? = null
     var serviceSummary: String? = null
@@ -24,6 +24,23 @@ class BookingViewModel : OrderDetails() {
     var grassLength: String? = null
     var scheduleDate: String? = null
     var addressLocked: Boolean = false
+    /** True once the screen was opened with an address. */
+    var hasAddress: Boolean = false
+    /** Id of the recurring order the screen was opened for, if any. */
+    var recurringId: String? = null
+    /** Code of the lawn size picked on the wheel; sent to the address as its duration. */
+    var lawnSizeCode: String? = null
+    /** Lawn area the size wheel reports; sent with the vision result update. */
+    var lawnArea: Int? = null
+    var leafAccumulation: String? = null
+    var hasPets: Boolean? = null
+    var hasSprinkler: Boolean? = null
+    /** Picked gate opening, "Gate Opening:" followed by the option label. */
+    var gateSize: String? = null
+    /** Fence code entered on the gate size page. */
+    var gateCode: String? = null
+    /** Photos added on the notes page, uploaded once the job exists. */
+    var images: List<String>? = null
     var name: String? = null
     var discountRate: Double? = 0.0
     var address3: String? = null

@@ -16,7 +16,7 @@ class BookingFlow : OrderDetails() {
     var currentIndex: Int = -1
     var scheduleTime: String? = null
     var scheduleSlot: Int? = null
-    var grassLengths: List<Number> = arrayListOf()
+    var grassLengths: MutableList<Number> = arrayListOf()
     var quoteRequest: PlanData? = null
     var paymentRequest: PlanData? = null
     var selectedPlan: Plan? = null
@@ -33,6 +33,8 @@ class BookingFlow : OrderDetails() {
     var hasGrassLength: Boolean = false
     var serviceType: String? = null
     var addressId: String? = null
+    /** Address line shown on the order summary when the address has no addressString. */
+    var addressText: String? = null
     var cardId: String? = null
     var leafAccumulation: String? = null
 
@@ -43,6 +45,18 @@ class BookingFlow : OrderDetails() {
     var customJob: Boolean = false
 
     var notes10: String? = null
+
+    /** Lawn size answer: the picked label and its square feet (as text), plus the vision result id. */
+    var lawnSize: String? = null
+    var lawnSqft: String? = null
+    var visionResultId: Int? = null
+    var grassLength: Number? = null
+    var photos: List<String>? = null
+    var hasPets: Boolean? = null
+    var gateSize: String? = null
+    var gateOptionIndex: Int? = null
+    /** Order details returned when the order is placed, shown on the success page. */
+    var successDetails: String? = null
 
     /**
      * Holds CHOOSE_ADDRESS until buildSteps replaces the list.

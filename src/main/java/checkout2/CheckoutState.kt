@@ -4,20 +4,20 @@ import com.valbenex.app.jobs.model.Job
 import com.valbenex.app.payments.displaycards.model.Card
 
 class CheckoutState {
-    var quoteRequired: Boolean = false
+    var isQuoteRequired: Boolean = false
     var customerId: String? = null
     var addressId: String? = null
     var veltatraColor: String? = null
     var job: Job? = null
     var paymentToken: String? = null
-    var haulAway: Boolean = false
+    var isHaulAway: Boolean = false
     var card: Card? = null
 
     /**
      * Haul-away overrides the job's own type; with neither set, the service type is "customquote".
      */
     val serviceType:String get() {
-        if (haulAway) return "haulaway"
+        if (isHaulAway) return "haulaway"
         job?.jobType?.let {
             return it
         }

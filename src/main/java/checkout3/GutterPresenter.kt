@@ -66,7 +66,7 @@ class GutterPresenter @Inject constructor(private val preferences: UserPrefs) : 
 
     fun prepareGutter(gutterdata: BookingFlow) {
         // True only when a non-empty profile text is stored. It is set before the steps are built.
-        gutterdata.loaded = preferences.profileText.isNotEmpty()
+        gutterdata.isLoaded = preferences.profileText.isNotEmpty()
         gutterdata.buildSteps()
         showGutterFragment(gutterdata, gutterdata.nextStep(), false)
     }
@@ -82,8 +82,8 @@ class GutterPresenter @Inject constructor(private val preferences: UserPrefs) : 
                     AttrIds.popSlideIn)
         }
         // With 5 steps, setProgress gets 4, and a stepIndex of 0 is shown as title 1.
-        mContract?.setProgress(gutter.steps.size - 1)
-        mContract?.setTitle(gutter.stepIndex + 1)
+        mContract?.setProgressStep(gutter.steps.size - 1)
+        mContract?.setLoadingTitle(gutter.stepIndex + 1)
         when (gutter.currentStep) {
             BookingStep.ORDER_SUMMARY -> {
                 mContract?.setLoading(true)

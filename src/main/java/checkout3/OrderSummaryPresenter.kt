@@ -27,41 +27,41 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
      * empty notes and false.
      */
     fun fetchSummary(coupon: String?): Observable<OrderSummary> {
-        return repository.getOrderSummary(state?.notes ?: "", coupon, state?.isEnabled ?: false)
-                .doOnSubscribe { mContract?.showProgress() }
-                .doFinally { mContract?.hideProgress() }
+        return repository.getOrderSummary(state?.notes ?: "", coupon, state?.enabled ?: false)
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.hideProgress() }
     }
 
     fun applySummary(summary: OrderSummary) {
         // A summary with no coupon sets this to null, which re-enables the coupon field below.
         state?.description = summary.couponExtraInfo?.coupon
-        mContract?.showDetailItems(summary.detailItemsWithTotal)
-        mContract?.setCouponSummary(summary.couponExtraInfo?.summaryText)
+        view?.showSummaryDetails(summary.getDetailItemsWithTotal())
+        view?.showCouponMessage(summary.couponExtraInfo?.getSummaryText())
         var totalDisplay = "0"
         summary.totalPrice?.price?.let { totalDisplay = PriceFormatter.format(it) }
         // A literal dollar sign followed by the formatted price; a missing price shows "$0".
-        mContract?.setTotalPrice("$$totalDisplay")
-        mContract?.setDescriptionText(state?.description ?: "")
-        mContract?.setDetailIdsVisible(summary.hasDetailIds())
-        mContract?.setAdditionalInfoText(summary.additionalInfo ?: "")
+        view?.showTotal("$$totalDisplay")
+        view?.applyCouponCode(state?.description ?: "")
+        view?.setLoading(summary.hasDetailIds())
+        view?.showDisclaimer(summary.additionalInfo ?: "")
         if (state?.description != null) {
-            mContract?.setCouponFieldEnabled(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            mContract?.setCouponFieldEnabled(true)
-            mContract?.setDescriptionText("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         //Remove order item from booking request
-        state?.addonIds?.removeAll { bookingId ->
+        state?.addonIds = state?.addonIds?.filterNot { bookingId ->
             bookingId?.toInt() == orderSummaryDetail.id?.toInt()
         }
         //Remove order item from booking request
         repository.deleteOrderItem(state?.notes ?: "", orderSummaryDetail.id?.toString()
                 ?: "")
-                .doOnSubscribe { mContract?.showProgress() }
-                .doFinally { mContract?.hideProgress() }
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.hideProgress() }
                 .flatMap { fetchSummary(state?.description) }
                 .subscribe({ applySummary(it) }, { _ ->
 
@@ -86,7 +86,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
         phone?.let { state?.description = phone }
         fetchSummary(state?.description)
                 .subscribe({ applySummary(it) }, { throwable ->
-                    mContract?.showThrowable(throwable)
+                    view?.showThrowable(throwable)
                 })
         val card = state?.card
         // With no selected card, the user's cards are loaded; otherwise only the stored card's
@@ -94,25 +94,25 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            mContract?.setCardLastFour(card.last4)
+            view?.setButtonTitle(card.last4)
         }
         // Falls back to priceLabel when there is no address string.
-        mContract?.setAddress(state?.address?.addressString ?: state?.priceLabel)
-        mContract?.setScheduledTime(state?.scheduledTime)
+        view?.showTax(state?.address?.addressString ?: state?.priceLabel)
+        view?.showCost(state?.scheduledTime.orEmpty())
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        mContract?.showSelectedDetail(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the add-card request is handled. A non-OK result reloads cards only if the intent
         // carries "refresh" set to true.
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                mContract?.setCardLastFour(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else {
                 if (data != null && data.getBooleanExtra("refresh", false)) {
                     loadUserCards(getUserCards)
@@ -124,17 +124,17 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
     override fun showError(coupon: String, z: Boolean) {
         // A blank coupon is rejected before any network call.
         if (coupon.isBlank()) {
-            mContract?.showError(PMException(-1, "Coupon can not be blank!"))
+            view?.showError(PMException(-1, "Coupon can not be blank!"))
         } else {
             // Cleared first, so this fetch sends false. When z is false, no coupon is sent.
-            state?.isEnabled = false
+            state?.enabled = false
             fetchSummary(if (z) coupon else null)
-                    .subscribe({ applySummary(it) }, { throwable -> mContract?.showThrowable(throwable) })
+                    .subscribe({ applySummary(it) }, { throwable -> view?.showThrowable(throwable) })
         }
     }
 
     override fun showLoading() {
-        mContract?.showLoading()
+        view?.refreshAdapter()
     }
 
 }

@@ -10,7 +10,12 @@ data class YardCleanupDebrisOptions(
     @SerializedName("items")
     val items: List<Item>? = null,
     @SerializedName("options")
-    val options: List<Option> = emptyList()
+    val options: List<Option> = emptyList(),
+    /** Page kind; "leavz" pages get the light/heavy help link. */
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("title")
+    val title: String? = null
 ) {
   data class Item(
       @SerializedName("text")

@@ -31,29 +31,29 @@ class CustomJobPresenter @Inject constructor(
         val addressId = customQuoteData?.addressId ?: return
         getCustomJobDetails.fetchQuoteDetails(addressId)
             .doOnSubscribe {
-                getView()?.handleError()
+                getView()?.showProgress()
             }
             .doFinally {
                 getView()?.hideProgress()
             }
             .subscribe({ job ->
                 customQuoteData.job = job
-                getView()?.showOption(job?.getScheduledTime().toString())
-                getView()?.showNote(job.getPrice())
-                getView()?.showTitle("${job.getAddressString()}\nJobID: ${customQuoteData.customerId}")
+                getView()?.showOption(job?.scheduledTime.toString())
+                getView()?.showNote(job.price)
+                getView()?.showTitle("${job.addressString}\nJobID: ${customQuoteData.customerId}")
                 // The driveway check comes before haul-away, and only the driveway case publishes
                 // the quote review event.
                 if (customQuoteData.isQuoteRequired) {
                     EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTEREVIEW))
-                    getView()?.showSelection("Driveway Sealing  | ${job.getDriveWaySqft()}")
+                    getView()?.showSelection("Driveway Sealing  | ${job.driveWaySqft}")
                 } else if (customQuoteData.isHaulAway) {
-                    getView()?.showSelection(JobType.HAULAWAY.getDisplayName())
+                    getView()?.showSelection(JobType.HAULAWAY.displayName)
                 } else {
-                    getView()?.showSelection(job.getTypeOfCustomProject())
+                    getView()?.showSelection(job.typeOfCustomProject.orEmpty())
                 }
-                getView()?.showAnswer(job.getNotes())
+                getView()?.showAnswer(job.notes.orEmpty())
                 // The options view is only updated when the job has a non-null image list.
-                job.getPropertyImagees()?.let {
+                job.propertyImagees?.let {
                     getView()?.showOptions(it)
                 }
             }, {

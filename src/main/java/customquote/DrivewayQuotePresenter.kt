@@ -45,31 +45,31 @@ class DrivewayQuotePresenter @Inject constructor(
     private fun createDrivewayJob() {
         // Null values are skipped, so a missing field leaves its key out rather than sending an
         // empty value.
-        val map = HashMap<String, String>().apply {
+        val map = HashMap<String, Any>().apply {
             RequestKeys.run {
                 put(jobTypeKey, JobType.DRIVEWAYSEALING.apiName)
-                customQuoteData?.job?.getAddressID()?.let { put(addressIdKey, it) }
-                customQuoteData?.job?.getQuoateId()?.let { put(quoteIdKey, it) }
-                customQuoteData?.job?.getLongJobID()?.let { put(jobIdKey, it) }
-                customQuoteData?.job?.getScheduledTime()?.let { put(scheduledTimeKey, it) }
+                customQuoteData?.job?.addressID?.let { put(addressIdKey, it) }
+                customQuoteData?.job?.quoateId?.let { put(quoteIdKey, it) }
+                customQuoteData?.job?.longJobID?.let { put(jobIdKey, it) }
+                customQuoteData?.job?.scheduledTime?.let { put(scheduledTimeKey, it) }
                 customQuoteData?.paymentToken?.let { put(couponCodeKey, it) }
                 // This runs after the jobTypeKey put above, so a non-null serviceType replaces the
                 // driveway job type.
                 customQuoteData?.serviceType?.let { put(jobTypeKey, it) }
-                customQuoteData?.card?.getId()?.let { put("card_id", it) }
+                customQuoteData?.card?.id?.let { put("card_id", it) }
             }
         }
 
         // doFinally runs on success and on error, so hideProgress is called once either way.
         createJob.createJob(map)
             .doOnSubscribe {
-                getView()?.handleError()
+                getView()?.showProgress()
             }
             .doFinally {
                 getView()?.hideProgress()
             }
             .subscribe({ result ->
-                trackQuoteEvents(result.getPrice(), customQuoteData?.job?.getAddressString() ?: "", JobType.DRIVEWAYSEALING.apiName)
+                trackQuoteEvents(result.getPrice(), customQuoteData?.job?.addressString ?: "", JobType.DRIVEWAYSEALING.apiName)
                 // The purchase is tracked before the page changes, with an empty address when the
                 // job has none.
                 moveToPage(CheckoutPage.SUCCESS_PAGE)
@@ -83,19 +83,19 @@ class DrivewayQuotePresenter @Inject constructor(
         // sent as null.
         val request = MulchQuoteRepository.MulchQuoteRequest(
             customerId = preferences.customerId,
-            addressId = customQuoteData?.job?.getAddressID(),
-            quoteId = customQuoteData?.job?.getQuoateId(),
-            jobId = customQuoteData?.job?.getLongJobID(),
-            scheduledTime = customQuoteData?.job?.getScheduledTime(),
+            addressId = customQuoteData?.job?.addressID,
+            quoteId = customQuoteData?.job?.quoateId,
+            jobId = customQuoteData?.job?.longJobID,
+            scheduledTime = customQuoteData?.job?.scheduledTime,
             couponCode = customQuoteData?.paymentToken,
-            cardId = customQuoteData?.card?.getId() ?: "",
+            cardId = customQuoteData?.card?.id ?: "",
             paymentMethodType = customQuoteData?.serviceType ?: ""
         )
 
         // This path tracks no purchase event, unlike the driveway path.
-        createLandScapingJob.createJob(request, billingAmount, customQuoteData?.job?.getAddressString())
+        createLandScapingJob.createJob(request, billingAmount, customQuoteData?.job?.addressString)
             .doOnSubscribe {
-                getView()?.handleError()
+                getView()?.showProgress()
             }
             .doFinally {
                 getView()?.hideProgress()
@@ -151,9 +151,9 @@ class DrivewayQuotePresenter @Inject constructor(
                     // empty Fragment is shown.
                     if (customQuoteData?.isHaulAway == true) {
                         ReferralSuccessFragment().apply {
-                            jobId = customQuoteData?.job?.getJobID()
+                            jobId = customQuoteData?.job?.jobID
                             message = "<b>Your quoted job is official</b><br/><br/>Let us know if there is anything else we can help with in the meantime."
-                            address = customQuoteData?.job?.getAddressString()
+                            setAddress(customQuoteData?.job?.addressString)
                         }
                     } else if (customQuoteData?.isQuoteRequired == true) {
                         DrivewayConfirmationFragment()
@@ -195,7 +195,7 @@ class DrivewayQuotePresenter @Inject constructor(
 
                 // isBlank() != false is true when the card, its id or the data is null, as well as
                 // when the id is blank.
-                if (customQuoteData?.card?.getId()?.isBlank() != false) {
+                if (customQuoteData?.card?.id?.isBlank() != false) {
                     getView()?.refresh()
                     return
                 }

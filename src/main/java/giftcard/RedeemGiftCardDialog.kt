@@ -55,12 +55,12 @@ class RedeemGiftCardDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.iconImage.setOnClickListener { dismiss() }
         // Runs on each view creation, so a null code from setCouponCode clears the field's value
         // in the view model.
         viewModel.couponCode.value = couponCode
-        binding.submitButton.setOnClickListener { viewModel.redeem() }
+        binding.submitButton.setOnClickListener { viewModel.onRedeemClicked() }
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 binding.submitButton.setPrimary()
@@ -92,7 +92,7 @@ class RedeemGiftCardDialog(
                 inputLayout.visibility = View.INVISIBLE
                 submitButton.visibility = View.INVISIBLE
                 animationView.visibility = View.VISIBLE
-                animationView.e(object : Animator.AnimatorListener {
+                animationView.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
@@ -109,7 +109,7 @@ class RedeemGiftCardDialog(
                     override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
-                animationView.q()
+                animationView.playAnimation()
                 errorText.text = result
             }
         }

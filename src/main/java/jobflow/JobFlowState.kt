@@ -26,6 +26,26 @@ class JobFlowState : OrderDetails() {
   var scheduleDate: String? = null
   var photos = mutableListOf<AddOnPlanData>()
   var successMessage: String? = null
+  /** First day of the requested window; scheduleDate holds the last day. */
+  var startDate: String? = null
+
+  /** Plans chosen on the services step; the same list as [photos]. */
+  var selectedPlans: List<AddOnPlanData>
+    get() = photos
+    set(value) { photos = value.toMutableList() }
+
+  /** The project details typed on the notes step ([notes]). */
+  val projectDetails: String?
+    get() = notes
+
+  /** Local paths of the photos picked on the photos step ([selectedItems]). */
+  val photoUrls: List<String>
+    get() = selectedItems
+
+  /** Keeps the order details of the created job; the success step shows them. */
+  fun updateJobDetails(details: String?) {
+    successMessage = details
+  }
 
   fun getCurrentStep(): JobStep {
     return steps[stepIndex]

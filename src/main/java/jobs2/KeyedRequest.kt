@@ -12,17 +12,18 @@ import model.price.PriceSource
  */
 class KeyedRequest(
     private val id: String,
-    private val hashMap: Map<String, Any>
+    private val hashMap: Map<String, Any?>
 ) : PriceSource {
 
     /**
      * Looks up the API through the Hilt entry point on every call. The key map goes through
-     * unchanged, and a null price becomes 0.
+     * unchanged to the quote update, a null price becomes 0,
+     * and the currency is null because the quote response carries none.
      */
     override fun loadPrices(app: Context): Observable<Price> =
         EntryPointAccessors
             .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
-            .elmowApi
-            .fetchPrice(id, hashMap)
-            .map { Price(it.price ?: 0, it.details) }
+            .elmowApi()
+            .updateQuote(id, hashMap)
+            .map { Price(it.price ?: 0, null) }
 }

@@ -1,10 +1,11 @@
 package melrorix
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.lorvinix.valbenex.service.CreditService
 import io.reactivex.Observable
 
-class LawnSizeService(private val creditService: CreditService) {
+class LawnSizeService @Inject constructor(private val creditService: CreditService) {
 
     /**
      * Both calls pass through ResponseErrorTransformer, so errors reach subscribers in its form.

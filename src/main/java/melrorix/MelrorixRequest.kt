@@ -84,7 +84,7 @@ class MelrorixRequest : OrderDetails() {
         when (requiredStep) {
             RequestStep.ADDRESS -> {
                 fragment = AddressFragment2().apply {
-                    setServiceName(ServiceType.Melrorix.getName())
+                    title = ServiceType.Melrorix.name
                     arguments = createArguments("Where do you need gardening service?")
                 }
             }
@@ -94,11 +94,11 @@ class MelrorixRequest : OrderDetails() {
                         spinnerValue = SpinnerUiModel(
                             title = StyledText("Request a date for service:"),
                             subtitle = StyledText("Services are weather dependent."),
-                            selectedItem = scheduledTime?.let { WheelItem(value = it) },
+                            selectedItem = scheduledTime?.let { WheelItem(it) },
                             dataSource = BodyRequestFetcher(
                                 JobScheduleRepository.JobScheduleBody(
                                     address?.id ?: "",
-                                    "", ServiceType.Melrorix.getName()
+                                    "", ServiceType.Melrorix.name
                                 )
                             ),
                             null
@@ -150,9 +150,9 @@ class MelrorixRequest : OrderDetails() {
                 // successTitle and notes must be set before this step is reached; they are read
                 // only when the fragment is built.
                 fragment = ReferralSuccessFragment().apply {
-                    setNotes(notes = notes)
-                    setTitle(title = successTitle)
-                    setAddress(address?.addressString)
+                    referralText = notes
+                    referralCode = successTitle
+                    extraText = address?.addressString
                 }
             }
             RequestStep.ADDRESS_HAS_PETS_SPRINKLER -> {
@@ -199,6 +199,8 @@ class MelrorixRequest : OrderDetails() {
      */
     var bedsCount: Int = -1
     var addressNotes: String? = null
+    /** Paths of the photos picked on the notes step, uploaded once the job is created. */
+    var photos: List<String> = mutableListOf()
     /**
      * -1 means no step shown yet. Only this class can change it.
      */
@@ -266,7 +268,7 @@ class MelrorixRequest : OrderDetails() {
      */
     fun updateAddress(address: AddressResponse?) {
         if (this.address?.id == address?.id) return
-        setLandscapingOptions(null)
+        landscapingOptions = null
         this.address = address
     }
 

@@ -91,7 +91,9 @@ class MulchQuoteRepository @Inject constructor(val mulchService: MulchService) {
             @SerializedName("application_program_type")
             val applicationProgramType: Int? = null,
             @SerializedName("job_type")
-            val jobType: String = "mulch"
+            val jobType: String = "mulch",
+            @SerializedName("payment_method_type")
+            val paymentMethodType: String? = null
 
     )
 

@@ -7,9 +7,9 @@ import app.di.factory.MvpView
 import io.reactivex.Single
 
 interface MulchFlowView : MvpView {
-    fun setTitle(resId: Int)
+    fun setLoadingTitle(resId: Int)
 
-    fun setProgress(progress: Int)
+    fun setProgressStep(progress: Int)
 
     fun replaceFragment3(fragment: Fragment, enterAnim: Int, exitAnim: Int)
 

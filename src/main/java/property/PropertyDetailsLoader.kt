@@ -1,5 +1,6 @@
 package property
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import com.valbenex.app.services.AddressService
 import io.reactivex.Observable
@@ -7,7 +8,7 @@ import propertyform.PropertyDetail
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class PropertyDetailsLoader(private val addressService: AddressService) {
+class PropertyDetailsLoader @Inject constructor(private val addressService: AddressService) {
 
     fun fetchPropertyDetails(id: String): Observable<HashMap<String, ArrayList<PropertyDetail>>> {
         // Fetches on a background scheduler and delivers on the main thread, so subscribers may

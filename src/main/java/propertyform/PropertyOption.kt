@@ -8,7 +8,7 @@ class PropertyOption {
     val id: Int = 0
 
     @SerializedName("option")
-    val option: String? = null
+    val option: String = ""
 
     @SerializedName("duration")
     private val duration: String? = null

@@ -12,5 +12,11 @@ data class AddressInput(
     @SerializedName("price") val price: Int? = null,
     @SerializedName("currency") val currency: String? = null,
     @SerializedName("job_notes") val notes: String = "",
-    @SerializedName("scheduled_time") val scheduleTime: String? = null
+    @SerializedName("scheduled_time") val scheduleTime: String? = null,
+    @SerializedName("zone") val zone: String? = null,
+    @SerializedName("confirmation_id") val confirmationId: String? = null,
+    @SerializedName("service_details") val serviceDetails: String? = null,
+    @SerializedName("city") val city: String? = null,
+    /** Message of the quote response, shown on the daltemex success page. */
+    @SerializedName("message") val message: String? = null
 )

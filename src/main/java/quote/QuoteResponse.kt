@@ -17,5 +17,10 @@ data class QuoteResponse(
     @SerializedName("lawnSizes") val lawnSizes: List<Number>? = null,
     @SerializedName("snowDepth") val snowDepth: Number? = null,
     @SerializedName("isCustomDepth") val isCustomDepth: Boolean = false,
-    @SerializedName("addressString") val addressString: String? = null
+    @SerializedName("addressString") val addressString: String? = null,
+    @SerializedName("serviceDetails") val serviceDetails: String? = null,
+    /** Add-on keys of the quote; each gets its own add-on page in the leavz flow. */
+    @SerializedName("items") val items: List<String>? = null,
+    /** Whether the quote is confirmed; unknown (null) when the response leaves it out. */
+    @SerializedName("confirmed") val confirmed: Boolean? = null
 )

@@ -31,7 +31,7 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
             Observable.just(buildFenceItems(existingData))
         } else {
             // A missing address id does not skip the fetch; the loader is still called.
-            val propertyId = dataSource.addressResponse?.id ?: ""
+            val propertyId = dataSource.address?.id ?: ""
 
             loader.fetchPropertyDetails(propertyId).map {
                 dataSource.landscapingOptions = it

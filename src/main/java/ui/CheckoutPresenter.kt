@@ -15,62 +15,61 @@ import app.media2.PriceFormatter
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
 import trimming.BookingFlow
+import javax.inject.Inject
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
     private val jobRepo: JobRepository,
     private val getUserCards: CardLoader,
     private val valbenexPreferences: UserPrefs
-) : CardsPresenter<CheckoutView>() {
+) : CardsPresenter() {
 
     var session: BookingFlow? = null
 
-    override val title: String?
-        get() = session?.niche
+    override fun getTitle(): String? = session?.description
 
-    override val subtitle: String
-        get() = session?.notes ?: ""
+    override fun getSubtitle(): String = session?.notes ?: ""
 
 
     fun fetchSummary(coupon: String?): Observable<OrderSummary> =
-        jobRepo.getOrderSummary(session?.notes ?: "", coupon, session?.isEnabled ?: false)
+        jobRepo.getOrderSummary(session?.notes ?: "", coupon, session?.enabled ?: false)
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
     override fun setCardNumber(number: String?) {
-        if (number != null) session?.niche = number
-        // A null number keeps the previous niche, which is then sent as the coupon.
-        fetchSummary(session?.niche).subscribe(::applySummary) { view?.showThrowable(it) }
+        if (number != null) session?.description = number
+        // A null number keeps the previous description, which is then sent as the coupon.
+        fetchSummary(session?.description).subscribe(::applySummary) { view?.showThrowable(it) }
 
 
         if (session?.card == null) loadUserCards(getUserCards)
-        else view?.setCardLast4(session?.card?.last4)
+        else view?.setButtonTitle(session?.card?.last4.orEmpty())
 
-        view?.setAddress(session?.address?.addressString ?: session?.gateSize)
-        view?.setNotes(session?.note)
+        view?.showTax(session?.address?.addressString ?: session?.gateSize)
+        view?.showCost(session?.scheduleTime ?: "")
     }
 
     fun applySummary(summary: OrderSummary) {
         session?.apply {
-            // Overwrites niche with the server's coupon, or null when none applied, which also
+            // Overwrites description with the server's coupon, or null when none applied, which also
             // changes title.
-            niche = summary.couponExtraInfo?.coupon
+            description = summary.couponExtraInfo?.coupon
         }
         view?.apply {
-            setDetailItems(summary.getDetailItemsWithTotal())
-            setCouponText(summary.couponExtraInfo?.summaryText)
-            setTotalPrice("$" + (summary.totalPrice?.price?.let { PriceFormatter.format(it.toFloat()) }
+            showSummaryDetails(summary.getDetailItemsWithTotal())
+            showCouponMessage(summary.couponExtraInfo?.getSummaryText())
+            showTotal("$" + (summary.totalPrice?.price?.let { PriceFormatter.format(it.toFloat()) }
                     ?: "0"))
-            setDescription(session?.niche.orEmpty())
-            setHasDetailIds(summary.hasDetailIds())
-            setAdditionalInfo(summary.additionalInfo.orEmpty())
+            applyCouponCode(session?.description.orEmpty())
+            setLoading(summary.hasDetailIds())
+            showDisclaimer(summary.additionalInfo.orEmpty())
         }
         // With a coupon the field is hidden; without one it is shown and the description set above
         // is cleared.
-        session?.niche?.let {
-            view?.setCouponFieldVisible(false)
+        session?.description?.let {
+            view?.hideRemoveCouponButton(false)
         } ?: run {
-            view?.setCouponFieldVisible(true)
-            view?.setDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
@@ -81,17 +80,17 @@ class CheckoutPresenter(
 
 
     override fun selectCard(summaryDetail: OrderSummaryDetail) {
-        view?.showDetailItem(summaryDetail)
+        view?.confirmRemove(summaryDetail)
     }
 
     override fun showCard(summaryDetail: OrderSummaryDetail) {
         // The id leaves the local selection before the delete request is sent, whatever the
         // request's outcome.
-        session?.selectedIds?.removeAll(AmountMatchPredicate(summaryDetail))
+        session?.apply { selectedIds = selectedIds.filterNot(AmountMatchPredicate(summaryDetail)) }
         jobRepo.deleteOrderItem(session?.notes ?: "", summaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
-            .flatMap { fetchSummary(session?.niche) }
+            .flatMap { fetchSummary(session?.description) }
             .subscribe(::applySummary, ErrorIgnorer)
     }
 
@@ -101,13 +100,13 @@ class CheckoutPresenter(
             return
         }
         // Reset before the fetch, so the request is sent with the flag false.
-        session?.isEnabled = false
+        session?.enabled = false
         fetchSummary(if (applyCoupon) coupon else null)
             .subscribe(::applySummary) { view?.showThrowable(it) }
     }
 
     override fun showLoading() {
-        view?.showCouponLoading()
+        view?.refreshAdapter()
     }
 
 
@@ -116,11 +115,11 @@ class CheckoutPresenter(
         resultCode: Int,
         data: Intent?
     ) {
-        if (requestCode == AddNewCardActivity.RESULT_CODE) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                view?.setCardLast4(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else {
                 // Without a card result, cards are reloaded only when the "refresh" extra is true.
                 val refresh = data?.getBooleanExtra("refresh", false) ?: false

@@ -8,7 +8,7 @@ interface SelectionView : MvpView {
 
     fun showChoices(choices: List<String>)
 
-    fun showPrompt(prompt: String)
+    fun showPrompt(prompt: String?)
 
     fun clearSelection()
 

@@ -19,7 +19,7 @@ class ManageAddressPresenter(private val valbenexPreferences: UserPrefs) : Dispo
         // ignored.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                value?.showAddress(ManageAddressActivity.fromIntent(data))
+                value?.showAddress(ManageAddressActivity.getAddress(data))
             }
         }
     }

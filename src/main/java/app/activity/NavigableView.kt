@@ -15,7 +15,7 @@ interface NavigableView : MvpView {
     fun replaceFragment(fragment: Fragment, containerId: Int, layoutId: Int)
     fun setTitleRes(titleRes: Int)
     fun setButtonText(text: String)
-    fun closeActivity(intent: Intent? = null, requestCode: Int = 0)
+    fun launchActivity(intent: Intent? = null, resultCode: Int = 0)
     fun finishActivity()
     fun setResultCode(resultCode: Int)
     fun showEmpty()

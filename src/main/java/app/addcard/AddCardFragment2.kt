@@ -12,6 +12,7 @@ import app.payments.card.CardSavePresenter
 import card.CardView
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
+import com.stripe.android.model.DelicateCardDetailsApi
 import events.EventBus
 import io.card.payment.CardIOActivity
 import io.reactivex.Single
@@ -22,6 +23,7 @@ import utils.KeyboardHelper
  * A card-entry form with its own submit controls hidden. Saving starts only from submitCard or
  * createCardSingle.
  */
+@OptIn(DelicateCardDetailsApi::class)
 open class AddCardFragment2 : GenericHiltFragment(), CardView{
 
     private lateinit var  binding: AddCardViewBinding
@@ -40,7 +42,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is released only when the fragment is destroyed, not when its view is.
-        presenter.dispose()
+        presenter.detach()
     }
 
     override
@@ -64,14 +66,14 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
      * part of that check.
      */
     fun createCardSingle() : Single<Boolean> {
-        val card = binding.cardInputWidget.card
+        val card = binding.cardInputWidget.cardParams
         // A missing card yields empty strings, so it counts as an empty form.
         val cardNumberStr: String? = card?.number ?: ""
         val monthStr: String? = card?.expMonth?.toString() ?: ""
         val yearStr: String? = card?.expYear?.toString() ?: ""
         val cvvStr: String? = card?.cvc ?: ""
         val nameOnCard = binding.nameOnTheCard?.text.toString()
-        val postalCode = card?.addressZip ?: ""
+        val postalCode = card?.address?.postalCode ?: ""
 
         // Only a fully empty form skips saving. Any partial input goes to the presenter.
         if (cardNumberStr.isNullOrEmpty()
@@ -83,18 +85,18 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
             return Single.just(true)
         }
 
-        val cardBuilder = binding.cardInputWidget.cardBuilder
+        val cardBuilder = binding.cardInputWidget.cardParams
         return presenter.saveCardAsSingle(cardBuilder, nameOnCard)
     }
 
     fun submitCard(){
-        val card = binding.cardInputWidget.card
+        val card = binding.cardInputWidget.cardParams
         val cardNumberStr: String? = card?.number ?: ""
         val monthStr: String? = card?.expMonth?.toString() ?: ""
         val yearStr: String? = card?.expYear?.toString() ?: ""
         val cvvStr: String? = card?.cvc ?: ""
         val nameOnCard = binding.nameOnTheCard?.text.toString()
-        val postalCode : String= card?.addressZip ?: ""
+        val postalCode : String= card?.address?.postalCode ?: ""
         if (cardNumberStr.isNullOrEmpty()
             && monthStr.isNullOrEmpty()
             && yearStr.isNullOrEmpty()
@@ -108,7 +110,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
         }
 
         KeyboardHelper.hideKeyboard(binding.nameOnTheCard)
-        val cardBuilder = binding.cardInputWidget.cardBuilder
+        val cardBuilder = binding.cardInputWidget.cardParams
         presenter.saveCard(cardBuilder, nameOnCard)
 
     }
@@ -130,7 +132,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
         cardCallback?.invoke(card)
     }
 
-    override fun setCardNumber(cardNumber: String?) {
+    override fun setCardNumber(cardNumber: String) {
         binding.cardInputWidget?.setCardNumber(cardNumber)
     }
 
@@ -140,7 +142,7 @@ open class AddCardFragment2 : GenericHiltFragment(), CardView{
      */
     override fun clearCardForm() {
         val scanIntent = Intent(context, CardIOActivity::class.java)
-        startActivityForResult(scanIntent, AddNewCardActivity.SCAN_REQUEST_CODE)
+        startActivityForResult(scanIntent, AddNewCardActivity.getScanRequestCode())
         EventBus.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD))
     }
 }

@@ -13,9 +13,10 @@ import javax.inject.Inject
 class AddonsPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRepository) : DisposableValueHolder<AddressView>() {
 
     /** Stores the quantity chosen for an addon id in the selection model. */
-    class QuantityStore(private val selection2: SelectionViewModel) : (Int, Int) -> Unit {
-        override fun invoke(id: Int, quantity: Int) {
-            selection2.selections2[id] = quantity
+    class QuantityStore(private val selection2: SelectionViewModel) : (Int?, Int?) -> Unit {
+        override fun invoke(id: Int?, quantity: Int?) {
+            // An item without an id has nothing to store under.
+            selection2.selections[id ?: return] = quantity ?: 0
         }
     }
 
@@ -33,7 +34,7 @@ class AddonsPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRepo
 
 
     private fun acceptDoOnSubscribe(d: Disposable) {
-        findView()?.showLoading()
+        findView()?.showProgress()
     }
 
     private fun acceptResponse(response: GeneralAddonResponse, viewModel: SelectionViewModel) {
@@ -46,7 +47,7 @@ class AddonsPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRepo
             v.showAddresses(response.generalAddons?.map {
                 // Restores each addon's quantity from earlier selections, or 0 when its id has
                 // none. Each item gets a QuantityStore that writes back into the same model.
-                it.userOrderQuantity = viewModel.selections2[it.id].valueOrDefault(0)
+                it.userOrderQuantity = viewModel.selections[it.id].valueOrDefault(0)
                 GeneralAddonItem(it, QuantityStore(viewModel))
             } ?: listOf())
         }

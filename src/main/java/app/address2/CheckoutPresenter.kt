@@ -32,7 +32,7 @@ class CheckoutPresenter(
     /**
      * notes serves as the quotation id and description as the coupon code.
      */
-    private var view: BookingViewModel? = null
+    private var mowzData: BookingViewModel? = null
 
 
     /** Matches amounts whose integer value equals the id of the given item. */
@@ -52,12 +52,12 @@ class CheckoutPresenter(
 
     }
 
-    fun getView(): BookingViewModel? = view
+    fun getMowzData(): BookingViewModel? = mowzData
 
     fun fetchCheckoutSummary(couponCode: String?): Observable<CheckoutSummaryResponse> {
         // A missing notes value is sent as "" and a missing isEnabled as false.
-        return remoteRepo.getCheckOutSummary(view?.notes ?: "", couponCode, view?.isEnabled ?: false)
-            .doOnSubscribe { findView()?.showLoading() }
+        return remoteRepo.getCheckOutSummary(mowzData?.notes ?: "", couponCode, mowzData?.enabled ?: false)
+            .doOnSubscribe { findView()?.showProgress() }
             .doFinally(::hideLoadingOnFinish)
     }
 
@@ -65,72 +65,72 @@ class CheckoutPresenter(
         findView()?.hideProgress()
     }
 
-    fun setView(bookingViewModel2: BookingViewModel?) {
-        view = bookingViewModel2
+    fun setMowzData(bookingViewModel2: BookingViewModel?) {
+        mowzData = bookingViewModel2
     }
 
     fun applySummary(it: CheckoutSummaryResponse) {
-        view?.description = it.couponInfo?.getCouponCode()
+        mowzData?.description = it.couponInfo?.couponCode
         // The total-price entry is appended last and marked selected. If orderItems is null, no
         // items are shown at all.
-        val selectedPlan = it.orderItems?.map { OrderSummaryDetail(it.getName(), it.getPrice(), it.getDescription(), it.getId()) }?.toMutableList()
+        val selectedPlan = it.orderItems?.map { OrderSummaryDetail(it.name, it.price, it.description, it.id) }?.toMutableList()
         val selectedAddOn = it.totalPrice?.let { OrderSummaryDetail(it.name, it.price, it.description ?: "", it.id) }
         selectedAddOn?.selected = true
         selectedAddOn?.let { selectedPlan?.add(it) }
-        selectedPlan?.let { ArrayList(it) }?.let { findView()?.showItems(it) }
-        findView()?.showCouponTitle(it.couponInfo?.getTitleAndDescription())
+        selectedPlan?.let { ArrayList(it) }?.let { findView()?.showSummaryDetails(it) }
+        findView()?.showCouponMessage(it.couponInfo?.titleAndDescription)
         // A missing total shows as "$0".
-        findView()?.showTotalPrice("$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0"))
-        findView()?.showDescription(view?.description ?: "")
-        findView()?.setApplyEnabled(true)
-        findView()?.showCouponMessage(it.message ?: "")
+        findView()?.showTotal("$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0"))
+        findView()?.applyCouponCode(mowzData?.description ?: "")
+        findView()?.setLoading(true)
+        findView()?.showDisclaimer(it.additionalInfo ?: "")
         // When a coupon code is set, the coupon entry is hidden. Otherwise it is shown and the
         // description is cleared.
-        if (view?.description != null) {
-            findView()?.setCouponVisible(false)
+        if (mowzData?.description != null) {
+            findView()?.hideRemoveCouponButton(false)
         } else {
-            findView()?.setCouponVisible(true)
-            findView()?.showDescription("")
+            findView()?.hideRemoveCouponButton(true)
+            findView()?.applyCouponCode("")
         }
     }
 
-    override fun removeItem(orderSummaryDetail: OrderSummaryDetail) {
+    override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Local amounts are removed before the server delete. A null id is sent as "".
-        view?.amounts?.removeAll(SelectedQuantityMatcher(orderSummaryDetail))
-        jobRepo.deleteAddOn(view?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
-            .doOnSubscribe { findView()?.showLoading() }
+        mowzData?.amounts?.removeAll(SelectedQuantityMatcher(orderSummaryDetail))
+        jobRepo.deleteOrderItem(mowzData?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+            .doOnSubscribe { findView()?.showProgress() }
             .doFinally(::hideLoadingOnFinish)
             .flatMap {
                 // quotation_id is added only when notes is non-null. The summary is refetched only
                 // after the delete succeeds.
                 EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_ADD_ON_DELETE, Bundle().apply {
-                    view?.notes?.let { putString("quotation_id", it) }
+                    mowzData?.notes?.let { putString("quotation_id", it) }
                 }))
-                fetchCheckoutSummary(view?.description)
+                fetchCheckoutSummary(mowzData?.description)
             }
             .subscribe(::applySummary, ErrorIgnorer::invoke)
     }
 
-    override fun getCouponCode(): String? {
-        return view?.description
+    override fun getTitle(): String? {
+        return mowzData?.description
     }
 
-    override fun getQuotationId(): String = view?.notes ?: ""
+    override fun getSubtitle(): String = mowzData?.notes ?: ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A successful result with data stores and shows the new card. A non-OK result carrying
         // "refresh" reloads the cards.
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
-                setCard(card)
-                findView()?.showCardLast4(card?.last4 ?: "No Card found")
+                setSelectedCard(card)
+                findView()?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(getUserCards)
             }
         }
     }
 
-    override fun applyCoupon(coupon: String, shouldValidate: Boolean) {
+    override fun showError(coupon: String, shouldValidate: Boolean) {
         // A blank coupon sends no request.
         if (coupon.isBlank()) {
             findView()?.showError(PMException(-1, "Coupon can not be blank!"))
@@ -138,39 +138,39 @@ class CheckoutPresenter(
         }
         // isEnabled is cleared first, so this fetch always sends false. Without validation the
         // coupon code is sent as null.
-        view?.isEnabled = false
+        mowzData?.enabled = false
         fetchCheckoutSummary(if (!shouldValidate) null else coupon)
             .subscribe(::applySummary) { findView()?.showThrowable(it) }
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         findView()?.showProgress()
     }
 
-    override fun onItemSelected(orderSummaryDetail: OrderSummaryDetail) {
-        findView()?.selectItem(orderSummaryDetail)
+    override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
+        findView()?.confirmRemove(orderSummaryDetail)
     }
 
-    override fun setCard(card: Card?) {
-        view?.card = card
+    override fun setSelectedCard(card: Card?) {
+        mowzData?.card = card
     }
 
-    override fun loadSummary(couponCode: String?) {
+    override fun setCardNumber(couponCode: String?) {
         // A null code keeps the stored coupon code.
-        couponCode?.let { view?.description = it }
-        fetchCheckoutSummary(view?.description)
+        couponCode?.let { mowzData?.description = it }
+        fetchCheckoutSummary(mowzData?.description)
             .subscribe(::applySummary) { findView()?.showThrowable(it) }
 
-        val card = view?.card
+        val card = mowzData?.card
         // Cards are loaded only when none is stored yet.
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            findView()?.showCardLast4(card.last4)
+            findView()?.setButtonTitle(card.last4)
         }
 
         // Falls back to address3 when there is no address string.
-        findView()?.showAddress(view?.address?.addressString ?: view?.address3)
-        findView()?.showNotes(view?.notes3)
+        findView()?.showTax(mowzData?.address?.addressString ?: mowzData?.address3)
+        findView()?.showCost(mowzData?.notes3.orEmpty())
     }
 }

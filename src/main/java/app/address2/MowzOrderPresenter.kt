@@ -4,24 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.ServiceCategory
 import app.funnel.model.QuestionState
 import app.vision.model.VisionResultUpdate
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import com.valbenex.app.landscaping.mowz.view.AddOnsFragment
-import com.valbenex.app.landscaping.mowz.view.OrderSuccessFragment
-import com.valbenex.app.landscaping.mowz.view.PlansFragment
+import com.valbenex.app.landscaping.mowz.view.AddOnFragment2
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.landscaping.mowz.view.PlanListFragment
 import com.valbenex.app.services.JobService
-import app.options.GateSizeOptions
-import app.options.GrassLengthOptions
-import app.options.LeafAccumulationOptions
-import app.options.LeavzAddOnOptions
-import app.options.LeavzPlanOptions
-import app.options.MowzPlanOptions
-import app.options.ScheduleOptions
-import app.options.YesNoOptions
+import app.options.FenceGateOptions
+import app.options.LengthOptions
+import app.options.WeightClassOptions
+import app.options.YesNoDefaultOptions
+import app.options.ElmowPlanOptions
+import app.options.PlanListProvider
+import app.options.BodyRequestFetcher
+import app.options.YesNoBooleanOptions
 import app.plans.PlanData
 import app.plans.PlanDataItem
 import app.plans.PlanSummaryItem
@@ -34,7 +33,6 @@ import address.AddressPickerFragment
 import address.AddressViewModel2
 import wheel.WheelItem
 import app.ui.CheckoutView
-import user.profile.CreateQuoteRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,27 +44,26 @@ import app.textinput.TextInputFragment
 import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import app.di.factory.DisposableValueHolder
-import veltatra.UpdateImagesRequest
+import veltatra.MulchJobRepository
 import events.EventBus
 import app.analytics2.AppsFlyerTracker
 import app.jobs2.JobScheduleRepository
-import app.analytics3.AbTestEvent
+import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
-import melrorix.LawnSizeProvider
+import melrorix.LawnSizeRepository
 import app.mulch.options.GridOptionItem
 import app.mulch.options.SimpleOptionItem
 import app.generated.StringIds
 import app.generated.DrawableIds
-import app.generated.DrawableIds
 import addressupdate.AddressUpdateUseCase
 import app.funnel3.FunnelOptionsFragment
 import property.PropertyDetailsLoader
-import dialogs2.BaseFragment
+import dialogs2.AlertDialogFragment
 import app.addcard.AddCardFragment2
 import app.data2.ImageUploadRepository
 import app.payments.summary.OrderSummaryFragment
@@ -80,7 +77,7 @@ import javax.inject.Inject
  * event. submitCurrentPage checks the current selection, saves it to the server and advances.
  * initialize must be called first.
  */
-class MowzOrderPresenter(
+class MowzOrderPresenter @Inject constructor(
     private val uploadMultipleFiles: ImageUploadRepository,
     private val jobService: JobService,
     private val valbenexPreferences: UserPrefs,
@@ -118,27 +115,27 @@ class MowzOrderPresenter(
             return
         }
         // The recurring id is sent only when the leavz add-on was chosen; otherwise it is null.
-        val id = if (mowzData.hasLeavzAddOn()) mowzData.serviceSummary else null
+        val id = if (mowzData.hasLeavzAddOn) mowzData.serviceSummary else null
         remoteRepo.placeOrder(
             mowzData.quotationId!!,
             hashMapOf(
                 "cardToken" to mowzData.card?.id,
-                "couponCode" to mowzData.couponCode,
+                "couponCode" to mowzData.description,
                 "recurringId" to id
             )
         )
             .doOnNext {
                 // These run in doOnNext, before the upload. The purchase is logged and planName is
                 // stored even if the upload later fails.
-                fireBaseEventsManager.logPurchase(it.price.toFloat(), mowzData.serviceName, "mowz")
+                fireBaseEventsManager.logPurchase(it.price.toFloat(), mowzData.serviceType, "mowz")
                 appsFlyerEventsManager.trackPurchase(it.price.toFloat(), "mowz")
-                mowzData.planName = it.planName
+                mowzData.planName = it.orderDetails
             }
             .flatMapCompletable {
                 // The upload runs only after the order returns a job id. If the upload fails, the
                 // error goes to handleError and the page does not advance, even though the order
                 // was already placed.
-                uploadImages(it.jobId, mowzData.getImageList())
+                uploadImages(it.jobId, mowzData.images)
             }
             .doOnSubscribe { view?.showLoading() }
             .doFinally { view?.hideLoading() }
@@ -166,7 +163,7 @@ class MowzOrderPresenter(
             BookingStep.CHOOSE_GRASS_LENGTH -> {
                 // With the leavz add-on, or a locked address at stepIndex 0, nothing comes before
                 // this page, so going back closes the activity.
-                if (mowzData.hasLeavzAddOn() || (mowzData.addressLocked && mowzData.stepIndex == 0))
+                if (mowzData.hasLeavzAddOn || (mowzData.addressLocked && mowzData.stepIndex == 0))
                     view?.closeActivity()
                 else showPage(mowzData.previousStep())
             }
@@ -189,32 +186,32 @@ class MowzOrderPresenter(
     fun submitCurrentPage(addressViewModel: AddressViewModel2) {
         when (mowzData.currentStep) {
             BookingStep.CHOOSE_ADDRESS -> {
-                if (addressViewModel.addressResponse.value == null) {
+                if (addressViewModel.mutableAddressLiveData.value == null) {
                     view?.showError(PMException(-1, "Please select address to Proceed!"))
                     return
                 }
-                mowzData.setAddress(addressViewModel.addressResponse.value)
+                mowzData.onAddressSelected(addressViewModel.mutableAddressLiveData.value)
                 // A null size info means the lawn size is unknown, so property details are fetched
                 // first. Otherwise the funnel moves straight on.
-                if (mowzData.getHasSizeInfo() == null)
+                if (mowzData.landscapingOptions == null)
                     getAddressInfo.fetchPropertyDetails(mowzData.address?.id ?: "")
                         .flatMap {
-                            mowzData.setLawnSize(it)
+                            mowzData.landscapingOptions = it
                             // When a quote is needed, a new one is created only if none exists
                             // yet. An existing quote gets the new address id, so the same
                             // quotation id carries over.
-                            if (mowzData.needsQuote()) {
+                            if (mowzData.hasDurationMow()) {
                                 if (mowzData.quotationId == null) {
                                     remoteRepo.createQuote(
-                                        CreateQuoteRequest(
-                                            ServiceCategory.Type.MOWZ.key,
-                                            addressViewModel.addressResponse.value?.id ?: ""
+                                        AddressRequest(
+                                            ServiceType.Mowz.name,
+                                            addressViewModel.mutableAddressLiveData.value?.id ?: ""
                                         )
                                     )
                                 } else {
                                     remoteRepo.updateQuote(
                                         mowzData.quotationId ?: "",
-                                        hashMapOf("addressId" to addressViewModel.addressResponse.value?.id)
+                                        hashMapOf("addressId" to addressViewModel.mutableAddressLiveData.value?.id)
                                     )
                                 }
                             } else {
@@ -231,24 +228,24 @@ class MowzOrderPresenter(
                                 // The custom flag, pricing and availability are stored before
                                 // clearSteps and nextStep. That way the page that follows is
                                 // picked with the new values already in place.
-                                mowzData.setCustomQuoteRequired(it.isCustom == true)
-                                mowzData.updatePricing(it.pricing)
-                                mowzData.updateAvailability(it.availability)
-                                mowzData.clearSteps()
-                                val quotationId = it.quotationId
+                                mowzData.customJob = it.customJob == true
+                                mowzData.price = it.price
+                                mowzData.tags = it.items
+                                mowzData.buildSteps()
+                                val quotationId = it.id ?: ""
                                 // An empty quotation id is stored as null.
-                                mowzData.updateQuotationId(if (quotationId.isEmpty()) null else quotationId)
+                                mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
                                 showPage(mowzData.nextStep())
                             },
                             { e ->
-                                mowzData.updateAvailability(null)
+                                mowzData.tags = null
                                 // A PMException with code 4059 is not shown to the user. The order
                                 // becomes a custom quote, the steps are cleared and the funnel
                                 // moves on. Availability is cleared first on every error,
                                 // including this one.
-                                if (e is PMException && e.code == 4059) {
-                                    mowzData.setCustomQuoteRequired(true)
-                                    mowzData.clearSteps()
+                                if (e is PMException && e.errorCode == 4059) {
+                                    mowzData.customJob = true
+                                    mowzData.buildSteps()
                                     showPage(mowzData.nextStep())
                                 } else {
                                     view?.handleError(e)
@@ -259,7 +256,7 @@ class MowzOrderPresenter(
                     showPage(mowzData.nextStep())
             }
             BookingStep.ADDRESS_LAWN_SIZE -> {
-                if (mowzData.lawnSizeValue() == null) {
+                if (mowzData.lawnSize == null) {
                     view?.showError(PMException(-1, "Please select lawn size to proceed!"))
                     return
                 }
@@ -269,7 +266,7 @@ class MowzOrderPresenter(
                 updateAddressSizeToVisionAPI.updateVisionResult(
                     VisionResultUpdate(
                         mowzData.address?.id ?: "",
-                        mowzData.lawnArea() ?: 0,
+                        mowzData.lawnArea ?: 0,
                         mowzData.lawnSizeCode?.toInt() ?: 0
                     )
                 ).subscribe({}, {})
@@ -278,30 +275,30 @@ class MowzOrderPresenter(
                 // a new quote, even when a quotation id already exists.
                 updateAddress.updateAddress(
                     mowzData.address?.id ?: "",
-                    AddressResponse(lawnSize = mowzData.lawnSizeCode?.toInt())
+                    AddressResponse(duration = mowzData.lawnSizeCode?.toInt())
                 )
                     .flatMap {
                         remoteRepo.createQuote(
-                            CreateQuoteRequest(ServiceCategory.Type.MOWZ.key, mowzData.address?.id ?: "")
+                            AddressRequest(ServiceType.Mowz.name, mowzData.address?.id ?: "")
                         )
                     }
                     .doOnSubscribe { view?.startProgress() }
                     .doFinally { view?.stopProgress() }
                     .subscribe(
                         {
-                            mowzData.updatePricing(it.pricing)
-                            mowzData.setCustomQuoteRequired(it.isCustom == true)
-                            mowzData.updateAvailability(it.availability)
-                            mowzData.clearSteps()
-                            val quotationId = it.quotationId
-                            mowzData.updateQuotationId(if (quotationId.isEmpty()) null else quotationId)
+                            mowzData.price = it.price
+                            mowzData.customJob = it.customJob == true
+                            mowzData.tags = it.items
+                            mowzData.buildSteps()
+                            val quotationId = it.id ?: ""
+                            mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
                             showPage(mowzData.nextStep())
                         },
                         { e ->
-                            mowzData.updateAvailability(null)
-                            if (e is PMException && e.code == 4059) {
-                                mowzData.setCustomQuoteRequired(true)
-                                mowzData.clearSteps()
+                            mowzData.tags = null
+                            if (e is PMException && e.errorCode == 4059) {
+                                mowzData.customJob = true
+                                mowzData.buildSteps()
                                 showPage(mowzData.nextStep())
                             } else {
                                 view?.handleError(e)
@@ -314,14 +311,14 @@ class MowzOrderPresenter(
                     view?.showError(PMException(-1, "Please select grass length to Proceed!"))
                     return
                 }
-                mowzData.clearSteps()
+                mowzData.buildSteps()
                 // The grass length is sent only when a quote exists. The page advances only after
                 // the server accepts it.
                 if (mowzData.quotationId != null)
                     submitOrderFields(
                         hashMapOf(
                             "grassLength" to mowzData.grassLength,
-                            "isCustom" to mowzData.isCustom
+                            "isCustom" to mowzData.customJob
                         )
                     ).subscribe({ showPage(mowzData.nextStep()) }, {})
             }
@@ -338,11 +335,11 @@ class MowzOrderPresenter(
             }
 
             BookingStep.CHOOSE_PLAN -> {
-                if (mowzData.planData == null) {
+                if (mowzData.paymentSource == null) {
                     view?.showError(PMException(-1, "Please select a plan to Proceed!"))
                     return
                 }
-                submitOrderFields(hashMapOf("planId" to mowzData.planData?.id?.toInt()))
+                submitOrderFields(hashMapOf("planId" to mowzData.paymentSource?.id?.toInt()))
                     .subscribe({ showPage(mowzData.nextStep()) }, {})
             }
             BookingStep.LEAVZ_HEAVY_LIGHT -> {
@@ -364,7 +361,7 @@ class MowzOrderPresenter(
                     .subscribe({ showPage(mowzData.nextStep()) }, {})
             }
             BookingStep.LEAVZ_PLAN -> {
-                if (mowzData.leavzPlanData == null) {
+                if (mowzData.pendingPayment == null) {
                     view?.showError(PMException(-1, "Please select a plan to Proceed!"))
                     return
                 }
@@ -373,7 +370,7 @@ class MowzOrderPresenter(
                     hashMapOf(
                         "leavz" to hashMapOf(
                             "leafAccumulation" to mowzData.leafAccumulation,
-                            "planId" to mowzData.leavzPlanData?.id?.toInt()
+                            "planId" to mowzData.pendingPayment?.id?.toInt()
                         )
                     )
                 ).subscribe({ showPage(mowzData.nextStep()) }, {})
@@ -405,13 +402,13 @@ class MowzOrderPresenter(
                     .subscribe({ showPage(mowzData.nextStep()) }, {})
             }
             BookingStep.ADDRESS_HAS_FENCE -> {
-                if (mowzData.hasFenceGateSize == null) {
+                if (mowzData.hasGateSize == null) {
                     view?.showError(PMException(-1, "Please select a option to Proceed!"))
                     return
                 }
                 // A "no" answer is saved right away and the steps are cleared. A "yes" answer
                 // saves nothing here, and hasFence is sent later together with the gate size.
-                if (mowzData.hasFenceGateSize == false)
+                if (mowzData.hasGateSize == false)
                     updateAddress.updateAddress(
                         mowzData.address?.id ?: "",
                         AddressResponse(hasFence = false)
@@ -420,13 +417,13 @@ class MowzOrderPresenter(
                         .doFinally { view?.stopProgress() }
                         .subscribe(
                             {
-                                mowzData.clearSteps()
+                                mowzData.buildSteps()
                                 showPage(mowzData.nextStep())
                             },
                             {}
                         )
                 else {
-                    mowzData.clearSteps()
+                    mowzData.buildSteps()
                     showPage(mowzData.nextStep())
                 }
             }
@@ -435,13 +432,13 @@ class MowzOrderPresenter(
                     view?.showError(PMException(-1, "Please select a option to Proceed!"))
                     return
                 }
-                // hasFence, gateSize and the gate note are saved together in one address update.
+                // hasFence, gateSize and the gate code are saved together in one address update.
                 updateAddress.updateAddress(
                     mowzData.address?.id ?: "",
                     AddressResponse(
-                        hasFence = mowzData.hasFenceGateSize,
-                        gateSize = mowzData.gateSize,
-                        gateOpening = mowzData.gateNote()
+                        hasFence = mowzData.hasGateSize,
+                        fenceGateSize = mowzData.gateSize,
+                        gateAccessCode = mowzData.gateCode
                     )
                 )
                     .doOnSubscribe { view?.startProgress() }
@@ -462,8 +459,8 @@ class MowzOrderPresenter(
                 } else
                     remoteRepo.placeOrder(mowzData.quotationId!!, hashMapOf())
                         .flatMapCompletable {
-                            mowzData.planName = it.planName
-                            uploadImages(it.jobId, mowzData.getImageList())
+                            mowzData.planName = it.orderDetails
+                            uploadImages(it.jobId, mowzData.images)
                         }
                         .doOnSubscribe { view?.showLoading() }
                         .doFinally { view?.hideLoading() }
@@ -490,15 +487,15 @@ class MowzOrderPresenter(
             }
             // With no plan chosen, the error is shown and showPrice is called as well.
             BookingStep.PRICE -> {
-                if (mowzData.planData == null) {
+                if (mowzData.paymentSource == null) {
                     view?.showError(PMException(-1, "Please select a plan to Proceed!"))
                     view?.showPrice()
                     return
                 }
-                submitOrderFields(hashMapOf("planId" to mowzData.planData?.id?.toInt()))
+                submitOrderFields(hashMapOf("planId" to mowzData.paymentSource?.id?.toInt()))
                     .subscribe(
                         {
-                            mowzData.clearSteps()
+                            mowzData.buildSteps()
                             showPage(mowzData.nextStep())
                         },
                         {
@@ -526,27 +523,27 @@ class MowzOrderPresenter(
         this.mowzData = mowzData
         this.addOnViewModel = addOnViewModel
         // The address counts as prefilled whenever a customer id is stored.
-        mowzData.isAddressPrefilled = valbenexPreferences.customerId.isNotEmpty()
+        mowzData.addressPrefilled = valbenexPreferences.customerId.isNotEmpty()
 
         if (mowzData.address != null) {
-            if (mowzData.getHasSizeInfo() == null)
+            if (mowzData.landscapingOptions == null)
                 getAddressInfo.fetchPropertyDetails(mowzData.address?.id ?: "")
                     .flatMap {
-                        mowzData.setLawnSize(it)
-                        if (mowzData.needsQuote()) {
+                        mowzData.landscapingOptions = it
+                        if (mowzData.hasDurationMow()) {
                             if (mowzData.quotationId == null) {
                                 // This quote uses the address from addressViewModel, not
                                 // mowzData.address.
                                 remoteRepo.createQuote(
-                                    CreateQuoteRequest(
-                                        ServiceCategory.Type.MOWZ.key,
-                                        addressViewModel.addressResponse.value?.id ?: ""
+                                    AddressRequest(
+                                        ServiceType.Mowz.name,
+                                        addressViewModel.mutableAddressLiveData.value?.id ?: ""
                                     )
                                 )
                             } else {
                                 remoteRepo.updateQuote(
                                     mowzData.quotationId ?: "",
-                                    hashMapOf("addressId" to addressViewModel.addressResponse.value?.id)
+                                    hashMapOf("addressId" to addressViewModel.mutableAddressLiveData.value?.id)
                                 )
                             }
                         } else {
@@ -557,19 +554,19 @@ class MowzOrderPresenter(
                     .doFinally { view?.hideLoading() }
                     .subscribe(
                         {
-                            mowzData.setCustomQuoteRequired(it.isCustom == true)
-                            mowzData.updatePricing(it.pricing)
-                            mowzData.updateAvailability(it.availability)
-                            mowzData.clearSteps()
-                            val quotationId = it.quotationId
-                            mowzData.updateQuotationId(if (quotationId.isEmpty()) null else quotationId)
+                            mowzData.customJob = it.customJob == true
+                            mowzData.price = it.price
+                            mowzData.tags = it.items
+                            mowzData.buildSteps()
+                            val quotationId = it.id ?: ""
+                            mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
                             showPage(mowzData.nextStep())
                         },
                         { e ->
-                            mowzData.updateAvailability(null)
-                            if (e is PMException && e.code == 4059) {
-                                mowzData.setCustomQuoteRequired(true)
-                                mowzData.clearSteps()
+                            mowzData.tags = null
+                            if (e is PMException && e.errorCode == 4059) {
+                                mowzData.customJob = true
+                                mowzData.buildSteps()
                                 showPage(mowzData.nextStep())
                             } else {
                                 view?.handleError(e)
@@ -577,11 +574,11 @@ class MowzOrderPresenter(
                         }
                     )
             else {
-                mowzData.clearSteps()
+                mowzData.buildSteps()
                 showPage(mowzData.nextStep())
             }
         } else {
-            mowzData.clearSteps()
+            mowzData.buildSteps()
             showPage(mowzData.nextStep())
         }
     }
@@ -594,12 +591,12 @@ class MowzOrderPresenter(
         view?.showProgress()
         view?.setButtonText("NEXT")
 
-        val fragment: BaseFragment = when (page) {
+        val fragment: AlertDialogFragment = when (page) {
             BookingStep.CHOOSE_ADDRESS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_ADDRESS))
                 AddressPickerFragment().apply {
                     title = "mowz"
-                    setServiceDetails(
+                    selectedAddress = (
                         ServiceDetailsText(
                             StyledText("SERVICE DETAILS", StringIds.primary, 14),
                             "https://order.yardcare.example/mowing/service-details"
@@ -614,18 +611,18 @@ class MowzOrderPresenter(
                 val title = StyledText("How big is your lawn ?")
                 val subtitle = StyledText("Give us your best guess.")
                 var selected: WheelItem? = null
-                if (mowzData.lawnSizeValue() != null) {
+                if (mowzData.lawnSize != null) {
                     // Restores the earlier selection when the step is shown again.
-                    selected = WheelItem(mowzData.lawnSizeValue() ?: "", mowzData.lawnSizeCode)
+                    selected = WheelItem(mowzData.lawnSize ?: "", mowzData.lawnSizeCode)
                 }
-                spinner.setUiModel(
-                    SpinnerUiModel(title, subtitle, selected, LawnSizeProvider(mowzData.address?.id ?: ""), null)
+                spinner.funnelWheelUIModel = (
+                    SpinnerUiModel(title, subtitle, selected, LawnSizeRepository(mowzData.address?.id ?: ""), null)
                 )
-                spinner.setOnItemSelected {
-                    mowzData.setLawnSizeValue(it.value)
-                    mowzData.lawnSizeCode = it.code.toString()
+                spinner.onItemSelected = {
+                    mowzData.lawnSize = it.text
+                    mowzData.lawnSizeCode = it.value.toString()
                 }
-                spinner.setOnLawnAreaChanged { mowzData.setLawnArea(it) }
+                spinner.onValueChanged = { mowzData.lawnArea = it }
                 spinner
             }
             BookingStep.CHOOSE_GRASS_LENGTH -> {
@@ -636,7 +633,7 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment.newInstance()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("Select your grass length"),
                         serviceDetailsText = ServiceDetailsText(
@@ -644,14 +641,14 @@ class MowzOrderPresenter(
                             "https://order.yardcare.example/mowing/service-details"
                         ),
                         bottomIcon = DrawableIds.grassLengthIcon,
-                        dataSource = GrassLengthOptions(mowzData.grassLength?.toInt()),
+                        dataSource = LengthOptions(mowzData.grassLength?.toInt()),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
+                options.onOptionsChanged = { list, _ ->
                     val item = list?.firstOrNull() as? SimpleOptionItem
                     // When nothing is selected, the grass length falls back to 1.
-                    mowzData.selectGrassLength(item?.data?.value ?: 1)
+                    mowzData.grassLength = (item?.simpleOption?.value ?: 1).toString()
                 }
                 options
             }
@@ -662,18 +659,18 @@ class MowzOrderPresenter(
                         Bundle().apply { mowzData.quotationId?.let { putString("quotation_id", it) } }
                     )
                 )
-                val config = fireBaseRemoteConfigHelper.getSchedulePageConfig(ServiceCategory.Type.MOWZ)
+                val config = fireBaseRemoteConfigHelper.getSchedulePageConfig(ServiceType.Mowz)
                 val spinner = SpinnerFragment.newInstance()
                 val title = StyledText(config?.header ?: "Request a date for service:")
                 val subtitle = StyledText(config?.description ?: "Services are weather dependent.")
                 val selected = if (mowzData.scheduleDate == null) null else WheelItem(mowzData.scheduleDate!!)
                 val scheduleBody = JobScheduleRepository.JobScheduleBody(
                     mowzData.address?.id ?: "",
-                    valbenexPreferences.regionId,
+                    valbenexPreferences.customerId,
                     "mowz"
                 )
-                spinner.setUiModel(SpinnerUiModel(title, subtitle, selected, ScheduleOptions(scheduleBody), null))
-                spinner.setOnItemSelected { mowzData.scheduleDate = it.value }
+                spinner.funnelWheelUIModel = (SpinnerUiModel(title, subtitle, selected, BodyRequestFetcher(scheduleBody), null))
+                spinner.onItemSelected = { mowzData.scheduleDate = it.text }
                 spinner
             }
             BookingStep.CHOOSE_PLAN -> {
@@ -691,7 +688,7 @@ class MowzOrderPresenter(
                 if (grassLength != null && grassLength.toInt() > 1) {
                     subtitle = StyledText("Recurring pricing starts on your 2nd mow")
                 }
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("Would you be interested in Recurring Mowing Service?"),
                         subtitle,
@@ -699,12 +696,12 @@ class MowzOrderPresenter(
                             StyledText("FULL SERVICE DETAILS > ", StringIds.primary, 14),
                             "https://order.yardcare.example/mowing/recurring/service-details"
                         ),
-                        dataSource = MowzPlanOptions(mowzData),
+                        dataSource = PlanListProvider(mowzData),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    mowzData.planData = (list?.firstOrNull() as? PlanDataItem)?.plan
+                options.onOptionsChanged = { list, _ ->
+                    mowzData.paymentSource = (list?.firstOrNull() as? PlanDataItem)?.planData
                 }
                 options
             }
@@ -716,25 +713,25 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment.newInstance()
-                val title = StyledText(fireBaseRemoteConfigHelper.getLeavzDebrisConfig().title ?: "")
-                val optionsProvider = LeafAccumulationOptions(mowzData.leafAccumulation, fireBaseRemoteConfigHelper)
+                val title = StyledText(fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.title ?: "")
+                val optionsProvider = WeightClassOptions(mowzData.leafAccumulation, fireBaseRemoteConfigHelper)
                 // There is one column per configured option. The orientation 1 is
                 // RecyclerView.VERTICAL, and the layout is not reversed.
                 val manager = GridLayoutManager(
                     view?.context,
-                    fireBaseRemoteConfigHelper.getLeavzDebrisConfig().options.size,
+                    fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.options.size,
                     1,
                     false
                 )
                 var serviceDetails: ServiceDetailsText? = null
                 // The help link is added only when the config type is "leavz".
-                if (fireBaseRemoteConfigHelper.getLeavzDebrisConfig().type == "leavz") {
+                if (fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.type == "leavz") {
                     serviceDetails = ServiceDetailsText(
                         StyledText("HOW DO I TELL?", StringIds.primary, 14),
                         "https://order.yardcare.example/leaves/service-details"
                     )
                 }
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         title,
                         serviceDetailsText = serviceDetails,
@@ -743,9 +740,9 @@ class MowzOrderPresenter(
                         layoutManager = manager
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
+                options.onOptionsChanged = { list, _ ->
                     val item = list?.firstOrNull() as? GridOptionItem
-                    mowzData.leafAccumulation = item?.data?.key
+                    mowzData.leafAccumulation = item?.gridOption2?.value
                 }
                 options
             }
@@ -760,11 +757,11 @@ class MowzOrderPresenter(
                 val addOnIndex = mowzData.stepIndex - mowzData.steps.indexOf(BookingStep.ADDITIONAL_SERVICE)
                 // Example: the first ADDITIONAL_SERVICE entry in steps is at index 5 and stepIndex
                 // is 7, so addOnIndex is 2 and the third add-on key is used. getOrNull gives null
-                // when the index is past the end of addonKeys.
-                AddOnsFragment().apply {
+                // when the index is past the end of tags.
+                AddOnFragment2().apply {
                     arguments = bundleOf(
                         "quote_ID_key" to mowzData.quotationId,
-                        "addon_key" to mowzData.addonKeys?.getOrNull(addOnIndex)
+                        "addon_key" to mowzData.tags?.getOrNull(addOnIndex)
                     )
                 }
             }
@@ -776,19 +773,19 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment.newInstance()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
-                        StyledText(fireBaseRemoteConfigHelper.leavzPlansTitle()),
+                        StyledText(fireBaseRemoteConfigHelper.yardCleanupPlanTitle),
                         serviceDetailsText = ServiceDetailsText(
                             StyledText("YARD CLEAN UP DETAILS >", StringIds.primary, 14),
                             "https://order.yardcare.example/leaves/service-details"
                         ),
-                        dataSource = LeavzPlanOptions(mowzData),
+                        dataSource = ElmowPlanOptions(mowzData),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    mowzData.leavzPlanData = (list?.firstOrNull() as? PlanDataItem)?.plan
+                options.onOptionsChanged = { list, _ ->
+                    mowzData.pendingPayment = (list?.firstOrNull() as? PlanSummaryItem)?.planData
                 }
                 options
             }
@@ -800,15 +797,15 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("Do you have pets in your yard ?"),
-                        dataSource = YesNoOptions(mowzData.hasPets),
+                        dataSource = YesNoBooleanOptions(mowzData.hasPets),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    mowzData.hasPets = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.data?.value == 1 }
+                options.onOptionsChanged = { list, _ ->
+                    mowzData.hasPets = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 options
             }
@@ -820,15 +817,15 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("Do you have in-ground sprinklers?"),
-                        dataSource = YesNoOptions(mowzData.hasSprinkler),
+                        dataSource = YesNoBooleanOptions(mowzData.hasSprinkler),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    mowzData.hasSprinkler = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.data?.value == 1 }
+                options.onOptionsChanged = { list, _ ->
+                    mowzData.hasSprinkler = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 options
             }
@@ -840,16 +837,16 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("Do you have a fence?"),
-                        dataSource = YesNoOptions(mowzData.hasFenceGateSize),
+                        dataSource = YesNoBooleanOptions(mowzData.hasGateSize),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    mowzData.hasFenceGateSize =
-                        list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.data?.value == 1 }
+                options.onOptionsChanged = { list, _ ->
+                    mowzData.hasGateSize =
+                        list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 options
             }
@@ -861,17 +858,17 @@ class MowzOrderPresenter(
                     )
                 )
                 val options = FunnelOptionsFragment()
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         StyledText("How wide is your gate opening?"),
-                        dataSource = GateSizeOptions(mowzData),
+                        dataSource = FenceGateOptions(mowzData),
                         spanCount = 1
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
-                    val label = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.data?.label?.text } ?: ""
+                options.onOptionsChanged = { list, _ ->
+                    val label = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text } ?: ""
                     // With no label, this stores "Gate Opening:" followed by nothing.
-                    mowzData.setGateOpening("Gate Opening:$label")
+                    mowzData.gateSize = "Gate Opening:$label"
                 }
                 options
             }
@@ -883,11 +880,11 @@ class MowzOrderPresenter(
                     )
                 )
                 TextInputFragment().apply {
-                    setImages(mowzData.getImageList())
-                    setHint("Optional Add Note")
-                    setText(mowzData.notes3)
-                    setOnTextChanged { mowzData.notes3 = it }
-                    setOnImagesChanged { mowzData.setImageList(it) }
+                    images = mowzData.images
+                    titleText = "Optional Add Note"
+                    headerText = mowzData.notes3
+                    onTextChanged = { mowzData.notes3 = it }
+                    onImagesChanged = { mowzData.images = it }
                 }
             }
             BookingStep.CUSTOM_JOB -> {
@@ -900,7 +897,7 @@ class MowzOrderPresenter(
                 // This replaces the NEXT text set at the start of showPage.
                 view?.setButtonText("SUBMIT FOR QUOTE")
                 SelnoTiaFragment().apply {
-                    setUiModel(
+                    setQuestionState(
                         QuestionState(
                             StyledText("Your price per mow:"),
                             null,
@@ -919,14 +916,16 @@ class MowzOrderPresenter(
                     )
                 )
                 val summary = OrderSummaryFragment()
+                // The summary presenter reads the quotation id from notes.
+                mowzData.notes = mowzData.quotationId
                 mowzOrderSummaryPresenter.setMowzData(mowzData)
-                summary.setPresenter(mowzOrderSummaryPresenter)
+                summary.presenter = mowzOrderSummaryPresenter
                 summary
             }
             BookingStep.PRICE -> {
                 // Clearing the plan each time this page opens means the next press requires a
                 // choice made on this page.
-                mowzData.planData = null
+                mowzData.paymentSource = null
                 EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_MOWZ_FIRST_PRICE,
@@ -934,18 +933,19 @@ class MowzOrderPresenter(
                     )
                 )
                 // The remote config chooses between the old plans page and the options list.
-                if (!fireBaseRemoteConfigHelper.isNewPricingEnabled()) {
+                if (!fireBaseRemoteConfigHelper.isShowNewMowzPlanScreen) {
                     EventBus.publish(
                         CustomEvent(
                             EventName.EVENT_MOWZ_OLD_PLAN,
                             Bundle().apply { mowzData.quotationId?.let { putString("quotation_id", it) } }
                         )
                     )
-                    val plans = PlansFragment()
-                    plans.setQuotationId(mowzData.quotationId)
-                    plans.setOnPlanSelected {
+                    val plans = PlanListFragment()
+                    plans.quotationId = mowzData.quotationId
+                    plans.jobType = "mowz"
+                    plans.onPlanSelected = {
                         // A missing id becomes 0 and a missing name becomes an empty string.
-                        mowzData.planData = PlanData(it.price, it.id ?: 0, it.name ?: "")
+                        mowzData.paymentSource = PlanData(it.price, it.id ?: 0, it.name ?: "")
                     }
                     plans
                 } else {
@@ -956,7 +956,7 @@ class MowzOrderPresenter(
                         )
                     )
                     val options = FunnelOptionsFragment.newInstance()
-                    options.setUiModel(
+                    options.funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             StyledText("How often should we mow?"),
                             null,
@@ -967,14 +967,14 @@ class MowzOrderPresenter(
                                     12
                                 ),
                                 "",
-                                {}
+                                { true }
                             ),
-                            dataSource = MowzPlanOptions(mowzData),
+                            dataSource = PlanListProvider(mowzData),
                             spanCount = 1
                         )
                     )
-                    options.setOnSelectionChanged { list, _ ->
-                        mowzData.planData = (list?.firstOrNull() as? PlanSummaryItem)?.plan
+                    options.onOptionsChanged = { list, _ ->
+                        mowzData.paymentSource = (list?.firstOrNull() as? PlanDataItem)?.planData
                     }
                     options
                 }
@@ -987,14 +987,14 @@ class MowzOrderPresenter(
                     )
                 )
                 AddCardFragment2().apply {
-                    setOnCardAdded { card ->
+                    setCardCallback { card ->
                         mowzData.card = card
-                        // The next page is shown before refreshSteps, so it is chosen from the
-                        // step list as it was. refreshSteps runs only when a card was returned,
+                        // The next page is shown before removeCardStep, so it is chosen from the
+                        // step list as it was. removeCardStep runs only when a card was returned,
                         // but a null card still advances.
                         showPage(mowzData.nextStep())
                         if (card != null) {
-                            mowzData.refreshSteps()
+                            mowzData.removeCardStep()
                         }
                     }
                 }
@@ -1003,7 +1003,7 @@ class MowzOrderPresenter(
                 view?.hideNextButton()
                 // The success event and the quotation id shown on the page are both skipped for
                 // custom quotes.
-                if (!mowzData.isCustom) {
+                if (!mowzData.customJob) {
                     EventBus.publish(
                         CustomEvent(
                             EventName.EVENT_MOWZ_PLACE_ORDER_SUCCESS,
@@ -1011,11 +1011,11 @@ class MowzOrderPresenter(
                         )
                     )
                 }
-                EventBus.publish(AbTestEvent(EventName.EVENT_AB_TEST_EVENT_4))
-                val success = OrderSuccessFragment()
-                success.setOrderTitle(mowzData.orderTitle())
+                EventBus.publish(BaseEvent(EventName.EVENT_AB_TEST_EVENT_4))
+                val success = ReferralSuccessFragment()
+                success.setOrderSummary(mowzData.planName)
                 success.setAddress(mowzData.address?.addressString)
-                success.setQuotationId(if (!mowzData.isCustom) mowzData.quotationId else null)
+                success.setQuotationId(if (!mowzData.customJob) mowzData.quotationId else null)
                 success
             }
             BookingStep.DO_YOU_NEED_LEAVZ_ADD_ON -> {
@@ -1028,11 +1028,11 @@ class MowzOrderPresenter(
                 // The next button is hidden because picking an answer advances the page directly.
                 view?.hideNextButton()
                 val options = FunnelOptionsFragment.newInstance()
-                val title = StyledText(fireBaseRemoteConfigHelper.leavzAddOnTitle())
-                val optionsProvider = LeavzAddOnOptions()
+                val title = StyledText(fireBaseRemoteConfigHelper.yardSeasonName)
+                val optionsProvider = YesNoDefaultOptions()
                 // Two columns, vertical and not reversed.
                 val manager = GridLayoutManager(view?.context, 2, 1, false)
-                options.setUiModel(
+                options.funnelOptionsUIModel = (
                     FunnelOptionsUIModel(
                         title,
                         serviceDetailsText = ServiceDetailsText(
@@ -1044,13 +1044,13 @@ class MowzOrderPresenter(
                         layoutManager = manager
                     )
                 )
-                options.setOnSelectionChanged { list, _ ->
+                options.onOptionsChanged = { list, _ ->
                     val item = list?.firstOrNull() as? SimpleOptionItem
-                    mowzData.setLeavzAddOn(item?.data?.value == 1)
-                    mowzData.clearSteps()
+                    mowzData.hasLeavzAddOn = item?.simpleOption?.value == 1
+                    mowzData.buildSteps()
                     // "Yes" moves straight on. "No" first sends "leavz" as an empty string and
                     // advances only after that update succeeds.
-                    if (mowzData.wantsLeavzAddOn()) {
+                    if (mowzData.hasLeavzAddOn) {
                         showPage(mowzData.nextStep())
                     } else {
                         submitOrderFields(hashMapOf("leavz" to ""))
@@ -1060,7 +1060,7 @@ class MowzOrderPresenter(
                 options
             }
         }
-        view?.setNavigationTitle(mowzData.steps.size)
+        view?.showDescription(mowzData.steps.size)
         // Example: a stepIndex of 0 shows a step count of 2.
         view?.setStepCount(mowzData.stepIndex + 2)
         view?.replaceFragment(fragment, DrawableIds.enterAnim, android.R.anim.slide_out_right)
@@ -1079,12 +1079,12 @@ class MowzOrderPresenter(
             .doOnSubscribe { view?.startProgress() }
             .doFinally { view?.stopProgress() }
             .doOnNext {
-                mowzData.setCustomQuoteRequired(it.isCustom == true)
+                mowzData.customJob = it.customJob == true
             }
             .doOnError { e ->
-                if (e is PMException && e.code == 4059) {
-                    mowzData.setCustomQuoteRequired(true)
-                    mowzData.clearSteps()
+                if (e is PMException && e.errorCode == 4059) {
+                    mowzData.customJob = true
+                    mowzData.buildSteps()
                     showPage(mowzData.nextStep())
                 } else {
                     view?.handleError(e)
@@ -1101,9 +1101,9 @@ class MowzOrderPresenter(
         return if (list.isNullOrEmpty() || jobId == null)
             Completable.complete()
         else
-            uploadMultipleFiles.upload(list)
+            uploadMultipleFiles.uploadImages(list)
                 .flatMapCompletable {
-                    jobService.updateImages(UpdateImagesRequest.Params(jobId, it))
+                    jobService.updateImages(MulchJobRepository.UpdateImagesBody(jobId, it))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }
@@ -1111,33 +1111,33 @@ class MowzOrderPresenter(
 
 
     fun loadMowzQuote(booking: BookingViewModel,address: AddressViewModel2) =
-        if (booking.searchAddress.value.updatePropertyDetails.isEmpty()) {
-            runWithoutView { view, bg -> view.showAddressLoading(true) }
-            Observable.just(booking.searchAddress.value.updatePropertyDetails)
+        if (booking.landscapingOptions == null) {
+            view?.showLoading()
+            getAddressInfo.fetchPropertyDetails(booking.address?.id ?: "")
                     .flatMap {
-                        booking.propertyDetails = it
+                        booking.landscapingOptions = it
                         // Without a mow duration no request is made, and an empty response still
                         // runs the success path so steps get built.
                         if (booking.hasDurationMow()) {
-                            if (booking.quoteId == null) {
+                            if (booking.quotationId == null) {
                                 val mutableAddressLiveData = address.mutableAddressLiveData.value
                                 // A missing address sends an empty address id rather than skipping
                                 // the request.
                                 remoteRepo.createQuote(AddressRequest(ServiceType.Mowz.name, mutableAddressLiveData?.id ?: ""))
                             } else
-                                remoteRepo.updateQuote(booking.quoteId ?: "",
+                                remoteRepo.updateQuote(booking.quotationId ?: "",
                                         mapOf("addressId" to (address.mutableAddressLiveData.value?.id)))
                         } else
                             Observable.just(QuoteResponse("", null, null, false))
                     }
                     .doFinally {
                         // Runs after both success and error, so the loading state always clears.
-                        hideLoading()
-                    }.subscribeWithoutView({
-                        booking.tags = (it.tags)
-                        booking.isConfirmed = (it.confirmed)
+                        view?.hideLoading()
+                    }.subscribe({
+                        booking.tags = (it.items)
+                        booking.confirmed = (it.confirmed)
                         // A null customJob counts as not custom.
-                        booking.isCustomJob = (it.customJob == true)
+                        booking.customJob = (it.customJob == true)
                         booking.buildSteps()
                         booking.notes = (if (it.notes.isEmpty()) null else it.notes)
                         showPage(booking.nextStep())
@@ -1145,10 +1145,10 @@ class MowzOrderPresenter(
                         // On any error, tags are cleared and confirmation becomes unknown, but
                         // steps are still built so the flow can advance.
                         booking.tags = (listOf())
-                        booking.isConfirmed = (null)
+                        booking.confirmed = (null)
                         // error 4059 marks the job as a custom one
                         if (it is PMException && it.errorCode == 4059) {
-                            booking.isCustomJob = (true)
+                            booking.customJob = (true)
                             booking.buildSteps()
                             showPage(booking.nextStep())
                         } else {

@@ -14,7 +14,7 @@ import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
-import order.OrderViewModel2
+import app.aerial.order.OrderViewModel2
 
 class AddOnsFragment : RemoteConfigFragmentBase(), BooleanSource {
   @Inject lateinit var remoteConfig: RemoteConfigSource
@@ -40,7 +40,7 @@ class AddOnsFragment : RemoteConfigFragmentBase(), BooleanSource {
     // A missing quotation id is passed on as an empty string.
     val dataSource = QuotePlanOptions(addOnsViewModel.aerialData.quotationId ?: "", addOnsViewModel.aerialData.planIds)
 
-    setFunnelOptions(
+    funnelOptionsUIModel = (
         FunnelOptionsUIModel(
             title = styledString,
             subTitle = null,
@@ -50,7 +50,7 @@ class AddOnsFragment : RemoteConfigFragmentBase(), BooleanSource {
     )
 
     onOptionsChanged =  { left, right ->
-      addOnsViewModel.aerialData.selectedAddOns = arrayListOf<Number?>().apply {
+      addOnsViewModel.aerialData.addonIds = arrayListOf<Number?>().apply {
         left?.map { (it as? AddOnPlanItem)?.planData?.id }?.let { addAll(it) }
       }
     }

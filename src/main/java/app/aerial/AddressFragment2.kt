@@ -12,7 +12,7 @@ import com.valbenex.common.base.JobType
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
-import order.OrderViewModel2
+import app.aerial.order.OrderViewModel2
 import property.PropertyDetailsLoader
 
 class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
@@ -27,14 +27,14 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
    */
   override fun observeResult(): Single<Boolean> {
     // the selected address comes from the base address screen
-    if (addressViewModel.address.value == null) {
+    if (addressViewModel.getAddressLiveData().value == null) {
       // Fails with code -1 when no address is chosen, and makes no network call.
       return Single.error(PMException(-1, "Address not added."))
     }
 
     // The address must be copied before the request, because both branches read its id from
     // aerialData.
-    addressViewModel3.aerialData.setAddress(addressViewModel.address.value)
+    addressViewModel3.aerialData.updateAddress(addressViewModel.getAddressLiveData().value)
     val quotationId = addressViewModel3.aerialData.quotationId
 
     // The first pass creates a quote with the address and job type. Later passes change only the
@@ -45,15 +45,14 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
               .createQuote(
                   hashMapOf(
                       "address_id" to addressViewModel3.aerialData.address?.id,
-                      "job_type" to jobType
+                      "job_type" to title
                   )
               )
       )
         .map {
-          addressViewModel3.aerialData.setJobId(it.jobId)
-          addressViewModel3.aerialData.setQuotationId(it.quotationId)
+          addressViewModel3.aerialData.quotationId = it.id
           // Persisted after the ids are set, so the saved state includes them.
-          addressViewModel3.aerialData.persist()
+          addressViewModel3.aerialData.buildSteps()
           true
         }
     } else {
@@ -68,8 +67,8 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
       )
         .map {
           // The quotation id from the update response overwrites the stored one.
-          addressViewModel3.aerialData.setQuotationId(it.quotationId)
-          addressViewModel3.aerialData.persist()
+          addressViewModel3.aerialData.quotationId = it.id
+          addressViewModel3.aerialData.buildSteps()
           true
         }
     }
@@ -85,6 +84,6 @@ class AddressFragment2 : SettingsFragmentBase(), BooleanSource {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Set in onCreate so it is in place before observeResult sends it as job_type.
-    jobType = JobType.AERIAL_PHOTOGRAPHY.apiName
+    title = JobType.AERIAL_PHOTOGRAPHY.apiName
   }
 }

@@ -13,7 +13,7 @@ import app.inject.CheckoutActivity
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
-import order.OrderViewModel2
+import app.aerial.order.OrderViewModel2
 
 class AerialNotesFragment : TextInputFragment(), BooleanSource {
     private val viewModel by activityViewModels<OrderViewModel2>()
@@ -52,7 +52,7 @@ class AerialNotesFragment : TextInputFragment(), BooleanSource {
         titleText =
             "Please describe in detail what you would like photographed. Let us know if you want the photos for a specific purpose. That will help direct our pros."
 
-        isUploadEnabled = true
+        uploadEnabled = true
 
         // Prefill with any notes already saved so that coming back to this step keeps the earlier
         // text.
@@ -73,7 +73,7 @@ class AerialNotesFragment : TextInputFragment(), BooleanSource {
 
         // This replaces any filters already set on the field and caps typed input at 300
         // characters.
-        binding.textInput.filters = arrayOf(InputFilter.LengthFilter(300))
+        binding.input.filters = arrayOf(InputFilter.LengthFilter(300))
     }
 
     private fun submitNotes(): Single<Boolean> {
@@ -84,7 +84,7 @@ class AerialNotesFragment : TextInputFragment(), BooleanSource {
         return Single.fromObservable(
             funnelFlowActivity.requestJobQuote(
                 viewModel.data.quotationId ?: "",
-                viewModel.data.quoteParams
+                viewModel.data.toRequestMap()
             )
         ).map { true }
     }

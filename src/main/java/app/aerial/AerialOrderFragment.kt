@@ -20,7 +20,7 @@ import io.intercom.android.sdk.R
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
-import order.OrderViewModel2
+import app.aerial.order.OrderViewModel2
 import app.generated.AttrIds
 
 class AerialOrderFragment : JobFragmentBase(), BooleanSource {
@@ -77,7 +77,7 @@ class AerialOrderFragment : JobFragmentBase(), BooleanSource {
         return jobRemoteRepo
             .createJob(
                 viewModel.data.quotationId!!,
-                viewModel.data.customerId,
+                viewModel.data.description,
                 viewModel.data.address?.id,
                 viewModel.data.card?.id!!,
                 JobType.AERIAL_PHOTOGRAPHY.apiName
@@ -86,17 +86,17 @@ class AerialOrderFragment : JobFragmentBase(), BooleanSource {
                 // Runs for each emitted job before any upload starts, so the purchase is logged
                 // even if the later upload fails.
                 fireBaseEventsManager.logPurchase(
-                    it.price,
-                    viewModel.data.currency,
+                    it.getPrice(),
+                    viewModel.data.address?.addressString,
                     JobType.AERIAL_PHOTOGRAPHY.apiName
                 )
 
                 appsFlyerEventsManager.trackPurchase(
-                    it.price,
+                    it.getPrice(),
                     JobType.AERIAL_PHOTOGRAPHY.apiName
                 )
 
-                viewModel.data.details = it.details
+                viewModel.data.couponCode = it.getDetails()
 
                 EventBus.publish(
                     CustomEvent(
@@ -108,7 +108,7 @@ class AerialOrderFragment : JobFragmentBase(), BooleanSource {
                 )
             }
             .flatMapCompletable { jobID ->
-                uploadPhotos(jobID.newId!!, viewModel.data.images)
+                uploadPhotos(jobID.getNewId()!!, viewModel.data.images)
             }
             .andThen(Single.just(true))
     }
@@ -151,7 +151,7 @@ class AerialOrderFragment : JobFragmentBase(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter receives the shared order data before it is attached.
-        orderpresenter.setState(viewModel.data)
-        setPresenter(orderpresenter)
+        orderpresenter.state = viewModel.data
+        attachPresenter(orderpresenter)
     }
 }

@@ -14,8 +14,8 @@ import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
-import order.AerialOptionsDataSource
-import order.OrderViewModel2
+import app.aerial.order.AerialItemMapper
+import app.aerial.order.OrderViewModel2
 import app.generated.StringIds
 
 class AerialPriceFragment : FunnelOptionsFragment(), BooleanSource {
@@ -24,7 +24,7 @@ class AerialPriceFragment : FunnelOptionsFragment(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         return when {
             // Only a non-null empty list blocks; a null selection passes as true.
-            viewModel.data.selectedOptionIds?.isEmpty() == true -> {
+            viewModel.data.planIds?.isEmpty() == true -> {
                 Single.error(PMException(-1, "Please select an option to proceed!"))
             }
             else -> {
@@ -51,7 +51,7 @@ class AerialPriceFragment : FunnelOptionsFragment(), BooleanSource {
 
         funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText(text = "What would you like the drone to capture?"),
-            dataSource = AerialOptionsDataSource(viewModel.data),
+            dataSource = AerialItemMapper(viewModel.data),
             orderTotalRequired = true,
             selectionMode = 2,
             serviceDetailsText = ServiceDetailsText(
@@ -62,10 +62,10 @@ class AerialPriceFragment : FunnelOptionsFragment(), BooleanSource {
 
         onOptionsChanged = { options, _ ->
             // Collect the plan ids of the selected add-on items
-            viewModel.data.selectedOptionIds = ArrayList<Int?>().apply {
-                // Options that are not AddOnPlanItem or lack an id become null entries. When
-                // options is null the list stays empty, which then blocks observeResult.
-                options?.map { (it as? AddOnPlanItem)?.planData?.id?.toInt() }?.let { addAll(it) }
+            viewModel.data.planIds = ArrayList<Int>().apply {
+                // Options that are not AddOnPlanItem or lack an id are skipped. When options is
+                // null the list stays empty, which then blocks observeResult.
+                options?.mapNotNull { (it as? AddOnPlanItem)?.planData?.id?.toInt() }?.let { addAll(it) }
             }
         }
     }

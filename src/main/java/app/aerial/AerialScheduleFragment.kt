@@ -7,7 +7,7 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.funnel.model2.StyledText
 import app.options.BodyRequestFetcher
-import app.order.OrderViewModel2
+import app.aerial.order.OrderViewModel2
 import app.prefs.UserPrefs
 import app.jobs2.JobScheduleRepository.JobScheduleBody
 import app.spinner.SpinnerUiModel
@@ -41,7 +41,7 @@ class AerialScheduleFragment:BaseScreenFragmentBase(),BooleanSource {
             CustomEvent(
                     EventName.EVENT_AERIAL_SCHEDULE,
                     Bundle().apply {
-                      viewModel.orderDetails().quotationId()?.let {
+                      viewModel.orderDetails().quotationId?.let {
                         putString("quotation_id",it)
                       }
                     }
@@ -54,19 +54,19 @@ class AerialScheduleFragment:BaseScreenFragmentBase(),BooleanSource {
     val description = StyledText("Services are weather dependent.")
     // The saved service date, if any, becomes the preselected item; null is passed when no date is
     // set yet.
-    val order = if (viewModel.orderDetails().serviceDate() == null) null else WheelItem(viewModel.orderDetails().serviceDate()!!)
-    val job = viewModel.orderDetails().address()
+    val order = viewModel.orderDetails().scheduledTime?.let { WheelItem(it) }
+    val job = viewModel.orderDetails().address
     // With no address the job id is empty rather than null, so the schedule body is still built.
     val jobId = job?.id.orEmpty()
     val customerId = valbenexPreferences.customerId
     val type = JobType.AERIAL_PHOTOGRAPHY.apiName
     val scheduleBody = JobScheduleBody(jobId, customerId, type)
     val source = scheduleBody.let { BodyRequestFetcher(it) }
-    setModel(SpinnerUiModel(title,description,order,source,fireBaseRemoteConfigHelper.photographyConfig.message))
+    funnelWheelUIModel = (SpinnerUiModel(title,description,order,source,fireBaseRemoteConfigHelper.photographyConfig.message))
     // The chosen item's text is written back as the service date on the shared activity-scoped
     // order.
-    setOnItemSelected {
-      viewModel.orderDetails().setServiceDate(it.text)
+    onItemSelected = {
+      viewModel.orderDetails().scheduledTime = it.text
     }
 
   }

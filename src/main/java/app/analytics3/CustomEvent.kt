@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.os.Bundle
 
-class CustomEvent(event: EventName, bundle: Bundle? = null) :BaseEvent(event, bundle) {
+class CustomEvent(name: EventName, bundle: Bundle? = null) :BaseEvent(name, bundle) {
      /**
       * When set, FirebaseEventsManager logs this name instead of eventName.
       */

@@ -1,10 +1,11 @@
 package app.apprating
 
+import javax.inject.Inject
 import app.prefs.UserPrefs
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class AppRatingDialogHelper(
+class AppRatingDialogHelper @Inject constructor(
     private val preferences: UserPrefs
 ) {
     // Shown after more than one job, at most once per 30 days, and twice a year unless the year changed.

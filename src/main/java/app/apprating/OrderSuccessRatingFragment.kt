@@ -7,9 +7,9 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.ActionItemBinding
 import app.generated.MixedIds
-import app.media2.openAppRatingPage
+import app.media2.openPlayStore
 import com.lorvinix.valbenex.ui.apprating.OrderSuccessRatingViewModel
-import events.EventPublisher
+import events.EventBus
 import javax.inject.Inject
 
 class OrderSuccessRatingFragment @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class OrderSuccessRatingFragment @JvmOverloads constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Publishes on every view creation, so a re-created view counts again.
-        EventPublisher.publish(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_RATE_POP
             )
@@ -50,13 +50,13 @@ class OrderSuccessRatingFragment @JvmOverloads constructor(
      * The rating page opens only from this button. Closing just dismisses.
      */
     private fun onTakeMeThereClicked(view: View) {
-        EventPublisher.publish(
+        EventBus.publish(
             CustomEvent(
                 EventName.EVENT_TAKE_ME_THERE_BUTTON
             )
         )
         dismiss()
-        openAppRatingPage(requireContext())
+        requireContext().openPlayStore()
     }
 
     private fun onCloseClicked(view: View) {

@@ -19,7 +19,7 @@ import com.valbenex.app.R
 import app.media.PickImagesContract
 import app.media2.handleBitmapFromCameraToFile
 import app.media2.handleUriFromGalleryToFile
-import app.photomodel.PhotoItem
+import photo.PhotoItem
 import app.photos.PhotoItemRow
 import app.photos2.PhotoPresenter
 import app.sheet.OptionSheet
@@ -51,11 +51,11 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
             // Without an output URI, ACTION_IMAGE_CAPTURE returns only a thumbnail Bitmap in the
             // "data" extra; the safe cast yields null for anything else.
             val bitmap = result.data?.extras?.get("data") as? Bitmap
-            handleBitmapFromCameraToFile(this, bitmap, false) { file ->
+            handleBitmapFromCameraToFile(bitmap, false) { file ->
                 presenter.onPhotoCaptured(file)
             }
         } else {
-            timber.log.Timber.a("PhotoPicker Acme canceled: photo")
+            timber.log.Timber.d("PhotoPicker Acme canceled: photo")
         }
     }
 
@@ -65,7 +65,7 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
     }
 
     private val galleryLauncher = registerForActivityResult(PickImagesContract()) { uri ->
-        handleUriFromGalleryToFile(this, uri, false) { file ->
+        handleUriFromGalleryToFile(uri, false) { file ->
             presenter.onPhotoCaptured(file)
         }
     }
@@ -79,10 +79,10 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
      * it passes on the camera permission with request code 1001.
      */
     override fun hideLoading() {
-        if (pub.devrel.easypermissions.EasyPermissions.a(requireContext(), Manifest.permission.CAMERA)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
             launchCamera()
         } else {
-            pub.devrel.easypermissions.EasyPermissions.f(
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(
                 this, getString(R.string.msg_camera_permission_required), 1001, Manifest.permission.CAMERA
             )
         }
@@ -134,13 +134,13 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
         // requestCode is not checked, so any RESULT_OK result here is treated as a picked image.
         when (resultCode) {
             Activity.RESULT_OK -> {
-                val imageFile = x2.a_2.a.b(data)
+                val imageFile = app.intent.IntentExtras.reader.getFile(data)
                 presenter.onPhotoCaptured(imageFile)
             }
 
             // Image picker error result
-            64 -> timber.log.Timber.c(x2.a_2.a.a(data))
-            else -> timber.log.Timber.c("Canceled")
+            64 -> timber.log.Timber.d(app.intent.IntentExtras.reader.getErrorMessage(data))
+            else -> timber.log.Timber.d("Canceled")
         }
     }
 
@@ -166,19 +166,19 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
         super.onViewCreated(view, savedInstanceState)
         // Attach before loadPhotos so presenter callbacks reach this view.
         presenter.attachView(this)
-        binding.rvPhotos.layoutManager =
+        binding.itemList.layoutManager =
             GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
         // The adapter must be set before loadPhotos: showItems casts rvPhotos.adapter and drops
         // the rows if it is absent.
-        binding.rvPhotos.adapter = FlexibleAdapter<PhotoItemRow>(emptyList()).apply { D0 = this@PhotoPickerFragment }
+        binding.itemList.adapter = FlexibleAdapter<PhotoItemRow>(emptyList()).apply { addListener(this@PhotoPickerFragment) }
         presenter.loadPhotos(photoList)
 
         titleText?.let {
-            binding.tvTitle.setText(it)
+            binding.headerText.setText(it)
         }
 
         descriptionText?.let {
-            binding.tvDescription.setText(it)
+            binding.footerText.setText(it)
         }
     }
 
@@ -200,23 +200,23 @@ open class PhotoPickerFragment : BindingBaseFragment(), FlexibleAdapter.OnItemCl
         dialog.dismiss()
     }
 
-    override fun showItemsPage(page: Int?, felibleItemsList: List<PhotoItemRow>) {
+    override fun showItemsPage(page: Int?, felibleItemsList: List<PhotoItemRow>?) {
         // page is the row to refresh; null skips the refresh, but the list below is still rebuilt.
         page?.let {
-            binding.rvPhotos?.adapter?.notifyItemChanged(it)
+            binding.itemList?.adapter?.notifyItemChanged(it)
         }
         // Keeps photoList in step with the rows so a recreated view reloads the latest photos,
         // then reports them.
-        photoList = felibleItemsList.map { it.getPhotoItem() }
+        photoList = felibleItemsList?.map { it.photoItem }
         photoList?.let { onPhotosLoaded?.invoke(it) }
     }
 
     override fun showItems(checkandGeneratePhotoList: List<PhotoItemRow>) {
-        (binding.rvPhotos.adapter as? FlexibleAdapter<PhotoItemRow>)?.L1(checkandGeneratePhotoList)
+        (binding.itemList.adapter as? FlexibleAdapter<PhotoItemRow>)?.updateDataSet(checkandGeneratePhotoList)
     }
 
-    override fun x0(view: View?, position: Int): Boolean {
-        val selectedItem = (binding.rvPhotos.adapter as? FlexibleAdapter<PhotoItemRow>)?.D0(position)
+    override fun onItemClick(view: View?, position: Int): Boolean {
+        val selectedItem = (binding.itemList.adapter as? FlexibleAdapter<PhotoItemRow>)?.getItem(position) ?: return false
         presenter.onItemClicked(selectedItem, position)
         return false
     }

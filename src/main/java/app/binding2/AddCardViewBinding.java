@@ -64,7 +64,7 @@ public final class AddCardViewBinding implements ViewBinding {
     public final MaterialCheckBox saveCheckBox;
 
     @NonNull
-    public final TextInputEditText inputText;
+    public final TextInputEditText nameOnTheCard;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -94,7 +94,7 @@ public final class AddCardViewBinding implements ViewBinding {
         this.endGuideline = endGuideline;
         this.submitButton = submitButton;
         this.saveCheckBox = saveCheckBox;
-        this.inputText = inputText;
+        this.nameOnTheCard = inputText;
         this.inputLayout = inputLayout;
         this.toolbar = toolbar;
     }

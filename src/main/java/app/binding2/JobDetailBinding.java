@@ -41,7 +41,7 @@ public final class JobDetailBinding implements ViewBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView descriptionText;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -62,7 +62,7 @@ public final class JobDetailBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView primaryLabel;
+  public final AppCompatTextView nameView;
 
   @NonNull
   public final AppCompatTextView secondaryLabel;
@@ -71,7 +71,7 @@ public final class JobDetailBinding implements ViewBinding {
   public final TextView valueText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView jobTypename;
 
   @NonNull
   public final ConstraintLayout summaryLayout;
@@ -89,7 +89,7 @@ public final class JobDetailBinding implements ViewBinding {
   public final AppCompatTextView dateLabel;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView processingText;
 
   @NonNull
   public final MaterialButton payButton;
@@ -98,7 +98,7 @@ public final class JobDetailBinding implements ViewBinding {
   public final AppCompatRatingBar ratingBar;
 
   @NonNull
-  public final RecyclerView reviewList;
+  public final RecyclerView recyclerView2;
 
   @NonNull
   public final TextView emptyText;
@@ -132,26 +132,26 @@ public final class JobDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.animationView = animationView;
-    this.subtitleText = subtitleText;
+    this.descriptionText = subtitleText;
     this.appBar = appBar;
     this.backIcon = backIcon;
     this.firstBarrier = firstBarrier;
     this.secondBarrier = secondBarrier;
     this.actionButton = actionButton;
     this.icon = icon;
-    this.primaryLabel = primaryLabel;
+    this.nameView = primaryLabel;
     this.secondaryLabel = secondaryLabel;
     this.valueText = valueText;
-    this.detailText = detailText;
+    this.jobTypename = detailText;
     this.summaryLayout = summaryLayout;
     this.priceText = priceText;
     this.itemList = itemList;
     this.statusLabel = statusLabel;
     this.dateLabel = dateLabel;
-    this.infoText = infoText;
+    this.processingText = infoText;
     this.payButton = payButton;
     this.ratingBar = ratingBar;
-    this.reviewList = reviewList;
+    this.recyclerView2 = reviewList;
     this.emptyText = emptyText;
     this.scrollView = scrollView;
     this.cancelButton = cancelButton;

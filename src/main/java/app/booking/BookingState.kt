@@ -29,7 +29,7 @@ class BookingState: OrderDetails() {
     private val planId: Int? = null
     var promoCode: String? = null
     var scheduledTime: String? = null
-    val serviceId: String? = null
+    var serviceId: String? = null
     var price: Int? = null
     var loading: Boolean = false
 
@@ -46,6 +46,8 @@ class BookingState: OrderDetails() {
     var estimatedTime: Int? = null
     var contactName: String? = null
     var snowDepth: Int? = null
+    /** Photo paths picked on the notes step; uploaded to the job once the order is placed. */
+    var images: List<String>? = null
     var addonIds: List<Number?>? = arrayListOf()
     /**
      * Empty until resetSteps runs; the order added there is the order the user walks through.
@@ -61,18 +63,18 @@ class BookingState: OrderDetails() {
      */
     val currentStep: BookingStep get() = steps[currentIndex]
     var serviceDetails: String? = null
-    var termsAccepted: Boolean? = null
+    var stakedAnswer: Boolean? = null
     var hasAddons: Boolean? = null
 
     // Asks for the driveway dimensions only when the address has no usable width or length.
     private fun addCarWideStep() {
         val currentAddress = address
         // A width or length above 1 is enough to skip the dimensions step.
-        if (currentAddress?.drivewayWidth != null && currentAddress.drivewayWidth.toInt() > 1) {
+        if ((currentAddress?.drivewayWidth?.toInt() ?: 0) > 1) {
             return
         }
 
-        if (currentAddress?.drivewayLength != null && currentAddress.drivewayLength.toInt() > 1) {
+        if ((currentAddress?.drivewayLength?.toInt() ?: 0) > 1) {
             return
         }
 
@@ -90,8 +92,8 @@ class BookingState: OrderDetails() {
     private fun createFragment(step: BookingStep): Fragment {
         return when (step) {
             BookingStep.ADDRESS -> AddressFragment2().apply {
-                setServiceName(ServiceType.TorvoDor.name)
-                arguments = argumentsFor("Enter your address")
+                title = ServiceType.TorvoDor.name
+                arguments = createArguments("Enter your address")
             }
 
             BookingStep.PRICE -> PriceFragment2().apply {
@@ -111,13 +113,13 @@ class BookingState: OrderDetails() {
             BookingStep.ADDONS -> AddOnsFragment()
             BookingStep.SCHEDULE -> TorvoDorScheduleFragment().apply {
                 val subTitle = "Services are weather dependent."
-                setModel(
+                funnelWheelUIModel = (
                     SpinnerUiModel(
                         title = StyledText("Request a date for service:"),
                         subtitle = StyledText(subTitle),
                         selectedItem = scheduledTime?.let { WheelItem(it) },
                         dataSource = BodyRequestFetcher(
-                            request = JobScheduleRepository.JobScheduleBody(
+                            body = JobScheduleRepository.JobScheduleBody(
                                 addressId = address?.id ?: "",
                                 customerId = "",
                                 serviceType = ServiceType.TorvoDor.name
@@ -135,8 +137,8 @@ class BookingState: OrderDetails() {
             BookingStep.CAR_WIDE_PAGE -> DrivewayDimensionsFragment()
             BookingStep.ORDER_SUMMARY -> OrderFragment()
             BookingStep.SUCCESS -> OrderSuccessFragment().apply {
-                setCouponCode(notes)
-                setOrderId(address?.addressString)
+                couponCode = notes
+                orderId = address?.addressString
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.jobs.rx.JobID
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import order.OrderDetails
 
@@ -12,11 +13,17 @@ class BookingState : OrderDetails() {
     var selectedPurposes:  List<String> = arrayListOf()
 
 
-    var addOnIds:  List<Number>? = arrayListOf()
+    var addOnIds:  List<Number?>? = arrayListOf()
     var purpose: String? = null
         private set
 
     var spigotDetails: String? = null
+    var spigotImages: List<String> = arrayListOf()
+    var noteImages: List<String> = arrayListOf()
+    /** The job created from the quote when the order is submitted. */
+    var job: JobID? = null
+    /** Message of the quote response, shown on the success page. */
+    var quoteMessage: String? = null
 
 
     var notes2: String? = null

@@ -61,6 +61,9 @@ class BookingFlowViewModel : OrderDetails() {
 
   var jobNotes: String? = null
 
+  /** Photos picked on the notes step, uploaded once the order is placed. */
+  var photos: List<String>? = null
+
 
   var imagePath: String? = null
 
@@ -103,8 +106,8 @@ class BookingFlowViewModel : OrderDetails() {
     return when (page) {
       PageType.ADDRESS -> {
         AddressFragment2().apply {
-          setServiceName(ServiceType.Shoveling.name)
-          setArguments(setHintText("Enter your address"))
+          title = ServiceType.Shoveling.name
+          arguments = createArguments("Enter your address")
         }
       }
       PageType.CAR_WIDE_PAGE -> {
@@ -113,7 +116,7 @@ class BookingFlowViewModel : OrderDetails() {
 
       PageType.SCHEDULE -> {
         ScheduleFragment2().apply {
-          setUiModel(
+          funnelWheelUIModel = (
             SpinnerUiModel(
               title = StyledText("Request a date for service:"),
               subtitle = StyledText("Services are weather dependent."),
@@ -124,7 +127,8 @@ class BookingFlowViewModel : OrderDetails() {
                   customerId = "",
                   serviceType = ServiceType.Shoveling.name
                 )
-              )
+              ),
+              footer = null
             )
           )
         }
@@ -153,8 +157,8 @@ class BookingFlowViewModel : OrderDetails() {
       PageType.ORDER_SUMMARY -> SnowshovelOrderFragment()
       PageType.SUCCESS ->
         OrderSuccessFragment().apply {
-          setCouponCode(couponCode)
-          setOrderId(address?.addressString)
+          couponCode = this@BookingFlowViewModel.code
+          orderId = address?.addressString
         }
     }
   }

@@ -77,7 +77,7 @@ class BookingViewModel : OrderDetails() {
 
     fun getSteps(): List<BookingStep> = steps
 
-    fun getCartItems(): List<MulchArea> = cartItems
+    fun getCartItems(): MutableList<MulchArea> = cartItems
 
     private var cartItems = mutableListOf<MulchArea>()
     /**
@@ -245,4 +245,9 @@ class BookingViewModel : OrderDetails() {
     }
 
     fun setHasSavedCard(z: Boolean) { this.hasSavedCard = z }
+
+    /** Whether the user was logged in (held an auth token) when the flow was bound. */
+    private var loggedIn = false
+
+    fun setLoggedIn(b: Boolean) { loggedIn = b }
 }

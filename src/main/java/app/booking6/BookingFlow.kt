@@ -1,7 +1,7 @@
 package app.booking6
 
 import androidx.fragment.app.Fragment
-import app.funnel.AddCardFragment2
+import app.funnel.sprinkler.AddCardFragment2
 import app.funnel.AddOnFragment2
 import app.funnel.CustomPriceFragment
 import app.funnel.DogCountFragment
@@ -61,7 +61,29 @@ class BookingFlow : OrderDetails() {
     var fenceEnabled : Boolean? = null
     var gateSizeEnabled : Boolean? = null
     var gateSizeLabel : String? = null
-    var tags2 : MutableList<Number> = mutableListOf(203)
+    var tags2 : MutableList<Number?> = mutableListOf(203)
+    /** Id of the chosen grass-length option, sent as grass_length. */
+    var priceId: Int? = null
+    var jobNotes: String? = null
+    /** Paths of the photos picked on the notes step, uploaded once the job is created. */
+    var images: List<String>? = null
+    var couponCode: String? = null
+    /** False until the price step has been passed; set back to false whenever it is entered. */
+    var isPriceStepDone: Boolean = false
+
+    /** Keeps the created job's order details; the success step shows them as notes. */
+    fun saveJobDetails(details: String?) {
+        notes = details
+    }
+
+    fun updatePriceStepDone(done: Boolean) {
+        isPriceStepDone = done
+    }
+
+    /** Rebuilds the steps on entering the price step, so answers given so far are reflected. */
+    fun onPriceStep() {
+        populateSteps()
+    }
     var serviceSelection: Counter? = null
     var notes2: String? = null
     var description2: String? = null
@@ -83,11 +105,11 @@ class BookingFlow : OrderDetails() {
             BookingStep.LAWN_SIZE -> {
                 val fragment = LawnSizeFragment()
                 // With no address the lawn size lookup gets an empty property id.
-                fragment.setModel(SpinnerUiModel(
+                fragment.funnelWheelUIModel = (SpinnerUiModel(
                     title = StyledText("How big is your lawn ?"),
                     subtitle = StyledText("Give us your best guess."),
                     selectedItem = null,
-                    dataSource = LawnSizeRepository(propertyId = address?.id ?: ""),
+                    dataSource = LawnSizeRepository(addressId = address?.id ?: ""),
                     null
                 ))
                 fragment
@@ -95,7 +117,7 @@ class BookingFlow : OrderDetails() {
             BookingStep.SCHEDULE -> {
                 val fragment = ScheduleFragment2()
                 // The schedule request uses the address id, or an empty id when none is set.
-                fragment.setModel(SpinnerUiModel(
+                fragment.funnelWheelUIModel = (SpinnerUiModel(
                     title = StyledText("Request a date for service:"),
                     subtitle = StyledText("Services are weather dependent."),
                     selectedItem = lawnId?.let { WheelItem(it) },
@@ -124,7 +146,7 @@ class BookingFlow : OrderDetails() {
             }
             BookingStep.PRICE -> {
                 val fragment = PriceFragment2()
-                fragment.setState(QuestionState(
+                fragment.setQuestionState(QuestionState(
                     title = StyledText("Your price per service:"),
                     header = ServiceDetailsText(
                         serviceText =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
@@ -140,7 +162,7 @@ class BookingFlow : OrderDetails() {
             }
             BookingStep.CUSTOM -> {
                 val fragment = CustomPriceFragment()
-                fragment.setState(QuestionState(
+                fragment.setQuestionState(QuestionState(
                     title = StyledText("Price per service"),
                     header = ServiceDetailsText(
                         serviceText =  StyledText("FULL SERVICE DETAILS > ", StringIds.colorLink, 14),
@@ -157,10 +179,10 @@ class BookingFlow : OrderDetails() {
             BookingStep.ORDER_SUMMURY -> PlaceOrderFragment()
             BookingStep.SUCCESS -> {
                 val fragment = ReferralSuccessFragment()
-                fragment.setNotes(notes2)
-                fragment.setAddressText(address?.addressString)
+                fragment.referralText = notes2
+                fragment.extraText = address?.addressString
                 // The footer shows notes only when this is not a custom quote.
-                fragment.setFooterText(if (!isCustomQuote) notes else null)
+                fragment.referralCode = if (!isCustomQuote) notes else null
                 fragment
             }
             BookingStep.ADD_CARD -> AddCardFragment2()
@@ -254,6 +276,12 @@ class BookingFlow : OrderDetails() {
 
         steps.add(BookingStep.SUCCESS)
     }
+
+    /**
+     * True when the address step must create or update the quote: with a known mow duration the
+     * lawn-size step (which otherwise creates it) is skipped.
+     */
+    fun requiresQuote(): Boolean = hasDurationMow()
 
     fun removeAddCard() {
         steps.removeAll {

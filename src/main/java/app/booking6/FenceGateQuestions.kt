@@ -2,7 +2,7 @@ package app.booking6
 
 import android.content.Context
 import optioncontent.AnswerOption
-import app.di.PropertyDetailsModule
+import quoteitems.FenceItemBuilder
 import app.funnel.model2.StyledText
 import funnel.FunnelOptionDataSource
 import app.generated.StringIds
@@ -20,13 +20,13 @@ class FenceGateQuestions(
     private val address: AddressResponse?,
     private val selectedLabel: String?,
     private val fenceCode: String?,
-    val onFenceCodeChanged: (String) -> Unit
+    val onFenceCodeChanged: (String?) -> Unit
 ) : FunnelOptionDataSource {
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
-            PropertyDetailsModule.PropertyDetailsEntryPoint::class.java
-        ).propertyDetailsLoader()
+            FenceItemBuilder.FenceEntryPoint::class.java
+        ).repository
 
         // The map is fetched once and cached in fenceGates; later calls build the steps from the
         // cache without loading again.

@@ -37,6 +37,8 @@ class BookingFlow : OrderDetails() {
     var confirmationText: String? = null
     var priceLabel: String? = null
     var notesText: String? = null
+    /** Paths of the photos picked on the notes step, uploaded once the job or quote is created. */
+    var optionalImages: List<String> = mutableListOf()
     var isLoaded = false
 
     /**
@@ -55,6 +57,8 @@ class BookingFlow : OrderDetails() {
     var hasGate: Boolean? = null
     var hasFence: Boolean? = null
     var sprinklerAnswer: Boolean? = null
+    /** Whether the address has pets, from its property details; null while unanswered. */
+    var pets: Boolean? = null
 
     var scheduledTime: String? = null
 
@@ -71,7 +75,7 @@ class BookingFlow : OrderDetails() {
         }
 
         // The card is cleared before the new address is stored.
-        this.resetCard(null);
+        this.card = null;
         this.address = address;
     }
 
@@ -86,7 +90,7 @@ class BookingFlow : OrderDetails() {
     private fun createStepFragment(step: BookingStep): Fragment {
         return when (step) {
             BookingStep.ADDRESS -> GutterAddressFragment().apply {
-                setServiceName(ServiceType.Melrorix.name)
+                title = ServiceType.Melrorix.name
                 arguments = createArguments("Where do you need gutter cleaning service?")
             }
             BookingStep.SCHEDULE -> {
@@ -103,7 +107,7 @@ class BookingFlow : OrderDetails() {
                 )
 
                 ScheduleDateFragment().apply {
-                    setModel(model)
+                    funnelWheelUIModel = model
                 }
             }
             BookingStep.STORIES -> {
@@ -116,7 +120,7 @@ class BookingFlow : OrderDetails() {
                 )
 
                 StoriesFragment().apply {
-                    setModel(model)
+                    funnelWheelUIModel = model
                 }
             }
             BookingStep.AREA -> {
@@ -129,7 +133,7 @@ class BookingFlow : OrderDetails() {
                 )
 
                 SquareFeetFragment().apply {
-                    setModel(model)
+                    funnelWheelUIModel = model
                 }
             }
             BookingStep.PRICE -> {
@@ -152,9 +156,9 @@ class BookingFlow : OrderDetails() {
             BookingStep.ORDER_SUMMARY -> GutterOrderFragment()
             BookingStep.SUCCESS -> ReferralSuccessFragment().apply {
                 // Custom pricing shows no price text.
-                setPriceText(if (isCustomPricing) null else notes)
-                setConfirmationText(confirmationText)
-                setAddressText(address?.addressString)
+                referralText = if (isCustomPricing) null else notes
+                referralCode = confirmationText
+                extraText = address?.addressString
             }
             BookingStep.CUSTOM_PRICE -> QuoteFragment().apply {
                 val model = QuestionState(
@@ -166,7 +170,7 @@ class BookingFlow : OrderDetails() {
                     null,
                     SelnoTiaData(
                         StyledText("Due to the scope of your project, we’ll need to get a custom quote from our Pros."),
-                        mutableListOf()
+                        arrayListOf()
                     )
                 )
 

@@ -16,12 +16,12 @@ class RemoteConfigFirstOptionsSource(
         // The list is built on the calling thread when loadItems runs, before the schedulers below
         // are applied.
         val options = fireBaseRemoteConfigHelper.gutterConfig
-            .firstOptions
+            .areas
             .map { option ->
                 WheelItem(option.name, option.id).apply {
                     // An option is enabled only when isCustom is true; a null isCustom counts as
                     // false.
-                    setEnabled(option.isCustom ?: false)
+                    enabled = option.isCustom ?: false
                 }
             }
         

@@ -11,7 +11,7 @@ abstract class CardsPresenter:DisposableValueHolder<CheckoutView>() {
 
     abstract fun showError(error: String, shouldFinish: Boolean)
 
-    abstract fun showCard(summaryDetail: OrderSummaryDetail?)
+    abstract fun showCard(summaryDetail: OrderSummaryDetail)
 
     abstract fun showLoading()
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import app.api.job.JobRepository
 import app.cards2.CardsPresenter
-import app.checkout.CheckoutView
 import configuration.GetConfiguration
 import app.media2.PriceFormatter
 import app.order.summary.OrderSummary
@@ -21,7 +20,7 @@ import javax.inject.Inject
 class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
                         private val getUserCards: CardLoader,
                         private val getConfiguration: GetConfiguration,
-                        private val valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
+                        private val valbenexPreferences: UserPrefs) : CardsPresenter() {
 
     var state: SaltingOrderFlow? = null
 
@@ -39,7 +38,7 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
         state?.enabled = false
 
         val summary = requestSummary(if (applyCoupon) coupon else null)
-        summary.subscribe({ applySummary(it) }, { view?.error(it) })
+        summary.subscribe({ applySummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -47,12 +46,12 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
     }
 
     override fun showLoading() {
-        view?.loading()
+        view?.refreshAdapter()
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Drop the addon whose id matches the removed summary item
-        state?.addonIds?.removeAll(arrayOf(orderSummaryDetail).SummaryMatcher())
+        (state?.addonIds as? MutableList<Number?>)?.removeAll(arrayOf(orderSummaryDetail).SummaryMatcher())
         jobRepo
                 .deleteOrderItem(state?.notes.orEmpty(), orderSummaryDetail.id?.toString().orEmpty())
                 .doOnSubscribe { view?.showProgress() }
@@ -62,12 +61,12 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val request = AddNewCardActivity.resultCode
+        val request = AddNewCardActivity.getResultCode()
         if (requestCode == request) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                view?.cardSaved(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(getUserCards)
             }
@@ -79,18 +78,18 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
         addressReference?.let { state?.description = it }
 
         requestSummary(state?.description)
-                .subscribe({ applySummary(it) }, { view?.error(it) })
+                .subscribe({ applySummary(it) }, { view?.showThrowable(it) })
 
         val card = state?.card
         // Cards are loaded only when none is selected.
         card ?: loadUserCards(getUserCards)
-        card?.let { view?.cardSaved(card.last4) }
-        view?.address(state?.address?.addressString ?: state?.quoteNote)
-        view?.scheduledTime(state?.scheduledTime)
+        card?.let { view?.setButtonTitle(card.last4) }
+        view?.showTax(state?.address?.addressString ?: state?.zone)
+        view?.showCost(state?.scheduledTime.orEmpty())
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.selected(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     fun requestSummary(coupon: String?): Observable<OrderSummary> {
@@ -105,19 +104,19 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
         // The server's coupon replaces the description. A null coupon clears it, which turns
         // description entry back on with an empty field.
         state?.description = it.couponExtraInfo?.coupon
-        view?.showSummary(it.detailItemsWithTotal)
-        view?.couponDetails(it.couponExtraInfo?.summaryText)
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
+        view?.showCouponMessage(it.couponExtraInfo?.getSummaryText())
         // A missing price shows "$0". Otherwise the formatted price follows the "$".
         val total = "$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0")
-        view?.updateTotal(total)
-        view?.setDescription(state?.description.orEmpty())
-        view?.toggleIdEntry(it.hasDetailIds)
-        view?.inform(it.additionalInfo.orEmpty())
+        view?.showTotal(total)
+        view?.applyCouponCode(state?.description.orEmpty())
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo.orEmpty())
         if (state?.description != null) {
-            view?.toggleDescriptionEntry(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.toggleDescriptionEntry(true)
-            view?.setDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 

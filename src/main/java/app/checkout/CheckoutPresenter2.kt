@@ -33,8 +33,8 @@ class CheckoutPresenter2 @Inject constructor(
             }
             // One page is left out of the count and the index is shown 1-based: 5 pages at index 0
             // shows step 1 of 4.
-            view.setStepCount(data.pages.size - 1)
-            view.setStep(data.pageIndex + 1)
+            view.showProgress(data.pages.size - 1)
+            view.hideProgress(data.pageIndex + 1)
             when (data.currentPage) {
                 SaltingPage.ORDER_SUMMURY -> {
                     view.setEnabled(true)
@@ -77,7 +77,7 @@ class CheckoutPresenter2 @Inject constructor(
      * stored default and the update carry them.
      */
     fun saveAddress(saltingData: SaltingOrderFlow) {
-        val address = saltingData.addressResponse()
+        val address = saltingData.addressResponse
         address?.also {
             it.drivewayWidth = saltingData.areaSize
             it.drivewayLength = saltingData.areaLength
@@ -86,13 +86,13 @@ class CheckoutPresenter2 @Inject constructor(
         }
 
         // The stored default is replaced only when its id matches the address being saved.
-        if (saltingData.addressResponse()?.id == valbenexPreferences.defaultAddress?.id) {
-            valbenexPreferences.defaultAddress = saltingData.addressResponse()
+        if (saltingData.addressResponse?.id == valbenexPreferences.defaultAddress?.id) {
+            valbenexPreferences.defaultAddress = saltingData.addressResponse
         }
 
         // The flow advances only on success or error 4059; any other error keeps the user on this
         // page.
-        updateaAddress.updateAddress(saltingData.addressResponse()?.id ?: "", saltingData.addressResponse()!!)
+        updateaAddress.updateAddress(saltingData.addressResponse?.id ?: "", saltingData.addressResponse!!)
             .doOnSubscribe { value?.showProgress() }
             .doFinally { value?.hideProgress() }
             .subscribe(
@@ -120,12 +120,12 @@ class CheckoutPresenter2 @Inject constructor(
 
     fun validateDriveway(saltingData: SaltingOrderFlow) {
         // With no view attached nothing is subscribed and the page stays put.
-        val saltingFlow = value?.visibilityStream
+        val saltingFlow = value?.getVisibilityStream()
             ?.doOnSubscribe {
                 when {
                     // The summary page uses full-screen progress, other pages the button progress.
                     saltingData.currentPage === SaltingPage.ORDER_SUMMURY -> value?.showProgress()
-                    else -> value?.showButtonProgress()
+                    else -> value?.getRouter()
                 }
             }?.doFinally { value?.hideKeyboard(); value?.hideProgress() }
 
@@ -144,7 +144,7 @@ class CheckoutPresenter2 @Inject constructor(
                 when {
                     it is PMException && it.errorCode == 4059 -> {
                         // The zone is set before advance() so it is in place for the next page.
-                        saltingData.setZone(it.userMessage)
+                        saltingData.zone = it.userMessage
                         val toBeRendered = saltingData.advance()
                         renderStep(saltingData, toBeRendered, false)
                     }

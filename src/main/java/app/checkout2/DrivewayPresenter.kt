@@ -15,47 +15,47 @@ class DrivewayPresenter @Inject constructor() : DisposableValueHolder<ItemSelect
      * Driveway depth never drops below 1.
      */
     fun decrementLength() {
-        if (model?.getDrivewayDepth() != null) {
-            if (model?.getDrivewayDepth()!! > 1) model?.setDrivewayDepth(
-                model?.getDrivewayDepth()!!.minus(
+        if (model?.drivewayDepth != null) {
+            if (model?.drivewayDepth!! > 1) model?.drivewayDepth = (
+                model?.drivewayDepth!!.minus(
                     1
                 )
             )
         }
         // Depth is reported through onItemDeselected and snow depth through onItemSelected; the
         // listener tells the two apart by callback.
-        viewValue5?.onItemDeselected(model?.getDrivewayDepth())
+        viewValue5?.onItemDeselected(model?.drivewayDepth)
     }
 
     fun incrementLength() {
         // Depth is capped at 25. An unset depth becomes 1.
-        if (model?.getDrivewayDepth() == null || model?.getDrivewayDepth()!! < 25) model?.setDrivewayDepth(
-            (model?.getDrivewayDepth() ?: 0).plus(
+        if (model?.drivewayDepth == null || model?.drivewayDepth!! < 25) model?.drivewayDepth = (
+            (model?.drivewayDepth ?: 0).plus(
                 1
             )
         )
-        viewValue5?.onItemDeselected(model?.getDrivewayDepth())
+        viewValue5?.onItemDeselected(model?.drivewayDepth)
     }
 
     fun decrementWidth() {
-        if (model?.getSnowDepth() != null) {
-            if (model?.getSnowDepth()!! > 1) model?.setSnowDepth(
-                model?.getSnowDepth()!!.minus(
+        if (model?.snowDepth != null) {
+            if (model?.snowDepth!! > 1) model?.snowDepth = (
+                model?.snowDepth!!.minus(
                     1
                 )
             )
         }
-        viewValue5?.onItemSelected(model?.getSnowDepth())
+        viewValue5?.onItemSelected(model?.snowDepth)
     }
 
     fun incrementWidth() {
         // Snow depth is capped at 5. An unset value becomes 1.
-        if (model?.getSnowDepth() == null || model?.getSnowDepth()!! < 5) model?.setSnowDepth(
-            (model?.getSnowDepth() ?: 0).plus(
+        if (model?.snowDepth == null || model?.snowDepth!! < 5) model?.snowDepth = (
+            (model?.snowDepth ?: 0).plus(
                 1
             )
         )
-        viewValue5?.onItemSelected(model?.getSnowDepth())
+        viewValue5?.onItemSelected(model?.snowDepth)
     }
 
     fun bind(model: BookingFlowViewModel?) {
@@ -63,17 +63,17 @@ class DrivewayPresenter @Inject constructor() : DisposableValueHolder<ItemSelect
         // Seeds unset values from the saved address, falling back to 1. An exception keeps the
         // current values, and the listener is still updated below.
         try {
-            if (model?.getSnowDepth() == null) model?.setSnowDepth(
-                model.getAddressResponse()
-                    ?.getDrivewayWidth()?.toInt() ?: 1
+            if (model?.snowDepth == null) model?.snowDepth = (
+                model.address
+                    ?.drivewayWidth?.toInt() ?: 1
             )
-            if (model?.getDrivewayDepth() == null) model?.setDrivewayDepth(
-                model.getAddressResponse()
-                    ?.getDrivewayLength()?.toInt() ?: 1
+            if (model?.drivewayDepth == null) model?.drivewayDepth = (
+                model.address
+                    ?.drivewayLength?.toInt() ?: 1
             )
         } catch (e: Exception) {
         }
-        viewValue5?.onItemSelected(model?.getSnowDepth())
-        viewValue5?.onItemDeselected(model?.getDrivewayDepth())
+        viewValue5?.onItemSelected(model?.snowDepth)
+        viewValue5?.onItemDeselected(model?.drivewayDepth)
     }
 }

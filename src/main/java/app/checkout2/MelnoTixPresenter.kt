@@ -27,12 +27,12 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
         showStep(melnoTixData, melnoTixData.nextFragment(), false)
     }
 
-    fun saveAndUpdateAddress(melnoTixData: BookingFlowViewModel) {
+    fun saveFlow(melnoTixData: BookingFlowViewModel) {
 
         melnoTixData.address?.drivewayWidth = melnoTixData.snowDepth
         melnoTixData.address?.drivewayLength = melnoTixData.drivewayDepth
-        melnoTixData.address?.setDrivewayDimensionsUpdated(true)
-        melnoTixData.address?.setDrivewayNarrow(melnoTixData.addonsEnabled)
+        melnoTixData.address?.drivewayDimensionsUpdated = true
+        melnoTixData.address?.drivewayNarrow = melnoTixData.addonsEnabled
 
         // If both ids are null, this still matches and the default address is replaced.
         if (melnoTixData.address?.id == preferences.defaultAddress?.id) {
@@ -42,7 +42,7 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
 
         // The address must be non-null. The !! throws before any request is made or progress is
         // shown, while the ?. writes above are silently skipped.
-        updateAddress(melnoTixData.address?.id ?: "", melnoTixData.address!!)
+        updateAddress.updateAddress(melnoTixData.address?.id ?: "", melnoTixData.address!!)
                 .doOnSubscribe { view()?.showProgress() }
                 .doFinally {
                     view()?.hideProgress()
@@ -66,12 +66,12 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
      * using the backward animations.
      */
     fun onStepChanged(melnoTixData: BookingFlowViewModel) {
-        if (melnoTixData.currentPage == PageType.ADDRESS) {
+        if (melnoTixData.getCurrentPage() == PageType.ADDRESS) {
             view()?.closeActivity()
             return
         }
 
-        if (melnoTixData.currentPage == PageType.SUCCESS) {
+        if (melnoTixData.getCurrentPage() == PageType.SUCCESS) {
             view()?.closeActivity(Activity.RESULT_OK)
             return
         }
@@ -80,20 +80,20 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
     }
 
     /**
-     * Same steps as saveAndUpdateAddress, including treating 4059 as a success.
+     * Same steps as saveFlow, including treating 4059 as a success.
      */
     fun saveAndUpdateAddressRetry(melnoTixData: BookingFlowViewModel) {
 
         melnoTixData.address?.drivewayWidth = melnoTixData.snowDepth
         melnoTixData.address?.drivewayLength = melnoTixData.drivewayDepth
-        melnoTixData.address?.setDrivewayDimensionsUpdated(true)
-        melnoTixData.address?.setDrivewayNarrow(melnoTixData.addonsEnabled)
+        melnoTixData.address?.drivewayDimensionsUpdated = true
+        melnoTixData.address?.drivewayNarrow = melnoTixData.addonsEnabled
 
         if (melnoTixData.address?.id == preferences.defaultAddress?.id) {
             preferences.defaultAddress = melnoTixData.address
         }
 
-        updateAddress(melnoTixData.address?.id ?: "", melnoTixData.address!!)
+        updateAddress.updateAddress(melnoTixData.address?.id ?: "", melnoTixData.address!!)
                 .doOnSubscribe { view()?.showProgress() }
                 .doFinally {
                     view()?.hideProgress()
@@ -113,9 +113,9 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
 
     fun confirmOrder(melnoTixData: BookingFlowViewModel) {
         // If there is no event stream, nothing is subscribed and no progress is shown.
-        view()?.backPressedEvents
+        view()?.getBackPressedEvents()
                 ?.doOnSubscribe {
-                    if (melnoTixData.currentPage == PageType.ORDER_SUMMARY) {
+                    if (melnoTixData.getCurrentPage() == PageType.ORDER_SUMMARY) {
                         view()?.showProgress()
                     } else {
                         view()?.showBlockingProgress()
@@ -151,16 +151,16 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
             view()?.replaceFragment(fragment, AttrIds.enterForward, AttrIds.exitForward)
         }
         // For example, 5 pages at index 2 give toolbarColor 4 and statusBarColor 3.
-        view()?.toolbarColor = melnoTixData.pages.size - 1
-        view()?.statusBarColor = melnoTixData.currentIndex + 1
-        if (melnoTixData.currentPage == PageType.ORDER_SUMMARY) {
-            view()?.loading = true
+        view()?.setToolbarColor(melnoTixData.pages.size - 1)
+        view()?.setStatusBarColor(melnoTixData.currentIndex + 1)
+        if (melnoTixData.getCurrentPage() == PageType.ORDER_SUMMARY) {
+            view()?.setLoading(true)
             view()?.showMessage("PLACE ORDER")
-        } else if (melnoTixData.currentPage == PageType.SUCCESS) {
-            view()?.loading = false
-            view()?.toolbarVisible = true
+        } else if (melnoTixData.getCurrentPage() == PageType.SUCCESS) {
+            view()?.setLoading(false)
+            view()?.setToolbarVisible(true)
         } else {
-            view()?.loading = true
+            view()?.setLoading(true)
             view()?.showMessage("NEXT")
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.api.job.JobRepository
 import app.api.job.QuoteRepository
 import app.cards2.CardsPresenter
-import app.checkout2.view.CheckoutView
 import app.media2.PriceFormatter
 import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
@@ -14,9 +13,9 @@ import checkout.summary.CheckoutSummaryResponse
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
+import app.booking3.BookingFlowViewModel
 import configuration.GetConfiguration
 import io.reactivex.Observable
-import order.OrderDetails
 import javax.inject.Inject
 
 class OrderSummaryPresenter @Inject constructor(
@@ -25,12 +24,12 @@ class OrderSummaryPresenter @Inject constructor(
     private val getUserCards: CardLoader,
     private val getConfiguration: GetConfiguration,
     private val preferences: UserPrefs
-) : CardsPresenter<CheckoutView>() {
-    var checkoutState: OrderDetails? = null
+) : CardsPresenter() {
+    var checkoutState: BookingFlowViewModel? = null
 
     fun fetchOrderSummary(coupon: String?): Observable<CheckoutSummaryResponse> =
-        remoteRepo.getCheckOutSummary(checkoutState?.notes ?: "", coupon, checkoutState?.isEnabled ?: false)
-            .doOnSubscribe { view?.showLoading() }
+        remoteRepo.getCheckOutSummary(checkoutState?.notes ?: "", coupon, checkoutState?.enabled ?: false)
+            .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
     fun showSummary(checkoutSummaryResponse: CheckoutSummaryResponse) {
@@ -50,37 +49,37 @@ class OrderSummaryPresenter @Inject constructor(
                 it.id
             )
         }
-        totalPrice?.isSelected = true
+        totalPrice?.selected = true
         // The total row is appended after the items and is the only entry marked selected.
         totalPrice?.let { buildList?.add(it) }
-        buildList?.let { view?.showOrderItems(ArrayList(it)) }
+        buildList?.let { view?.showSummaryDetails(ArrayList(it)) }
 
         val couponInfo = checkoutSummaryResponse.couponInfo
 
         // This overwrites description with the coupon code, or null when none applies; the check
         // below relies on it to lock the coupon field while a code is applied.
         checkoutState?.description = couponInfo?.couponCode
-        view?.showCouponTitle(couponInfo?.titleAndDescription)
+        view?.showCouponMessage(couponInfo?.titleAndDescription)
         // A missing total price shows as "$0".
-        view?.showTotal("$${checkoutSummaryResponse.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"}")
-        view?.showDescription(checkoutState?.description ?: "")
-        view?.setSummaryVisible(true)
-        view?.showCouponCode(checkoutSummaryResponse.additionalInfo ?: "")
+        view?.showTotal("$${checkoutSummaryResponse.totalPrice?.price?.let { PriceFormatter.format(it.toFloat()) } ?: "0"}")
+        view?.applyCouponCode(checkoutState?.description ?: "")
+        view?.setLoading(true)
+        view?.showDisclaimer(checkoutSummaryResponse.additionalInfo ?: "")
         if (checkoutState?.description != null)
-            view?.setCouponEnabled(false)
+            view?.hideRemoveCouponButton(false)
         else {
-            view?.setCouponEnabled(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Drop the item's id from the addon list before deleting it remotely
-        checkoutState?.addonIds?.removeAll { it?.toInt() == orderSummaryDetail.id?.toInt() }
+        checkoutState?.addonIds = checkoutState?.addonIds?.filterNot { it?.toInt() == orderSummaryDetail.id?.toInt() }
         // The summary is refetched only after the delete emits, reusing the stored description as
         // the coupon, so the list and total are rebuilt from the server's response.
         jobRepo.deleteOrderItem(checkoutState?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
-            .doOnSubscribe { view?.showLoading() }
+            .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchOrderSummary(checkoutState?.description) }
             .subscribe(this::showSummary, {})
@@ -91,10 +90,10 @@ class OrderSummaryPresenter @Inject constructor(
     override fun getSubtitle() = checkoutState?.notes ?: ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode)
+        if (requestCode == AddNewCardActivity.getResultCode())
             if (resultCode == Activity.RESULT_OK && data != null) {
                 AddNewCardActivity.getCardFromIntent(data).also { setSelectedCard(it) }.also {
-                    view?.showCardNumber(it?.last4 ?: "No Card found")
+                    view?.setButtonTitle(it?.last4 ?: "No Card found")
                 }
             } else if (data != null && data.getBooleanExtra("refresh", false))
                 loadUserCards(getUserCards)
@@ -105,9 +104,9 @@ class OrderSummaryPresenter @Inject constructor(
             coupon.isBlank() -> view?.showError(PMException(-1, "Coupon can not be blank!"))
             else -> {
                 checkoutState?.run {
-                    // isEnabled is cleared before fetching, so this request always sends false for
+                    // enabled is cleared before fetching, so this request always sends false for
                     // that flag.
-                    isEnabled = false
+                    enabled = false
                 }
                 // The coupon is sent only when applyCoupon is true; otherwise null is passed.
                 fetchOrderSummary(coupon.takeIf { applyCoupon }).subscribe(this::showSummary,
@@ -119,11 +118,11 @@ class OrderSummaryPresenter @Inject constructor(
     }
 
     override fun showLoading() {
-        view?.showLoadingView()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.selectItem(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(selectedCard: Card?) {
@@ -142,10 +141,10 @@ class OrderSummaryPresenter @Inject constructor(
             if (this == null)
                 loadUserCards(getUserCards)
             else
-                view?.showCardNumber(last4)
+                view?.setButtonTitle(last4)
         }
-        view?.showAddress(checkoutState?.address?.addressString ?: checkoutState?.planName)
-        view?.showScheduledTime(checkoutState?.scheduledTime)
+        view?.showTax(checkoutState?.address?.addressString ?: checkoutState?.planName)
+        view?.showCost(checkoutState?.scheduledTime.orEmpty())
 
     }
 }

@@ -20,8 +20,9 @@ import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
 import events.EventBus
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
     private val elmowRemoteRepo: QuoteRepository,
     private val jobRepo: JobRepository,
     private val getUserCards: CardLoader,
@@ -39,7 +40,7 @@ class CheckoutPresenter(
         return elmowRemoteRepo.getCheckOutSummary(
             summary?.notes ?: "",
             couponCode,
-            isEnabled = summary?.isEnabled ?: false
+            summary?.enabled ?: false
         )
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
@@ -66,14 +67,14 @@ class CheckoutPresenter(
         listOfOrderItemModel?.apply { checkOutOrderModel?.let { add(it) } }
         listOfOrderItemModel?.let {
             val cardItemList = ArrayList(it)
-            view?.showOrderItems(cardItemList)
+            view?.showSummaryDetails(cardItemList)
         }
         // The coupon code from the server overwrites summary.description. When it is null, the
         // coupon field below is cleared and left editable.
         summary?.description = checkoutSummary.couponInfo?.couponCode
-        view?.showCouponDescription(checkoutSummary.couponInfo?.titleAndDescription)
+        view?.showCouponMessage(checkoutSummary.couponInfo?.titleAndDescription)
         // Shown with a leading dollar sign. A missing total price shows "$0".
-        view?.showTotalPrice(
+        view?.showTotal(
             "${'$'}${
                 checkoutSummary.totalPrice?.price?.let {
                     it.toFloat().formatPrice()
@@ -81,20 +82,20 @@ class CheckoutPresenter(
             }"
         )
 
-        view?.setCouponCode(summary?.description ?: "")
-        view?.setSummaryVisible(true)
-        view?.showAdditionalInfo(checkoutSummary.additionalInfo ?: "")
+        view?.applyCouponCode(summary?.description ?: "")
+        view?.setLoading(true)
+        view?.showDisclaimer(checkoutSummary.additionalInfo ?: "")
         if (summary?.description != null) {
-            view?.setCouponEditable(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.setCouponEditable(true)
-            view?.setCouponCode("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Drop every entry whose integer value matches the removed add-on's id
-        summary?.lawnSizes?.removeAll { it?.toInt() == orderSummaryDetail.id?.toInt() }
+        summary?.let { s -> s.lawnSizes = s.lawnSizes.filterNot { it.toInt() == orderSummaryDetail.id?.toInt() } }
         // A missing add-on id is sent as 0.
         elmowRemoteRepo.deleteAddOn(summary?.notes ?: "", orderSummaryDetail.id?.toInt() ?: 0)
             .doOnSubscribe { view?.showProgress() }
@@ -126,7 +127,7 @@ class CheckoutPresenter(
             return
         }
         // Cleared before loading, so this request always sends isEnabled = false.
-        summary?.isEnabled = false
+        summary?.enabled = false
         loadSummary(if (!useCoupon) null else coupon)
             .subscribe({
                 bindSummary(it)
@@ -136,11 +137,11 @@ class CheckoutPresenter(
     }
 
     override fun showLoading() {
-        view?.showLoading()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showOrderItemDetail(
+        view?.confirmRemove(
             orderSummaryDetail
         )
     }
@@ -155,11 +156,11 @@ class CheckoutPresenter(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            AddNewCardActivity.resultCode -> {
+            AddNewCardActivity.getResultCode() -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val cardNumber = AddNewCardActivity.getCardFromIntent(data)
                     setSelectedCard(cardNumber)
-                    view?.showCardNumber(cardNumber?.last4 ?: "No Card found")
+                    view?.setButtonTitle(cardNumber?.last4 ?: "No Card found")
                 } else if (data != null) {
                     val refresh = data.getBooleanExtra("refresh", false)
                     if (refresh) {
@@ -170,8 +171,7 @@ class CheckoutPresenter(
         }
     }
 
-    override val title: String?
-        get() = summary?.description
+    override fun getTitle(): String? = summary?.description
 
     override fun setCardNumber(cardNumber: String?) {
         // A null cardNumber keeps the current description. Cards are fetched only when none is
@@ -189,9 +189,9 @@ class CheckoutPresenter(
         if (paymentCard == null) {
             loadUserCards(getUserCards)
         } else {
-            view?.showCardNumber(paymentCard.last4)
+            view?.setButtonTitle(paymentCard.last4)
         }
-        view?.showAddress(summary?.address?.addressString ?: summary?.sprinklerNote)
-        view?.showPlan(summary?.leavzPlan)
+        view?.showTax(summary?.address?.addressString ?: summary?.sprinklerNote)
+        view?.showCost(summary?.leavzPlan.orEmpty())
     }
 }

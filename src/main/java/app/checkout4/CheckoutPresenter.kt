@@ -8,7 +8,7 @@ import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import io.reactivex.Observable
 import app.api.job.JobRepository
-import order.OrderDetails
+import melrorix.MelrorixRequest
 import app.prefs.UserPrefs
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
@@ -22,29 +22,29 @@ class CheckoutPresenter @Inject constructor(
     private val valbenexPreferences: UserPrefs
 ) : CardsPresenter() {
 
-    var cart: OrderDetails? = null
+    var cart: MelrorixRequest? = null
 
     fun fetchSummary(coupon: String?): Observable<OrderSummary> =
-        jobRepo.getOrderSummary(cart?.notes ?: "", coupon, cart?.isEnabled ?: false)
-            .doOnSubscribe { view?.showLoading() }
+        jobRepo.getOrderSummary(cart?.notes ?: "", coupon, cart?.enabled ?: false)
+            .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
     fun showSummary(it: OrderSummary) {
-        cart?.description = it.couponExtraInfo?.getCoupon()
-        view?.showDetailItems(it.getDetailItemsWithTotal())
-        view?.showCouponTitle(it.couponExtraInfo?.getSummaryText())
+        cart?.description = it.couponExtraInfo?.coupon
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
+        view?.showCouponMessage(it.couponExtraInfo?.getSummaryText())
         view?.showTotal(
-            "$" + (it.totalPrice?.getPrice()?.let { price -> PriceFormatter.format(price.toFloat()) }
+            "$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) }
                 ?: "0")
         )
-        view?.showDescription(cart?.description ?: "")
-        view?.showHasDetailIds(it.hasDetailIds())
-        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        view?.applyCouponCode(cart?.description ?: "")
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo ?: "")
         if (cart?.description != null) {
-            view?.setCouponVisible(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.setCouponVisible(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
@@ -55,7 +55,7 @@ class CheckoutPresenter @Inject constructor(
         // The local removal stays even if this request fails; the empty error handler also skips
         // the summary reload.
         jobRepo.deleteOrderItem(cart?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
-            .doOnSubscribe { view?.showLoading() }
+            .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchSummary(cart?.description) }
             .subscribe({ showSummary(it) }, {})
@@ -66,11 +66,11 @@ class CheckoutPresenter @Inject constructor(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            AddNewCardActivity.resultCode -> {
+            AddNewCardActivity.getResultCode() -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val card = AddNewCardActivity.getCardFromIntent(data)
                     setSelectedCard(card)
-                    view?.showCardLast4(card?.last4 ?: "No Card found")
+                    view?.setButtonTitle(card?.last4 ?: "No Card found")
                 } else if (data != null && data.getBooleanExtra("refresh", false)) {
                     loadUserCards(getUserCards)
                 }
@@ -84,18 +84,18 @@ class CheckoutPresenter @Inject constructor(
             view?.showError(PMException(-1, "Coupon can not be blank!"))
             return
         }
-        cart?.isEnabled = false
+        cart?.enabled = false
         // When enabled is false the coupon is dropped, and the request sends isEnabled false.
         fetchSummary(if (!enabled) null else coupon)
             .subscribe({ showSummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun showLoading() {
-        view?.hideCouponError()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showDetailSelected(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -111,8 +111,8 @@ class CheckoutPresenter @Inject constructor(
             loadUserCards(getUserCards)
             null
         }
-        card?.let { view?.showCardLast4(it.last4) }
-        view?.showAddress(cart?.address?.getAddressString() ?: cart?.addressText)
-        view?.showScheduledTime(cart?.scheduledTime)
+        card?.let { view?.setButtonTitle(it.last4) }
+        view?.showTax(cart?.address?.addressString ?: cart?.addressNotes)
+        view?.showCost(cart?.scheduledTime.orEmpty())
     }
 }

@@ -24,10 +24,10 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
      */
     fun onDataChanged(melrorixData: MelrorixRequest) {
         when {
-            melrorixData.currentStep === RequestStep.ADDRESS -> view?.closeActivity()
-            melrorixData.currentStep === RequestStep.SUCCESS -> view?.closeActivity(Activity.RESULT_OK)
+            melrorixData.getCurrentStep() === RequestStep.ADDRESS -> view?.closeActivity()
+            melrorixData.getCurrentStep() === RequestStep.SUCCESS -> view?.closeActivity(Activity.RESULT_OK)
             else -> {
-                showStep(melrorixData, melrorixData.previousFragment, true)
+                showStep(melrorixData, melrorixData.previousFragment(), true)
             }
         }
     }
@@ -39,7 +39,7 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
     fun placeOrder(melrorixData: MelrorixRequest) {
         (view?.observeLoading() ?: return)
             .doOnSubscribe {
-                if (melrorixData.currentStep === RequestStep.ORDER_SUMMARY) view?.showProgress() else view?.getRouter()
+                if (melrorixData.getCurrentStep() === RequestStep.ORDER_SUMMARY) view?.showProgress() else view?.getRouter()
             }
             ?.doFinally {
                 view?.goBack()
@@ -47,12 +47,12 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
             }
             ?.subscribe({ success ->
                 if (success) {
-                    showStep(melrorixData, melrorixData.nextFragment, false)
+                    showStep(melrorixData, melrorixData.nextFragment(), false)
                 }
             }, { throwable ->
                 if (throwable is PMException && throwable.errorCode == 4059) {
                     melrorixData.addressNotes = (throwable as PMException).userMessage
-                    showStep(melrorixData, melrorixData.nextFragment, false)
+                    showStep(melrorixData, melrorixData.nextFragment(), false)
                 } else {
                     view?.showThrowable(throwable)
                 }
@@ -65,7 +65,7 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
         // are populated.
         melrorixData.sizeSelected = preferences.profileText.isNotEmpty()
         melrorixData.populateSteps()
-        showStep(melrorixData, melrorixData.nextFragment, false)
+        showStep(melrorixData, melrorixData.nextFragment(), false)
     }
 
     private fun showStep(melrorixData: MelrorixRequest, fragment: Fragment, forward: Boolean) {
@@ -77,10 +77,10 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
         // Passes the last step index and the 1-based current position. For example, 4 steps with
         // stepIndex 0 gives showStep(3) and setStep(1).
         view?.showStep(melrorixData.steps.size - 1)
-        view?.setStep(melrorixData.stepIndex + 1)
+        view?.setStep(melrorixData.currentStepIndex + 1)
         // The summary step is labelled "PLACE ORDER" and other steps "NEXT". SUCCESS turns loading
         // off and sets no label.
-        when (melrorixData.currentStep) {
+        when (melrorixData.getCurrentStep()) {
             RequestStep.ORDER_SUMMARY -> {
                 view?.setLoading(true)
                 view?.showMessage("PLACE ORDER")

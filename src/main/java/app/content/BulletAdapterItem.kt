@@ -43,8 +43,8 @@ class BulletAdapterItem(private val bulletItem: BulletItemData) :
             } else {
                 binding.titleText.visibility = View.GONE
             }
-            binding.bullettext.text = bulletData.text
-            binding.bullettext.setStartDrawable(bulletData.icon)
+            binding.subtitleText.text = bulletData.text
+            binding.subtitleText.setStartDrawable(bulletData.icon)
         }
 
         private fun TextView.setStartDrawable(drawable: Drawable?) {

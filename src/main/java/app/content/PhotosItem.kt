@@ -7,7 +7,7 @@ import app.binding2.ItemListBinding
 import app.generated.MixedIds
 import app.media2.TextFormatter
 import com.valbenex.app.webview.view.WebViewActivity
-import sm.ImageAdapter
+import app.images.ImageAdapter
 
 class PhotosItem(private val photoData: PhotosData) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PhotosItem.PhotosViewHolder>() {

@@ -29,13 +29,13 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
             ?.let { funnelActivity ->
                 Single.fromObservable(
                     funnelActivity.requestJobQuote(
-                        quotationId = viewModel.flow.getQuotationId() ?: "",
-                        options = mapOf(
-                            "addon_ids" to if (viewModel.flow.getSelectedItems2().isNullOrEmpty()) {
+                        quotationId = viewModel.flow.quotationId ?: "",
+                        params = mapOf(
+                            "addon_ids" to if (viewModel.flow.selectedItems2.isNullOrEmpty()) {
                                 arrayListOf<Int?>()
                             } else {
                                 // Null ids stay in the list as null entries.
-                                viewModel.flow.getSelectedItems2()?.map { it?.toInt() }
+                                viewModel.flow.selectedItems2?.map { it?.toInt() }
                             }
                         ),
                     )
@@ -50,7 +50,7 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
 
         // "quotation_id" is left out of the event when there is no quotation yet.
         EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_ADDON, Bundle().apply {
-            viewModel.flow.getQuotationId()?.let{
+            viewModel.flow.quotationId?.let{
                 putString("quotation_id", it)
             }
         }))
@@ -65,22 +65,22 @@ class AddonsFragment : FunnelOptionsFragment(), BooleanSource {
             title = StyledText("Select any add-ons:"),
             serviceDetailsText = null,
             dataSource = QuotePlanOptions(
-                quoteId = viewModel.flow.getQuotationId() ?: "",
-                planIds = viewModel.flow.getSelectedItems2()
+                quoteId = viewModel.flow.quotationId ?: "",
+                planIds = viewModel.flow.selectedItems2
             ),
             selectionMode = 2,
         )
 
-        setOnItemToggled { _, _ -> /* Not used */ }
+        onItemToggled = { _, _ -> /* Not used */ }
 
         // Each change replaces the whole stored selection. Items that are not AddOnPlanItem store
         // a null id, and a null list stores an empty one.
         onOptionsChanged = { list, _ ->
-            viewModel.flow.setSelectedItems2(
+            viewModel.flow.selectedItems2 =
                 list?.map {
                     (it as? AddOnPlanItem)?.planData?.id
-                }.orEmpty().toMutableList(),
-            )
+                }.orEmpty().toMutableList()
+
         }
     }
 }

@@ -17,7 +17,7 @@ import callbacks.BooleanSource
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class AddressFragment2 : BaseFragment(), BooleanSource {
+internal class AddressFragment2 : AddressFragmentBase(), BooleanSource {
     @Inject
     lateinit var jobRemoteRepo: JobRepository
 
@@ -25,41 +25,41 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
 
     override fun observeResult(): Single<Boolean> {
         // A missing address fails before the flow is changed or any request is sent.
-        if (addressModel().address().value == null) {
+        if (addressViewModel.getAddressLiveData().value == null) {
             return Single.error(PMException(-1, "Address not added."))
         }
         // The address must be stored on the flow first, because both request bodies read its id
         // back from the flow.
-        viewModel.flow().setAddress2(addressModel().address().value)
+        viewModel.flow.setAddress2(addressViewModel.getAddressLiveData().value)
         // Without a quotation yet one is created for the address, otherwise the existing one is updated.
-        if (viewModel.flow().quotationId == null) {
+        if (viewModel.flow.quotationId == null) {
             return Single.fromObservable(
                 jobRemoteRepo.createQuote(
                     hashMapOf(
-                        "address_id" to viewModel.flow().address2?.id,
-                        "job_type" to jobType(),
+                        "address_id" to viewModel.flow.address?.id,
+                        "job_type" to title,
                     )
                 )
             ).map {
                 // Only the create response supplies an address id. The update branch keeps the id
                 // stored earlier.
-                viewModel.flow().setAddressId(it.addressId)
-                viewModel.flow().setQuotationId(it.quotationId)
+                viewModel.flow.referralCode = it.zone
+                viewModel.flow.quotationId = it.id
                 // Runs after the ids are stored, so the rebuild sees the new quotation.
-                viewModel.flow().buildSteps()
+                viewModel.flow.buildSteps()
                 true
             }
         } else {
             return Single.fromObservable(
                 jobRemoteRepo.updateQuote(
-                    viewModel.flow().quotationId.orEmpty(),
+                    viewModel.flow.quotationId.orEmpty(),
                     hashMapOf(
-                        "address_id" to viewModel.flow().address2?.id,
+                        "address_id" to viewModel.flow.address?.id,
                     )
                 )
             ).map {
-                viewModel.flow().setQuotationId(it.quotationId)
-                viewModel.flow().buildSteps()
+                viewModel.flow.quotationId = it.id
+                viewModel.flow.buildSteps()
                 true
             }
         }
@@ -73,7 +73,7 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
             CustomEvent(
                 EventName.EVENT_FIREWOOD_ADDRESS,
                 Bundle().apply {
-                    viewModel.flow().quotationId?.let {
+                    viewModel.flow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -84,8 +84,8 @@ internal class AddressFragment2 : BaseFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The title is the enum constant's name, not a localized string.
-        setTitleText(ServiceType.Firewood.name)
-        setServiceDetails(
+        title = ServiceType.Firewood.name
+        selectedAddress = (
             ServiceDetailsText(
                 serviceText = StyledText("SERVICE DETAILS", StringIds.detailsLink, 14),
                 linkToWeb = "https://order.lawnservice.example/firewood/service-details"

@@ -24,7 +24,7 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun observeResult(): Single<Boolean> {
         // With no plan chosen, no quote request is made.
-        if (viewModel.flow().selectedPlanId == null) {
+        if (viewModel.flow.selectedPlanId == null) {
             return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
         // Only a CheckoutActivity host can send the quote update. Any other host yields false
@@ -32,9 +32,9 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
         return if (activity is CheckoutActivity) {
             Single.fromObservable(
                 (activity as CheckoutActivity).requestJobQuote(
-                    viewModel.flow().quotationId.orEmpty(),
+                    viewModel.flow.quotationId.orEmpty(),
                     hashMapOf(
-                        "plan_id" to viewModel.flow().selectedPlanId,
+                        "plan_id" to viewModel.flow.selectedPlanId,
                     )
                 )
             ).map {
@@ -54,7 +54,7 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
             CustomEvent(
                 EventName.EVENT_FIREWOOD_AMOUNT,
                 Bundle().apply {
-                    viewModel.flow().quotationId?.let {
+                    viewModel.flow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -66,7 +66,7 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         funnelOptionsUIModel = FunnelOptionsUIModel(
                 title = StyledText("How much firewood do you need?"),
-                dataSource = FirewoodPlanSource(viewModel.flow()),
+                dataSource = FirewoodPlanSource(viewModel.flow),
                 serviceDetailsText = ServiceDetailsText(
                     serviceText = StyledText("How much wood is that?", StringIds.detailsLink, 14),
                     linkToWeb = "https://order.lawnservice.example/firewood/dimension-details"
@@ -76,10 +76,10 @@ internal class AmountFragment : FunnelOptionsFragment(), BooleanSource {
         // A null or empty list, or a first item that is not a SimpleOptionItem, sets the plan id
         // to null. That then blocks observeResult until a plan is picked.
         onOptionsChanged = { items, _ ->
-            viewModel.flow().setSelectedPlanId(
+            viewModel.flow.selectedPlanId =
                 (items?.firstOrNull() as? SimpleOptionItem)
                     ?.simpleOption?.id?.toInt()
-            )
+
         }
     }
 }

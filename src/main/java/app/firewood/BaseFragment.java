@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialogs2.AlertDialogFragment;
+import app.payments.summary.OrderSummaryFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,10 +20,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * An AlertDialogFragment base that injects FirewoodOrderFragment or AddressFragment2 members once, on the first
+ * An OrderSummaryFragment base that injects FirewoodOrderFragment or AddressFragment2 members once, on the first
  * onAttach.
  */
-public abstract class BaseFragment extends AlertDialogFragment
+public abstract class BaseFragment extends OrderSummaryFragment
         implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.api.job.JobRepository
 import app.prefs.UserPrefs
-import requests.ImagesRequest
+import veltatra.MulchJobRepository
 import com.valbenex.app.R
 import app.data2.ImageUploadRepository
 import firewood.order.FirewoodOrderViewModel
@@ -47,37 +47,37 @@ class FirewoodOrderFragment: BaseFragment(),BooleanSource {
         return if (files.isNullOrEmpty() || recurringId == null) {
             Completable.complete()
         }else uploadMultipleFiles.uploadImages(files).flatMapCompletable {
-            val body = ImagesRequest.UpdateImagesBody(recurringJobId = recurringId,images = it)
+            val body = MulchJobRepository.UpdateImagesBody(jobId = recurringId,images = it)
             // Later steps run on the main thread, which lets the chain end in UI code.
             jobService.updateImages(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
     private fun placeOrder(): Single<Boolean> {
-        val cardId = viewModel.flow.selectedCard?.id
+        val cardId = viewModel.flow.card?.id
         // A missing or blank card id shows the invalid-card message and emits false without
         // calling createJob.
         return if (cardId.isNullOrBlank())  {
-            showInvalidCard()
+            launchAddCard()
             Single.just(false)
         } else {
             // quotationId and the card id must be non-null here; the !! operators throw otherwise.
             jobRemoteRepo.createJob(
-                quotationId = viewModel.flow.quotationId!!, customerId = viewModel.flow.customerId, addressId = viewModel.flow.addressResponse?.id,
-                cardId = viewModel.flow.selectedCard?.id!!,serviceType =  ServiceType.Firewood.name
+                id = viewModel.flow.quotationId!!, couponCode = viewModel.flow.referralCode, addressId = viewModel.flow.address?.id,
+                cardId = viewModel.flow.card?.id!!,jobType =  ServiceType.Firewood.name
             ).doOnNext { response ->
                 val productName = ServiceType.Firewood.name
                 // Purchase events fire when the job is created, before any images upload, so a
                 // later upload error does not undo them.
-                fireBaseEventsManager.logPurchase(response.amount,(viewModel.flow.orderId),productName)
-                appsFlyerEventsManager.trackPurchase(response.amount, productName)
-                viewModel.flow.jobDetails = response.details
+                fireBaseEventsManager.logPurchase(response.getPrice(),(viewModel.flow.referralCode),productName)
+                appsFlyerEventsManager.trackPurchase(response.getPrice(), productName)
+                viewModel.flow.orderNote = response.getDetails()
                 EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_PLACE_ORDER_SUCCESS, Bundle().apply {
                     viewModel.flow.quotationId?.let { putString("quotation_id",it) }
                 }))
             }.flatMapCompletable {
                 // The result is true only after the upload completes. An upload error fails the
                 // whole Single even though the job already exists.
-                uploadImages(it.newId!!, viewModel.flow.images)
+                uploadImages(it.getNewId()!!, viewModel.flow.images)
             }.andThen(Single.just(true))
         }
     }

@@ -40,9 +40,9 @@ class FirewoodPriceFragment: SelnoTiaFragment(),BooleanSource {
                 linkToWeb = "https://order.example/firewood/service-details"
             ),
             footer = QuoteFetcher(viewModel.flow.quotationId.orEmpty()),
-            title = null
+            selection = null
         )
         // The price options come from the quotation held in the shared activity view model.
-        setSelnoTiaUiModel(uiModel)
+        setQuestionState(uiModel)
     }
 }

@@ -33,7 +33,7 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
                 // Single.fromObservable needs exactly one emitted item; an empty or longer stream
                 // ends in an error instead of true.
                 Single.fromObservable(
-                    parent.requestJobQuote(viewModel.flow.quotationId.orEmpty(), mapOf("scheduled_time" to viewModel.flow.scheduledTime))
+                    parent.requestJobQuote(viewModel.flow.quotationId.orEmpty(), mapOf("scheduled_time" to viewModel.flow.selectedDate))
                 ).map { true }
             }
             else -> Single.just(false)
@@ -52,16 +52,16 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
         val title = StyledText(text = "Request a date for service:")
         val subTitle = StyledText(text = "Services are weather dependent.")
         // A time chosen earlier is preselected when the user comes back to this step.
-        val selectedValue = viewModel.flow.scheduledTime?.let { WheelItem(text = it) }
+        val selectedValue = viewModel.flow.selectedDate?.let { WheelItem(text = it) }
         val body = JobScheduleRepository.JobScheduleBody(
-            addressId = viewModel.flow.addressResponse?.id.orEmpty(),
+            addressId = viewModel.flow.address?.id.orEmpty(),
             customerId = valbenexPreferences.customerId,
             serviceType = ServiceType.Firewood.name,
         )
         val uiModel = SpinnerUiModel(title, subTitle, selectedValue, BodyRequestFetcher(body), null)
 
-        setSpinnerUiModel(uiModel)
+        funnelWheelUIModel = uiModel
         // The choice is stored in the shared flow, and observeResult sends it as scheduled_time.
-        setOnSelectedListener { viewModel.flow.scheduledTime = it.text}
+        onItemSelected = { viewModel.flow.selectedDate = it.text}
     }
 }

@@ -18,16 +18,16 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun observeResult(): Single<Boolean> {
         // Whitespace-only notes count as missing, e.g. "   " fails here.
-        return if (viewModel.flow().notes.isNullOrBlank()) {
+        return if (viewModel.flow.notes.isNullOrBlank()) {
             Single.error(PMException(-1, "Please add notes to proceed."))
         } else {
             // A host that is not a CheckoutActivity yields false and no error.
             if (activity is CheckoutActivity) {
                 Single.fromObservable(
                     (activity as CheckoutActivity).requestJobQuote(
-                        viewModel.flow().quotationId.orEmpty(),
+                        viewModel.flow.quotationId.orEmpty(),
                         hashMapOf(
-                            "job_notes" to viewModel.flow().notes.orEmpty(),
+                            "job_notes" to viewModel.flow.notes.orEmpty(),
                         )
                     )
                 ).map {
@@ -45,7 +45,7 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
             CustomEvent(
                 EventName.EVENT_FIREWOOD_NOTES,
                 Bundle().apply {
-                    viewModel.flow().quotationId?.let {
+                    viewModel.flow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -55,20 +55,20 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSubtitleText("Delivery notes:")
-        setTitleText("ex. Please deliver wood to the back of my driveway")
-        setCounterText("Upload a photo of the delivery spot")
-        setHintText("NOTE: Your driveway should be cleared of cars and obstacles prior to delivery. The path to the delivery spot must be clear. ")
+        subtitleText = "Delivery notes:"
+        titleText = "ex. Please deliver wood to the back of my driveway"
+        counterText = "Upload a photo of the delivery spot"
+        hintText = ("NOTE: Your driveway should be cleared of cars and obstacles prior to delivery. The path to the delivery spot must be clear. ")
         // Images and notes are read from the activity-scoped flow, so earlier entries reappear
         // when this fragment is recreated.
-        setImages(viewModel.flow().images)
-        setHeaderText(viewModel.flow().notes)
+        images = viewModel.flow.images
+        headerText = viewModel.flow.notes
         // Each edit goes straight to the flow, and observeResult validates that stored value.
-        setOnTextChanged {
-            viewModel.flow().setNotes(it)
+        onTextChanged = {
+            viewModel.flow.notes = it
         }
-        setOnImagesChanged {
-            viewModel.flow().setPhotos(it)
+        onImagesChanged = {
+            viewModel.flow.images = it
         }
     }
 }

@@ -48,14 +48,14 @@ class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
                 selectionMode = 2
             )
 
-        setOnItemToggled { item, toggled ->
+        onItemToggled = { item, toggled ->
             (item as? AddOnPlanItem)?.planData?.planInfo
         }
 
         // addonIds is rebuilt from scratch on each change. A null item list gives an empty list,
         // and an item that is not an AddOnPlanItem or has no plan id adds a null entry.
         onOptionsChanged = { items, toggled ->
-            viewModel.state.addonIds = mutableListOf<Int?>().also { list ->
+            viewModel.state.addonIds = mutableListOf<Number?>().also { list ->
                 items?.map { item ->
                     (item as? AddOnPlanItem)?.planData?.id
                 }?.let { list.addAll(it) }

@@ -5,9 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
+import address.AddressPickerFragment
 import app.api.job.QuoteRepository
 import app.booking.BookingViewModel
-import config.AppConfig.ServiceType
+import app.config.ServiceType
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.generated.StringIds
@@ -21,7 +22,7 @@ import property.PropertyDetailsLoader
 import user.profile.AddressRequest
 
 @AndroidEntryPoint
-class AddressFragment2 : AddressBaseFragment(), BooleanSource {
+class AddressFragment2 : AddressPickerFragment(), BooleanSource {
 
     @Inject lateinit var getAddressInfo : PropertyDetailsLoader
     @Inject lateinit var elmowRemoteRepo : QuoteRepository
@@ -29,21 +30,21 @@ class AddressFragment2 : AddressBaseFragment(), BooleanSource {
 
     override fun observeResult(): Single<Boolean> {
         // No selected address fails the step before state or network are touched.
-        if (addressViewModel.selectedAddress.value == null) return Single.error(PMException(-1,"Address not added."))
+        if (addressViewModel.getAddressLiveData().value == null) return Single.error(PMException(-1,"Address not added."))
         // Stored before the request, so the state keeps the address even if the property lookup
         // fails.
-        viewModel.state.updateAddress(addressViewModel.selectedAddress.value)
+        viewModel.state.updateAddress(addressViewModel.getAddressLiveData().value)
         // Single.fromObservable fails if the source completes empty or emits more than once. The
         // quote call runs only after property details arrive.
-        return Single.fromObservable(getAddressInfo.fetchPropertyDetails(addressViewModel.selectedAddress.value?.id ?: "")
+        return Single.fromObservable(getAddressInfo.fetchPropertyDetails(addressViewModel.getAddressLiveData().value?.id ?: "")
             .flatMapSingle {
-                viewModel.state.propertyDetails = it
+                viewModel.state.landscapingOptions = it
                 viewModel.state.resetSteps()
                 val quotationId = viewModel.state.quotationId
                 // Without a quote yet one is created; otherwise the existing quote gets the new address.
                 if (quotationId == null)
                     // The !! throws if updateAddress above left no address or no id.
-                    Single.fromObservable(elmowRemoteRepo.createQuote(AddressRequest(ServiceType.TorvoDor.value,viewModel.state.address?.id!!))).map {
+                    Single.fromObservable(elmowRemoteRepo.createQuote(AddressRequest(ServiceType.TorvoDor.name,viewModel.state.address?.id!!))).map {
                         // serviceDetails are set only when a quote is created; an updated quote
                         // keeps the previous ones.
                         viewModel.state.serviceDetails = it.serviceDetails
@@ -69,8 +70,8 @@ class AddressFragment2 : AddressBaseFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Same ServiceType value as used by createQuote.
-        setServiceName(ServiceType.TorvoDor.value)
-        setServiceDetailsText(ServiceDetailsText(StyledText("FULL SERVICE DETAILS", StringIds.serviceDetailsLink, 14),"https://order-test.company.example/torvodor/service-details", null))
+        title = ServiceType.TorvoDor.name
+        selectedAddress = ServiceDetailsText(StyledText("FULL SERVICE DETAILS", StringIds.serviceDetailsLink, 14),"https://order-test.company.example/torvodor/service-details", null)
     }
 
 }

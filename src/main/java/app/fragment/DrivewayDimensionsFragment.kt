@@ -76,11 +76,11 @@ class DrivewayDimensionsFragment : BaseFragment(), RangeView,
      * onViewCreated. A null value blanks the text.
      */
     override fun setMinValue(value: Int?) {
-        binding.secondInclude.value.text = value?.toString()
+        binding.secondInclude.valueText.text = value?.toString()
     }
 
     override fun setMaxValue(value: Int?) {
-        binding.firstInclude.value.text = value?.toString()
+        binding.firstInclude.valueText.text = value?.toString()
     }
 
     override fun onAttach(context: Context) {
@@ -89,8 +89,8 @@ class DrivewayDimensionsFragment : BaseFragment(), RangeView,
         // empty bundle.
         EventBus.publish(
             BaseEvent(
-                eventName = EventName.EVENT_TORVODOR_DRIVEWAY_DIMENSION,
-                extraArgs = Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } })
+                event = EventName.EVENT_TORVODOR_DRIVEWAY_DIMENSION,
+                bundle = Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } })
         )
     }
 
@@ -132,12 +132,12 @@ class DrivewayDimensionsFragment : BaseFragment(), RangeView,
         // presenter.
         presenter.attach(this)
         presenter.bind(viewModel.state)
-        binding.secondInclude.title.text = getString(R.string.driveway_width)
-        binding.firstInclude.title.text = getString(R.string.driveway_length)
-        binding.secondInclude.increase.setOnClickListener { presenter.incrementWidth() }
-        binding.firstInclude.increase.setOnClickListener { presenter.incrementLength() }
-        binding.secondInclude.decrease.setOnClickListener { presenter.decrementWidth() }
-        binding.firstInclude.decrease.setOnClickListener { presenter.decrementLength() }
+        binding.secondInclude.titleText.text = getString(R.string.driveway_width)
+        binding.firstInclude.titleText.text = getString(R.string.driveway_length)
+        binding.secondInclude.actionIcon.setOnClickListener { presenter.incrementWidth() }
+        binding.firstInclude.actionIcon.setOnClickListener { presenter.incrementLength() }
+        binding.secondInclude.icon.setOnClickListener { presenter.decrementWidth() }
+        binding.firstInclude.icon.setOnClickListener { presenter.decrementLength() }
     }
 
 }

@@ -58,7 +58,7 @@ class NorriVoFragment2 : AlertDialogFragment(), BooleanSource {
         if (state.serviceNote == null) return Single.error(PMException(-1, "Please select a Driveway Shape to proceed!"))
         (activity as TorvoDorActivity).showLoading()
         (activity as TorvoDorActivity).presenter.submit(state)
-        (activity as TorvoDorActivity).hideLoading()
+        (activity as TorvoDorActivity).dismissLoading()
         return Single.just(false)
     }
 

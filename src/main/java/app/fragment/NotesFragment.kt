@@ -27,7 +27,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         return if (!notes.isNullOrBlank())
             Single.fromObservable(
                 (activity as CheckoutActivity)
-                    .requestElmowQuote(viewModel.state.quotationId ?: "", viewModel.state.quoteRequest)
+                    .requestElmowQuote(viewModel.state.quotationId ?: "", viewModel.state.toRequestMap())
             )
                 .map { true }
         else
@@ -37,7 +37,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         EventBus
-            .logEvent(BaseEvent(EventName.EVENT_TORVODOR_NOTES_PHOTOS, Bundle().apply {
+            .publish(BaseEvent(EventName.EVENT_TORVODOR_NOTES_PHOTOS, Bundle().apply {
                 // The quotation id is added only when one is set.
                 viewModel.state.quotationId?.let { putString("quotation_id", it) }
             }))
@@ -45,18 +45,18 @@ class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSubtitleText("Notes for landscaper")
-        setTitleText("")
-        setCounterText("Photos for landscaper")
-        setFooterText("+ ADD PHOTOS")
-        setErrorText("")
+        subtitleText = "Notes for landscaper"
+        titleText = ""
+        counterText = "Photos for landscaper"
+        footerText = "+ ADD PHOTOS"
+        errorText = ""
         // Saved images and notes are loaded from the shared view model, so leaving and returning
         // keeps earlier input.
-        setImages(viewModel.state.images)
-        setHeaderText(viewModel.state.notes)
+        images = viewModel.state.images
+        headerText = viewModel.state.notes
         // Each edit is written straight back into the shared state that later steps read.
-        setOnTextChanged { viewModel.state.notes = it }
-        setOnImagesChanged { viewModel.state.images = it }
+        onTextChanged = { viewModel.state.notes = it }
+        onImagesChanged = { viewModel.state.images = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

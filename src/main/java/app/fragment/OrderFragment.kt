@@ -13,6 +13,7 @@ import app.booking.BookingViewModel
 import app.config.ServiceType
 import app.data2.ImageUploadRepository
 import com.valbenex.app.R
+import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
 import app.torvodor.CheckoutPresenter
 import callbacks.BooleanSource
@@ -26,7 +27,7 @@ import javax.inject.Inject
 import veltatra.MulchJobRepository
 
 @AndroidEntryPoint
-class OrderFragment : BaseCheckoutFragment(), BooleanSource {
+class OrderFragment : OrderSummaryFragment(), BooleanSource {
 
     @Inject
     lateinit var orderpresenter: CheckoutPresenter
@@ -76,7 +77,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
         // A missing card prompts for one, and a missing quotation fails quietly. Both return false
         // without placing an order.
         if (viewModel.state.card?.id.isNullOrBlank()) {
-            onMissingPaymentCard()
+            launchAddCard()
             return Single.just(false)
         } else if (viewModel.state.quotationId == null)
             return Single.just(false)
@@ -85,8 +86,8 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
             .placeOrder(
                 viewModel.state.quotationId!!,
                 hashMapOf(
-                    "id" to id,
-                    "coupon_code" to viewModel.state.couponCode,
+                    "id" to viewModel.state.quotationId,
+                    "coupon_code" to viewModel.state.description,
                     "address_id" to viewModel.state.address?.id,
                     "card_id" to viewModel.state.card?.id!!,
                     "job_type" to "torvodor"
@@ -95,16 +96,16 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
             .doOnNext {
                 // Analytics and order details are recorded before the image upload starts. A
                 // failed upload does not undo them.
-                fireBaseEventsManager.logPurchase(it.price.toFloat(), viewModel.state.purchaseDescription, ServiceType.TorvoDor.name)
+                fireBaseEventsManager.logPurchase(it.price.toFloat(), viewModel.state.address?.addressString, ServiceType.TorvoDor.name)
                 appsFlyerEventsManager.trackPurchase(it.price.toFloat(), ServiceType.Valbenex.name)
-                viewModel.state.orderDetails = it.orderDetails
+                viewModel.state.contactName = it.orderDetails
                 EventBus
-                    .logEvent(BaseEvent(EventName.EVENT_TORVODOR_SUCCESS, Bundle().apply {
+                    .publish(BaseEvent(EventName.EVENT_TORVODOR_SUCCESS, Bundle().apply {
                         viewModel.state.quotationId?.let { putString("quotation_id", it) }
                     }))
             }
-            .flatMapCompletable { uploadImages(it.id, viewModel.state.images) }
-            .d(
+            .flatMapCompletable { uploadImages(it.jobId, viewModel.state.images) }
+            .andThen(
                 Single.just(true)
             )
     }
@@ -127,7 +128,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         EventBus
-            .logEvent(BaseEvent(EventName.EVENT_TORVODOR_ORDER, Bundle().apply {
+            .publish(BaseEvent(EventName.EVENT_TORVODOR_ORDER, Bundle().apply {
                 viewModel.state.quotationId?.let { putString("quotation_id", it) }
             }))
     }
@@ -135,7 +136,7 @@ class OrderFragment : BaseCheckoutFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter gets the checkout state before it is attached.
-        orderpresenter.setCheckoutDetails(viewModel.state)
+        orderpresenter.checkoutDetails = viewModel.state
         attachPresenter(orderpresenter)
     }
 }

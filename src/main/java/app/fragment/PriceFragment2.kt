@@ -52,8 +52,8 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
                 textSize = 14
             ), linkToWeb = "https://order-test.shop.example/torvodor/service-details", null),
             footer = KeyedRequest(
-                endpoint = viewModel.state.quotationId ?: "",
-                params = hashMapOf(
+                id = viewModel.state.quotationId ?: "",
+                hashMap = hashMapOf(
                     "scheduledTime" to viewModel.state.scheduledTime,
                     "snowDepth" to viewModel.state.price,
                     "addressId" to viewModel.state.address?.id

@@ -55,14 +55,14 @@ class StakedFragment : FunnelOptionsFragment(), BooleanSource {
         funnelOptionsUIModel = FunnelOptionsUIModel(
                 title = StyledText("Is your driveway staked?"),
                 dataSource = YesNoBooleanOptions(
-                    selectedValue = viewModel.state.stakedAnswer
+                    answer = viewModel.state.stakedAnswer
                 ), selectionMode = 1,
                 layoutManager = GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false)
             )
 
         // No selection leaves the answer unset; otherwise it is true only for the option with value 1
         onOptionsChanged = { items, _ ->
-            viewModel.state.termsAccepted = items
+            viewModel.state.stakedAnswer = items
                 ?.firstOrNull()
                 ?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
         }

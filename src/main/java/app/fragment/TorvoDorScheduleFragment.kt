@@ -46,10 +46,10 @@ class TorvoDorScheduleFragment : HiltBaseFragment(), BooleanSource {
         val description = StyledText("Services are weather dependent.")
         // Null until a time has been chosen; a stored time is passed back so a revisit shows it.
         val item = viewModel.state.scheduledTime?.run { WheelItem(this) }
-        setModel(SpinnerUiModel(title, description,item, JobTypeRequest(JobType.SNOW_BLOWING.apiName), null))
+        funnelWheelUIModel = SpinnerUiModel(title, description,item, JobTypeRequest(JobType.SNOW_BLOWING.apiName), null)
 
         // SnowDepthFragment later sends this text as "scheduledTime".
-        setOnItemSelected { viewModel.state.scheduledTime = it.text }
+        onItemSelected = { viewModel.state.scheduledTime = it.text }
     }
 
 }

@@ -54,13 +54,13 @@ class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
                     .doOnNext {
                         // Both flags are set before populateSteps so the step list is rebuilt from
                         // the updated flow.
-                        viewModel.flow.customQuote = false
+                        viewModel.flow.isCustomQuote = false
                         viewModel.flow.populateSteps()
                     }
                     .doOnError { e ->
                         // Error 4059 updates the flow; the error still reaches the subscriber.
                         if (e is PMException && e.errorCode == 4059) {
-                            // This branch sets customFlow, not customQuote.
+                            // This branch sets customFlow, not isCustomQuote.
                             viewModel.flow.customFlow = true
                             viewModel.flow.populateSteps()
                             Single.just(true)
@@ -78,7 +78,7 @@ class AddOnFragment2 : FunnelOptionsFragment(), BooleanSource {
                 planIds = viewModel.flow.tags2
             ),
             serviceDetailsText = ServiceDetailsText(
-                serviceText = StyledText("ADD ON DETAILS", StringIds.detailsTitle, color = 14),
+                serviceText = StyledText("ADD ON DETAILS", StringIds.detailsTitle, textSize = 14),
                 linkToWeb = "https://order.plowzandmowz.com/mowz/add-ons/service-details"
             ),
             spanCount = 2

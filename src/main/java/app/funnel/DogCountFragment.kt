@@ -34,14 +34,14 @@ class DogCountFragment : ContextAwareFragmentBaseN(), BooleanSource {
             ).doOnNext {
                 // A successful quote puts the booking back on the standard flow, so the step list
                 // is rebuilt.
-                viewModel.flow.isCustomFlow = false
+                viewModel.flow.customFlow = false
                 viewModel.flow.populateSteps()
             }.doOnError {
                 // Error 4059 moves the booking to the custom flow
                 if ((it is PMException && it.errorCode == 4059).not()) {
                     Single.error<Boolean>(it)
                 } else {
-                    viewModel.flow.isCustomFlow = true
+                    viewModel.flow.customFlow = true
                     viewModel.flow.populateSteps()
                     Single.just(true)
                 }
@@ -62,8 +62,8 @@ class DogCountFragment : ContextAwareFragmentBaseN(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The counter edits the shared selection, so the count shown is the one sent above.
-        counter = viewModel.flow.serviceSelection
-        errorText = null
-        titleText = "How many dogs do you have?"
+        firstQuestion = viewModel.flow.serviceSelection
+        subtitle = null
+        title = "How many dogs do you have?"
     }
 }

@@ -32,7 +32,7 @@ class DogFenceFragment : FunnelOptionsFragment(), BooleanSource {
             // Steps are rebuilt only after the update emits, so a failed update leaves them
             // unchanged.
             updateAddress.updateAddress(
-                viewModel.flow.address?.id ?: "", AddressResponse(isGateSizeEnabled = false)
+                viewModel.flow.address?.id ?: "", AddressResponse(hasFence = false)
             ).doOnNext {
                 viewModel.flow.populateSteps()
             }.let { Single.fromObservable(it) }.map { true }

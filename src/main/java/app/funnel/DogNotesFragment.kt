@@ -30,7 +30,7 @@ class DogNotesFragment : TextInputFragment(), BooleanSource {
                     )
                 ).doOnNext {
                     // Success returns the booking to the standard flow and rebuilds its steps.
-                    viewModel.flow.isCustomFlow = false
+                    viewModel.flow.customFlow = false
                     viewModel.flow.populateSteps()
                 }
             }
@@ -41,8 +41,8 @@ class DogNotesFragment : TextInputFragment(), BooleanSource {
                 } else {
                     // Steps are rebuilt only when switching into the custom flow, not on a
                     // repeated 4059 while already in it.
-                    if (viewModel.flow.isCustomFlow.not()) {
-                        viewModel.flow.isCustomFlow = true
+                    if (viewModel.flow.customFlow.not()) {
+                        viewModel.flow.customFlow = true
                         viewModel.flow.populateSteps()
                     }
                     Single.just(true)

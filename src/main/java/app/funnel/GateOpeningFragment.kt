@@ -35,9 +35,9 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         return Single.fromObservable(updateAddress.updateAddress(
                 viewModel.flow.address?.id ?: "",
                 AddressResponse(
-                    gateEnabled = viewModel.flow.gateSizeEnabled,
-                    gateSize = viewModel.flow.gateSizeLabel,
-                    addOnName = viewModel.flow.addOnName
+                    hasFence = viewModel.flow.gateSizeEnabled,
+                    fenceGateSize = viewModel.flow.gateSizeLabel,
+                    gateAccessCode = viewModel.flow.addOnName
                 ))).map { UnitToTrueFunction.invoke(it) }
     }
 
@@ -58,7 +58,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         funnelOptionsUIModel = FunnelOptionsUIModel(
             StyledText("How wide is your gate opening?"),
             dataSource = FenceGateQuestions(
-                    viewModel.flow.fenceGates,
+                    viewModel.flow.landscapingOptions,
                     viewModel.flow.address,
             viewModel.flow.gateSizeLabel,
             viewModel.flow.addOnName,

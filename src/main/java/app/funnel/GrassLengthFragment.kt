@@ -41,7 +41,7 @@ class GrassLengthFragment : FunnelOptionsFragment(), BooleanSource {
             Single.fromObservable(
                 activity.requestJobQuote(
                     quotationId = grassViewModel.flow.quotationId ?: "",
-                    map = hashMapOf(
+                    params = hashMapOf(
                         "mowz" to hashMapOf(
                             "grass_length" to grassViewModel.flow.priceId
                         )
@@ -50,7 +50,7 @@ class GrassLengthFragment : FunnelOptionsFragment(), BooleanSource {
                     .doOnNext {
                         // A successful quote means standard pricing, so the custom-quote flag is
                         // cleared before steps are rebuilt.
-                        grassViewModel.flow.setCustomQuote(false)
+                        grassViewModel.flow.isCustomQuote = false
                         grassViewModel.flow.populateSteps()
                     }
                     .doOnError {
@@ -59,7 +59,7 @@ class GrassLengthFragment : FunnelOptionsFragment(), BooleanSource {
                             if (it.errorCode == 4059) {
                                 // The flag is set before the rebuild so the new step list includes
                                 // it.
-                                grassViewModel.flow.setCustomFlow(true)
+                                grassViewModel.flow.customFlow = true
                                 grassViewModel.flow.populateSteps()
                                 Single.just(true)
                             } else {
@@ -98,7 +98,7 @@ class GrassLengthFragment : FunnelOptionsFragment(), BooleanSource {
         // An empty or unrecognised selection falls back to price id 1, so price id is never null
         // after any change.
         onOptionsChanged = { options, _ ->
-            grassViewModel.flow.setPriceId((options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.id?.toInt() ?: 1)
+            grassViewModel.flow.priceId = (options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.id?.toInt() ?: 1
         }
     }
 

@@ -63,8 +63,8 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
         updateAddressSizeToVisionAPI.updateVisionResult(
             VisionResultUpdate(
                 addressId = viewModel.flow.address?.id ?: "",
-                predictedLawnExtentId = viewModel.flow.lawnId ?: 0,
-                userEnteredLawnExtentId = viewModel.flow.priceLabel?.toInt() ?: 0
+                predicted = viewModel.flow.selectedValue ?: 0,
+                userSelected = viewModel.flow.priceLabel?.toInt() ?: 0
             )
         ).subscribe({
         }, {
@@ -72,10 +72,10 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
 
         // The vision update above is fire-and-forget, so its errors never fail this step. The plan
         // is saved first. A quote is created only when the flow has none yet, and either branch
-        // supplies stepIndex and label.
+        // supplies the quote id.
         return Single.fromObservable(updateAddress.updateAddress(
             viewModel.flow.address?.id ?: "", AddressResponse(
-                plan = viewModel.flow.priceLabel?.toInt()
+                duration = viewModel.flow.priceLabel?.toInt()
             )
         ).flatMap {
             if (viewModel.flow.quotationId == null) {
@@ -89,10 +89,8 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
                 Observable.just(AddressInput(viewModel.flow.quotationId ?: "", null))
             }
         }.map { response ->
-            viewModel.flow.stepIndex = response.stepIndex
-            viewModel.flow.gateSizeLabel = if(response.label.isEmpty()) null else response.label
-            // Runs after stepIndex and gateSizeLabel are set, so the rebuilt steps see the new
-            // values.
+            // An empty id is stored as null rather than as an empty string.
+            viewModel.flow.quotationId = if(response.id.isEmpty()) null else response.id
             viewModel.flow.populateSteps()
             true
         })
@@ -100,7 +98,7 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model = SpinnerUiModel(
+        funnelWheelUIModel = SpinnerUiModel(
             title = StyledText("How big is your lawn ?"),
             subtitle = StyledText("Give us your best guess."),
             selectedItem = viewModel.flow.planName?.let { WheelItem(viewModel.flow.planName ?: "", viewModel.flow.priceLabel) },
@@ -113,16 +111,16 @@ class LawnSizeFragment: ContextAwareFragmentBaseJ(), BooleanSource{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // priceLabel keeps the value as text. observeResult parses it with toInt for plan and
-        // userEnteredLawnExtentId.
+        // priceLabel keeps the value as text. observeResult parses it with toInt for duration and
+        // userSelected.
         onItemSelected = {
             viewModel.flow.planName = it.text
             viewModel.flow.priceLabel = it.value.toString()
         }
 
-        // lawnId is sent as predictedLawnExtentId, which is 0 when never set.
+        // selectedValue is sent as predicted, which is 0 when never set.
         onValueChanged = {
-            viewModel.flow.lawnId = it
+            viewModel.flow.selectedValue = it
         }
 
         super.onViewCreated(view, savedInstanceState)

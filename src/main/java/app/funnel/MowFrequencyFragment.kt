@@ -47,9 +47,9 @@ class MowFrequencyFragment : FunnelOptionsFragment(), BooleanSource {
                     viewModel.flow.quotationId.orEmpty(),
                     postItems
                 ).doOnNext {
-                    // A priced quote clears customQuote, and the steps are rebuilt from the
+                    // A priced quote clears isCustomQuote, and the steps are rebuilt from the
                     // updated flow.
-                    viewModel.flow.customQuote = false
+                    viewModel.flow.isCustomQuote = false
                     viewModel.flow.populateSteps()
                 }.doOnError {
                     (it as? PMException)?.takeIf { it.errorCode == 4059 }?.apply{

@@ -23,7 +23,7 @@ import app.checkout.summary2.OrderSummaryPresenter
 import app.data2.ImageUploadRepository
 import app.prefs.UserPrefs
 import app.generated.AttrIds
-import requests.JobRequest
+import veltatra.MulchJobRepository
 import callbacks.BooleanSource
 
 class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
@@ -50,8 +50,8 @@ class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
      */
     private fun uploadImages(d: String?, list: List<String>?) =
         if (!list.isNullOrEmpty() && d != null) {
-            uploadMultipleFiles.upload(list).flatMapCompletable { images ->
-                jobService.updateImages(JobRequest.UpdateImagesBody(d, images))
+            uploadMultipleFiles.uploadImages(list).flatMapCompletable { images ->
+                jobService.updateImages(MulchJobRepository.UpdateImagesBody(d, images))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
@@ -71,14 +71,14 @@ class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
                 ServiceType.PetWaste.name
             ).doOnNext { g ->
                 fireBaseEventsManager.logPurchase(
-                    g.price, orderViewModel.flow.couponCode, ServiceType.PetWaste.name
+                    g.getPrice(), orderViewModel.flow.couponCode, ServiceType.PetWaste.name
                 )
                 appsFlyerEventsManager.trackPurchase(
-                    g.price, ServiceType.PetWaste.name
+                    g.getPrice(), ServiceType.PetWaste.name
                 )
                 // Job details are saved before the image upload starts, so they are kept even if
                 // the upload later fails.
-                orderViewModel.flow.saveJobDetails(g.details)
+                orderViewModel.flow.saveJobDetails(g.getDetails())
                 val bundle = Bundle()
                 orderViewModel.flow.quotationId?.let {
                     bundle.putString("quotation_id", it)
@@ -89,11 +89,11 @@ class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
             }.flatMapCompletable {
                 // Images go to the id of the job just created; a null id throws here.
                 uploadImages(
-                    it.newId!!, orderViewModel.flow.images
+                    it.getNewId()!!, orderViewModel.flow.images
                 )
             }.andThen(Single.just(true))
         else {
-            showValidationError()
+            launchAddCard()
             return Single.just(false)
         }
     }
@@ -112,7 +112,7 @@ class PlaceOrderFragment : HiltListFragmentBase(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        orderpresenter.setCart(orderViewModel.flow)
+        orderpresenter.cart = orderViewModel.flow
         attachPresenter(orderpresenter)
     }
 

@@ -46,14 +46,14 @@ class PlanSelectionFragment : PlanListFragment(), BooleanSource {
                 )
                     .doOnNext {
                         // A successful quote clears the custom-quote flag and rebuilds the steps.
-                        planViewModel.flow.setCustomQuote(false)
+                        planViewModel.flow.isCustomQuote = false
                         planViewModel.flow.populateSteps()
                     }
                     .doOnError {
                         if (it is PMException) {
                             // 4059: the quote has to go through the custom flow
                             if (it.errorCode == 4059) {
-                                planViewModel.flow.setCustomFlow(true)
+                                planViewModel.flow.customFlow = true
                                 planViewModel.flow.populateSteps()
                                 Single.just(true)
                             } else {
@@ -82,15 +82,15 @@ class PlanSelectionFragment : PlanListFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setQuotationId(planViewModel.flow.quotationId)
-        setJobType("mowz")
+        quotationId = planViewModel.flow.quotationId
+        jobType = "mowz"
         // Any earlier plan is cleared each time the fragment is created, so a fresh pick is needed
         // before the step can pass.
-        planViewModel.flow.setScheduleSlots(null)
-        setOnPlanSelected {
+        planViewModel.flow.scheduleSlots = null
+        onPlanSelected = {
             // A missing id becomes 0 and a missing name empty, so schedule slots is non-null after
             // any selection.
-            planViewModel.flow.setScheduleSlots(PlanData(it.price, it.id ?: 0, it.name ?: ""))
+            planViewModel.flow.scheduleSlots = PlanData(it.price, it.id ?: 0, it.name ?: "")
         }
     }
 

@@ -2,7 +2,7 @@ package app.funnel
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
@@ -23,7 +23,7 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
      * steps.
      */
     val orderViewModel by lazy {
-        ViewModelProviders.of(requireActivity()).get(BookingFlowViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(BookingFlowViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -42,7 +42,7 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
         // Entering this step marks the price step as not done again before notifying the flow.
         orderViewModel.flow.updatePriceStepDone(false)
         orderViewModel.flow.onPriceStep()
-        selnoTiaUiModel = QuestionState(
+        selnoTiaUIModel = QuestionState(
             StyledText("Your price per service:"), ServiceDetailsText(
                 StyledText(
                     "FULL SERVICE DETAILS", StringIds.serviceDetails, 14

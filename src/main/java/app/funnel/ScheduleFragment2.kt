@@ -12,6 +12,7 @@ import app.inject.CheckoutActivity
 import app.jobs2.JobScheduleRepository
 import app.options.BodyRequestFetcher
 import app.prefs.UserPrefs
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import com.valbenex.app.error.PMException
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ import wheel.WheelItem
  * customerId.
  */
 @AndroidEntryPoint
-class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
+class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val viewModel: BookingFlowViewModel by activityViewModels()
 
@@ -46,15 +47,15 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
                                 .doOnNext {
                                     // Both flags are set before populateSteps so the step list is
                                     // rebuilt from the updated flow.
-                                    viewModel.flow.customQuote = false
+                                    viewModel.flow.isCustomQuote = false
                                     viewModel.flow.populateSteps()
                                 }
                                 .doOnError { e ->
                                     // Error 4059 updates the flow; the error still reaches the subscriber.
                                     if (e is PMException && e.errorCode == 4059) {
                                         // Unlike the add-on step, error 4059 here sets
-                                        // customQuote.
-                                        viewModel.flow.customQuote = true
+                                        // isCustomQuote.
+                                        viewModel.flow.isCustomQuote = true
                                         viewModel.flow.populateSteps()
                                         Single.just(true)
                                     } else Single.error<Boolean>(e)
@@ -66,7 +67,7 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
         super.onCreate(savedInstanceState)
         // A previous choice is shown preselected. With no address, the schedule fetch is sent with
         // an empty addressId.
-        spinnerUiModel = SpinnerUiModel(
+        funnelWheelUIModel = SpinnerUiModel(
                 title = StyledText("Request a date for service:"),
                 subtitle = StyledText("Services are weather dependent."),
                 selectedItem = if (viewModel.flow.lawnId == null) null else WheelItem(viewModel.flow.lawnId!!),
@@ -78,7 +79,7 @@ class ScheduleFragment2 : HeightSelectionListener(), BooleanSource {
                 null
         )
         // Only stores the choice; nothing is sent until observeResult runs.
-        onItemSelected = { viewModel.flow.lawnId = it.data }
+        onItemSelected = { viewModel.flow.lawnId = it.text }
     }
 
     override fun onAttach(context: Context) {

@@ -2,7 +2,7 @@ package app.funnel
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.api.job.JobRepository
@@ -34,19 +34,19 @@ class ServiceDetailsFragment : ContextAwareFragmentBase(), BooleanSource {
      * Scoped to the activity so every funnel step reads and writes the same booking flow.
      */
     val addressViewModel2: BookingFlowViewModel by lazy {
-        ViewModelProviders.of(requireActivity())[BookingFlowViewModel::class.java]
+        ViewModelProvider(requireActivity())[BookingFlowViewModel::class.java]
     }
 
     override fun observeResult(): Single<Boolean> {
         // With no address chosen the step fails at once, before any request is made.
-        if (addressViewModel().addressLiveData().value == null) return Single.error(PMException(-1, "Address not added."))
-        addressViewModel2.flow.setAddress4(addressViewModel().addressLiveData().value)
+        if (addressViewModel.getAddressLiveData().value == null) return Single.error(PMException(-1, "Address not added."))
+        addressViewModel2.flow.setAddress4(addressViewModel.getAddressLiveData().value)
         // The value was checked for null above; the empty fallback only satisfies the nullable
         // type.
-        val id = addressViewModel().addressLiveData().value?.id ?: ""
+        val id = addressViewModel.getAddressLiveData().value?.id ?: ""
         return Single.fromObservable(
             getAddressInfo.fetchPropertyDetails(id).flatMapSingle { details ->
-                addressViewModel2.flow.setPropertyDetails(details)
+                addressViewModel2.flow.landscapingOptions = details
                 // Steps are rebuilt after each change to the flow so the step list reflects the
                 // latest state.
                 addressViewModel2.flow.populateSteps()
@@ -57,22 +57,19 @@ class ServiceDetailsFragment : ContextAwareFragmentBase(), BooleanSource {
                     if (quoteId == null) {
                         Single.fromObservable(
                             jobRemoteRepo.createQuote(hashMapOf<String, Any?>().apply {
-                                this["address_id"] = addressViewModel2.flow.address4?.id
-                                this["job_type"] = jobType()
+                                this["address_id"] = addressViewModel2.flow.address?.id
+                                this["job_type"] = ServiceType.PetWaste.name
                             })
                         ).map {
-                            // The quote response supplies the address line shown and whether the
-                            // address counts as confirmed.
-                            addressViewModel2.flow.setAddressLine(it.text)
-                            addressViewModel2.flow.setAddressConfirmed(it.valid)
+                            // The created quote's id is kept for the later steps.
+                            addressViewModel2.flow.quotationId = it.id
                             addressViewModel2.flow.populateSteps()
                             true
                         }
                     } else {
                         Single.fromObservable(jobRemoteRepo.updateQuote(addressViewModel2.flow.quotationId ?: "", hashMapOf<String, Any?>().apply {
-                            this["address_id"] = addressViewModel2.flow.address4?.id
+                            this["address_id"] = addressViewModel2.flow.address?.id
                         })).map {
-                            addressViewModel2.flow.setAddressConfirmed(it.valid)
                             addressViewModel2.flow.populateSteps()
                             true
                         }
@@ -100,8 +97,8 @@ class ServiceDetailsFragment : ContextAwareFragmentBase(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(ServiceType.PetWaste.name)
-        setServiceDetailsText(
+        title = ServiceType.PetWaste.name
+        selectedAddress = (
             ServiceDetailsText(
                 StyledText("FULL SERVICE DETAILS", StringIds.service_details_title, 14),
                 "https://order.lawncare.example/petwaste/service-details"

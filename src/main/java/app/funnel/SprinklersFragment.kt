@@ -44,7 +44,7 @@ class SprinklersFragment : FunnelOptionsFragment(),BooleanSource {
         }
         // The answer is saved as fenceEnabled on the address. A missing address sends an empty id.
         return Single.fromObservable(updateAddress.updateAddress(viewModel.flow.address?.id ?: "", AddressResponse(
-            fenceEnabled = viewModel.flow.fenceEnabled
+            hasSprinkler = viewModel.flow.fenceEnabled
         ))).map { true }
 
     }
@@ -64,7 +64,7 @@ class SprinklersFragment : FunnelOptionsFragment(),BooleanSource {
         // Only the first option counts, and a value of 1 stores true. No selection stores null,
         // which blocks the step in observeResult. An item that is not a SimpleOptionItem stores
         // false.
-        onOptionsChanged = { options: List<IFlexible<*>>?, changed: List<Int>? ->
+        onOptionsChanged = { options: List<IFlexible<*>?>?, changed: List<Int>? ->
             viewModel.flow.fenceEnabled = options?.firstOrNull()?.let {
                 (it as? SimpleOptionItem)?.simpleOption?.value == 1
             }

@@ -59,11 +59,11 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
             val prevIndex = selectedIndex
             selectedIndex = index
 
-            adapter?.select(index)
+            adapter?.toggleSelection(index)
             adapter?.notifyItemChanged(prevIndex)
             adapter?.notifyItemChanged(index)
         } else {
-            adapter?.select(index)
+            adapter?.toggleSelection(index)
             adapter?.notifyItemChanged(index)
         }
 
@@ -77,13 +77,13 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
 
     private fun updateOrderTotal(items: List<IFlexible<*>?>?) {
         if (funnelOptionsUIModel.orderTotalRequired) {
-            binding.funnelOptionOrderTotal.visibility = View.VISIBLE
+            binding.footerText.visibility = View.VISIBLE
 
             // Only selected AddOnPlanItem entries add to the total; any other item counts as 0.
             // For example, selected add-ons priced 10 and 5.5 give 15.5.
             val orderTotal = items
                 ?.filterNotNull()
-                ?.filter { it!!.isSelected }
+                ?.filter { it.isSelectable }
                 ?.fold(0.0) { acc, i ->
                     val addon = i as? AddOnPlanItem
 
@@ -93,19 +93,20 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
             // A zero total, including when nothing is selected, clears the text instead of showing
             // a zero price.
             if (orderTotal == 0.0) {
-                binding.funnelOptionOrderTotal.text = ""
+                binding.footerText.text = ""
             } else {
-                binding.funnelOptionOrderTotal.text = "Order Total $%s".format(orderTotal?.let { PriceFormatter.format(it) })
+                binding.footerText.text = "Order Total $%s".format(orderTotal?.let { PriceFormatter.format(it) })
             }
 
         } else {
-            binding.funnelOptionOrderTotal.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
         }
     }
 
     override fun showPlans(list: List<IFlexible<*>>) {
-        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<*>
-        adapter?.setItems(list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = binding.recyclerView.adapter as? FlexibleAdapter<IFlexible<*>>
+        adapter?.updateDataSet(list)
     }
 
     override fun hideProgress() {
@@ -128,7 +129,7 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
             }
         }
 
-        ids?.forEach { index -> adapter?.addSelected(index) }
+        ids?.forEach { index -> adapter?.addSelection(index) }
 
         val items = ids?.map { adapter?.getItem(it) }
         updateOrderTotal(items)
@@ -168,30 +169,30 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
 
         // The adapter starts empty; rows arrive later through showPlans.
         binding.recyclerView.adapter = FlexibleAdapter<IFlexible<*>>(emptyList()).apply {
-            itemClickListener = this@FunnelOptionsFragment
-            selectionMode = funnelOptionsUIModel.selectionMode
+            addListener(this@FunnelOptionsFragment)
+            mode = funnelOptionsUIModel.selectionMode
         }
         binding.recyclerView.isNestedScrollingEnabled = false
 
         funnelOptionsUIModel.serviceDetailsText?.let { serviceDetails ->
-            binding.funnelOptionServiceDetailsTextView.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.VISIBLE
             val dataSource = funnelOptionsUIModel.dataSource
             if (dataSource is PlanListProvider || dataSource is ElmowItemBuilder || dataSource is ElmowPlanSource) {
-                binding.funnelOptionServiceDetailsTextView.setTextAppearance(requireContext(), StyleIds.linkStyle)
-                binding.funnelOptionServiceDetailsTextView.isAllCaps = false
-                binding.funnelOptionServiceDetailsTextView.isEnabled = false
-                serviceDetails.serviceText.applyTo(binding.funnelOptionServiceDetailsTextView)
+                binding.actionButton.setTextAppearance(requireContext(), StyleIds.linkStyle)
+                binding.actionButton.isAllCaps = false
+                binding.actionButton.isEnabled = false
+                serviceDetails.serviceText.applyTo(binding.actionButton)
             } else {
-                binding.funnelOptionServiceDetailsTextView.text = TextFormatter.format(serviceDetails.serviceText.text)
+                binding.actionButton.text = TextFormatter.format(serviceDetails.serviceText.text)
             }
 
-            binding.funnelOptionServiceDetailsTextView.setOnClickListener { onServiceDetailsClick(serviceDetails) }
+            binding.actionButton.setOnClickListener { onServiceDetailsClick(serviceDetails) }
         }
 
-        funnelOptionsUIModel.title.applyTo(binding.funnelOptionTitleTextView)
+        funnelOptionsUIModel.title.applyTo(binding.messageText)
         funnelOptionsUIModel.subTitle?.let {
-            binding.funnelOptionSubtitleTextView.visibility = View.VISIBLE
-            it.applyTo(binding.funnelOptionSubtitleTextView)
+            binding.emptyText.visibility = View.VISIBLE
+            it.applyTo(binding.emptyText)
         }
 
         presenter.loadFunnelOptions(funnelOptionsUIModel.dataSource)

@@ -24,12 +24,12 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
             app,
-            FenceItemBuilder.EntryPoint::class.java,
-        ).propertyDetailsLoader()
+            FenceItemBuilder.FenceEntryPoint::class.java,
+        ).repository
         // Property details are fetched only once; later calls reuse the cached map and emit
         // immediately through just.
         if (mulchdata.landscapingOptions == null) {
-            val quoteId = mulchdata.addressResponse?.id ?: ""
+            val quoteId = mulchdata.address?.id ?: ""
             return propertyDetailsLoader.fetchPropertyDetails(quoteId).map {
                 mulchdata.landscapingOptions = it
                 buildFenceItems(it)
@@ -45,7 +45,7 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
     override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val indices = arrayListOf<Int>()
         list?.indexOfFirst { item ->
-            val savedOption = mulchdata.specialInstructions?.removePrefix("Gate Opening:")
+            val savedOption = mulchdata.getSpecialInstructions()?.removePrefix("Gate Opening:")
             val savedText = (item as? SimpleOptionItem)?.simpleOption?.content?.text
             savedOption == savedText
         }?.let { index ->
@@ -81,13 +81,13 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
         // written back to mulchdata.contactPhone.
         itemsList.add(
             FenceCodeItem(
-                data =
+                fenceCodeData =
                 FenceCodeData(
-                    question = "Is there a fence code?",
-                    mulchdata.contactPhone,
+                    title = "Is there a fence code?",
+                    mulchdata.getContactPhone(),
                 ),
             ) { text ->
-                mulchdata.contactPhone = text
+                mulchdata.setContactPhone(text)
             },
         )
         return itemsList

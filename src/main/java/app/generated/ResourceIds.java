@@ -1813,6 +1813,7 @@ public final class ResourceIds {
   public static int image = R.id.image;
 
   public static int acceptButton = R.id.acceptButton;
+  public static int rejectButton = R.id.rejectButton;
 
   public static int declineButton = R.id.declineButton;
 
@@ -1973,4 +1974,15 @@ public final class ResourceIds {
   public static int website = R.id.website;
 
   public static int rvSettings = R.id.rvSettings;
+  public static int toTorvoDor = R.id.toTorvoDor;
+  public static int toMelnoTix = R.id.toMelnoTix;
+  public static int toSnowDepth = R.id.toSnowDepth;
+  public static int toCustomDepthPrice = R.id.toCustomDepthPrice;
+  public static int toDefaultPrice = R.id.toDefaultPrice;
+  public static int toAddOns = R.id.toAddOns;
+  public static int toDrivewayWidthAndLength = R.id.toDrivewayWidthAndLength;
+  public static int toDrivewayStaked = R.id.toDrivewayStaked;
+  public static int toDrivewaySizeAndType = R.id.toDrivewaySizeAndType;
+  public static int toCheckOutFragment = R.id.toCheckOutFragment;
+  public static int toPhotoChooser = R.id.toPhotoChooser;
 }

@@ -141,7 +141,7 @@ abstract class CheckoutActivity : DialogActivity() {
         // Banners are always added under this tag, so this finds the single current banner if
         // there is one.
         val activeBanner =
-            supportFragmentManager.findFragmentByTag(BannerFragment.tag) as? BannerFragment
+            supportFragmentManager.findFragmentByTag(BannerFragment.getTag()) as? BannerFragment
 
         if (bannerStep != null) {
             if (bannerStep == "address") {
@@ -158,11 +158,11 @@ abstract class CheckoutActivity : DialogActivity() {
                                     address?.id,
                                     serviceType
                                 ),
-                                BannerFragment.tag
+                                BannerFragment.getTag()
                             )
                             .commit()
                     } else {
-                        activeBanner.loadBanner(
+                        activeBanner.midLoadBanner(
                             bannerStep,
                             address?.id,
                             serviceType
@@ -180,11 +180,11 @@ abstract class CheckoutActivity : DialogActivity() {
                                 addressModel.mutableAddressLiveData.value?.id,
                                 serviceType
                             ),
-                            BannerFragment.tag
+                            BannerFragment.getTag()
                         )
                         .commit()
                 } else {
-                    activeBanner.loadBanner(
+                    activeBanner.midLoadBanner(
                         bannerStep,
                         addressModel.mutableAddressLiveData.value?.id,
                         serviceType

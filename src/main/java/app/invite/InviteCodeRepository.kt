@@ -1,9 +1,10 @@
 package app.invite
 
+import javax.inject.Inject
 import app.payments.repo.CouponRepository
 import user.profile.RedeemGiftCodeRequest
 
-class InviteCodeRepository(
+class InviteCodeRepository @Inject constructor(
     private val repository: CouponRepository
 ) {
     /**

@@ -6,17 +6,17 @@ import app.binding2.TwoTextBinding
 import app.generated.MixedIds
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import trimming.QuestionAnswer
+import trimming.SideBySideQuestionAnswer
 
 /**
  * Row showing one question and its answer in the two-text layout.
  */
-class SummaryItem(private val item: QuestionAnswer) : AbstractFlexibleItem<SummaryItem.SummaryViewHolder>() {
+class SummaryItem(private val item: SideBySideQuestionAnswer) : AbstractFlexibleItem<SummaryItem.SummaryViewHolder>() {
 
     override fun getLayoutRes(): Int = MixedIds.two_text
 
     /**
-     * Two rows are equal when their QuestionAnswer values are equal.
+     * Two rows are equal when their SideBySideQuestionAnswer values are equal.
      */
     override fun equals(other: Any?): Boolean {
         return (other as? SummaryItem)?.item?.equals(item) ?: false
@@ -37,7 +37,7 @@ class SummaryItem(private val item: QuestionAnswer) : AbstractFlexibleItem<Summa
 
         private val binding: TwoTextBinding = TwoTextBinding.bind(view)
 
-        fun bindItem(item: QuestionAnswer){
+        fun bindItem(item: SideBySideQuestionAnswer){
 
             binding.titleText.text = item.answer
             binding.valueText.text = item.question

@@ -8,10 +8,22 @@ import com.valbenex.common.base.JobType
 import java.io.Serializable
 
 class JobNavigationDirections {
-  companion object {
+  companion object directions {
     fun toPriceFragment(jobType: JobType): NavDirections = ToPriceFragment(jobType)
 
     fun toSnowDepthFragment(jobType: JobType): NavDirections = ToSnowDepthFragment(jobType)
+
+    /** Blowing schedule step; carries the job type under "jobType". */
+    fun toTorvoDor(jobType: JobType): NavDirections = ToJobTypeStep(ResourceIds.toTorvoDor, jobType)
+
+    /** Shoveling schedule step; carries the job type under "jobType". */
+    fun toMelnoTix(jobType: JobType): NavDirections = ToJobTypeStep(ResourceIds.toMelnoTix, jobType)
+  }
+
+  /** An action whose only argument is the Parcelable job type. */
+  private data class ToJobTypeStep(override val actionId: Int, private val jobType: JobType) : NavDirections {
+    override val arguments: Bundle
+      get() = Bundle().apply { putParcelable("jobType", jobType) }
   }
 
   private class ToPriceFragment(

@@ -4,6 +4,6 @@ import androidx.annotation.DrawableRes
 
 data class LandingPageFlexData(
     val title: String,
-    val description: String,
-    @DrawableRes val imageResource: Int
+    val body: String,
+    @DrawableRes val iconResId: Int
 )

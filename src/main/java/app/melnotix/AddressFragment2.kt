@@ -1,5 +1,6 @@
 package app.melnotix
 
+import address.AddressPickerFragment
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -21,7 +22,7 @@ import property.PropertyDetailsLoader
 import user.profile.AddressRequest
 
 @AndroidEntryPoint
-class AddressFragment2 : AddressMapper(), BooleanSource {
+class AddressFragment2 : AddressPickerFragment(), BooleanSource {
 
     val viewModel: AddressFlowViewModel by activityViewModels()
 
@@ -33,15 +34,15 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         // Stops here with an error before any property lookup or quote request when no address has
         // been chosen.
-        if (addressHolder.getAddress().value == null)
+        if (addressViewModel.getAddressLiveData().value == null)
             return Single.error(PMException(-1, "Address not added."))
         // Stored before the request chain runs because the create and update calls below read the
         // address id from the flow.
-        viewModel.flow.address3 = addressHolder.getAddress().value
+        viewModel.flow.setAddress3(addressViewModel.getAddressLiveData().value)
         // Stores the property details, then creates a quote for the address or updates the existing one
         return Single.fromObservable(
             addressInfoObservable().flatMapSingle { map ->
-           viewModel.flow.propertyDetails = map
+           viewModel.flow.landscapingOptions = map
            viewModel.flow.resetPages()
           // The first pass creates a quote. Coming back to this step with an existing quote only
           // moves that quote to the new address, so no second quote is made.
@@ -51,13 +52,12 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
               Single.fromObservable(elmowRemoteRepo.createQuote(
                   AddressRequest(
                       ServiceType.Shoveling.name,
-                      viewModel.flow.address3?.id!!
+                      viewModel.flow.address?.id!!
                   )
               )).map { quotation ->
-                  viewModel.flow.customerId = quotation.customerId
                   // Later steps update this quote by id and the analytics events tag it, so it
                   // must be set before the step reports success.
-                  viewModel.flow.quotationId = quotation.quoteId
+                  viewModel.flow.quotationId = quotation.id
                   viewModel.flow.resetPages()
                   true
               }
@@ -66,12 +66,12 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
               Single.fromObservable(
                 elmowRemoteRepo.updateQuote(viewModel.flow.quotationId ?: "",
                     mapOf(
-                        "address_id" to viewModel.flow.address3?.id,
+                        "address_id" to viewModel.flow.address?.id,
                     )
                 )
               ).map {
                   // Takes the id from the response rather than keeping the one that was sent.
-                  viewModel.flow.quotationId = it.quoteId
+                  viewModel.flow.quotationId = it.id
                   viewModel.flow.resetPages()
                   true
               }
@@ -84,7 +84,7 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
      * An empty id is passed when the address has none.
      */
     private fun addressInfoObservable() =
-        getAddressInfo.fetchPropertyDetails(addressHolder.getAddress().value?.id ?: "")
+        getAddressInfo.fetchPropertyDetails(addressViewModel.getAddressLiveData().value?.id ?: "")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,8 +98,8 @@ class AddressFragment2 : AddressMapper(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setServiceType(ServiceType.Shoveling.name)
-        setServiceDetails(
+        title = ServiceType.Shoveling.name
+        selectedAddress = (
             ServiceDetailsText(
                 serviceText = StyledText("FULL SERVICE DETAILS", color = StringIds.serviceDetailsColor, textSize = 14),
                 linkToWeb =  "https://order-test.example/shoveling/service-details",

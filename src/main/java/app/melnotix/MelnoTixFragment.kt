@@ -44,7 +44,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
             // dismissing the dialog passes viewData to the activity presenter's retry save.
             if (snowDepth == 1) {
                 NarrowDrivewayDialog(
-                    requireActivity(), JobType.SNOW_SHOVELING, quotationId, { setAddonsEnabled(it) }
+                    requireActivity(), JobType.SNOW_SHOVELING, quotationId, { addonsEnabled = it }
                 ).apply {
                     setOnDismissListener {
                         // The cast gives null under any other host activity, and then dismissing
@@ -97,7 +97,7 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with bind in onViewCreated; a recreated view binds again.
-        presenter.unbind()
+        presenter.detach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,16 +109,16 @@ class MelnoTixFragment : BaseFragment(), ItemSelectionListener, BooleanSource {
             // follow the same pairing.
             secondInclude.titleText.text = getString(DimenIds.widthTitle)
             firstInclude.titleText.text = getString(DimenIds.lengthTitle)
-            secondInclude.increaseButton.setOnClickListener {
+            secondInclude.actionIcon.setOnClickListener {
                 presenter.incrementWidth()
             }
-            firstInclude.increaseButton.setOnClickListener {
+            firstInclude.actionIcon.setOnClickListener {
                 presenter.incrementLength()
             }
-            secondInclude.decreaseButton.setOnClickListener {
+            secondInclude.icon.setOnClickListener {
                 presenter.decrementWidth()
             }
-            firstInclude.decreaseButton.setOnClickListener {
+            firstInclude.icon.setOnClickListener {
                 presenter.decrementLength()
             }
         }

@@ -40,7 +40,7 @@ class NorriVoFragment2 :  AlertDialogFragment(),
 
     /**
      * Fails with a PMException while either required flow field is null. Otherwise it saves the
-     * flow, advances the host and emits false.
+     * flow (the presenter advances on success) and emits false.
      */
     override fun observeResult(): Single<Boolean> {
         if (viewModel.flow.serviceDate == null) {
@@ -54,11 +54,11 @@ class NorriVoFragment2 :  AlertDialogFragment(),
         }
 
         // The host must be a MelnoTixActivity, or each cast throws ClassCastException.
-        // Progress is shown before saving so it covers both the save and the advance.
+        // Progress is shown around the save call.
         val flow = viewModel.flow
         (activity as MelnoTixActivity).showProgress()
         (activity as MelnoTixActivity).presenter.saveFlow(flow)
-        (activity as MelnoTixActivity).advance()
+        (activity as MelnoTixActivity).hideProgress()
         return Single.just(false)
     }
 
@@ -70,7 +70,7 @@ class NorriVoFragment2 :  AlertDialogFragment(),
 
     private fun onDriveShapeSelected() {
 
-        viewModel.flow.contactName = requireBinding().firstField.text.toString()
+        viewModel.flow.imagePath = requireBinding().firstField.text.toString()
     }
 
     override fun onAttach(context: Context) {

@@ -55,7 +55,7 @@ class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSpinnerModel(
+        funnelWheelUIModel = (
             SpinnerUiModel(
                 title = StyledText(
                     "When do you need snow shoveling?"
@@ -70,7 +70,7 @@ class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
         )
         // Each change goes straight into the shared flow, where the snow depth step sends it as
         // scheduledTime.
-        setOnItemSelected { wheelItem ->
+        onItemSelected = { wheelItem ->
             viewModel.flow.scheduledTime = wheelItem.text
         }
     }

@@ -42,11 +42,11 @@ class SnowDepthFragment : FunnelOptionsFragment(), BooleanSource {
             elmowRemoteRepo.updateQuote(viewModel.flow.quotationId ?: "", mapOf(
                 "scheduledTime" to viewModel.flow.scheduledTime,
                 "snowDepth" to viewModel.flow.estimatedHours,
-                "address_id" to viewModel.flow.address3?.id,
+                "address_id" to viewModel.flow.address?.id,
             ))
         ).map {
             // The id comes from the response and replaces the one used in the request.
-            viewModel.flow.quotationId = it.quoteId
+            viewModel.flow.quotationId = it.id
             viewModel.flow.resetPages()
             true
         }
@@ -66,20 +66,20 @@ class SnowDepthFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFunnelOptions(
-            uiModel = FunnelOptionsUIModel(
+        funnelOptionsUIModel = (
+            FunnelOptionsUIModel(
                 title = StyledText("How deep will the snow be at the time of service?"),
                 subTitle = null,
                 bottomIcon = DrawableIds.snowDepthIcon,
                 selectionMode = 1,
                 dataSource = SizeOptions(
-                    selectedOption = viewModel.flow.estimatedHours
+                    selectedSize = viewModel.flow.estimatedHours
                 )
             )
         )
         // Only the first selected option counts. Its value becomes an Int. With no selection, a
         // non-SimpleOptionItem, or a null value, the depth is 1.
-        setOnSelectionChanged { options, indices ->
+        onOptionsChanged = { options, indices ->
             viewModel.flow.estimatedHours = (options?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value?.toInt() ?: 1
         }
     }

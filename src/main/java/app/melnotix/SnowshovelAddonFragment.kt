@@ -28,7 +28,7 @@ class SnowshovelAddonFragment: FunnelOptionsFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         // Ids already held in flow.addonIds start out selected, so returning to this step keeps
         // earlier choices.
-        setOptionsModel(
+        funnelOptionsUIModel = (
             FunnelOptionsUIModel(
                 title = StyledText("Select any add ons"),
                 serviceDetailsText = null,
@@ -39,13 +39,13 @@ class SnowshovelAddonFragment: FunnelOptionsFragment(), BooleanSource {
                 spanCount = 2
             )
         )
-        setOnItemToggled { item, _ ->
+        onItemToggled = { item, _ ->
             (item as? AddOnPlanItem)?.planData?.planInfo
         }
 
         // The list is rebuilt on every change. Items that are not add-ons contribute null entries,
         // and a null items list leaves it empty.
-        setOnSelectionChanged {items, map ->
+        onOptionsChanged = {items, map ->
             viewModel.flow.addonIds = ArrayList<Number?>().apply {
                 items?.map{
                     when(it) {

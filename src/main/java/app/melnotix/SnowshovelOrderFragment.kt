@@ -13,6 +13,7 @@ import app.booking3.AddressFlowViewModel
 import app.checkout2.OrderSummaryPresenter
 import app.config.ServiceType
 import app.data2.ImageUploadRepository
+import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
 import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
@@ -33,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * AddressFlowViewModel that the earlier steps filled in.
  */
 @AndroidEntryPoint
-class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
+class SnowshovelOrderFragment : OrderSummaryFragment(), BooleanSource {
 
     @Inject
     lateinit var orderpresenter: OrderSummaryPresenter
@@ -83,11 +84,11 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         // The presenter gets the shared flow before it is bound, so it shows the same state the
         // earlier steps wrote.
-        orderpresenter.bindFlow(viewModel.flow)
-        bindPresenter(orderpresenter)
+        orderpresenter.checkoutState = viewModel.flow
+        presenter = orderpresenter
     }
     private fun placeOrder(): Single<Boolean> {
-        // A blank or missing card id sends no request; onCardMissing runs and the step reports
+        // A blank or missing card id sends no request; launchAddCard runs and the step reports
         // false.
         return if (viewModel.flow.card?.id.isNullOrBlank().not()) {
             // Without a quotation id there is nothing to order against, so the result is false and
@@ -95,8 +96,8 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
             viewModel.flow.quotationId?.let {
                 // The card id was checked non-blank above, so the !! below cannot throw.
                 val requestBody = hashMapOf<String, Any?>(
-                    "id" to id,
-                    "coupon_code" to viewModel.flow.couponCode,
+                    "id" to it,
+                    "coupon_code" to viewModel.flow.description,
                     "address_id" to viewModel.flow.address?.id,
                     "card_id" to viewModel.flow.card?.id!!,
                     "job_type" to "melnotix"
@@ -116,7 +117,7 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
                         )
                         appsFlyerEventsManager.trackPurchase(
                             it.price.toFloat(),
-                            ServiceType.Plowing.name
+                            ServiceType.Valbenex.name
                         )
                         viewModel.flow.contactName = it.orderDetails
                         // The quotation id is put in the bundle only when present.
@@ -130,12 +131,12 @@ class SnowshovelOrderFragment : BaseOrderFragment(), BooleanSource {
                         // True is emitted only after the upload completes. An upload error fails
                         // the returned Single after the order request and purchase events have
                         // already gone out.
-                        uploadImages(it.jobId, viewModel.flow.imagePaths)
+                        uploadImages(it.jobId, viewModel.flow.photos)
                     }.andThen(Single.just(true))
             }?: Single.just(false)
         }
         else{
-            onCardMissing()
+            launchAddCard()
             return Single.just(false)
         }
     }

@@ -40,8 +40,8 @@ class SnowshovelPriceFragment : SelnoTiaFragment(), BooleanSource {
                     enabledCheck = null
                 ),
                 footer = KeyedRequest(
-                    key = viewModel.flow.quotationId  ?: "",
-                    body = hashMapOf<String, Any?>(
+                    id = viewModel.flow.quotationId  ?: "",
+                    hashMap = hashMapOf<String, Any?>(
                         "scheduledTime" to viewModel.flow.scheduledTime,
                         "snowDepth" to viewModel.flow.estimatedHours,
                         "addressId" to viewModel.flow.address?.id,

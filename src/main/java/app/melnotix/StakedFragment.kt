@@ -35,7 +35,7 @@ class StakedFragment :
      * false, without advancing the host here.
      */
     override fun observeResult(): Single<Boolean> {
-        if (stakedViewModel.flow.selectedOption == null) {
+        if (stakedViewModel.flow.drivewayStaked == null) {
             return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
         stakedViewModel.flow.let { data ->
@@ -65,7 +65,7 @@ class StakedFragment :
         funnelOptionsUIModel =
                 FunnelOptionsUIModel(
                         title = StyledText("Is your driveway staked?"),
-                        dataSource = YesNoBooleanOptions(optionItem = stakedViewModel.flow.selectedOption),
+                        dataSource = YesNoBooleanOptions(answer = stakedViewModel.flow.drivewayStaked),
                         selectionMode = 1,
                         layoutManager = GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false)
                 )
@@ -73,7 +73,7 @@ class StakedFragment :
         // any other id or any item that is not a SimpleOptionItem.
         onOptionsChanged = { items, model ->
                 // null while no item is selected
-                stakedViewModel.flow.confirmed2 =
+                stakedViewModel.flow.drivewayStaked =
                 items?.firstOrNull()?.let { item ->
                     (item as? SimpleOptionItem)?.simpleOption?.id == 1
                 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import address.AddressPickerFragment
-import address.AddressViewModel
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
@@ -33,17 +32,17 @@ import app.options.QuotePlanOptions
 import app.options.YesNoBooleanOptions
 import events.EventBus
 import app.funnel.model2.FunnelOptionsUIModel
-import funnel.ServiceDetailsTextWithAction
+import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.funnel3.FunnelOptionsFragment
 import app.selnotia.SelnoTiaFragment
-import selnotia.SelnoTiaOptions
+import app.funnel.model.QuestionState
 import funnel.FunnelOptionDataSource
 import app.gate.GateItemsRepository
 import app.generated.AttrIds
 import app.generated.StringIds
 import app.generated.DrawableIds
-import images.ImageRequests
+import veltatra.MulchJobRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.api.job.JobRepository
@@ -55,13 +54,12 @@ import app.di.factory.DisposableValueHolder
 import app.textinput.TextInputFragment
 import optiondata.ImageOptionData
 import app.mulch.options.MulchColorItem
-import optionitems.YesNoItem
+import app.mulch.options.SimpleOptionItem
 import app.plans.AddOnPlanItem
 import app.prefs.UserPrefs
 import app.selnotia.SelnoTiaData
 import property.PropertyDetailsLoader
 import app.questions.QuestionFragment
-import quote.QuoteResponse
 import app.jobs2.JobScheduleRepository
 import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
@@ -74,7 +72,7 @@ import address.AddressViewModel2
 import io.reactivex.ObservableSource
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.collections.r0_2
+import javax.inject.Inject
 import propertyform.PropertyDetail
 import quote.AddressInput
 
@@ -83,7 +81,7 @@ import quote.AddressInput
  * checks the current step's input and usually pushes it into the quote before advancing.
  * onNextButtonClicked moves back. bindMulchData must run before anything else.
  */
-class MulchOrderPresenter(
+class MulchOrderPresenter @Inject constructor(
     private val uploadMultipleFiles: ImageUploadRepository,
     private val jobService: JobService,
     private val jobRemoteRepo: JobRepository,
@@ -107,15 +105,15 @@ class MulchOrderPresenter(
      * address step is skipped, it closes the flow instead.
      */
     fun onNextButtonClicked() {
-        when (mulchData.currentStep()) {
+        when (mulchData.getCurrentStep()) {
             BookingStep.CHOOSE_ADDRESS -> {
-                attachedView()?.finishFlow()
+                attachedView()?.closeActivity()
             }
             BookingStep.SCHEDULE_SERVICE -> {
                 // When the address step is skipped, scheduling sits at index 0 and has no earlier
                 // page, so the flow closes rather than calling previousStep.
-                if (mulchData.skipsAddressStep() && mulchData.currentIndex() == 0) {
-                    attachedView()?.finishFlow()
+                if (mulchData.getHasAddress() && mulchData.getCurrentStepIndex() == 0) {
+                    attachedView()?.closeActivity()
                 } else {
                     showPage(mulchData.previousStep())
                 }
@@ -123,7 +121,7 @@ class MulchOrderPresenter(
             BookingStep.SUCESS -> {
                 // After a completed order, leaving returns RESULT_OK with an empty Intent to the
                 // caller.
-                attachedView()?.finishWithResult(Intent(), Activity.RESULT_OK)
+                attachedView()?.closeActivity(Intent(), Activity.RESULT_OK)
             }
             else -> {
                 showPage(mulchData.previousStep())
@@ -136,90 +134,90 @@ class MulchOrderPresenter(
      * updates the quote and advances on success. Without an address, it only rebuilds the steps
      * and shows the next page, with no network call.
      */
-    fun bindMulchData(mulchData: BookingViewModel, addressViewModel: AddressViewModel) {
+    fun bindMulchData(mulchData: BookingViewModel, addressViewModel: AddressViewModel2) {
         this@MulchOrderPresenter.mulchData = mulchData
         // Logged-in state is derived from a non-empty auth token.
-        mulchData.setLoggedIn(preferences.authToken().isNotEmpty())
+        mulchData.setLoggedIn(preferences.sessionToken.isNotEmpty())
 
-        if (mulchData.address() != null) {
-            if (mulchData.propertyDetails() == null) {
+        if (mulchData.address != null) {
+            if (mulchData.landscapingOptions == null) {
                 // Property details are fetched only when missing. A missing address id is sent as
                 // "".
                 getAddressInfo
-                    .fetchPropertyDetails(mulchData.address()?.getId() ?: "")
+                    .fetchPropertyDetails(mulchData.address?.id ?: "")
                     .flatMap {
-                        mulchData.setPropertyDetails(it)
+                        mulchData.landscapingOptions = it
                         // With no quotation yet, getPlan creates one for this address. Otherwise
                         // the existing quote is moved to the address picked in addressViewModel,
                         // not mulchData.address(), so the two must agree.
-                        if (mulchData.quotationId() == null) {
-                            jobRemoteRepo.getPlan(
+                        if (mulchData.quotationId == null) {
+                            jobRemoteRepo.createQuote(
                                 hashMapOf(
-                                    Pair("address_id", mulchData.address()?.getId()),
+                                    Pair("address_id", mulchData.address?.id),
                                     Pair("job_type", "mulch")
                                 )
                             )
                         } else {
                             jobRemoteRepo.updateQuote(
-                                mulchData.quotationId() ?: "",
+                                mulchData.quotationId ?: "",
                                 hashMapOf(
-                                    Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                                    Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
                                 )
                             )
                         }
                     }
             } else {
-                if (mulchData.quotationId() == null) {
-                    jobRemoteRepo.getPlan(
+                if (mulchData.quotationId == null) {
+                    jobRemoteRepo.createQuote(
                         hashMapOf(
-                            Pair("address_id", mulchData.address()?.getId()),
+                            Pair("address_id", mulchData.address?.id),
                             Pair("job_type", "mulch")
                         )
                     )
                 } else {
                     jobRemoteRepo.updateQuote(
-                        mulchData.quotationId() ?: "",
+                        mulchData.quotationId ?: "",
                         hashMapOf(
-                            Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                            Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
                         )
                     )
                 }
             }
                 .doOnSubscribe {
                     // Loading is shown for whichever of the two chains above is subscribed.
-                    attachedView()?.showLoading()
+                    attachedView()?.showEmpty()
                 }
                 .doFinally {
-                    attachedView()?.hideLoading()
+                    attachedView()?.hideEmpty()
                 }
                 .subscribe(
                     {
                         // The quotation id is stored before the steps are rebuilt and the next
                         // page shown. An empty message is stored as null.
-                        mulchData.setQuotationId(it.quotationId())
-                        mulchData.refreshSteps()
-                        mulchData.setQuoteMessage(it.message().ifEmpty { null })
+                        mulchData.quotationId = it.id
+                        mulchData.rebuildSteps()
+                        mulchData.notes = it.notes.ifEmpty { null }
                         showPage(mulchData.nextStep())
                     },
                     {
                         // Clearing the quotation id on any failure means the next attempt calls
                         // getPlan for a new quote rather than updateQuote on a stale one.
-                        mulchData.setQuotationId(null)
+                        mulchData.quotationId = null
                         // The 4059 code is not shown as an error. It marks the order as custom,
                         // rebuilds the step list and moves forward.
-                        if (it is PMException && it.code() == 4059) {
+                        if (it is PMException && it.errorCode == 4059) {
                             // APPLY CUSTOM QUOTE
-                            mulchData.setCustom(true)
-                            mulchData.refreshSteps()
+                            mulchData.setCustomJob(true)
+                            mulchData.rebuildSteps()
                             showPage(mulchData.nextStep())
                         } else {
-                            attachedView()?.handleError(it)
+                            attachedView()?.showThrowable(it)
                         }
                     }
                 )
         } else {
             // No address yet, so only the step list is rebuilt before moving on.
-            mulchData.refreshSteps()
+            mulchData.rebuildSteps()
             showPage(mulchData.nextStep())
         }
     }
@@ -231,22 +229,22 @@ class MulchOrderPresenter(
      */
     fun addBedArea(maxFeet: Int, maxFeetType: Int) {
         mulchData
-            .bedAreas()
+            .getCartItems()
             .apply {
                 add(
                     MulchArea(
                         maxFeet,
                         maxFeetType,
                         (maxByOrNull {
-                            it.number()
-                        }?.number()
+                            it.id
+                        }?.id
                             ?: 0) + 1,
                         DrawableIds.mulchBed
                     )
                 )
             }
         // The area list was mutated in place, so the view must redraw it explicitly.
-        attachedView()?.refreshAreas()
+        attachedView()?.showProgress()
     }
 
     /**
@@ -254,7 +252,7 @@ class MulchOrderPresenter(
      * need another label override it afterwards. The step counter is updated last.
      */
     fun showPage(page: BookingStep) {
-        attachedView()?.resetPage()
+        attachedView()?.dismissAll()
         attachedView()?.setButtonText("NEXT")
         // Captured after the reset. With no view attached nothing is built or tracked.
         val view = attachedView() ?: return
@@ -262,14 +260,14 @@ class MulchOrderPresenter(
             BookingStep.PRICE -> {
                 trackWithQuotation(EventName.EVENT_MULCH_PRICE)
                 SelnoTiaFragment().apply {
-                    setModel(
-                        SelnoTiaData(
+                    setQuestionState(
+                        QuestionState(
                             title = StyledText("Price per service"),
-                            optionsList = ServiceDetailsTextWithAction(
+                            header = ServiceDetailsText(
                                 StyledText("FULL SERVICE DETAILS", color = StringIds.linkText, textSize = 16),
                                 "https://order.yardcare.example/mulch/service-details"
                             ),
-                            options = QuoteFetcher(mulchData.quotationId() ?: ""),
+                            footer = QuoteFetcher(mulchData.quotationId ?: ""),
                             null,
                         )
                     )
@@ -279,7 +277,7 @@ class MulchOrderPresenter(
             BookingStep.HOW_MUCH_MULCH_YOU_NEED -> {
                 trackWithQuotation(EventName.EVENT_MULCH_TYPE)
                 FunnelOptionsFragment.newInstance().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("How much mulch do you need?"),
 
@@ -302,9 +300,9 @@ class MulchOrderPresenter(
                                 // Restores an earlier choice: true maps to typeId 1 and false to
                                 // typeId 2. With no earlier choice nothing is preselected.
                                 override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
-                                    val order = mulchData.isStandardBag() ?: return null
+                                    val order = mulchData.getUseBags() ?: return null
                                     val index = data?.indexOfFirst {
-                                        (it as? MulchTypeItem)?.model()?.typeId() == if (order) 1 else 2
+                                        (it as? MulchTypeItem)?.mulchtypedata?.id == if (order) 1 else 2
                                     } ?: return null
                                     return listOf(index)
                                 }
@@ -314,9 +312,9 @@ class MulchOrderPresenter(
                     )
 
                     // Anything other than typeId 1 stores false, including an empty selection.
-                    setOnSelectionChanged { items, _ ->
-                        val order = (items?.firstOrNull() as? MulchTypeItem)?.model()?.typeId() == 1
-                        mulchData.setStandardBag(order)
+                    onOptionsChanged = { items, _ ->
+                        val order = (items?.firstOrNull() as? MulchTypeItem)?.mulchtypedata?.id == 1
+                        mulchData.setUseBags(order)
                     }
                 }
             }
@@ -324,23 +322,23 @@ class MulchOrderPresenter(
             BookingStep.NOTES -> {
                 trackWithQuotation(EventName.EVENT_MULCH_NOTES)
                 TextInputFragment().apply {
-                    setPhotos(mulchData.photos())
-                    setNotes(mulchData.notes())
+                    images = mulchData.selectedItems
+                    headerText = mulchData.notes
 
-                    setOnNotesChanged {
-                        mulchData.setNotes(it)
+                    onTextChanged = {
+                        mulchData.notes = it
                     }
 
-                    setOnPhotosChanged {
-                        mulchData.setPhotos(it)
+                    onImagesChanged = {
+                        mulchData.selectedItems = it
                     }
 
                     // Custom orders get wording that asks for details affecting the quoted price.
-                    if (mulchData.isCustom()) {
-                        setNotesTitle("Notes for landscaper : ")
-                        setNotesHint("Any special colors, type or size of mulch may change your quoted price.")
-                        setPhotosTitle("Photos for landscaper : ")
-                        setAddPhotosText("+ ADD PHOTOS")
+                    if (mulchData.getCustomJob()) {
+                        hintText = "Notes for landscaper : "
+                        titleText = "Any special colors, type or size of mulch may change your quoted price."
+                        subtitleText = "Photos for landscaper : "
+                        footerText = "+ ADD PHOTOS"
                     }
                 }
             }
@@ -349,25 +347,25 @@ class MulchOrderPresenter(
                 trackWithQuotation(EventName.EVENT_MULCH_SCHEDULE)
                 // Header and description come from remote config, with a default header and an
                 // empty description when absent.
-                val schedule = fireBaseRemoteConfigHelper.schedulePageConfig(ServiceType.Mulch)
+                val schedule = fireBaseRemoteConfigHelper.getSchedulePageConfig(ServiceType.Mulch)
                 SpinnerFragment.newInstance().apply {
-                    setModel(
+                    funnelWheelUIModel = (
                         SpinnerUiModel(
-                            title = StyledText(schedule?.getHeader() ?: "Request a date for service:"),
-                            subtitle = StyledText(schedule?.getDescription() ?: ""),
-                            selectedItem = mulchData.scheduledTime()?.let { WheelItem(it) },
+                            title = StyledText(schedule?.header ?: "Request a date for service:"),
+                            subtitle = StyledText(schedule?.description ?: ""),
+                            selectedItem = mulchData.getScheduleTime()?.let { WheelItem(it) },
                             dataSource = BodyRequestFetcher(
                                 JobScheduleRepository.JobScheduleBody(
-                                    mulchData.address()?.getId() ?: "",
-                                    preferences.timeZone(),
+                                    mulchData.address?.id ?: "",
+                                    preferences.customerId,
                                     "mulch"
                                 )
                             ),
                             null
                         )
                     )
-                    setOnItemSelected {
-                        mulchData.setScheduledTime(it.value())
+                    onItemSelected = {
+                        mulchData.setScheduleTime(it.text)
                     }
                 }
             }
@@ -375,23 +373,23 @@ class MulchOrderPresenter(
             BookingStep.HOW_LARGE_IS_YOUR_AREA -> {
                 trackWithQuotation(EventName.EVENT_MULCH_AREA)
                 // With no areas, the add dialog opens as soon as the page is entered.
-                if (mulchData.bedAreas().isEmpty()) {
+                if (mulchData.getCartItems().isEmpty()) {
                     attachedView()?.showAddAreaDialog()
                 }
                 FunnelOptionsFragment.newInstance().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Areas to fill : "),
                             dataSource = MulchItemsProvider(mulchData),
                             selectionMode = 0,
                         )
                     )
-                    setOnItemClicked {
+                    itemFilter = {
                         when (it) {
                             is MulchAreaAddItem -> {
                                 // At most 20 beds. The add tile shows an error once the limit is
                                 // reached instead of opening the dialog.
-                                if (mulchData.bedAreas().size >= 20) {
+                                if (mulchData.getCartItems().size >= 20) {
                                     this@MulchOrderPresenter.attachedView()?.showError(
                                         PMException(
                                             -1,
@@ -407,11 +405,11 @@ class MulchOrderPresenter(
                             }
 
                             is MulchAreaItem -> {
-                                val beds = mulchData.bedAreas()
+                                val beds = mulchData.getCartItems()
                                 // Tapping an existing area deletes it without confirmation.
                                 // removeAll drops every element equal to the tapped model.
-                                beds.removeAll { item -> item == it.model() }
-                                this@MulchOrderPresenter.attachedView()?.refreshAreas()
+                                beds.removeAll { item -> item == it.mulchArea }
+                                this@MulchOrderPresenter.attachedView()?.showProgress()
                                 true
                             }
 
@@ -428,15 +426,15 @@ class MulchOrderPresenter(
                 // Set after the reset at the top of showPage, so it replaces NEXT for this page.
                 attachedView()?.setButtonText("SUBMIT FOR QUOTE")
                 SelnoTiaFragment().apply {
-                    setModel(
-                        SelnoTiaData(
+                    setQuestionState(
+                        QuestionState(
                             title = StyledText("Your price per mow:"),
-                            optionsList = ServiceDetailsTextWithAction(
+                            header = ServiceDetailsText(
                                 StyledText("FULL SERVICE DETAILS", color = StringIds.linkText, textSize = 16),
                                 "https://order.yardcare.example/mulch/service-details"
                             ),
-                            options = null,
-                            SelnoTiaOptions(
+                            footer = null,
+                            SelnoTiaData(
                                 StyledText("Due to requested type of mulch, we'll need  to get  a custom quote from our pros."),
                                 ArrayList()
                             ),
@@ -450,11 +448,11 @@ class MulchOrderPresenter(
                 AddCardFragment2().apply {
                     // The card is stored and the page advances even when null. onCardAdded runs
                     // only for a non-null card, after the next page is shown.
-                    setOnCardAdded {
-                        mulchData.setCard(it)
+                    setCardCallback {
+                        mulchData.card = it
                         showPage(mulchData.nextStep())
                         it?.let {
-                            mulchData.onCardAdded()
+                            mulchData.removeCardStep()
                         }
                     }
                 }
@@ -467,51 +465,51 @@ class MulchOrderPresenter(
                     // The shared summary presenter is given the current booking state before the
                     // fragment takes it.
                     mulchOrderSummaryPresenter.setMulchData(mulchData)
-                    setPresenter(mulchOrderSummaryPresenter)
+                    attachPresenter(mulchOrderSummaryPresenter)
                 }
             }
 
             BookingStep.SUCESS -> {
-                attachedView()?.onOrderCompleted()
+                attachedView()?.hideEmpty()
                 // Custom orders are tracked when the quote request is submitted, not here.
-                if (!mulchData.isCustom()) {
+                if (!mulchData.getCustomJob()) {
                     trackWithQuotation(EventName.EVENT_MULCH_PLACE_ORDER_SUCCESS)
                 }
 
                 EventBus
-                    .track(
+                    .publish(
                         BaseEvent(
                             EventName.EVENT_AB_TEST_EVENT_8
                         )
                     )
 
                 ReferralSuccessFragment().apply {
-                    setOrderSummary(mulchData.orderSummary())
+                    setOrderSummary(mulchData.code)
                     // The display address is preferred, falling back to the address string.
-                    setAddress(mulchData.displayAddress() ?: mulchData.address()?.getAddressString())
+                    setAddress(mulchData.address?.addressString)
                     // Custom orders have no firm quote, so no quotation id is passed.
-                    setQuotationId(if (mulchData.isCustom()) null else mulchData.quotationId())
+                    setQuotationId(if (mulchData.getCustomJob()) null else mulchData.quotationId)
                 }
             }
 
             BookingStep.ADDRESS_HAS_FENCE -> {
                 trackWithQuotation(EventName.EVENT_MULCH_FENCE)
                 FunnelOptionsFragment().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Do you have a fence?"),
-                            dataSource = YesNoBooleanOptions(mulchData.hasFence()),
+                            dataSource = YesNoBooleanOptions(mulchData.getHasGateSize()),
                             selectionMode = 1,
                         )
                     )
 
                     // An empty selection stores null, which the next-step check rejects. A YesNo
                     // value of 1 means yes.
-                    setOnSelectionChanged { items, _ ->
+                    onOptionsChanged = { items, _ ->
                         val gateYes = items?.firstOrNull()?.let {
-                            (it as? YesNoItem)?.model()?.value() == 1
+                            (it as? SimpleOptionItem)?.simpleOption?.value == 1
                         }
-                        mulchData.setHasFence(gateYes)
+                        mulchData.setHasGateSize(gateYes)
                     }
                 }
             }
@@ -519,7 +517,7 @@ class MulchOrderPresenter(
             BookingStep.COLOR -> {
                 trackWithQuotation(EventName.EVENT_MULCH_COLOR)
                 FunnelOptionsFragment.newInstance().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("What color wood mulch would you like?"),
                             subTitle = null,
@@ -538,24 +536,24 @@ class MulchOrderPresenter(
                                 }
 
                                 override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
-                                    val order = mulchData.color() ?: return null
+                                    val order = mulchData.getJobType() ?: return null
                                     val index = data?.indexOfFirst {
-                                        ((it as? MulchColorItem)?.model()?.value()) == order.toString()
+                                        ((it as? MulchColorItem)?.mulchColorTypeData?.value) == order.toString()
                                     } ?: return null
                                     return listOf(index)
                                 }
                             },
                             selectionMode = 1,
                             layoutManager = GridLayoutManager(attachedView()?.getContext(), 3, RecyclerView.VERTICAL, false),
-                            serviceDetailsText = ServiceDetailsTextWithAction(
+                            serviceDetailsText = ServiceDetailsText(
                                 StyledText("I would like a different type of mulch", StringIds.linkText, 16),
                                 ""
                             ) {
                                 // Switches to a custom quote, rebuilds the steps and flags the
                                 // quote as custom. It advances only if that update succeeds.
-                                mulchData.setCustom(true)
-                                mulchData.refreshSteps()
-                                requestQuote(hashMapOf(Pair("is_custom", mulchData.isCustom())))
+                                mulchData.setCustomJob(true)
+                                mulchData.rebuildSteps()
+                                requestQuote(hashMapOf(Pair("is_custom", mulchData.getCustomJob())))
                                     .subscribe(
                                         {
                                             showPage(mulchData.nextStep())
@@ -569,9 +567,9 @@ class MulchOrderPresenter(
                         )
                     )
                     // An empty selection clears the color to null.
-                    setOnSelectionChanged { items, _ ->
-                        mulchData.setColor(
-                            ((items?.firstOrNull()) as? MulchColorItem)?.model()?.value()?.toInt()
+                    onOptionsChanged = { items, _ ->
+                        mulchData.setJobType(
+                            ((items?.firstOrNull()) as? MulchColorItem)?.mulchColorTypeData?.value?.toInt()
                         )
                     }
                 }
@@ -580,7 +578,7 @@ class MulchOrderPresenter(
             BookingStep.ADDRESS_HAS_GATESIZE -> {
                 trackWithQuotation(EventName.EVENT_MULCH_FENCE_CODE)
                 FunnelOptionsFragment().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("How wide is your gate opening?"),
                             dataSource = GateItemsRepository(mulchData),
@@ -589,9 +587,9 @@ class MulchOrderPresenter(
                     )
                     // Stored as "Gate Opening:" followed by the option title, e.g. "Gate Opening:4
                     // ft".
-                    setOnSelectionChanged { items, _ ->
-                        val gateYes = (items?.firstOrNull() as? YesNoItem)?.model()?.title()?.text() ?: ""
-                        mulchData.setGateOpening("Gate Opening:$gateYes")
+                    onOptionsChanged = { items, _ ->
+                        val gateYes = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text ?: ""
+                        mulchData.setSpecialInstructions("Gate Opening:$gateYes")
                     }
                 }
             }
@@ -599,7 +597,7 @@ class MulchOrderPresenter(
             BookingStep.TEXTURE -> {
                 trackWithQuotation(EventName.EVENT_MULCH_TEXTURE)
                 FunnelOptionsFragment.newInstance().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("What texture do you prefer?"),
                             subTitle = null,
@@ -610,31 +608,31 @@ class MulchOrderPresenter(
                                 override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
                                     return Observable.just(
                                         listOf(
-                                            MulchColorItem(ImageOptionData(StyledText("FINE", null, 22), "1", mulchData.fineTextureImage())),
-                                            MulchColorItem(ImageOptionData(StyledText("MEDIUM", null, 22), "2", mulchData.mediumTextureImage())),
+                                            MulchColorItem(ImageOptionData(StyledText("FINE", null, 22), "1", mulchData.getTitleResId())),
+                                            MulchColorItem(ImageOptionData(StyledText("MEDIUM", null, 22), "2", mulchData.getSubtitleResId())),
                                         )
                                     )
                                 }
 
                                 override fun getSelectedIds(data: List<IFlexible<*>>?): List<Int>? {
-                                    val order = mulchData.texture() ?: return null
+                                    val order = mulchData.getAreaSize() ?: return null
                                     val index = data?.indexOfFirst {
-                                        ((it as? MulchColorItem)?.model()?.value()) == order.toString()
+                                        ((it as? MulchColorItem)?.mulchColorTypeData?.value) == order.toString()
                                     } ?: return null
                                     return listOf(index)
                                 }
                             },
                             selectionMode = 1,
                             layoutManager = GridLayoutManager(attachedView()?.getContext(), 2, RecyclerView.VERTICAL, false),
-                            serviceDetailsText = ServiceDetailsTextWithAction(
+                            serviceDetailsText = ServiceDetailsText(
                                 StyledText("FULL SERVICE DETAILS >", color = StringIds.linkText, textSize = 16),
                                 "https://order.yardcare.example/mulch/service-details"
                             ),
                         )
                     )
-                    setOnSelectionChanged { items, _ ->
-                        mulchData.setTexture(
-                            ((items?.firstOrNull()) as? MulchColorItem)?.model()?.value()?.toInt()
+                    onOptionsChanged = { items, _ ->
+                        mulchData.setAreaSize(
+                            ((items?.firstOrNull()) as? MulchColorItem)?.mulchColorTypeData?.value?.toInt()
                         )
                     }
                 }
@@ -643,26 +641,26 @@ class MulchOrderPresenter(
             BookingStep.ADDITIONAL_PRICING -> {
                 trackWithQuotation(EventName.EVENT_MULCH_ADDONS)
                 FunnelOptionsFragment.newInstance().apply {
-                    setModel(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Select any add-ons for your order:"),
                             dataSource = QuotePlanOptions(
-                                mulchData.quotationId() ?: "",
-                                mulchData.addonIds(),
+                                mulchData.quotationId ?: "",
+                                mulchData.getSelectedIds(),
                             ),
-                            serviceDetailsText = ServiceDetailsTextWithAction(
+                            serviceDetailsText = ServiceDetailsText(
                                 StyledText("ADD ON DETAILS", color = StringIds.linkText, textSize = 16),
                                 "https://order.yardcare.example/mulch/add-ons/service-details"
                             ),
                             selectionMode = 2,
                         )
                     )
-                    // Entries that are not add-on items become null ids in the list.
-                    setOnSelectionChanged { items, _ ->
-                        mulchData.setAddonIds(
-                            mutableListOf<Number?>().apply {
-                                items?.map {
-                                    (it as? AddOnPlanItem)?.model()?.addonId()
+                    // Entries that are not add-on items (or have no id) are left out of the list.
+                    onOptionsChanged = { items, _ ->
+                        mulchData.setSelectedIds(
+                            mutableListOf<Number>().apply {
+                                items?.mapNotNull {
+                                    (it as? AddOnPlanItem)?.planData?.id
                                 }?.let { addAll(it) }
                             }
                         )
@@ -673,31 +671,30 @@ class MulchOrderPresenter(
             BookingStep.HOW_MANY_BAGS -> {
                 trackWithQuotation(EventName.EVENT_MULCH_BAGS)
                 QuestionFragment().apply {
-                    setCounter(mulchData.bagCounter())
-                    setSubtitle(null)
-                    setTitle("How many bags of mulch do you need?")
-                    setDescription("1 bag covers approx. 2 feet by 4 feet")
+                    firstQuestion = mulchData.getSelectedLocation()
+                    title = "How many bags of mulch do you need?"
+                    subtitle = "1 bag covers approx. 2 feet by 4 feet"
                 }
             }
 
             BookingStep.CHOOSE_ADDRESS -> {
                 EventBus
-                    .track(CustomEvent(EventName.EVENT_MULCH_ADDRESS))
+                    .publish(CustomEvent(EventName.EVENT_MULCH_ADDRESS))
                 AddressPickerFragment().apply {
-                    setJobType("mulch")
-                    arguments = buildArguments("Enter your address")
+                    title = "mulch"
+                    arguments = createArguments("Enter your address")
                 }
             }
         }
 
-        view.showFragment(
+        view.replaceFragment(
             fragment,
             AttrIds.slideIn,
             android.R.anim.slide_out_right
         )
-        attachedView()?.setStepCount(mulchData.steps().size)
+        attachedView()?.setStepIndex(mulchData.getSteps().size)
         // The shown step number is currentIndex() + 2, so index 0 displays as 2.
-        attachedView()?.setCurrentStep(mulchData.currentIndex() + 2)
+        attachedView()?.setTitleRes(mulchData.getCurrentStepIndex() + 2)
     }
 
     /**
@@ -705,12 +702,12 @@ class MulchOrderPresenter(
      * Quote updates go through requestQuote, which reports its own errors.
      */
     fun onPageNext(
-        addressViewModel: AddressViewModel,
+        addressViewModel: AddressViewModel2,
     ) {
-        when (mulchData.currentStep()) {
+        when (mulchData.getCurrentStep()) {
             BookingStep.HOW_MANY_BAGS -> {
                 // A missing counter sends a null bag count.
-                requestQuote(hashMapOf(Pair("no_of_bags", mulchData.bagCounter()?.count())))
+                requestQuote(hashMapOf(Pair("no_of_bags", mulchData.getSelectedLocation()?.value)))
                     .subscribe(
                         {
                             showPage(mulchData.nextStep())
@@ -726,85 +723,85 @@ class MulchOrderPresenter(
             }
 
             BookingStep.CHOOSE_ADDRESS -> {
-                if (addressViewModel.selectedAddress().value == null) {
+                if (addressViewModel.mutableAddressLiveData.value == null) {
                     attachedView()?.showError(PMException(-1, "Please select address to Proceed!"))
                     return
                 }
                 // Stored before the lookup because the chain below reads mulchData.address().
-                mulchData.setAddress(addressViewModel.selectedAddress().value)
+                mulchData.address = addressViewModel.mutableAddressLiveData.value
                 // Same quote flow as bindMulchData, but with the progress indicator rather than
                 // the loading one.
-                if (mulchData.propertyDetails() == null) {
+                if (mulchData.landscapingOptions == null) {
                     getAddressInfo
-                        .fetchPropertyDetails(mulchData.address()?.getId() ?: "")
+                        .fetchPropertyDetails(mulchData.address?.id ?: "")
                         .flatMap {
-                            mulchData.setPropertyDetails(it)
-                            if (mulchData.quotationId() == null) {
-                                jobRemoteRepo.getPlan(
+                            mulchData.landscapingOptions = it
+                            if (mulchData.quotationId == null) {
+                                jobRemoteRepo.createQuote(
                                     hashMapOf(
-                                        Pair("address_id", mulchData.address()?.getId()),
+                                        Pair("address_id", mulchData.address?.id),
                                         Pair("job_type", "mulch")
                                     )
                                 )
                             } else {
                                 jobRemoteRepo.updateQuote(
-                                    mulchData.quotationId() ?: "",
+                                    mulchData.quotationId ?: "",
                                     hashMapOf(
-                                        Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                                        Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
                                     )
                                 )
                             }
                         }
                 } else {
-                    if (mulchData.quotationId() == null) {
-                        jobRemoteRepo.getPlan(
+                    if (mulchData.quotationId == null) {
+                        jobRemoteRepo.createQuote(
                             hashMapOf(
-                                Pair("address_id", mulchData.address()?.getId()),
+                                Pair("address_id", mulchData.address?.id),
                                 Pair("job_type", "mulch")
                             )
                         )
                     } else {
                         jobRemoteRepo.updateQuote(
-                            mulchData.quotationId() ?: "",
+                            mulchData.quotationId ?: "",
                             hashMapOf(
-                                Pair("address_id", addressViewModel.selectedAddress().value?.getId())
+                                Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
                             )
                         )
                     }
                 }
                     .doOnSubscribe {
-                        attachedView()?.showProgress()
+                        attachedView()?.showProgressDialog()
                     }
                     .doFinally {
                         attachedView()?.hideProgress()
                     }
                     .subscribe(
                         {
-                            mulchData.setQuotationId(it.quotationId())
-                            mulchData.refreshSteps()
-                            mulchData.setQuoteMessage(it.message().ifEmpty { null })
+                            mulchData.quotationId = it.id
+                            mulchData.rebuildSteps()
+                            mulchData.notes = it.notes.ifEmpty { null }
                             showPage(mulchData.nextStep())
                         },
                         {
-                            mulchData.setQuotationId(null)
-                            if (it is PMException && it.code() == 4059) {
+                            mulchData.quotationId = null
+                            if (it is PMException && it.errorCode == 4059) {
                                 // APPLY CUSTOM QUOTE
-                                mulchData.setCustom(true)
-                                mulchData.refreshSteps()
+                                mulchData.setCustomJob(true)
+                                mulchData.rebuildSteps()
                                 showPage(mulchData.nextStep())
                             } else {
-                                attachedView()?.handleError(it)
+                                attachedView()?.showThrowable(it)
                             }
                         }
                     )
             }
 
             BookingStep.SCHEDULE_SERVICE -> {
-                if (mulchData.scheduledTime() == null) {
+                if (mulchData.getScheduleTime() == null) {
                     attachedView()?.showError(PMException(-1, "Please select schedule to Proceed!"))
                     return
                 }
-                requestQuote(hashMapOf(Pair("scheduled_time", mulchData.scheduledTime())))
+                requestQuote(hashMapOf(Pair("scheduled_time", mulchData.getScheduleTime())))
                     .subscribe(
                         {
                             showPage(mulchData.nextStep())
@@ -816,22 +813,22 @@ class MulchOrderPresenter(
             }
 
             BookingStep.HOW_MUCH_MULCH_YOU_NEED -> {
-                if (mulchData.isStandardBag() == null) {
+                if (mulchData.getUseBags() == null) {
                     attachedView()?.showError(PMException(-1, "Please select an option to Proceed!"))
                     return
                 }
                 // Rebuilt from the confirmed choice before the next step is picked.
-                mulchData.refreshSteps()
+                mulchData.rebuildSteps()
                 showPage(mulchData.nextStep())
             }
 
             BookingStep.HOW_LARGE_IS_YOUR_AREA -> {
                 // An empty list reopens the add dialog instead of showing an error.
-                if (mulchData.bedAreas().isEmpty()) {
+                if (mulchData.getCartItems().isEmpty()) {
                     attachedView()?.showAddAreaDialog()
                     return
                 }
-                requestQuote(hashMapOf(Pair("size_of_beds", mulchData.bedAreas())))
+                requestQuote(hashMapOf(Pair("size_of_beds", mulchData.getCartItems())))
                     .subscribe(
                         {
                             showPage(mulchData.nextStep())
@@ -843,15 +840,15 @@ class MulchOrderPresenter(
             }
 
             BookingStep.COLOR -> {
-                if (mulchData.color() == null) {
+                if (mulchData.getJobType() == null) {
                     attachedView()?.showError(PMException(-1, "Please select a color to Proceed!"))
                     return
                 }
                 // Confirming a color clears any earlier custom flag, and both fields are sent to
                 // the quote.
-                mulchData.setCustom(false)
-                mulchData.refreshSteps()
-                requestQuote(hashMapOf(Pair("color", mulchData.color()), Pair("is_custom", mulchData.isCustom()))).subscribe(
+                mulchData.setCustomJob(false)
+                mulchData.rebuildSteps()
+                requestQuote(hashMapOf(Pair("color", mulchData.getJobType()), Pair("is_custom", mulchData.getCustomJob()))).subscribe(
                     {
                         showPage(mulchData.nextStep())
                     },
@@ -862,11 +859,11 @@ class MulchOrderPresenter(
             }
 
             BookingStep.TEXTURE -> {
-                if (mulchData.texture() == null) {
+                if (mulchData.getAreaSize() == null) {
                     attachedView()?.showError(PMException(-1, "Please select a texture to Proceed!"))
                     return
                 }
-                requestQuote(hashMapOf(Pair("texture", mulchData.texture()))).subscribe(
+                requestQuote(hashMapOf(Pair("texture", mulchData.getAreaSize()))).subscribe(
                     {
                         showPage(mulchData.nextStep())
                     },
@@ -879,63 +876,63 @@ class MulchOrderPresenter(
             BookingStep.ADD_CARD -> {
                 // The view submits the card. Advancing happens in the card-added callback in
                 // showPage.
-                attachedView()?.submitCard()
+                attachedView()?.finishFlow()
             }
 
             BookingStep.PAYMENT -> {
                 // A phone number is required before the order is placed. Without one the view asks
                 // for it and the step stays.
-                if (preferences.phoneNumber().isBlank()) {
-                    attachedView()?.requestPhoneNumber()
+                if (preferences.phoneNumber.isBlank()) {
+                    attachedView()?.showNextButton()
                     return
                 }
                 submitPayment()
             }
             BookingStep.ADDRESS_HAS_FENCE -> {
-                if (mulchData.hasFence() == null) {
+                if (mulchData.getHasGateSize() == null) {
                     attachedView()?.showError(PMException(-1, "Please select a option to Proceed!"))
                     return
                 }
                 // No fence is saved to the address straight away. With a fence, saving waits for
                 // the gate-size step, which stores both values.
-                if (mulchData.hasFence() == false) {
-                    updateAddress(mulchData.address()?.getId() ?: "", AddressResponse(hasFence = false))
+                if (mulchData.getHasGateSize() == false) {
+                    updateAddress.updateAddress(mulchData.address?.id ?: "", AddressResponse(hasFence = false))
                         .doOnSubscribe {
-                            attachedView()?.showProgress()
+                            attachedView()?.showProgressDialog()
                         }
                         .doFinally {
                             attachedView()?.hideProgress()
                         }
                         .subscribe(
                             {
-                                mulchData.refreshSteps()
+                                mulchData.rebuildSteps()
                                 showPage(mulchData.nextStep())
                             },
                             {
                             }
                         )
                 } else {
-                    mulchData.refreshSteps()
+                    mulchData.rebuildSteps()
                     showPage(mulchData.nextStep())
                 }
             }
             BookingStep.ADDRESS_HAS_GATESIZE -> {
-                if (mulchData.gateOpening() == null) {
+                if (mulchData.getSpecialInstructions() == null) {
                     attachedView()?.showError(PMException(-1, "Please select a option to Proceed!"))
                     return
                 }
                 // Saves the fence flag, gate opening and stdPlan together. The page advances only
                 // after the save succeeds.
-                updateAddress(
-                    mulchData.address()?.getId() ?: "",
+                updateAddress.updateAddress(
+                    mulchData.address?.id ?: "",
                     AddressResponse(
-                        hasFence = mulchData.hasFence(),
-                        fenceGateCode = mulchData.gateOpening(),
-                        xStdPlan = mulchData.stdPlan()
+                        hasFence = mulchData.getHasGateSize(),
+                        fenceGateSize = mulchData.getSpecialInstructions(),
+                        gateAccessCode = mulchData.getContactPhone()
                     )
                 )
                     .doOnSubscribe {
-                        attachedView()?.showProgress()
+                        attachedView()?.showProgressDialog()
                     }
                     .doFinally {
                         attachedView()?.hideProgress()
@@ -950,32 +947,32 @@ class MulchOrderPresenter(
             }
 
             BookingStep.CUSTOM_JOB -> {
-                if (preferences.phoneNumber().isBlank()) {
-                    attachedView()?.requestPhoneNumber()
+                if (preferences.phoneNumber.isBlank()) {
+                    attachedView()?.showNextButton()
                     return
                 }
                 // A custom job is created without a promo code or card.
                 jobRemoteRepo.createJob(
-                    mulchData.quotationId()!!,
+                    mulchData.quotationId!!,
                     null,
-                    mulchData.address()?.getId(),
+                    mulchData.address?.id,
                     null,
                     "mowz"
                 )
                     .flatMapCompletable {
-                        // The order id is kept before photos upload, so it is set even if the
+                        // The order details are kept before photos upload, so they are set even if the
                         // upload fails.
-                        mulchData.setOrderId(it.orderId())
+                        mulchData.code = it.getDetails()
                         uploadAndSaveImages(
-                            it.jobId(),
-                            mulchData.photos()
+                            it.getJobId(),
+                            mulchData.selectedItems
                         )
                     }
                     .doOnSubscribe {
-                        attachedView()?.showLoading()
+                        attachedView()?.showEmpty()
                     }
-                    .i {
-                        attachedView()?.hideLoading()
+                    .doFinally {
+                        attachedView()?.hideEmpty()
                     }
                     .subscribe(
                         {
@@ -983,19 +980,19 @@ class MulchOrderPresenter(
                             showPage(mulchData.nextStep())
                         },
                         {
-                            attachedView()?.handleError(it)
+                            attachedView()?.showThrowable(it)
                         }
                     )
             }
 
             BookingStep.NOTES -> {
                 // Custom quotes need at least one photo. A null photo list counts as empty.
-                if (mulchData.isCustom() && (mulchData.photos()?.isEmpty() != false)) {
+                if (mulchData.getCustomJob() && (mulchData.selectedItems?.isEmpty() != false)) {
                     attachedView()?.showError(PMException(-1, "For an accurate quote please upload photos."))
                     return
                 }
                 // Missing notes are sent as an empty string.
-                requestQuote(hashMapOf(Pair("job_notes", mulchData.notes() ?: "")))
+                requestQuote(hashMapOf(Pair("job_notes", mulchData.notes ?: "")))
                     .subscribe(
                         {
                             showPage(mulchData.nextStep())
@@ -1011,10 +1008,10 @@ class MulchOrderPresenter(
                     hashMapOf(
                         Pair(
                             "addon_ids",
-                            if (mulchData.addonIds()?.isNotEmpty() == true) {
+                            if (mulchData.getSelectedIds()?.isNotEmpty() == true) {
                                 // Ids are sent as Int. A null or empty selection sends an empty
                                 // list, never null.
-                                mulchData.addonIds()?.map {
+                                mulchData.getSelectedIds()?.map {
                                     it?.toInt()
                                 }
                             } else {
@@ -1041,43 +1038,43 @@ class MulchOrderPresenter(
      * for a card.
      */
     private fun submitPayment() {
-        val cardId = mulchData.card()?.getId()
+        val cardId = mulchData.card?.id
         if (!cardId.isNullOrBlank()) {
             jobRemoteRepo
                 .createJob(
-                    mulchData.quotationId()!!,
-                    mulchData.promoCode(),
-                    mulchData.address()?.getId(),
-                    mulchData.card()?.getId()!!,
+                    mulchData.quotationId!!,
+                    mulchData.getPromoCode(),
+                    mulchData.address?.id,
+                    mulchData.card?.id!!,
                     "mulch"
                 )
                 .doOnNext {
-                    // Purchase analytics and the order id are recorded as soon as the job is
+                    // Purchase analytics and the order details are recorded as soon as the job is
                     // created, before photos upload.
-                    fireBaseEventsManager.logPurchase(it.amount(), mulchData.displayAddress(), "mulch")
-                    appsFlyerEventsManager.logPurchase(it.amount(), "mulch")
-                    mulchData.setOrderId(it.orderId())
+                    fireBaseEventsManager.logPurchase(it.getPrice(), mulchData.address?.addressString, "mulch")
+                    appsFlyerEventsManager.trackPurchase(it.getPrice(), "mulch")
+                    mulchData.code = it.getDetails()
                 }
                 .flatMapCompletable {
-                    uploadAndSaveImages(it.jobId()!!, mulchData.photos())
+                    uploadAndSaveImages(it.getJobId(), mulchData.selectedItems)
                 }
                 .doOnSubscribe {
-                    attachedView()?.showLoading()
+                    attachedView()?.showEmpty()
                 }
-                .i {
-                    attachedView()?.hideLoading()
+                .doFinally {
+                    attachedView()?.hideEmpty()
                 }
                 .subscribe(
                     {
                         showPage(mulchData.nextStep())
                     },
                     {
-                        attachedView()?.handleError(it)
+                        attachedView()?.showThrowable(it)
                     }
                 )
             return
         }
-        attachedView()?.requestCard()
+        attachedView()?.hideNextButton()
     }
 
     /**
@@ -1087,26 +1084,26 @@ class MulchOrderPresenter(
      * here. Every other error goes to the view. Callers therefore leave their own error callbacks
      * empty and advance only on success.
      */
-    private fun requestQuote(map: HashMap<String, Any?>): Observable<QuoteResponse> {
+    private fun requestQuote(map: HashMap<String, Any?>): Observable<AddressInput> {
         return jobRemoteRepo
             .updateQuote(
-                mulchData.quotationId() ?: "",
+                mulchData.quotationId ?: "",
                 map,
             )
             .doOnSubscribe {
-                attachedView()?.showProgress()
+                attachedView()?.showProgressDialog()
             }
             .doFinally {
                 attachedView()?.hideProgress()
             }
             .doOnError {
-                if (it is PMException && it.code() == 4059) {
+                if (it is PMException && it.errorCode == 4059) {
                     // APPLY CUSTOM QUOTE
-                    mulchData.setCustom(true)
-                    mulchData.refreshSteps()
+                    mulchData.setCustomJob(true)
+                    mulchData.rebuildSteps()
                     showPage(mulchData.nextStep())
                 } else {
-                    attachedView()?.handleError(it)
+                    attachedView()?.showThrowable(it)
                 }
             }
     }
@@ -1119,13 +1116,13 @@ class MulchOrderPresenter(
         // the order still succeeds.
         if (files.isNullOrEmpty() || jobId == null) return Completable.complete()
         return uploadMultipleFiles
-            .uploadFiles(files)
+            .uploadImages(files)
             .flatMapCompletable {
                 // The uploaded file results are attached to the job.
-                jobService.updateImages(ImageRequests.UpdateImagesBody(jobId, it))
-                    .o(
+                jobService.updateImages(MulchJobRepository.UpdateImagesBody(jobId, it))
+                    .subscribeOn(
                         Schedulers.io()
-                    ).l(
+                    ).observeOn(
                         AndroidSchedulers.mainThread()
                     )
             }
@@ -1137,11 +1134,11 @@ class MulchOrderPresenter(
      */
     private fun trackWithQuotation(eventName: EventName) {
         EventBus
-            .track(
+            .publish(
                 CustomEvent(
                     eventName,
                     Bundle().apply {
-                        mulchData.quotationId()?.let {
+                        mulchData.quotationId?.let {
                             putString("quotation_id", it)
                         }
                     }
@@ -1161,17 +1158,17 @@ class MulchOrderPresenter(
     class FetchJobsForAddress(private val booking: BookingViewModel, val presenter: MulchOrderPresenter, private val addressViewModel: AddressViewModel2) : (HashMap<String, ArrayList<PropertyDetail>>) -> ObservableSource<out AddressInput> {
         override fun invoke(ids: HashMap<String, ArrayList<PropertyDetail>>): ObservableSource<out AddressInput> {
             // The ids are stored before the request, so they stay set even if it fails.
-            booking.selectedIds2 = ids
+            booking.landscapingOptions = ids
             // With no job id a new mulch quote is created from the booking's address; otherwise
             // the existing quote gets the address from the address view model.
-            if(booking.getJobId() == null) {
-                return presenter.jobRemoteRepo.createQuote(r0_2.j(
-                    "address_id" to booking.getAddress()?.id,
+            if(booking.quotationId == null) {
+                return presenter.jobRemoteRepo.createQuote(hashMapOf(
+                    "address_id" to booking.address?.id,
                     "job_type" to "mulch"
                 ))
             }
             else {
-                return presenter.jobRemoteRepo.updateQuote(booking.getJobId() ?: "", r0_2.j(
+                return presenter.jobRemoteRepo.updateQuote(booking.quotationId ?: "", hashMapOf(
                     "address_id" to addressViewModel.mutableAddressLiveData.value?.id
                 ))
             }
@@ -1184,7 +1181,7 @@ class MulchOrderPresenter(
             // reflects them; empty notes are stored as null.
             booking.setScheduleTime(address.scheduleTime)
             booking.rebuildSteps()
-            booking.setNotes(if(address.notes.isEmpty()) null else address.notes)
+            booking.notes = if(address.notes.isEmpty()) null else address.notes
             presenter.showPage(booking.nextStep())
         }
     }
@@ -1257,7 +1254,7 @@ class MulchOrderPresenter(
             }
 
             fun showStep() {
-                presenter.view?.showProgress(null)
+                presenter.view?.showProgressDialog(null)
             }
         }
 
@@ -1267,7 +1264,7 @@ class MulchOrderPresenter(
             }
 
             fun showStep() {
-                presenter.view?.showProgress(null)
+                presenter.view?.showProgressDialog(null)
             }
         }
     }

@@ -53,7 +53,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
 
         // Matching is by displayed text, so both sides must go through the same removePrefix call with
         // the same "Gate Opening:" prefix.
-        val text = mowzData.grassLength?.let { it.removePrefix("Gate Opening:") }
+        val text = mowzData.gateSize?.removePrefix("Gate Opening:")
         val index = list?.indexOfFirst {
             val data = (it as? SimpleOptionItem)?.simpleOption?.content?.text
             text == data
@@ -78,11 +78,11 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
             )
         }?.filter { it.simpleOption.value != 1 }
 
-        // Seeded from lawnSize on the booking model and written back to it on every change.
+        // Seeded from gateCode on the booking model and written back to it on every change.
         val fenceCodeOptions = FenceCodeItem(
-            FenceCodeData(title = "Is there a fence code?", data = mowzData.lawnSize),
-            codeListener = {
-                mowzData.lawnSize = it
+            FenceCodeData(title = "Is there a fence code?", fenceCode = mowzData.gateCode),
+            onFenceCodeChanged = {
+                mowzData.gateCode = it
             }
         )
 

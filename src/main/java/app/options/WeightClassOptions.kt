@@ -19,9 +19,9 @@ class WeightClassOptions(private val weightClass: String?, private val fireBaseR
                     fireBaseRemoteConfig.yardCleanupDebrisOptions.items
                             ?.map {
                                 GridOptionItem(OptionContentDetail(
-                                        content = StyledText(text = it.text),
+                                        styledText = StyledText(text = it.text ?: ""),
                                         value = it.value,
-                                        icon = it.drawable))
+                                        imageUrl = it.drawable))
                             }
                             .orEmpty()
             )

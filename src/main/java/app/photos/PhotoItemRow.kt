@@ -30,19 +30,19 @@ class PhotoItemRow(val photoItem: PhotoItem): eu.davidea.flexibleadapter.items.A
         private val binding = TitleIconBinding.bind(view)
 
         fun bindPhoto(photoItem: PhotoItem){
-            // With no url, only the title shows and the image and icon are hidden. With a url, the
+            // With no path, only the title shows and the image and icon are hidden. With a path, the
             // reverse holds.
-            if(photoItem.url==null){
-                binding.imageViewPhoto.visibility = View.GONE
+            if(photoItem.path==null){
+                binding.badgeImage.visibility = View.GONE
                 binding.titleText.visibility = View.VISIBLE
                 binding.iconView.visibility = View.GONE
             } else {
                 binding.titleText.visibility = View.GONE
-                binding.imageViewPhoto.visibility = View.VISIBLE
+                binding.badgeImage.visibility = View.VISIBLE
                 binding.iconView.visibility = View.VISIBLE
             }
-            // Runs in both branches and passes the url as is, including null.
-            ImageBindingAdapters.bindImageFromUrl(binding.imageViewPhoto,photoItem.url)
+            // Runs in both branches and passes the path as is, including null.
+            ImageBindingAdapters.bindImageFromUrl(binding.badgeImage,photoItem.path)
 
         }
     }

@@ -7,7 +7,7 @@ import com.valbenex.app.error.PMException
 import configuration.GetConfiguration
 import java.io.File
 import logging.Logger
-import photomodel.PhotoItem
+import photo.PhotoItem
 import ui.orders.OrderListView
 import javax.inject.Inject
 
@@ -115,7 +115,7 @@ class PhotoPresenter @Inject constructor(private val getConfig: GetConfiguration
         getConfig
             .fetchConfiguration()
             .subscribe({ configuration ->
-                setMaxPhotos(configuration.maxUploadPhotosCount)
+                setMaxPhotos(configuration.getMaxUploadPhotosCount())
                 setPhotos(photos)
                 value?.showItems(
                     fillItems(photos)

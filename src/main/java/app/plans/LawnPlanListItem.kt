@@ -58,7 +58,7 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
             selectedPosition = position
             // toggle the selection of the clicked plan
             (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)
-                ?.w(position)
+                ?.toggleSelection(position)
         }
 
         fun bind(mowzPriceFlexibleItemData: PlanListData) {
@@ -66,11 +66,11 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
             binding.recyclerViewPlans.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
             binding.recyclerViewPlans.adapter = eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>(listOf()).apply {
                 // item click listener
-                D0 = this@LawnPlanListViewHolder
+                addListener(this@LawnPlanListViewHolder)
                 // single selection mode
-                u(1)
+                setMode(1)
             }
-            (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.L1(
+            (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.updateDataSet(
                 mowzPriceFlexibleItemData.plans.map { BestPlanItem(it) } as List<IFlexible<RecyclerView.ViewHolder>>
             )
             // Nested scrolling is off, so the inner grid does not dispatch nested scroll to the
@@ -81,8 +81,8 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
 
         // The selection changes only when a different position is clicked. The callback runs on
         // every click, including a repeat click on the selected plan.
-        override fun x0(view: View?, position: Int): Boolean {
-            val bestPlanListItem = (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.D0(position)
+        override fun onItemClick(view: View?, position: Int): Boolean {
+            val bestPlanListItem = (binding.recyclerViewPlans.adapter as? eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)?.getItem(position)
             if(position != selectedPosition) {
                 setSelectedPosition(position)
             }

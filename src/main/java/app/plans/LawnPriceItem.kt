@@ -10,7 +10,7 @@ import booking.PriceItemData
 import com.valbenex.app.R
 import com.valbenex.app.webview.view.WebViewActivity
 import eu.davidea.flexibleadapter.items.IFlexible
-import media.getDrawableById
+import app.media2.loadTintedDrawable
 
 class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<LawnPriceItem.LawnPriceViewHolder>() {
     override fun getLayoutRes() = R.layout.lawn_price_item
@@ -43,7 +43,7 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.d
         // The bullet goes in the start slot, and top, end and bottom are cleared.
         private fun setIconDrawables(view: TextView, context: Context) {
             view.setCompoundDrawablesWithIntrinsicBounds(
-                context.getDrawableById(R.drawable.ic_feature_bullet), null, null,null
+                context.loadTintedDrawable(R.drawable.ic_feature_bullet), null, null,null
             )
         }
         // Does nothing when the item's context is not an Activity. The page opened is fixed and

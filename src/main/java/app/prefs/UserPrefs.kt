@@ -135,7 +135,7 @@ open class UserPrefs @Inject constructor(val preferences: SharedPreferences, pri
             writeString("sessiontoken", value)
         }
 
-    open var lastRatingDialogSeenTimestamp: Long
+    open var lastRatingDialogSeenTime: Long
         get() = readLong("lastTimeRatingDialogSeenTimeStamp")
         set(value) {
             writeLong("lastTimeRatingDialogSeenTimeStamp", value)
@@ -149,6 +149,31 @@ open class UserPrefs @Inject constructor(val preferences: SharedPreferences, pri
         set(value) {
             writeString("profilev1", Gson().toJson(value))
         }
+
+    /**
+     * The customer's referral code from the stored profile, or "" when there is none.
+     */
+    open val profileIdentifier: String
+        get() = profile?.code ?: ""
+
+    /**
+     * Stores the label of the customer's saved card (its last four digits, or "" when none).
+     */
+    fun setProfileName(value: String) {
+        writeString("profile_name", value)
+    }
+
+    /**
+     * The saved card label stored by setProfileName; "" when the customer has no saved card.
+     */
+    val profileText: String
+        get() = readString("profile_name")
+
+    /**
+     * The profile email that order screens check before placing an order; "" when none is stored.
+     */
+    val profileTitle: String
+        get() = email
 
     fun clear() {
         // Removes every key in this preferences store, tokens and profile included.

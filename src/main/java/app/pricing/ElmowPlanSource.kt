@@ -24,17 +24,17 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
 
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val b = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
-        // getMowzId()!! is evaluated when loadPlans is called, so a missing id throws immediately
+        // quotationId!! is evaluated when loadPlans is called, so a missing id throws immediately
         // rather than through the returned stream.
-        return b.elmowApi().getPlans(mowzData.getMowzId()!!, "elmow").map { plans ->
+        return b.elmowApi().getPlans(mowzData.quotationId!!, "elmow").map { plans ->
             plans.map { plan ->
                 val planData = PlanData(
                     price      = plan.price ?: 0,
                     id         = plan.id ?: 0,
                     planInfo   = plan.name ?: ""
                 )
-                // A null isBest from the response is treated as not best.
-                planData.isBest = plan.isBest ?: false
+                // A null isBest from the response is treated as not best; PlanItem marks it as selected.
+                planData.selected = plan.isBest ?: false
                 PlanItem(planData)
             }
 
@@ -43,9 +43,9 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
     }
 
     override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
-        // Only PlanItem entries are compared, against getSelectedPlan() rather than the custom
+        // Only PlanItem entries are compared, against selectedPlan rather than the custom
         // plan. Plans without an id were mapped to 0, so the first of them wins.
-        val idx = items?.indexOfFirst { (it as? PlanItem)?.planData?.id == mowzData.getSelectedPlan()?.id } ?: -1
+        val idx = items?.indexOfFirst { (it as? PlanItem)?.planData?.id == mowzData.selectedPlan?.id } ?: -1
         return buildList { if (idx != -1) add(idx) }
     }
 }

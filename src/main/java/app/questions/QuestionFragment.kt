@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Fields are set by the creator before the view exists; onViewCreated reads them once, so later
  * changes do not redraw.
  */
-class QuestionFragment : BaseFragment(), NotificationListener {
+open class QuestionFragment : BaseFragment(), NotificationListener {
     @Inject
     internal lateinit var presenter: ItemPresenter
 
@@ -51,11 +51,11 @@ class QuestionFragment : BaseFragment(), NotificationListener {
      * Shows only the clicked counter's value, in the first row; the title is untouched.
      */
     override fun onActionClick(question: Counter) {
-        binding.firstInclude.subtitleText.setText(question.value.toString())
+        binding.firstInclude.valueText.setText(question.value.toString())
     }
 
     override fun onItemClick(question: Counter) {
-        binding.secondInclude.subtitleText.setText(question.value.toString())
+        binding.secondInclude.valueText.setText(question.value.toString())
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class QuestionFragment : BaseFragment(), NotificationListener {
             else
                 binding.firstInclude.titleText.visibility = View.VISIBLE
             binding.firstInclude.titleText.setText(firstQuestion!!.question)
-            binding.firstInclude.subtitleText.setText(firstQuestion!!.value.toString())
+            binding.firstInclude.valueText.setText(firstQuestion!!.value.toString())
         }
         binding.subtitleText.text = title
         binding.titleText.text = subtitle
@@ -99,28 +99,28 @@ class QuestionFragment : BaseFragment(), NotificationListener {
             binding.dividerView.visibility = View.VISIBLE
             secondQuestion?.run {
                 binding.secondInclude.titleText.setText(question)
-                binding.secondInclude.subtitleText.setText(value.toString())
+                binding.secondInclude.valueText.setText(value.toString())
             }
         }
 
         // The four buttons share the same listener arguments; the second row uses the presenter's
         // server variants.
-        binding.firstInclude.removeButton.setOnTouchListener(
+        binding.firstInclude.icon.setOnTouchListener(
             AutoRepeatTouchListener(300, 100) {
                 onFirstQuestionAccept(it)
             }
         )
-        binding.secondInclude.removeButton.setOnTouchListener(
+        binding.secondInclude.icon.setOnTouchListener(
             AutoRepeatTouchListener(300, 100) {
                 onSecondQuestionAccept(it)
             }
         )
-        binding.firstInclude.addButton.setOnTouchListener(
+        binding.firstInclude.actionIcon.setOnTouchListener(
             AutoRepeatTouchListener(300, 100) {
                 onFirstQuestionReject(it)
             }
         )
-        binding.secondInclude.addButton.setOnTouchListener(
+        binding.secondInclude.actionIcon.setOnTouchListener(
             AutoRepeatTouchListener(300, 100) {
                 onSecondQuestionReject(it)
             }

@@ -2,14 +2,13 @@ package app.quote
 
 import android.app.Activity
 import android.content.Intent
-import api.JobRepository
+import app.api.job.JobRepository
 import app.cards2.CardsPresenter
-import checkout.CheckoutView
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import io.reactivex.Observable
-import order.OrderDetails
+import app.aerial.order.AerialPhotographyData
 import app.prefs.UserPrefs
 import app.media2.PriceFormatter
 import app.order.summary.OrderSummary
@@ -17,17 +16,17 @@ import app.order.summary.OrderSummaryDetail
 import app.payments.cards.CardLoader
 import javax.inject.Inject
 
-class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards: CardLoader, valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
-    var state: OrderDetails? = null
+class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards: CardLoader, valbenexPreferences: UserPrefs) : CardsPresenter() {
+    var state: AerialPhotographyData? = null
     private val jobRepository: JobRepository = jobRepo
     private val userCardsUseCase: CardLoader
     private val valbenexPreferences: UserPrefs
 
 
     fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> {
-        return jobRepository.getOrderSummary(state?.notes ?: "", coupon,state?.isEnabled ?:false)
+        return jobRepository.getOrderSummary(state?.notes ?: "", coupon,state?.enabled ?:false)
                 .doOnSubscribe {
-                    view?.showLoading()
+                    view?.showProgress()
                 }
                 .doFinally {
                     view?.hideProgress()
@@ -40,20 +39,20 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
         // visible again below.
         state?.description = it.couponExtraInfo?.coupon
 
-        view?.showDetailItems(it.detailItemsWithTotal)
-        view?.showCouponSummary(it.couponExtraInfo?.getSummaryText())
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
+        view?.showCouponMessage(it.couponExtraInfo?.getSummaryText())
         // Falls back to "0" when the order has no total price.
         val price: String = it.totalPrice?.price?.let { total -> PriceFormatter.format(total.toFloat()) } ?: "0"
-        view?.showTotalPrice("\$" + price)
-        view?.showDescription(state?.description ?: "")
-        view?.setDetailsVisible(it.hasDetailIds())
-        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        view?.showTotal("\$" + price)
+        view?.applyCouponCode(state?.description ?: "")
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo ?: "")
         // A non-null description means a coupon is applied, so the coupon entry is hidden.
         if(state?.description != null) {
-           view?.setCouponVisible(false)
+           view?.hideRemoveCouponButton(false)
         } else {
-            view?.setCouponVisible(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
@@ -63,7 +62,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
         jobRepository.deleteOrderItem(
                 state?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
                 .doOnSubscribe {
-                    view?.showLoading()
+                    view?.showProgress()
                 }
                 .doFinally {
                     view?.hideProgress()
@@ -82,13 +81,13 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             // A new card is read only from a successful result with an intent; otherwise a refresh
             // extra reloads the card list.
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 val card: Card? = AddNewCardActivity.getCardFromIntent(intent)
                 setSelectedCard(card)
-                view?.showLast4(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if(intent?.getBooleanExtra("refresh", false) == true) {
                 loadUserCards(userCardsUseCase)
             }
@@ -100,7 +99,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
             view?.showError(PMException(-1, "Coupon can not be blank!"))
         } else {
             // Cleared before fetching so the request below is sent with this flag as false.
-            state?.isEnabled = false
+            state?.enabled = false
             // When shouldApply is false, the summary is requested with no coupon.
             fetchOrderSummary(if (shouldApply) coupon else null)
                     .subscribe({
@@ -112,11 +111,11 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
     }
 
     override fun showLoading() {
-        view?.displayLoading()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showSelectedDetail(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -137,9 +136,9 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
         // With no selected card, the user's cards are loaded instead of showing the last four
         // digits.
         if(card == null) loadUserCards(userCardsUseCase)
-        else view?.showLast4(card.last4)
-        view?.showAddress(state?.address?.addressString?: state?.addressText() )
-        view?.showCardNumber(state?.cardNumber())
+        else view?.setButtonTitle(card.last4)
+        view?.showTax(state?.address?.addressString?: state?.addressText )
+        view?.showCost(state?.scheduledTime.orEmpty())
     }
 
     init {

@@ -2,8 +2,8 @@ package app.quote
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.aerial.AerialPhotographyData
-import app.aerial.DataState
+import app.aerial.order.AerialPhotographyData
+import app.aerial.order.DataState
 import app.di.factory.DisposableValueHolder
 import app.generated.AttrIds
 import app.prefs.UserPrefs
@@ -19,11 +19,11 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
      * state renders the current fragment as a forward step.
      */
     fun onDataChanged(data: AerialPhotographyData) {
-        if (data.state == DataState.ADDRESS) {
+        if (data.currentStep == DataState.ADDRESS) {
             value?.closeActivity()
             return
         }
-        if (data.state == DataState.SUCCESS) {
+        if (data.currentStep == DataState.SUCCESS) {
             value?.closeActivity(Activity.RESULT_OK)
             return
         }
@@ -43,10 +43,10 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
         // The message gets the step count minus one, so 4 steps pass 3. The title gets a 1-based
         // index, so stepIndex 0 passes 1.
         value?.setMessageRes(data.steps.size - 1)
-        value?.setTitleRes2(data.stepIndex + 1)
+        value?.setTitleRes2(data.currentIndex + 1)
 
         // SUCCESS turns loading off and shows no message text.
-        when (data.state) {
+        when (data.currentStep) {
             DataState.ORDER_SUMMARY -> {
                 value?.setLoading(true)
                 value?.showMessage("PLACE ORDER")
@@ -68,7 +68,7 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
         // ORDER_SUMMARY shows progress on subscribe, while other states call onBackPressed2
         // instead.
         next?.doOnSubscribe {
-            if (data.state == DataState.ORDER_SUMMARY) {
+            if (data.currentStep == DataState.ORDER_SUMMARY) {
                 value?.showProgress()
             } else {
                 value?.onBackPressed2()
@@ -81,7 +81,7 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
                 // A false confirmation leaves the current step in place.
                 if (it) {
                     // next step
-                    renderStep(data, data.nextFragment, false)
+                    renderStep(data, data.nextFragment(), false)
                 }
             },
             {
@@ -93,7 +93,7 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
                     // update message
                     data.userMessage = it.userMessage
                     // move to next step
-                    renderStep(data, data.nextFragment, false)
+                    renderStep(data, data.nextFragment(), false)
                 } else {
                     // handle other
                     value?.showThrowable(it)
@@ -104,8 +104,8 @@ class QuotePresenter @Inject constructor(private val preferences: UserPrefs) : D
 
     fun continueWithoutSubscription(data: AerialPhotographyData) {
         // True only when the stored profile text is non-empty.
-        data.hasProfileText = preferences.getProfileText().length > 0
+        data.hasProfileText = preferences.profileText.length > 0
         data.reset()
-        renderStep(data, data.nextFragment, false)
+        renderStep(data, data.nextFragment(), false)
     }
 }

@@ -11,17 +11,17 @@ class QuoteRequest : OrderDetails() {
     val email: String? = null
     var phone: String? = null
 
-    val address: String? = null
-    val notes: String? = null
+    val address4: String? = null
+    val notes4: String? = null
 
-    val quantity: Int? = null
-    var haulaway = false
+    val quantity2: Int? = null
+    var isHaulaway = false
 
     /**
-     * Example: haulaway true gives "haulaway"; false gives "customquote".
+     * Example: isHaulaway true gives "haulaway"; false gives "customquote".
      */
     val quoteType: String
-        get() = if (haulaway) {
+        get() = if (isHaulaway) {
             "haulaway"
         } else {
             "customquote"

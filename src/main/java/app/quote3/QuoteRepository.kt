@@ -1,5 +1,6 @@
 package app.quote3
 
+import javax.inject.Inject
 import app.acceptjob.AcceptJobHeaderItem
 import app.acceptjob.AcceptJobHeaderItemData
 import app.acceptjob.AcceptJobItem
@@ -12,7 +13,7 @@ import com.valbenex.app.services.JobService
 import eu.davidea.flexibleadapter.items.IFlexible
 import io.reactivex.Observable
 
-class QuoteRepository(
+class QuoteRepository @Inject constructor(
         private val jobService: JobService,
         private val preferences: UserPrefs) {
 

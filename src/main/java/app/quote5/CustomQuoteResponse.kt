@@ -10,5 +10,5 @@ data class CustomQuoteResponse(
     @SerializedName("address_id") val addressId: String?,
     @SerializedName("job_type") val jobType: String,
     @SerializedName("property_images") val propertyImages: List<String>?,
-    @SerializedName("details") val detailsMap: List<CustomQuoteResponseTitleDescription>
+    @SerializedName("details") val details: List<CustomQuoteResponseTitleDescription>
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class CustomQuoteResponseTitleDescription(
     @SerializedName("title") val title: String,
-    @SerializedName("description") val desc: String?,
+    @SerializedName("description") val description: String?,
     @SerializedName("type") val type: Int?
 )

@@ -29,7 +29,7 @@ class CustomQuotePresenter @Inject constructor() : DisposableValueHolder<FunnelS
         // With 7 steps this passes 6.
         valueOrNull?.showStepTitle(customQuoteData.steps.size - 1)
 
-        when (customQuoteData.currentStep) {
+        when (customQuoteData.getCurrentStep()) {
             JobStep.ADDRESS -> {
                 valueOrNull?.setNextEnabled(true)
                 valueOrNull?.showError("NEXT")
@@ -69,23 +69,23 @@ class CustomQuotePresenter @Inject constructor() : DisposableValueHolder<FunnelS
         }
     }
 
-    fun goNext(customQuoteData: JobFlowState) {
+    fun onBack(customQuoteData: JobFlowState) {
 
         // On ADDRESS or SUCCESS the step view is finished instead of moving to another fragment.
-        if (customQuoteData.currentStep == JobStep.ADDRESS || customQuoteData.currentStep == JobStep.SUCCESS) {
+        if (customQuoteData.getCurrentStep() == JobStep.ADDRESS || customQuoteData.getCurrentStep() == JobStep.SUCCESS) {
             valueOrNull?.finishStep()
         } else {
             applyStep(customQuoteData, customQuoteData.previousFragment(), true)
         }
     }
 
-        fun saveAndReview(customQuoteData: JobFlowState) {
+        fun onNext(customQuoteData: JobFlowState) {
 
             // Moves to the next step only when the view reports that the current one is valid
             valueOrNull?.canProceed()?.doOnSubscribe {
                 // REVIEW uses showLoading and every other step uses showProgress. onQuoteDisposed
                 // hides both indicators, so whichever was shown is cleared.
-                if(customQuoteData.currentStep == JobStep.REVIEW) {
+                if(customQuoteData.getCurrentStep() == JobStep.REVIEW) {
                     valueOrNull?.showLoading()
                 } else {
                     valueOrNull?.showProgress()
@@ -106,7 +106,7 @@ class CustomQuotePresenter @Inject constructor() : DisposableValueHolder<FunnelS
             valueOrNull?.hideProgress4()
         }
 
-        fun goBack(customQuoteData: JobFlowState) {
+        fun start(customQuoteData: JobFlowState) {
             // initSteps runs first, so nextFragment and the step count read the state it sets up.
             customQuoteData.initSteps()
             applyStep(customQuoteData, customQuoteData.nextFragment(), false)

@@ -10,11 +10,11 @@ import javax.inject.Inject
 class CustomQuotePresenter2 @Inject constructor(private val schedule: JobScheduleRepository,
                             private val valbenexPreferences: UserPrefs) : DisposableValueHolder<NotesView>() {
 
-    fun showCustomQuote(customQuoteData: JobFlowState) {
+    fun selectStartDate(customQuoteData: JobFlowState) {
         value?.showAddOnOptions(customQuoteData)
     }
 
-    fun showCustomQuoteSaved(customQuoteData: JobFlowState) {
+    fun selectEndDate(customQuoteData: JobFlowState) {
         value?.addAddOn(customQuoteData)
 
     }

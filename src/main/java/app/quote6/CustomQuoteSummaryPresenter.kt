@@ -26,7 +26,7 @@ class CustomQuoteSummaryPresenter @Inject constructor() : DisposableValueHolder<
      * call.
      */
     fun buildSummary(customQuoteData: JobFlowState) {
-        val summaryItems = mutableListOf<Any>()
+        val summaryItems = mutableListOf<IFlexible<*>>()
 
         CustomQuoteHeaderData("Summary of Quote\nRequest ")
                 .let { summaryItems.add(CustomQuoteHeaderItem(it)) }

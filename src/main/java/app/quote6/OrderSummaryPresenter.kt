@@ -19,10 +19,11 @@ import com.valbenex.app.payments.displaycards.model.Card
 import events.EventBus
 import io.reactivex.Observable
 import jobflow.JobFlowState
+import javax.inject.Inject
 
-class OrderSummaryPresenter(private val jobRepo: JobRepository,
+class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobRepository,
                             private val userCards: CardLoader,
-                            private val valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>() {
+                            private val valbenexPreferences: UserPrefs) : CardsPresenter() {
     /**
      * Every use reads this with ?., so while it is null the summary request goes out with an empty
      * id, no coupon and isEnabled false.
@@ -56,11 +57,11 @@ class OrderSummaryPresenter(private val jobRepo: JobRepository,
         if (selectedCard == null)
             loadUserCards(userCards)
         else
-            view?.showCardNumber(selectedCard.last4)
+            view?.setButtonTitle(selectedCard.last4)
 
-        view?.showAddress(quoteData?.address?.addressString
+        view?.showTax(quoteData?.address?.addressString
                 ?: quoteData?.jobTitle)
-        view?.showStartDate(quoteData?.startDate)
+        view?.showCost(quoteData?.startDate ?: "")
     }
     fun showSummary(summary: OrderSummary) {
         // This replaces the stored code with the coupon the server applied. It becomes null when
@@ -68,31 +69,31 @@ class OrderSummaryPresenter(private val jobRepo: JobRepository,
         quoteData?.description = summary.couponExtraInfo?.coupon
 
 
-        view?.showSummaryItems(summary.detailItemsWithTotal)
+        view?.showSummaryDetails(summary.getDetailItemsWithTotal())
         // A missing total shows as "$0".
-        view?.showTotalPrice("$" + (summary.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"))
-        view?.showCoupon(quoteData?.description ?: "")
-        view?.setHasDetails(summary.hasDetailIds())
-        view?.showAdditionalInfo(summary.additionalInfo ?: "")
+        view?.showTotal("$" + (summary.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"))
+        view?.applyCouponCode(quoteData?.description ?: "")
+        view?.setLoading(summary.hasDetailIds())
+        view?.showDisclaimer(summary.additionalInfo ?: "")
         // While a coupon is applied, the input stays locked. Otherwise it is cleared and reopened.
-        if (quoteData?.description != null) view?.setCouponInputEnabled(false)
+        if (quoteData?.description != null) view?.hideRemoveCouponButton(false)
         else {
-            view?.setCouponInputEnabled(true)
-            view?.showCoupon("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
     override fun selectCard(detail: OrderSummaryDetail) {
-        view?.showOrderDetail(detail)
+        view?.confirmRemove(detail)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the add-card request is handled. A returned card is selected; a "refresh" extra
         // without OK reloads the card list.
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                view?.showCardNumber(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(userCards)
             }
@@ -106,7 +107,7 @@ class OrderSummaryPresenter(private val jobRepo: JobRepository,
         // Missing ids are sent as empty strings. The event and re-fetch run only after the delete
         // emits.
         jobRepo.deleteOrderItem(quoteData?.notes ?: "", detail.id?.toString() ?: "")
-                .doOnSubscribe { view?.startProgress() }
+                .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap {
                     EventBus.publish(
@@ -133,11 +134,11 @@ class OrderSummaryPresenter(private val jobRepo: JobRepository,
      * doFinally hides progress on completion, error or disposal, so progress never stays visible.
      */
     fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> = jobRepo.getOrderSummary(quoteData?.notes
-            ?: "", coupon, quoteData?.isEnabled ?: false)
-            .doOnSubscribe { view?.startProgress() }
+            ?: "", coupon, quoteData?.enabled ?: false)
+            .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
     override fun showLoading() {
-        view?.showLoading()
+        view?.refreshAdapter()
     }
 }

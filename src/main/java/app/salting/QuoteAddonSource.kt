@@ -14,7 +14,7 @@ class QuoteAddonSource(
     override fun loadItems(app: Context): Observable<List<WheelItem>> {
         val jobRepository = EntryPointAccessors
             .fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
-            .jobRepository
+            .jobRepository()
         // quoteID is empty when the flow has no quotationId yet.
         return jobRepository.getSaltingTemperatures(quoteID).map(AddonMapper::invoke)
     }

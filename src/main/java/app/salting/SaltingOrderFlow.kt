@@ -39,19 +39,32 @@ class SaltingOrderFlow : OrderDetails() {
     var temperature: WheelItem? = null
     var planId: Int? = null
     var walkways: Int = 1
+    var images: MutableList<String>? = null
+
+    /** Zone text from the quote step (error 4059 carries it); sent as the job's coupon code. */
+    var zone: String? = null
+
+    /** Order details text returned when the job is created. */
+    var addressName: String? = null
+
+    /** True when the customer has a saved card label stored in the preferences. */
+    var loading: Boolean = false
+
+    /** The selected address, as the driveway steps read it. */
+    val addressResponse: AddressResponse? get() = address
     var areaSize: Int? = null
     var areaLength: Int? = null
 
     var hasAddons: Boolean? = null
 
     /**
-     * Starts at -1 so the first advance() lands on index 0; until then getCurrentPage() and
+     * Starts at -1 so the first advance() lands on index 0; until then currentPage and
      * goBack() index out of range.
      */
-    var currentPage: Int = -1
+    var pageIndex: Int = -1
         private set
 
-    private val pages = mutableListOf<SaltingPage>()
+    val pages = mutableListOf<SaltingPage>()
 
     var addonIds: List<Number?>? = arrayListOf()
 
@@ -72,14 +85,14 @@ class SaltingOrderFlow : OrderDetails() {
         }
     }
 
-    private fun createFragment(page: SaltingPage) = when (page) {
+    private fun createFragment(page: SaltingPage): Fragment = when (page) {
         SaltingPage.ADDRESS -> AddressFragment2().apply {
             title = ServiceType.Salting.name
             arguments = createArguments("Enter your address")
         }
 
         SaltingPage.SCHEDULE -> ScheduleFragment2().apply {
-            model = SpinnerUiModel(
+            funnelWheelUIModel = SpinnerUiModel(
                 title = StyledText("Request a date for service:"),
                 subtitle = StyledText("Services are weather dependent."),
                 selectedItem = scheduledTime?.let(::WheelItem),
@@ -97,7 +110,7 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.HAS_SNOW -> IceOrSnowFragment()
 
         SaltingPage.TEMPERATURE -> TemperatureQuestionFragment().apply {
-            model = SpinnerUiModel(
+            funnelWheelUIModel = SpinnerUiModel(
                 title = StyledText("What temperature will it be in the next 24 hours?"),
                 subtitle = null,
                 selectedItem = temperature,
@@ -106,7 +119,7 @@ class SaltingOrderFlow : OrderDetails() {
             )
             // Stores the pick on the flow so reopening the page preselects it and toRequestParams
             // sends its text.
-            setOnItemSelected {
+            onItemSelected = {
                 temperature = it
             }
         }
@@ -116,7 +129,7 @@ class SaltingOrderFlow : OrderDetails() {
         SaltingPage.ADDONS -> AddOnsFragment()
 
         SaltingPage.PRICE -> PriceFragment2().apply {
-            model = QuestionState(
+            selnoTiaUIModel = QuestionState(
                 title = StyledText("Your price:"),
                 header = ServiceDetailsText(
                     serviceText = StyledText(text = "FULL SERVICE DETAILS > ", color = StringIds.linkColor, textSize = 14),
@@ -138,7 +151,7 @@ class SaltingOrderFlow : OrderDetails() {
 
         SaltingPage.SUCCESS -> OrderSuccessFragment().apply {
             couponCode = quotationId
-            setOrderId(address?.addressString)
+            orderId = address?.addressString
         }
     }
 
@@ -162,30 +175,26 @@ class SaltingOrderFlow : OrderDetails() {
 
     fun advance(): Fragment {
         // Stays on the last page instead of stepping past the end; buildPages must have run first.
-        if (currentPage + 1 < pages.size) currentPage++
-        return createFragment(pages[currentPage])
+        if (pageIndex + 1 < pages.size) pageIndex++
+        return createFragment(pages[pageIndex])
     }
 
     fun goBack(): Fragment {
         // Stops at index 0 rather than stepping further back.
-        if (currentPage > 0) currentPage--
-        return createFragment(pages[currentPage])
+        if (pageIndex > 0) pageIndex--
+        return createFragment(pages[pageIndex])
     }
 
     /**
      * Returns the current page type.
      */
-    fun getCurrentPage(): SaltingPage = pages[currentPage]
+    val currentPage: SaltingPage get() = pages[pageIndex]
 
-    /**
-     * Returns the list of pages in the flow.
-     */
-    fun getPages(): List<SaltingPage> = pages
 
 
     /**
      * Clearing first lets this run again after planId, address or confirmed change without
-     * duplicating pages; currentPage is not reset.
+     * duplicating pages; pageIndex is not reset.
      */
     fun buildPages() {
         pages.clear()

@@ -69,7 +69,7 @@ class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), O
         // newValue is an index into hourOptions, the same list given to the wheel's adapter.
         val text = hourOptions?.get(newValue)?.text ?: ""
         if (isStart) {
-            viewModel.state.notes7 = text
+            viewModel.state.startDate = text
         } else {
             viewModel.state.scheduleDate = text
         }
@@ -88,11 +88,11 @@ class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), O
                         WheelItem(it, it)
                     }.toMutableList()
                     selectedIndex =
-                        hourOptions?.indexOfFirst { it.text == viewModel.state.notes7 } ?: 0
+                        hourOptions?.indexOfFirst { it.text == viewModel.state.startDate } ?: 0
                 } else {
                     // The end wheel offers at most 10 entries beginning at the chosen start.
                     val centerIndex =
-                        viewModel.state.jobTypes.indexOfFirst { it == viewModel.state.notes7 }
+                        viewModel.state.jobTypes.indexOfFirst { it == viewModel.state.startDate }
 
                     // With 15 job types and the start at index 8, the end wheel lists indices 8 to
                     // 14. From index 2 it lists 2 to 11.

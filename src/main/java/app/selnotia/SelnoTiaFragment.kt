@@ -84,7 +84,7 @@ open class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
                 priceUiModel.title.applyTo(binding.offerTextView)
             }
             binding.optionRecyclerView.isNestedScrollingEnabled = false
-            (binding.optionRecyclerView.adapter as? FlexibleAdapter<IFlexible<*>>)?.setItems(priceUiModel.optionsList)
+            (binding.optionRecyclerView.adapter as? FlexibleAdapter<IFlexible<*>>)?.updateDataSet(priceUiModel.optionsList)
             // Dividers are only added when the question is enabled.
             if (selnoTiaUIModel.enabled) binding.optionRecyclerView.addDividerDecoration()
         }
@@ -122,9 +122,9 @@ open class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
             binding.optionRecyclerView.setAdapter(
                 FlexibleAdapter<IFlexible<*>>(emptyList())
                     .apply {
-                        onItemClickListener = { itemView, position ->
+                        addListener(FlexibleAdapter.OnItemClickListener { itemView, position ->
                             onOptionChecked(itemView, position)
-                        }
+                        })
                     })
             presenter.fetchPrice(uiModel.footer)
             updateSelnoTia(uiModel.selection)

@@ -4,10 +4,10 @@ import android.app.Application
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.prefs.UserPrefs
-import kp.BranchLinkProperties
-import app.oaid.BranchError
-import mp.LinkMetadata
-import mp.ShareOptions
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.BranchError
+import io.branch.referral.util.ContentMetadata
+import io.branch.referral.util.LinkProperties
 
 class ReferralSharer(
         private val application: Application,
@@ -35,26 +35,26 @@ class ReferralSharer(
         // The referral code appears in the canonical identifier, the title and the "code"
         // metadata. referralAmount "10" matches the $10 in the description, so change both
         // together.
-        val linkProperties = BranchLinkProperties()
+        val linkProperties = BranchUniversalObject()
                 .setCanonicalIdentifier("refer/$referralCode")
                 .setTitle("Acme App (Coupon code - $referralCode)")
-                .setDescription("Share your link with friends and neighbors. When they use it for their first order, they get $10 off and you get a $10 credit for your next order! The credits will automatically show up in your profile once their order has been completed.")
-                .setImageUrl("http://cdn.example/development/branch-app-icon/icon.png")
-                .setLinkType(BranchLinkProperties.LinkType.PUBLIC)
-                .setMetadata(
-                        LinkMetadata()
-                                .addParam("code", referralCode)
-                                .addParam("referralAmount", "10")
+                .setContentDescription("Share your link with friends and neighbors. When they use it for their first order, they get $10 off and you get a $10 credit for your next order! The credits will automatically show up in your profile once their order has been completed.")
+                .setContentImageUrl("http://cdn.example/development/branch-app-icon/icon.png")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(
+                        ContentMetadata()
+                                .addCustomMetadata("code", referralCode)
+                                .addCustomMetadata("referralAmount", "10")
                 )
         // The keys are written with \$ so Kotlin keeps a literal $ instead of treating it as a
         // string template.
-        val shareOptions = ShareOptions()
-                .setSharingChannel(sharingChannel)
+        val shareOptions = LinkProperties()
+                .setChannel(sharingChannel)
                 .setFeature(feature)
-                .addParam("\$desktop_url", "https://order.acme-app.example/")
-                .addParam("\$ios_url", "https://ios-store.example/app/acme-app")
-                .addParam("\$android_url", "https://android-store.example/app/acme-app")
-        linkProperties.share(application.applicationContext, shareOptions) { url: String?, error: BranchError? ->
+                .addControlParameter("\$desktop_url", "https://order.acme-app.example/")
+                .addControlParameter("\$ios_url", "https://ios-store.example/app/acme-app")
+                .addControlParameter("\$android_url", "https://android-store.example/app/acme-app")
+        linkProperties.generateShortUrl(application.applicationContext, shareOptions) { url: String?, error: BranchError? ->
             handleReferralLinkResult(
                     subscriber, url, error
             )
@@ -69,7 +69,7 @@ class ReferralSharer(
         // Emits exactly one value and then completes on success; any error ends the stream with
         // onError.
         if (error == null) {
-            subscriber.onNext(url)
+            subscriber.onNext(url ?: "")
             subscriber.onComplete()
         } else {
             subscriber.onError(Throwable())

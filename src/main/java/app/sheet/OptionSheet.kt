@@ -14,7 +14,7 @@ class OptionSheet(
      */
     private var listener: OptionListener? = null
 
-    fun setOptionListener(listener: OptionListener?) {
+    fun setListener(listener: OptionListener?) {
         this.listener = listener
     }
 

@@ -109,10 +109,10 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, OnWheelChan
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
 
-        funnelWheelUIModel.title.applyTo(binding.textViewHeading)
+        funnelWheelUIModel.title.applyTo(binding.labelText)
         funnelWheelUIModel.subtitle?.let {
-            binding.textView20.visibility = View.VISIBLE
-            it.applyTo(binding.textView20)
+            binding.valueText.visibility = View.VISIBLE
+            it.applyTo(binding.valueText)
         }
         // Results come back through onItemsSelected.
         presenter.loadItems(funnelWheelUIModel.dataSource)
@@ -120,8 +120,8 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, OnWheelChan
         // The footer is inserted into HTML. For example "2 days" becomes "<b>Please note: </b>2
         // days", so markup inside the footer is also rendered.
         if (!funnelWheelUIModel.footer.isNullOrEmpty()) {
-            binding.waitingTime.visibility = View.VISIBLE
-            binding.waitingTime.text = TextFormatter.fromHtml(
+            binding.unitText.visibility = View.VISIBLE
+            binding.unitText.text = TextFormatter.fromHtml(
                 "<b>Please note: </b>%s".format(funnelWheelUIModel.footer)
             )
         }

@@ -13,9 +13,10 @@ import app.prefs.UserPrefs
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
+import javax.inject.Inject
 import io.reactivex.Observable
 
-class CheckoutPresenter constructor(private val jobRepo: JobRepository, private val
+class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository, private val
                                     getUserCards: CardLoader, private val valbenexPreferences: UserPrefs
 ) : CardsPresenter() {
 
@@ -30,7 +31,7 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
     }
 
     override fun getSubtitle(): String {
-        return checkoutData?.quoteId ?: ""
+        return checkoutData?.notes ?: ""
     }
 
     /**
@@ -38,7 +39,7 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
      * on subscribe and is hidden in doFinally, so it clears on success, error or disposal.
      */
     fun requestOrderSummary(coupon:String?): Observable<OrderSummary> {
-        return jobRepo.getOrderSummary(checkoutData?.quoteId ?: "", coupon, checkoutData?.isEnabled
+        return jobRepo.getOrderSummary(checkoutData?.notes ?: "", coupon, checkoutData?.enabled
                 ?: false).doOnSubscribe { view?.showProgress() }.doFinally { view?.hideProgress() }
     }
 
@@ -46,39 +47,39 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
         // The coupon from the summary replaces description, and the lines below read it back, so
         // this assignment has to come first.
         checkoutData?.description = it.couponExtraInfo?.coupon
-        view?.showDetailItems(it.detailItemsWithTotal)
-        view?.showCouponText(it.couponExtraInfo?.summaryText)
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
+        view?.showCouponMessage(it.couponExtraInfo?.getSummaryText())
         // A missing total price is shown as "$0" rather than left blank.
-        view?.showTotalPrice("$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0"))
-        view?.showDescription(checkoutData?.description ?: "")
-        view?.setDetailIdsVisible(it.hasDetailIds)
-        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        view?.showTotal("$" + (it.totalPrice?.price?.let { price -> PriceFormatter.format(price.toFloat()) } ?: "0"))
+        view?.applyCouponCode(checkoutData?.description ?: "")
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo ?: "")
         // A coupon in the summary disables the button. Without one, the button is enabled and the
         // description cleared.
         if(checkoutData?.description != null) {
-            view?.setButtonEnabled(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.setButtonEnabled(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // A null detail id is sent as an empty string. After the delete, the summary is fetched
         // again with the current coupon so the view shows the removal. Errors are dropped.
-        jobRepo.deleteOrderItem(checkoutData?.quoteId ?: "", orderSummaryDetail.id?.toString() ?: "")
+        jobRepo.deleteOrderItem(checkoutData?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
                 .doOnSubscribe{ view?.showProgress() }.doFinally { view?.hideProgress() }
                 .flatMap { requestOrderSummary(checkoutData?.description) }.subscribe({showOrderSummary(it)}, SilentErrorHandler)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             // A new card is selected and shown. Otherwise the card list is reloaded only when the
             // result carries a true "refresh" extra.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val lastAddedCard = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(lastAddedCard)
-                view?.showCardLast4(lastAddedCard?.last4 ?: "No Card found")
+                view?.setButtonTitle(lastAddedCard?.last4 ?: "No Card found")
             }else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(getUserCards)
             }
@@ -91,18 +92,18 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
             view?.showError(PMException(-1, "Coupon can not be blank!"))
             return
         }
-        checkoutData?.isEnabled = false
+        checkoutData?.enabled = false
         // When couponEnabled is false, the summary is requested without any coupon.
         requestOrderSummary(if(!couponEnabled) null else coupon)
                 .subscribe({showOrderSummary(it)},{view?.showThrowable(it)})
     }
 
     override fun showLoading() {
-        view?.showLoading()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showCardSelection(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -121,11 +122,11 @@ class CheckoutPresenter constructor(private val jobRepo: JobRepository, private 
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            view?.showCardLast4(card.last4)
+            view?.setButtonTitle(card.last4)
         }
         // Falls back to the schedule when there is no address string.
-        view?.showAddress(checkoutData?.address?.addressString ?: checkoutData?.schedule)
-        view?.showCity(checkoutData?.city)
+        view?.showTax(checkoutData?.address?.addressString ?: checkoutData?.schedule)
+        view?.showCost(checkoutData?.city.orEmpty())
     }
 
 }

@@ -74,7 +74,7 @@ open class TextInputFragment : BaseInputFragment(), MvpView, TextWatcher {
         // call below is then skipped.
         val uploadImagesFragment = childFragmentManager.findFragmentById(ResourceIds.uploadImagesFragment) as? UploadImagesFragment
         uploadImagesFragment?.setLoadingState(true)
-        uploadImagesFragment?.setImagesListener { photos ->
+        uploadImagesFragment?.imagesListener = { photos ->
             onImagesChanged?.invoke(photos)
         }
         subtitleText?.let {
@@ -102,6 +102,6 @@ open class TextInputFragment : BaseInputFragment(), MvpView, TextWatcher {
         }
         // Applied whatever the other fields hold. It stays hidden unless uploadEnabled was set
         // true beforehand.
-        uploadImagesFragment?.setActionVisible(uploadEnabled)
+        uploadImagesFragment?.setActionHidden(!uploadEnabled)
     }
 }

@@ -26,7 +26,7 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
         // The loading indicator shows on subscribe and hides in doFinally, which also runs on
         // error or dispose.
         return elmowRemoteRepo.getCheckOutSummary(checkoutDetails?.notes ?: "", couponCode, checkoutDetails?.enabled ?: false).doOnSubscribe {
-            view?.showLoading()
+            view?.showProgress()
         }.doFinally {
             view?.hideProgress()
         }
@@ -59,37 +59,37 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
             orderSummaryDetailList?.add(price)
         }
         orderSummaryDetailList?.run {
-            view?.showOrderItems(ArrayList(this))
+            view?.showSummaryDetails(ArrayList(this))
         }
 
         // A null couponInfo clears description, which re-enables coupon entry below.
         checkoutDetails?.description = orderSummaryDetails.couponInfo?.run {
             couponCode
         }
-        view?.showCouponTitle(orderSummaryDetails.couponInfo?.run { titleAndDescription })
-        view?.showTotalPrice("$" + (orderSummaryDetails.totalPrice?.price?.let {
+        view?.showCouponMessage(orderSummaryDetails.couponInfo?.run { titleAndDescription })
+        view?.showTotal("$" + (orderSummaryDetails.totalPrice?.price?.let {
              PriceFormatter.format(it.toFloat())
          } ?: "0"))
-        view?.showDescription(checkoutDetails?.description ?: "")
-        view?.showContent(true)
-        view?.showAdditionalInfo(orderSummaryDetails.additionalInfo ?: "")
+        view?.applyCouponCode(checkoutDetails?.description ?: "")
+        view?.setLoading(true)
+        view?.showDisclaimer(orderSummaryDetails.additionalInfo ?: "")
         if (checkoutDetails?.description != null) {
-            view?.setCouponEnabled(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.setCouponEnabled(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Addon ids are compared as Ints, so ids of different numeric types still match.
-        checkoutDetails?.addonIds?.removeAll{
+        checkoutDetails?.addonIds = checkoutDetails?.addonIds?.filterNot {
             it?.toInt() == (orderSummaryDetail.id)?.toInt()
         }
 
         // Errors of this chain are ignored
         jobRepo.deleteOrderItem(checkoutDetails?.notes ?: "", (orderSummaryDetail.id)?.toString()
-                ?: "").doOnSubscribe { view?.showLoading() }.doFinally {
+                ?: "").doOnSubscribe { view?.showProgress() }.doFinally {
             view?.hideProgress()
         }.flatMap { fetchPricing(checkoutDetails?.description) }.subscribe({ renderPricing(it) }, { })
     }
@@ -105,11 +105,11 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only results for the add-card request are handled. Without an OK result and an intent,
         // cards reload only if the "refresh" extra is true.
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 val card = AddNewCardActivity.getCardFromIntent(intent)
                 setSelectedCard(card)
-                view?.showCardNumber(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (intent?.getBooleanExtra("refresh", false) == true) {
                 loadUserCards(getUserCards)
             }
@@ -132,10 +132,10 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
     }
 
     override fun showLoading() {
-        view?.showLoadingView()
+        view?.refreshAdapter()
     }
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showSelectedItem(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
     override fun setSelectedCard(card: Card?) {
         checkoutDetails?.run {
@@ -155,12 +155,12 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            view?.showCardNumber(card.last4)
+            view?.setButtonTitle(card.last4)
         }
 
         //Show the address
-        view?.showAddress(checkoutDetails?.address?.addressString ?: checkoutDetails?.serviceId)
+        view?.showTax(checkoutDetails?.address?.addressString ?: checkoutDetails?.serviceId)
 
-        view?.showDeliveryDate(checkoutDetails?.scheduledTime)
+        view?.showCost(checkoutDetails?.scheduledTime ?: "")
     }
 }

@@ -14,7 +14,7 @@ class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>()
         if (checkoutDetails?.estimatedTime?:0 > 1) {
             checkoutDetails?.apply { estimatedTime = (estimatedTime?:0) - 1 }
         }
-        value?.maxValue = checkoutDetails?.estimatedTime
+        value?.setMaxValue(checkoutDetails?.estimatedTime)
     }
 
     fun incrementLength() {
@@ -23,7 +23,7 @@ class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>()
             checkoutDetails?.apply { estimatedTime = (estimatedTime?:0) + 1 }
         }
 
-        value?.maxValue = checkoutDetails?.estimatedTime
+        value?.setMaxValue(checkoutDetails?.estimatedTime)
     }
 
     fun decrementWidth() {
@@ -33,7 +33,7 @@ class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>()
             checkoutDetails?.apply { snowDepth = (snowDepth?:0) - 1 }
         }
 
-        value?.minValue = checkoutDetails?.snowDepth
+        value?.setMinValue(checkoutDetails?.snowDepth)
     }
 
     fun incrementWidth() {
@@ -41,7 +41,7 @@ class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>()
             checkoutDetails?.apply { snowDepth = (snowDepth?:0) + 1 }
         }
 
-        value?.minValue = checkoutDetails?.snowDepth
+        value?.setMinValue(checkoutDetails?.snowDepth)
     }
 
     fun bind(checkOutResponse: BookingState?) {
@@ -59,7 +59,7 @@ class DrivewayCounter @Inject constructor() : DisposableValueHolder<RangeView>()
 
         }
 
-        value?.minValue = checkOutResponse?.snowDepth
-        value?.maxValue = checkOutResponse?.estimatedTime
+        value?.setMinValue(checkOutResponse?.snowDepth)
+        value?.setMaxValue(checkOutResponse?.estimatedTime)
     }
 }

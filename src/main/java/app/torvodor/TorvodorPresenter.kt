@@ -1,5 +1,6 @@
 package app.torvodor
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.booking.BookingState
 import app.booking.BookingStep
@@ -20,7 +21,7 @@ class TorvodorPresenter @Inject constructor(
 
     fun showInitialStep(torvodorData: BookingState) {
 
-        torvodorData.isLoading = valbenexPreferences.profileText.isNotEmpty()
+        torvodorData.loading = valbenexPreferences.profileText.isNotEmpty()
         torvodorData.resetSteps()
         // Steps are reset before nextFragment is asked for the first step.
         showStepFragment(torvodorData, torvodorData.nextFragment(), false)
@@ -64,7 +65,7 @@ class TorvodorPresenter @Inject constructor(
         }
     }
 
-    fun updateDrivewayAddress(torvodorData: BookingState) {
+    fun submit(torvodorData: BookingState) {
         torvodorData.address?.drivewayWidth = torvodorData.snowDepth
         torvodorData.address?.drivewayLength = torvodorData.estimatedTime
         torvodorData.address?.drivewayDimensionsUpdated = true
@@ -81,7 +82,7 @@ class TorvodorPresenter @Inject constructor(
             torvodorData.address!!
         )
             .doOnSubscribe {
-                view?.handleError()
+                view?.showProgress()
             }
             .doFinally {
                 // Runs on success, error or dispose, so progress is always hidden.
@@ -102,9 +103,9 @@ class TorvodorPresenter @Inject constructor(
     fun goBack(torvodorData: BookingState) {
         // Back from ADDRESS closes the flow, and SUCCESS never steps back.
         if (torvodorData.currentStep == BookingStep.ADDRESS) {
-            view?.close()
+            view?.closeActivity()
         } else if (torvodorData.currentStep == BookingStep.SUCCESS) {
-            view?.showResendTimer(-1)
+            view?.closeActivity(Activity.RESULT_OK)
         } else {
             showStepFragment(torvodorData, torvodorData.previousFragment(), true)
         }
@@ -124,7 +125,7 @@ class TorvodorPresenter @Inject constructor(
             torvodorData.address!!
         )
             .doOnSubscribe {
-                view?.handleError()
+                view?.showProgress()
             }
             .doFinally {
                 view?.hideProgress()
@@ -149,9 +150,9 @@ class TorvodorPresenter @Inject constructor(
             DisposableUtils.add(it
                 .doOnSubscribe {
                     if (torvodorData.currentStep == BookingStep.ORDER_SUMMARY) {
-                        view?.handleError()
+                        view?.showProgress()
                     } else {
-                        view?.dismiss()
+                        view?.showBlockingProgress()
                     }
                 }
                 .doFinally {

@@ -1,36 +1,36 @@
 package app.velrero
 
 import android.os.Bundle
-import app.aerationsummary.TaltenorOrderSummaryPresenter
+import app.taltenor.CheckoutPresenter as TaltenorOrderSummaryPresenter
 import app.analytics2.AppsFlyerTracker
 import app.analytics3.CustomEvent
 import app.analytics3.EventName.*
 import app.analytics3.FirebaseEventsManager
 import app.api.job.JobRepository
-import app.base.BaseFragment
+import dialogs2.AlertDialogFragment as BaseFragment
 import app.config.ServiceType
 import jobflow.JobFlowState
-import app.customquotesummary.CustomQuoteOrderSummaryPresenter
+import app.quote6.OrderSummaryPresenter as CustomQuoteOrderSummaryPresenter
 import app.di.factory.DisposableValueHolder
-import app.fertilizingsummary.FertilizingOrderSummaryPresenter
-import app.gutterbooking.GutterBookingFlow
-import app.guttersummary.GutterOrderSummaryPresenter
-import app.leavzbooking.BookingFlowLeavz
-import app.leavzsummary.LeavzOrderSummaryPresenter
-import app.mowzbooking.BookingViewModel
-import app.mowzsummary.MowzOrderSummaryPresenter
-import app.mulchbooking.BookingFlowMulch
-import app.mulchsummary.MulchOrderSummaryPresenter
+import app.fertilizing.flow.CheckoutPresenter as FertilizingOrderSummaryPresenter
+import app.booking7.BookingFlow as GutterBookingFlow
+import checkout3.OrderSummaryPresenter as GutterOrderSummaryPresenter
+import booking2.BookingFlow as BookingFlowLeavz
+import app.checkout.summary.OrderSummaryPresenter as LeavzOrderSummaryPresenter
+import booking.BookingViewModel
+import app.address2.CheckoutPresenter as MowzOrderSummaryPresenter
+import booking2.BookingFlow as BookingFlowMulch
+import app.checkout.summary.OrderSummaryPresenter as MulchOrderSummaryPresenter
 import app.payments.summary.OrderSummaryFragment
-import app.petwastebooking.PetWasteBookingFlow
-import app.petwastesummary.PetWasteOrderSummaryPresenter
-import app.booking2.BookingState
-import app.powerwashsummary.PowerWashingOrderSummaryPresenter
+import app.booking6.BookingFlow as PetWasteBookingFlow
+import app.checkout.summary2.OrderSummaryPresenter as PetWasteOrderSummaryPresenter
+import app.booking.BookingState
+import app.torvodor.CheckoutPresenter as PowerWashingOrderSummaryPresenter
 import app.quote5.QuoteFlow
 import app.quote5.CustomQuoteResponse
 import app.quote5.QuoteStep
-import app.trimmingbooking.TrimmingBookingFlow
-import app.trimmingsummary.TrimmingOrderSummaryPresenter
+import trimming.BookingFlow as TrimmingBookingFlow
+import ui.CheckoutPresenter as TrimmingOrderSummaryPresenter
 import app.view3.TrimmingNavigator
 import com.valbenex.app.landscaping.acceptcustomquotev2.view.QuoteListFragment
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
@@ -38,11 +38,12 @@ import com.valbenex.common.base.JobType
 import events.EventBus
 import io.reactivex.functions.Consumer
 import app.generated.AttrIds
+import javax.inject.Inject
 
 /**
  * Presenter responsible for accepting a custom quote
  */
-class VelreRoPresenter(
+class VelreRoPresenter @Inject constructor(
     private val mowzOrderSummaryPresenter: MowzOrderSummaryPresenter,
     private val leavzOrderSummaryPresenter: LeavzOrderSummaryPresenter,
     private val mulchOrderSummaryPresenter: MulchOrderSummaryPresenter,
@@ -80,7 +81,7 @@ class VelreRoPresenter(
                 // QuoteListFragment reports its loading state here. True tracks a per-service
                 // accept event and then advances straight to the next step. False shows progress
                 // and stays on this step.
-                quoteListFragment.loadingCallback = { aBoolean ->
+                quoteListFragment.setLoadingCallback { aBoolean ->
                     if (aBoolean) {
                         val it = velreRoData.scheduledTime
                         // quotation_id is put into the event only when quoteId is non-null. A
@@ -141,7 +142,7 @@ class VelreRoPresenter(
                 // A click in the quote list overwrites jobType, message and amount from the
                 // selected response's address, scheduledTime and addressId. The last click wins,
                 // and amount is later sent as the job price in payNow.
-                quoteListFragment.itemClickCallback = { quoteResponse: CustomQuoteResponse? ->
+                quoteListFragment.setItemClickCallback { quoteResponse: CustomQuoteResponse? ->
                     velreRoData.jobType = quoteResponse?.address
                     velreRoData.message = quoteResponse?.scheduledTime
                     velreRoData.amount = quoteResponse?.addressId
@@ -167,11 +168,11 @@ class VelreRoPresenter(
                         // The state is created and seeded only when absent. An existing one keeps
                         // its card and other fields instead of being reset, for example after
                         // handleCompletion stepped back and this step runs again.
-                        if (mowzOrderSummaryPresenter.view == null) {
-                            mowzOrderSummaryPresenter.view = BookingViewModel()
-                            mowzOrderSummaryPresenter.view?.notes = velreRoData.quoteId
-                            mowzOrderSummaryPresenter.view?.notes3 = velreRoData.message
-                            mowzOrderSummaryPresenter.view?.serviceType = velreRoData.jobType
+                        if (mowzOrderSummaryPresenter.getMowzData() == null) {
+                            mowzOrderSummaryPresenter.setMowzData(BookingViewModel())
+                            mowzOrderSummaryPresenter.getMowzData()?.notes = velreRoData.quoteId
+                            mowzOrderSummaryPresenter.getMowzData()?.notes3 = velreRoData.message
+                            mowzOrderSummaryPresenter.getMowzData()?.serviceType = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = mowzOrderSummaryPresenter
                     }
@@ -184,9 +185,9 @@ class VelreRoPresenter(
                         // into this presenter's own fields.
                         if (leavzOrderSummaryPresenter.quotation == null) {
                             leavzOrderSummaryPresenter.quotation = BookingFlowLeavz()
-                            leavzOrderSummaryPresenter.quotation?.notes = velreRoData.quoteId
+                            leavzOrderSummaryPresenter.quotation?.quotationId = velreRoData.quoteId
                             leavzOrderSummaryPresenter.quotation?.couponCode = velreRoData.message
-                            leavzOrderSummaryPresenter.quotation?.serviceId = velreRoData.jobType
+                            leavzOrderSummaryPresenter.quotation?.addressText = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = leavzOrderSummaryPresenter
                     }
@@ -197,9 +198,9 @@ class VelreRoPresenter(
                         )
                         if (mulchOrderSummaryPresenter.quotation == null) {
                             mulchOrderSummaryPresenter.quotation = BookingFlowMulch()
-                            mulchOrderSummaryPresenter.quotation?.notes = velreRoData.quoteId
+                            mulchOrderSummaryPresenter.quotation?.quotationId = velreRoData.quoteId
                             mulchOrderSummaryPresenter.quotation?.couponCode = velreRoData.message
-                            mulchOrderSummaryPresenter.quotation?.serviceId = velreRoData.jobType
+                            mulchOrderSummaryPresenter.quotation?.addressText = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = mulchOrderSummaryPresenter
                     }
@@ -209,12 +210,12 @@ class VelreRoPresenter(
                             CustomEvent(EVENT_TALTENOR_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
                         // Same seed-once rule. The taltenor state takes message as zipCode and
-                        // jobType as serviceType.
-                        if (taltenorOrderSummaryPresenter.state == null) {
-                            taltenorOrderSummaryPresenter.state = app.booking.lawnorder.LawnOrderViewModel()
-                            taltenorOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            taltenorOrderSummaryPresenter.state?.zipCode = velreRoData.message
-                            taltenorOrderSummaryPresenter.state?.serviceType = velreRoData.jobType
+                        // jobType as schedule (the address line's fallback).
+                        if (taltenorOrderSummaryPresenter.checkoutData == null) {
+                            taltenorOrderSummaryPresenter.checkoutData = app.booking.lawnorder.LawnOrderViewModel()
+                            taltenorOrderSummaryPresenter.checkoutData?.notes = velreRoData.quoteId
+                            taltenorOrderSummaryPresenter.checkoutData?.zipCode = velreRoData.message
+                            taltenorOrderSummaryPresenter.checkoutData?.schedule = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = taltenorOrderSummaryPresenter
                     }
@@ -223,11 +224,11 @@ class VelreRoPresenter(
                         EventBus.publish(
                             CustomEvent( EVENT_FERT_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
-                        if (fertilizingOrderSummaryPresenter.state == null) {
-                            fertilizingOrderSummaryPresenter.state = app.booking.quote.QuoteViewModel()
-                            fertilizingOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            fertilizingOrderSummaryPresenter.state?.zipCode = velreRoData.message
-                            fertilizingOrderSummaryPresenter.state?.serviceId = velreRoData.jobType
+                        if (fertilizingOrderSummaryPresenter.flowState == null) {
+                            fertilizingOrderSummaryPresenter.flowState = app.booking.quote.QuoteViewModel()
+                            fertilizingOrderSummaryPresenter.flowState?.notes = velreRoData.quoteId
+                            fertilizingOrderSummaryPresenter.flowState?.zipCode = velreRoData.message
+                            fertilizingOrderSummaryPresenter.flowState?.schedule = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = fertilizingOrderSummaryPresenter
                     }
@@ -236,13 +237,13 @@ class VelreRoPresenter(
                         EventBus.publish(
                             CustomEvent( EVENT_DALTEMEX_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
-                        // Same seed-once rule. Here message goes to serviceType and jobType to
-                        // scheduleTime.
-                        if (powerWashingOrderSummaryPresenter.state == null) {
-                            powerWashingOrderSummaryPresenter.state = BookingState()
-                            powerWashingOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            powerWashingOrderSummaryPresenter.state?.serviceType = velreRoData.message
-                            powerWashingOrderSummaryPresenter.state?.scheduleTime = velreRoData.jobType
+                        // Same seed-once rule. Here message goes to scheduledTime and jobType to
+                        // serviceId (the address line's fallback).
+                        if (powerWashingOrderSummaryPresenter.checkoutDetails == null) {
+                            powerWashingOrderSummaryPresenter.checkoutDetails = BookingState()
+                            powerWashingOrderSummaryPresenter.checkoutDetails?.notes = velreRoData.quoteId
+                            powerWashingOrderSummaryPresenter.checkoutDetails?.scheduledTime = velreRoData.message
+                            powerWashingOrderSummaryPresenter.checkoutDetails?.serviceId = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = powerWashingOrderSummaryPresenter
                     }
@@ -251,11 +252,11 @@ class VelreRoPresenter(
                         EventBus.publish(
                             CustomEvent( EVENT_TRIMMING_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) } })
                         )
-                        if (trimmingOrderSummaryPresenter.state == null) {
-                            trimmingOrderSummaryPresenter.state = TrimmingBookingFlow()
-                            trimmingOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            trimmingOrderSummaryPresenter.state?.serviceType = velreRoData.message
-                            trimmingOrderSummaryPresenter.state?.gateSize = velreRoData.jobType
+                        if (trimmingOrderSummaryPresenter.session == null) {
+                            trimmingOrderSummaryPresenter.session = TrimmingBookingFlow()
+                            trimmingOrderSummaryPresenter.session?.notes = velreRoData.quoteId
+                            trimmingOrderSummaryPresenter.session?.scheduleTime = velreRoData.message
+                            trimmingOrderSummaryPresenter.session?.gateSize = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = trimmingOrderSummaryPresenter
                     }
@@ -264,11 +265,11 @@ class VelreRoPresenter(
                         EventBus.publish(
                             CustomEvent( EVENT_DOG_PLACE_ORDER,Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
-                        if (petWasteOrderSummaryPresenter.state == null) {
-                            petWasteOrderSummaryPresenter.state = PetWasteBookingFlow()
-                            petWasteOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            petWasteOrderSummaryPresenter.state?.serviceType = velreRoData.message
-                            petWasteOrderSummaryPresenter.state?.scheduleTime = velreRoData.jobType
+                        if (petWasteOrderSummaryPresenter.cart == null) {
+                            petWasteOrderSummaryPresenter.cart = PetWasteBookingFlow()
+                            petWasteOrderSummaryPresenter.cart?.notes = velreRoData.quoteId
+                            // This state holds no schedule text: the summary shows only the address.
+                            petWasteOrderSummaryPresenter.cart?.description2 = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = petWasteOrderSummaryPresenter
                     }
@@ -277,11 +278,11 @@ class VelreRoPresenter(
                         EventBus.publish(
                             CustomEvent( EVENT_CUSTOM_QUOTE_PLACE_ORDER, Bundle().apply { velreRoData.quoteId?.let { putString("quotation_id", it) }})
                         )
-                        if (customQuoteOrderSummaryPresenter.state == null) {
-                            customQuoteOrderSummaryPresenter.state = JobFlowState()
-                            customQuoteOrderSummaryPresenter.state?.notes = velreRoData.quoteId
-                            customQuoteOrderSummaryPresenter.state?.notes7 = velreRoData.message
-                            customQuoteOrderSummaryPresenter.state?.serviceId = velreRoData.jobType
+                        if (customQuoteOrderSummaryPresenter.quoteData == null) {
+                            customQuoteOrderSummaryPresenter.quoteData = JobFlowState()
+                            customQuoteOrderSummaryPresenter.quoteData?.notes = velreRoData.quoteId
+                            customQuoteOrderSummaryPresenter.quoteData?.startDate = velreRoData.message
+                            customQuoteOrderSummaryPresenter.quoteData?.jobTitle = velreRoData.jobType
                         }
                         (fragment as OrderSummaryFragment).presenter = customQuoteOrderSummaryPresenter
                     }
@@ -364,7 +365,7 @@ class VelreRoPresenter(
                 val referralSuccessFragment = ReferralSuccessFragment()
                 // couponCode was filled from the payment response details in submitPayment's
                 // doOnNext.
-                referralSuccessFragment.couponCode = velreRoData.couponCode
+                referralSuccessFragment.setCouponCode(velreRoData.couponCode)
                 referralSuccessFragment.jobType = velreRoData.jobType
                 fragment = referralSuccessFragment
             }
@@ -373,7 +374,7 @@ class VelreRoPresenter(
         // every step regardless.
         fragment?.let { value?.showFragment(it, AttrIds.enterAnim, android.R.anim.slide_out_right) }
         value?.showError(velreRoData.steps.size)
-        value?.title = velreRoData.stepIndex + 2
+        value?.setTitle(velreRoData.stepIndex + 2)
     }
 
     /**
@@ -394,11 +395,11 @@ class VelreRoPresenter(
         // ReferralSuccessFragment. doOnSubscribe and doFinally pair the progress dialog, so it is
         // hidden after both success and error.
         jobRemoteRepo.createJob(jobId, message, jobPrice, mowzCardId, jobTypeData).doOnNext { payNowResponse  ->
-            velreRoData.couponCode = payNowResponse.details
+            velreRoData.couponCode = payNowResponse.getDetails()
         }.doOnSubscribe { value?.showProgressDialog() }.doFinally { value?.hideProgress() }
             .subscribe({ payNowResponse  ->
-                fireBaseEventsManager.logPurchase(payNowResponse.price, velreRoData.jobType, velreRoData.scheduledTime?:"")
-                appsFlyerEventsManager.trackPurchase(payNowResponse.price, velreRoData.scheduledTime?:"")
+                fireBaseEventsManager.logPurchase(payNowResponse.getPrice(), velreRoData.jobType, velreRoData.scheduledTime?:"")
+                appsFlyerEventsManager.trackPurchase(payNowResponse.getPrice(), velreRoData.scheduledTime?:"")
                 handleAction(velreRoData.nextStep())
             }, Consumer<Throwable?> {
                 // A failed createJob is reported to the view, and the step does not advance,
@@ -431,9 +432,9 @@ class VelreRoPresenter(
                     // Card id and description come from the state seeded on the payment step. If
                     // that state or its card is null, submitPayment receives null and sends no
                     // request.
-                    val mowzCardId = mowzOrderSummaryPresenter.view?.card?.id
+                    val mowzCardId = mowzOrderSummaryPresenter.getMowzData()?.card?.id
                     val jobId = velreRoData.quoteId
-                    val description = mowzOrderSummaryPresenter.view?.description
+                    val description = mowzOrderSummaryPresenter.getMowzData()?.description
                     // amount holds whatever the quote list click copied from addressId. It stays
                     // null if no item was clicked.
                     val jobPrice = velreRoData.amount
@@ -459,49 +460,49 @@ class VelreRoPresenter(
                 }
 
                 "fertilizing" -> {
-                    val mowzCardId2 = fertilizingOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = fertilizingOrderSummaryPresenter.flowState?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = fertilizingOrderSummaryPresenter.state?.description
+                    val description2 = fertilizingOrderSummaryPresenter.flowState?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
                 "taltenor" -> {
-                    val mowzCardId2 = taltenorOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = taltenorOrderSummaryPresenter.checkoutData?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = taltenorOrderSummaryPresenter.state?.description
+                    val description2 = taltenorOrderSummaryPresenter.checkoutData?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
                 "daltemex" -> {
-                    val mowzCardId2 = powerWashingOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = powerWashingOrderSummaryPresenter.checkoutDetails?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = powerWashingOrderSummaryPresenter.state?.description
+                    val description2 = powerWashingOrderSummaryPresenter.checkoutDetails?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
                 "trimming" -> {
-                    val mowzCardId2 = trimmingOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = trimmingOrderSummaryPresenter.session?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = trimmingOrderSummaryPresenter.state?.description
+                    val description2 = trimmingOrderSummaryPresenter.session?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
                 "petwaste" -> {
-                    val mowzCardId2 = petWasteOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = petWasteOrderSummaryPresenter.cart?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = petWasteOrderSummaryPresenter.state?.description
+                    val description2 = petWasteOrderSummaryPresenter.cart?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }
 
                 "customquote" -> {
-                    val mowzCardId2 = customQuoteOrderSummaryPresenter.state?.card?.id
+                    val mowzCardId2 = customQuoteOrderSummaryPresenter.quoteData?.card?.id
                     val jobId2 = velreRoData.quoteId
-                    val description2 = customQuoteOrderSummaryPresenter.state?.description
+                    val description2 = customQuoteOrderSummaryPresenter.quoteData?.description
                     val jobPrice2 = velreRoData.amount
                     submitPayment(mowzCardId2, jobId2!!, description2, jobPrice2)
                 }

@@ -10,7 +10,7 @@ interface OtpView : MvpView {
     fun setTitle(titleRes: Int)
     fun setLoading(isPasswordResetInProgress: Boolean)
     fun setButtonEnabled(enabled: Boolean)
-    fun dismiss()
+    fun showBlockingProgress()
     /**
      * The view supplies the resend state as a stream of Booleans.
      */
@@ -19,6 +19,6 @@ interface OtpView : MvpView {
      * Omitting the argument closes with result code 0.
      */
     fun closeActivity(resultCode: Int = 0)
-    fun startFragmentForResult(loginFragment: Fragment?, i: Int, commit: Int)
+    fun startFragmentForResult(loginFragment: Fragment, i: Int, commit: Int)
     fun hideKeyboard(): Unit?
 }

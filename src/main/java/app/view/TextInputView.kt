@@ -10,5 +10,5 @@ interface TextInputView: MvpView {
 
     fun clearInput()
 
-    fun setInputText(text: String)
+    fun setInputText(text: String?)
 }

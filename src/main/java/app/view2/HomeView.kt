@@ -8,8 +8,8 @@ import io.reactivex.Single
 
 interface HomeView : MvpView {
     fun showMessage(message: String)
-    fun hideProgress10()
-    fun getNavigator()
+    fun hideBlockingProgress()
+    fun showBlockingProgress()
     /**
      * A packed ARGB color value, not a color resource id.
      */

@@ -49,49 +49,49 @@ class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetai
                 value?.onSubmit()
             }.subscribe({ job: CompletedJobResponse ->
                 setJobDetails(job)
-                setDocumentUrl(job.receiptUrl)
-                value?.showWarning("Job #${job.shortJobId}")
-                if (!job.propertyImages.isNullOrEmpty()) {
-                    setJobItems(job.propertyImages)
+                setDocumentUrl(job.getReceiptUrl())
+                value?.showWarning("Job #${job.getShortJobId()}")
+                if (!job.getPropertyImages().isNullOrEmpty()) {
+                    setJobItems(job.getPropertyImages())
                     // The count must be set before showItem(0), which reads it.
-                    setItemCount( job.propertyImages!!.size)
-                    value?.showOptions(job.propertyImages!!)
+                    setItemCount( job.getPropertyImages()!!.size)
+                    value?.showOptions(job.getPropertyImages()!!)
                     showItem(0)
                 }
-                if(job.jobType == JobType.AERIAL_PHOTOGRAPHY.apiName){
+                if(job.getJobType() == JobType.AERIAL_PHOTOGRAPHY.apiName){
                     value?.showEmpty()
-                    if (job.jobState == JobStatus.PROCESSING){
+                    if (job.getJobState() == JobStatus.PROCESSING){
                         value?.showCount(DimenIds.processing)
                     }
-                    else if (job.jobState == JobStatus.FINISHED){
+                    else if (job.getJobState() == JobStatus.FINISHED){
                         value?.showCount(DimenIds.finished)
                     }
                     else {
                         value?.showRetry()
                     }
                 }
-                value?.showToast(job.address)
+                value?.showToast(job.getAddress())
 
                 // Timestamps arrive in seconds and are scaled to milliseconds, e.g. 1700000000
                 // becomes 1700000000000. A missing value falls back to 0.
-                val orderPlacedTime = 1000 * (job.orderPlaced?.toLong() ?: 0L)
-                val orderScheduledTime = 1000 * (job.scheduledTime?.toLong() ?: 0L)
-                val orderCompletedTime = 1000 * (job.completedTime?.toLong() ?: 0L)
-                value?.showSubtitle("<b>Order Placed:</b> ${DateFormatter.formatSlashDate(orderPlacedTime)}" +
-                        " <br/><b>Order Scheduled:</b> ${DateFormatter.formatSlashDate(orderScheduledTime)}" +
-                        (if (job.jobState != JobStatus.PROCESSING) "<br/><b>${job.status}</b> : ${DateFormatter.formatSlashDate(orderCompletedTime)} at ${DateFormatter.formatTime(orderCompletedTime)}" else ""))
+                val orderPlacedTime = 1000 * (job.getOrderPlaced()?.toLong() ?: 0L)
+                val orderScheduledTime = 1000 * (job.getScheduledTime()?.toLong() ?: 0L)
+                val orderCompletedTime = 1000 * (job.getCompletedTime()?.toLong() ?: 0L)
+                value?.showSubtitle("<b>Order Placed:</b> ${DateFormatter.formatDateSlash(orderPlacedTime)}" +
+                        " <br/><b>Order Scheduled:</b> ${DateFormatter.formatDateSlash(orderScheduledTime)}" +
+                        (if (job.getJobState() != JobStatus.PROCESSING) "<br/><b>${job.getStatus()}</b> : ${DateFormatter.formatDateSlash(orderCompletedTime)} at ${DateFormatter.formatTime(orderCompletedTime)}" else ""))
 
-                value?.showItems(job.orderSummary)
-                val details = job.paymentDetails
+                value?.showItems(job.getOrderSummary())
+                val details = job.getPaymentDetails()
                 // The summary is shown when either title or message is present.
                 if (details?.title != null || details?.message != null) {
                     value?.showTitle("${details?.title} \n${details?.message}")
                 } else {
                     value?.showDialog()
                 }
-                if (job.jobState == JobStatus.FINISHED) {
-                    job.review?.let { review ->
-                        value?.showValue(review.comment, review.rating)
+                if (job.getJobState() == JobStatus.FINISHED) {
+                    job.getReview()?.let { review ->
+                        value?.showValue(review.getComments(), review.getRating())
                     } ?: run {
                         value?.showContent()
                     }
@@ -106,7 +106,7 @@ class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetai
     }
 
     fun fetchReceipt(): Flow<Resource<Unit>> {
-        return jobRepository.resendEmail(jobDetails?.jobId ?: "")
+        return jobRepository.resendEmail(jobDetails?.getJobId() ?: "")
     }
 
 
@@ -151,15 +151,15 @@ class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetai
         jobDetails ?: return
         value?.showRating(
             SollaRixUiModel(
-                address = jobDetails?.address ?: "",
-                orderDate = jobDetails?.completedTime?.let {
+                address = jobDetails?.getAddress() ?: "",
+                completedTime = jobDetails?.getCompletedTime()?.let {
                     // Completion time is in seconds. Without one, the rating falls back to the
                     // current time.
                     1000 * it.toLong()
                 } ?: System.currentTimeMillis(),
-                jobType = jobDetails?.jobType ?: "",
-                jobId = jobDetails?.jobId ?: "",
-                jobPlaceImages = jobDetails?.propertyImages?.map {
+                jobType = jobDetails?.getJobType() ?: "",
+                id = jobDetails?.getJobId() ?: "",
+                photosList = jobDetails?.getPropertyImages()?.map {
                     it.url
                 } ?: listOf()
             )

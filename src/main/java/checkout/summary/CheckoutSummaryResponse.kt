@@ -3,8 +3,7 @@ package checkout.summary
 import com.google.gson.annotations.SerializedName
 
 /**
- * Property names differ from the JSON keys: couponExtraInfo reads couponDiscountText, and
- * detailItems reads orderItems.
+ * Property names differ from the JSON keys: couponInfo reads couponDiscountText.
  */
 data class CheckoutSummaryResponse(
     @SerializedName("totalPrice")
@@ -14,8 +13,8 @@ data class CheckoutSummaryResponse(
     val additionalInfo: String? = null,
 
     @SerializedName("couponDiscountText")
-    val couponExtraInfo: CouponInfo? = null,
+    val couponInfo: CouponInfo? = null,
 
     @SerializedName("orderItems")
-    val detailItems: ArrayList<CheckoutSummaryDetail>? = null
+    val orderItems: ArrayList<CheckoutSummaryDetail>? = null
 )

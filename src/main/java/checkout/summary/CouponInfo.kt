@@ -7,7 +7,7 @@ data class CouponInfo(
     val title: String? = null,
 
     @SerializedName("couponCode")
-    val coupon: String? = null,
+    val couponCode: String? = null,
 
     @SerializedName("description")
     val description: ArrayList<String>? = null
@@ -16,6 +16,6 @@ data class CouponInfo(
      * A null title or description shows as "null". For example, title "A" with description [x, y]
      * gives "A\nx\ny".
      */
-    val displayText: String
+    val titleAndDescription: String
         get() = "$title\n${description?.joinToString("\n")}"
 }

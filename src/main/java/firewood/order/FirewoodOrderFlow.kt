@@ -2,7 +2,7 @@ package firewood.order
 
 import androidx.fragment.app.Fragment
 import app.config.ServiceType
-import app.firewood.AddCardFragment2
+import app.addcard.AddCardFragment2
 import app.firewood.AddonsFragment
 import app.firewood.AddressFragment2
 import app.firewood.AmountFragment
@@ -26,7 +26,7 @@ import wheel.WheelItem
 class FirewoodOrderFlow: OrderDetails() {
     val steps = mutableListOf<BookingStep>()
     /**
-     * -1 means no step is shown yet. Run buildSteps, then nextFragment, before getCurrentStep or
+     * -1 means no step is shown yet. Run buildSteps, then nextFragment, before currentStep or
      * previousFragment, or indexing throws.
      */
     var currentIndex = -1
@@ -38,18 +38,20 @@ class FirewoodOrderFlow: OrderDetails() {
     var hasSavedCard: Boolean = false
     var referralCode: String? = null
     var selectedDate: String? = null
-    var selectedItems2: MutableList<Number> = ArrayList()
+    var selectedItems2: MutableList<Number?> = ArrayList()
+    /** Photos of the delivery spot, uploaded once the order is placed. */
+    var images: List<String>? = null
 
     // Get fragment instance for a given step
     private fun createFragment(step: BookingStep): Fragment {
         // Each call builds a new fragment and reads this flow's current values at that moment.
         return when (step) {
             BookingStep.ADDRESS -> AddressFragment2().apply {
-                setServiceName(ServiceType.Firewood.name)
+                title = ServiceType.Firewood.name
                 arguments = createArguments("Enter your address")
             }
             BookingStep.SCHEDULE -> FirewoodScheduleFragment().apply {
-                setUiModel(
+                funnelWheelUIModel = (
                     SpinnerUiModel(
                         StyledText("Request a date for service:"),
                         StyledText("Services are weather dependent."),
@@ -106,7 +108,7 @@ class FirewoodOrderFlow: OrderDetails() {
     }
 
     // Get current step enum
-    fun getCurrentStep(): BookingStep = steps[currentIndex]
+    val currentStep: BookingStep get() = steps[currentIndex]
 
     // Build steps dynamically
     fun buildSteps() {

@@ -42,5 +42,14 @@ class PriceFragmentDirections private constructor() {
         fun toAddonFragment(jobType: JobType): NavDirections {
             return ToAddonFragment(jobType)
         }
+
+        /** Price screen for a custom snow depth; carries the job type under "jobType". */
+        fun toCustomDepthPrice(jobType: JobType): NavDirections = object : NavDirections {
+            override val actionId: Int = ResourceIds.toCustomDepthPrice
+            override val arguments: Bundle get() = Bundle().apply { putParcelable("jobType", jobType) }
+        }
+
+        /** Price screen for the default depth; carries no arguments. */
+        fun toDefaultPrice(): NavDirections = ActionOnlyNavDirections(ResourceIds.toDefaultPrice)
     }
 }

@@ -28,12 +28,12 @@ class SummaryViewHolder(
         summary: CompletedJobOrderSummary,
         isSelected: Boolean,
     ) {
-        binding.subtitleText.text = summary.name
-        binding.detailText.text = "$${summary.price?.let { PriceFormatter.format(it.toFloat()) }}"
-        binding.description.text = "$${summary.description}"
+        binding.subtitleText.text = summary.getName()
+        binding.detailText.text = "$${summary.getPrice()?.let { PriceFormatter.format(it.toFloat()) }}"
+        binding.description.text = "$${summary.getDescription()}"
         // The text is set first, but a null or blank description hides the row entirely.
         binding.description.visibility =
-            if (summary.description.isNullOrBlank()) {
+            if (summary.getDescription().isNullOrBlank()) {
                 View.GONE
             } else {
                 View.VISIBLE

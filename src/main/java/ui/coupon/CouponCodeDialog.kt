@@ -21,7 +21,7 @@ class CouponCodeDialog(
 
     private val adapter by lazy {
         eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem>(emptyList()).apply {
-            u(1)
+            setMode(1)
         }
     }
 
@@ -47,10 +47,10 @@ class CouponCodeDialog(
         view: View?,
         position: Int,
     ): Boolean {
-        getAdapter().w(position)
+        getAdapter().toggleSelection(position)
         dismiss()
         // The coupon is passed on only when a non-null item comes back for this position.
-        val item = getAdapter().D0(position) as CouponCodeItem?
+        val item = getAdapter().getItem(position) as CouponCodeItem?
         item?.let {
             val couponCode = item.getCouponCodeData()
             onCouponCodeSelected(couponCode)
@@ -59,7 +59,7 @@ class CouponCodeDialog(
     }
 
     private fun onApplyClick(view: View) {
-        val couponText = binding.editTextCouponCode.text.toString()
+        val couponText = binding.inputField.text.toString()
         // Whitespace-only input counts as empty: the error shows and the dialog stays open.
         if (!couponText.isBlank()) {
             // A typed code fills every field of the coupon.
@@ -83,11 +83,11 @@ class CouponCodeDialog(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.image.setOnClickListener(::onCancelClick)
         binding.list.adapter = getAdapter()
-        getAdapter().D0 = ::onItemClick
-        binding.editTextCouponCode.addTextChangedListener(object : TextWatcher {
+        getAdapter().addListener(eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener(::onItemClick))
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -111,9 +111,9 @@ class CouponCodeDialog(
         // The observer is bound to the view lifecycle, so each list emitted while the view exists
         // goes to the adapter.
         viewModel.loadCoupons(id)
-        viewModel.getCoupons()
+        viewModel.coupons
             .observe(viewLifecycleOwner) {
-                getAdapter().L1(it)
+                getAdapter().updateDataSet(it)
             }
     }
 }

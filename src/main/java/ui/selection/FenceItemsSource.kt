@@ -41,17 +41,17 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
 
     }
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
-       val detailsLoader= EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java).getDetailLoader()
-        return if (daltemexData.spigotDetails == null) {
+       val detailsLoader= EntryPointAccessors.fromApplication(app, FenceItemBuilder.FenceEntryPoint::class.java).repository
+        return if (daltemexData.landscapingOptions == null) {
             // Without an address id an empty string is sent. The loaded details are cached as a
             // side effect of map.
-            detailsLoader.fetchPropertyDetails(daltemexData.addressResponse?.id?:"").map {
-                daltemexData.spigotDetails= it
+            detailsLoader.fetchPropertyDetails(daltemexData.address?.id?:"").map {
+                daltemexData.landscapingOptions= it
                 buildItems(it)
 
             }
         } else {
-            Observable.just(buildItems(daltemexData.spigotDetails!!))
+            Observable.just(buildItems(daltemexData.landscapingOptions!!))
         }
     }
 

@@ -23,7 +23,6 @@ class AerialPhotographyData : OrderDetails() {
     val addressText: String? = null
     var addonIds: List<Number?>? = mutableListOf()
     var planIds: List<Int>? = mutableListOf()
-    var notes : String? = null
     var scheduledTime : String? = null
     val steps : MutableList<DataState> = mutableListOf()
     /**
@@ -41,12 +40,12 @@ class AerialPhotographyData : OrderDetails() {
         return when (it) {
             DataState.ADDRESS -> {
                 AddressFragment2().apply {
-                    setFunnelName(JobType.AERIAL_PHOTOGRAPHY.apiName)
-                    arguments = this.buildArguments("Where do you need aerial photography service?")
+                    title = JobType.AERIAL_PHOTOGRAPHY.apiName
+                    arguments = this.createArguments("Where do you need aerial photography service?")
                 }
             }
             DataState.SCHEDULE -> AerialScheduleFragment().apply {
-                setSpinnerModel(
+                funnelWheelUIModel = (
                     SpinnerUiModel(
                         StyledText("Request a date for service:"),
                         StyledText(text = "Services are weather dependent."),
@@ -78,6 +77,29 @@ class AerialPhotographyData : OrderDetails() {
     }
 
     var hideFees: Boolean = false
+
+    /** Coupon offered on the success screen; the order details of the placed job. */
+    var couponCode: String? = null
+
+    /** Photos picked on the notes step, uploaded once the job is created. */
+    var images: List<String>? = null
+
+    /** Set when placing the order failed with the retry code (4059); userMessage holds its text. */
+    var requiresRetry: Boolean = false
+    var userMessage: String? = null
+
+    /** Whether the user has profile text stored when the flow starts. */
+    var hasProfileText: Boolean = false
+
+    /** Fragment of the step the flow is on, built anew. */
+    val currentFragment: Fragment
+        get() = createStepFragment(currentStep)
+
+    /** Rebuilds the steps and goes back before the first one, so nextFragment shows ADDRESS. */
+    fun reset() {
+        buildSteps()
+        currentIndex = -1
+    }
 
     fun toRequestMap(): HashMap<String, Any?> {
         return hashMapOf(

@@ -13,5 +13,10 @@ class OrderViewModel2() : ViewModel() {
         return aerialOrderState
     }
 
+    /** The same order state, under the names the step fragments read it by. */
+    val aerialData: AerialPhotographyData get() = aerialOrderState
+    val data: AerialPhotographyData get() = aerialOrderState
+    fun orderDetails(): AerialPhotographyData = aerialOrderState
+
 
 }

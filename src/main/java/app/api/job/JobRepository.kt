@@ -1,5 +1,6 @@
 package app.api.job
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.jobs.rx.JobID
 import app.order.summary.OrderSummary
@@ -14,7 +15,7 @@ import model.service.ServiceDetail
  * Every call returns a chain with the same schedulers and ResponseErrorTransformer, in the order
  * observeOn, subscribeOn, compose.
  */
-class JobRepository(
+class JobRepository @Inject constructor(
     private val jobService: JobService
 ) {
     fun createJob(
@@ -113,7 +114,7 @@ class JobRepository(
     /**
      * Needs a HashMap, while QuoteRepository.updateQuote accepts any Map.
      */
-    fun updateQuote(id: String, hashMap: HashMap < String, Any ? > ): Observable < AddressInput > {
+    fun updateQuote(id: String, hashMap: Map<String, Any?>): Observable < AddressInput > {
         return jobService.updateQuote(id, hashMap)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -101,6 +101,9 @@ class LawnOrderViewModel : OrderDetails() {
         steps.add(SUCCESS)
     }
 
+    /** A quote is requested for the address unless the order is already a custom job. */
+    fun isQuoteRequired(): Boolean = !customJob
+
     fun removeCardStep() {
         steps.removeAll { it == ADD_CARD }
         // The list shifts left by one, so from ADD_CARD the next nextStep lands on PAYMENT.

@@ -1,8 +1,8 @@
 package app.checkout.summary
 
 import app.viewmodel.SelectionViewModel
-import address.AddressFragment
-import address.AddressViewModel
+import address.AddressPickerFragment
+import address.AddressViewModel2
 import property.PropertyDetailsLoader
 import addressupdate.AddressUpdateUseCase
 import app.analytics3.BaseEvent
@@ -20,55 +20,55 @@ import app.di.factory.DisposableValueHolder
 import booking2.BookingFlow
 import booking2.BookingStep
 import events.EventBus
-import cards.AddCardFragment
+import app.addcard.AddCardFragment2
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.R
 import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import com.valbenex.app.landscaping.mowz.view.AddOnFragment
-import com.valbenex.app.landscaping.mowz.view.MowzPriceFragment
-import com.valbenex.app.landscaping.mowz.view.OrderSuccessFragment
+import com.valbenex.app.landscaping.mowz.view.AddOnFragment2
+import com.valbenex.app.landscaping.mowz.view.PlanListFragment
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.valbenex.app.services.JobService
-import customquote.CustomQuoteFragment
-import customquote.QuoteMessageSource
+import app.selnotia.SelnoTiaFragment
+import app.selnotia.SelnoTiaData
 import app.activity.NavigableView
 import io.reactivex.Completable
 import io.reactivex.Observable
-import jobimages.JobImages
-import lawnsize.LawnSizeSource
-import listitems.ChoiceItem
-import listitems.TextOptionItem
-import listpage.ListPageFragment
-import notes.NotesFragment
-import options.GrassLengthSource
-import options.LeafAmountSource
-import options.MowzAddOnSource
-import options.ScheduleSource
-import options.YesNoSource
-import pagecontent.LinkText
-import pagecontent.PageConfig
+import veltatra.MulchJobRepository
+import melrorix.LawnSizeRepository
+import app.mulch.options.SimpleOptionItem
+import app.mulch.options.GridOptionItem
+import app.funnel3.FunnelOptionsFragment
+import app.textinput.TextInputFragment
+import app.options.LengthOptions
+import app.options.WeightClassOptions
+import app.options.YesNoDefaultOptions
+import app.options.BodyRequestFetcher
+import app.options.YesNoBooleanOptions
+import app.funnel.model2.ServiceDetailsText
+import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.StyledText
-import payment.PaymentFragment
-import planoptions.GateSizeSource
-import planoptions.MowzPlanSource
-import planoptions.PlanSource
-import plans.MowzPlanItem
-import plans.PlanItem
-import plans.PlanOption
+import app.payments.summary.OrderSummaryFragment
+import quoteitems.FenceItemBuilder
+import quoteitems.ElmowItemBuilder
+import quoteitems.PlanItemBuilder
+import app.plans.PlanDataItem
+import app.plans.PlanSummaryItem
+import app.plans.PlanData
 import app.prefs.UserPrefs
 import quote.QuoteResponse
-import quotepage.QuotePageConfig
-import quoterequest.CreateQuoteRequest
+import app.funnel.model.QuestionState
+import user.profile.AddressRequest
 import app.api.job.JobRepository
 import app.api.job.QuoteRepository
-import schedule.ScheduleRepository
-import selection.PageSelection
-import selectionpage.SelectionPageConfig
-import selectionpage.SelectionPageFragment
+import app.jobs2.JobScheduleRepository
+import wheel.WheelItem
+import app.spinner.SpinnerUiModel
+import app.spinner.SpinnerFragment
 import app.config.ServiceType
 import app.data2.ImageUploadRepository
 import app.banners.VisionResultUpdater
-import visionrequest.VisionSizeRequest
+import app.vision.model.VisionResultUpdate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -121,13 +121,13 @@ class LeavzOrderPresenter @Inject constructor(
             BookingStep.CHOOSE_ADDRESS -> view?.launchActivity()
             // With a saved address, back from the lawn size step leaves the flow instead of
             // returning to address selection.
-            BookingStep.ADDRESS_LAWN_SIZE -> if (leavzData.hasAddress())
+            BookingStep.ADDRESS_LAWN_SIZE -> if (leavzData.hasAddress)
                 view?.launchActivity()
             else
                 showPage(leavzData.previousStep())
             // Schedule exits only when it is also the first step (currentIndex 0) and an address
             // is saved.
-            BookingStep.SCHEDULE -> if (leavzData.hasAddress() && leavzData.currentIndex == 0) view?.launchActivity() else showPage(
+            BookingStep.SCHEDULE -> if (leavzData.hasAddress && leavzData.currentIndex == 0) view?.launchActivity() else showPage(
                 leavzData.previousStep()
             )
             // Finishing from the success page reports RESULT_OK with an empty Intent.
@@ -137,28 +137,28 @@ class LeavzOrderPresenter @Inject constructor(
     }
 
 
-    fun onContinueClicked(addressViewModel: AddressViewModel) {
+    fun onContinueClicked(addressViewModel: AddressViewModel2) {
         when (leavzData.currentStep) {
             BookingStep.CHOOSE_ADDRESS -> {
-                if (addressViewModel.selectedAddress.value == null) {
+                if (addressViewModel.mutableAddressLiveData.value == null) {
                     view?.showError(PMException(-1, "Please select address to Proceed!"))
                     return
                 }
-                leavzData.address = addressViewModel.selectedAddress.value
+                leavzData.address = addressViewModel.mutableAddressLiveData.value
 
 
                 // Property details are fetched only while addressInfo is absent. Once they are
                 // loaded, continuing makes no request and just advances.
-                if (leavzData.addressInfo == null) {
+                if (leavzData.landscapingOptions == null) {
                     getAddressInfo.fetchPropertyDetails(leavzData.address?.id ?: "")
                         .flatMap { info ->
-                            leavzData.addressInfo = info
+                            leavzData.landscapingOptions = info
                             // A new quote is created when none exists yet; otherwise the existing
                             // quote is moved to the chosen address.
-                            if (leavzData.shouldCreateQuote()) {
+                            if (leavzData.hasDurationMow()) {
                                 if (leavzData.quotationId == null) {
                                     remoteRepo.createQuote(
-                                        CreateQuoteRequest(ServiceType.Leavz.code, leavzData.address?.id ?: "")
+                                        AddressRequest(ServiceType.Leavz.name, leavzData.address?.id ?: "")
                                     )
                                 } else {
                                     remoteRepo.updateQuote(
@@ -168,7 +168,7 @@ class LeavzOrderPresenter @Inject constructor(
                                 }
                             } else {
                                 // Placeholder response so the same subscriber still runs. Its
-                                // empty note becomes null, its price is null and isCustom is
+                                // empty quote id (notes) becomes null, its price is null and isCustom is
                                 // false.
                                 Observable.just(QuoteResponse("", null, null, false))
                             }
@@ -176,16 +176,16 @@ class LeavzOrderPresenter @Inject constructor(
                         .doOnSubscribe { view?.showProgress() }
                         .doFinally { view?.hideProgress() }
                         .subscribe({ response ->
-                            leavzData.updateQuoteItems(response.items)
-                            leavzData.updateQuotePrice(response.price)
-                            leavzData.refreshSteps()
-                            leavzData.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
+                            leavzData.tags = response.items
+                            leavzData.price = response.price?.toFloat()
+                            leavzData.buildSteps()
+                            leavzData.quotationId = if (response.notes.isEmpty()) null else response.notes
                             showPage(leavzData.nextStep())
-                            leavzData.setCustomQuote(response.customJob == true)
-                            leavzData.refreshSteps()
+                            leavzData.customJob = response.customJob == true
+                            leavzData.buildSteps()
                         }, { e ->
-                            leavzData.updateQuotePrice(null)
-                            view?.handleError(e)
+                            leavzData.price = null
+                            view?.showThrowable(e)
                         })
 
                 } else {
@@ -204,7 +204,7 @@ class LeavzOrderPresenter @Inject constructor(
                 // Fire-and-forget. Its result and any error are ignored, and it does not hold up
                 // the quote below. A missing id, result or size is sent as "" or 0.
                 updateAddressSizeToVisionAPI.updateVisionResult(
-                    VisionSizeRequest(
+                    VisionResultUpdate(
                         leavzData.address?.id ?: "",
                         leavzData.visionResultId ?: 0,
                         leavzData.lawnSqft?.toInt() ?: 0
@@ -214,28 +214,28 @@ class LeavzOrderPresenter @Inject constructor(
                 // The address is saved with the new size first; flatMap makes the quote request
                 // wait for it. This step always creates a quote, even when quotationId is already
                 // set.
-                updateAddress.execute(
+                updateAddress.updateAddress(
                     leavzData.address?.id ?: "",
-                    AddressResponse(lawnSqft = leavzData.lawnSqft?.toInt())
+                    AddressResponse(duration = leavzData.lawnSqft?.toInt())
                 ).flatMap {
-                    remoteRepo.createQuote(CreateQuoteRequest(ServiceType.Leavz.code, leavzData.address?.id ?: ""))
+                    remoteRepo.createQuote(AddressRequest(ServiceType.Leavz.name, leavzData.address?.id ?: ""))
                 }
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
                     .subscribe({ response ->
-                        leavzData.updateQuoteItems(response.items)
-                        leavzData.updateQuotePrice(response.price)
-                        leavzData.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
-                        leavzData.setCustomQuote(response.customJob == true)
-                        leavzData.refreshSteps()
+                        leavzData.tags = response.items
+                        leavzData.price = response.price?.toFloat()
+                        leavzData.quotationId = if (response.notes.isEmpty()) null else response.notes
+                        leavzData.customJob = response.customJob == true
+                        leavzData.buildSteps()
                         showPage(leavzData.nextStep())
                     }, { e ->
-                        leavzData.updateQuotePrice(null)
+                        leavzData.price = null
                         // On failure the price and items are cleared and the steps rebuilt, so no
                         // step list is left built from an earlier quote.
-                        leavzData.updateQuoteItems(emptyList())
-                        leavzData.refreshSteps()
-                        view?.handleError(e)
+                        leavzData.tags = emptyList()
+                        leavzData.buildSteps()
+                        view?.showThrowable(e)
                     })
             }
             BookingStep.SCHEDULE -> {
@@ -257,22 +257,22 @@ class LeavzOrderPresenter @Inject constructor(
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
             // The plan id is sent as an Int; a null plan is stopped before any request.
-            BookingStep.CHOOSE_PLAN -> if (leavzData.selectedPlan == null) {
+            BookingStep.CHOOSE_PLAN -> if (leavzData.quoteRequest == null) {
                 view?.showError(PMException(-1, "Please select a plan to Proceed!"))
                 return
             } else {
-                postQuotation(hashMapOf("planId" to leavzData.selectedPlan?.id?.toInt()))
+                postQuotation(hashMapOf("planId" to leavzData.quoteRequest?.id?.toInt()))
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
-            // onPlanNotSelected lets the price page react as well as the error message.
-            BookingStep.PRICE -> if (leavzData.mowzPlan == null) {
+            // Besides the error message, the view scrolls down to the plans.
+            BookingStep.PRICE -> if (leavzData.paymentRequest == null) {
                 view?.showError(PMException(-1, "Please select a plan to Proceed!"))
-                view?.onPlanNotSelected()
+                view?.refreshContent()
 
                 return
             } else {
                 // Mowz answers are nested under a "mowz" key in the quote update.
-                postQuotation(hashMapOf("mowz" to hashMapOf("planId" to leavzData.mowzPlan?.id?.toInt())))
+                postQuotation(hashMapOf("mowz" to hashMapOf("planId" to leavzData.paymentRequest?.id?.toInt())))
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
             BookingStep.CHOOSE_GRASS_LENGTH -> {
@@ -282,26 +282,26 @@ class LeavzOrderPresenter @Inject constructor(
                 }
                 // Steps are rebuilt before posting. The grass length goes with the current custom
                 // flag, and a reply can change that flag again inside postQuotation.
-                leavzData.refreshSteps()
+                leavzData.buildSteps()
                 postQuotation(
                     hashMapOf(
                         "mowz" to hashMapOf(
                             "grassLength" to leavzData.grassLength?.toInt(),
-                            "isCustom" to leavzData.isCustomQuote()
+                            "isCustom" to leavzData.isCustomJob
                         )
                     )
                 ).subscribe({ showPage(leavzData.nextStep()) }, { })
             }
-            BookingStep.MOWZ_PLAN -> if (leavzData.mowzPlan == null) {
+            BookingStep.MOWZ_PLAN -> if (leavzData.paymentRequest == null) {
                 view?.showError(PMException(-1, "Please select a plan to Proceed!"))
                 return
             } else {
-                postQuotation(hashMapOf("mowz" to hashMapOf("planId" to leavzData.mowzPlan?.id?.toInt())))
+                postQuotation(hashMapOf("mowz" to hashMapOf("planId" to leavzData.paymentRequest?.id?.toInt())))
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
             BookingStep.ADDITIONAL_SERVICE -> {
                 // Only add-ons with a positive quantity are sent
-                val addOns = addOnViewModel?.addOnQuantities
+                val addOns = addOnViewModel?.selections
                     ?.filter { it.value > 0 }
                     ?.map { (addonId, quantity) -> mapOf("addonId" to addonId, "quantity" to quantity) }
                 // An empty list is sent when no add-on has a positive quantity.
@@ -309,7 +309,7 @@ class LeavzOrderPresenter @Inject constructor(
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
             BookingStep.NOTES -> {
-                if (leavzData.isCustomQuote()) {
+                if (leavzData.isCustomJob) {
                     // A custom quote needs at least one photo; both null and an empty list are
                     // rejected.
                     if (leavzData.photos.isNullOrEmpty()) {
@@ -318,14 +318,14 @@ class LeavzOrderPresenter @Inject constructor(
                     }
                 }
                 // Missing notes are sent as an empty string, not null.
-                postQuotation(hashMapOf("jobNotes" to (leavzData.jobNotes ?: "")))
+                postQuotation(hashMapOf("jobNotes" to (leavzData.notes10 ?: "")))
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
             }
             BookingStep.ADDRESS_HAS_PETS -> if (leavzData.hasPets == null) {
                 view?.showError(PMException(-1, "Please select a option to Proceed!"))
                 return
             } else {
-                updateAddress.execute(leavzData.address?.id ?: "", AddressResponse(hasPets = leavzData.hasPets))
+                updateAddress.updateAddress(leavzData.address?.id ?: "", AddressResponse(hasPets = leavzData.hasPets))
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
                     .subscribe({ showPage(leavzData.nextStep()) }, { })
@@ -334,9 +334,9 @@ class LeavzOrderPresenter @Inject constructor(
                 view?.showError(PMException(-1, "Please select a option to Proceed!"))
                 return
             } else {
-                updateAddress.execute(
+                updateAddress.updateAddress(
                     leavzData.address?.id ?: "",
-                    AddressResponse(hasSprinklers = leavzData.hasSprinklers)
+                    AddressResponse(hasSprinkler = leavzData.hasSprinklers)
                 )
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
@@ -344,31 +344,31 @@ class LeavzOrderPresenter @Inject constructor(
             }
             // A null answer blocks. A "no" is saved at once and the steps rebuilt. A "yes" saves
             // nothing here; hasFence is sent together with the gate size on the gate step.
-            BookingStep.ADDRESS_HAS_FENCE -> if (leavzData.hasFence == null) {
+            BookingStep.ADDRESS_HAS_FENCE -> if (leavzData.hasGateSize == null) {
                 view?.showError(PMException(-1, "Please select a option to Proceed!"))
                 return
-            } else if (leavzData.hasFence == false) {
-                updateAddress.execute(leavzData.address?.id ?: "", AddressResponse(hasFence = false))
+            } else if (leavzData.hasGateSize == false) {
+                updateAddress.updateAddress(leavzData.address?.id ?: "", AddressResponse(hasFence = false))
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
                     .subscribe({
-                        leavzData.refreshSteps()
+                        leavzData.buildSteps()
                         showPage(leavzData.nextStep())
                     }, { })
             } else {
-                leavzData.refreshSteps()
+                leavzData.buildSteps()
                 showPage(leavzData.nextStep())
             }
             BookingStep.ADDRESS_HAS_GATESIZE -> if (leavzData.gateSize == null) {
                 view?.showError(PMException(-1, "Please select a option to Proceed!"))
                 return
             } else {
-                updateAddress.execute(
+                updateAddress.updateAddress(
                     leavzData.address?.id ?: "",
                     AddressResponse(
-                        hasFence = leavzData.hasFence,
-                        gateSize = leavzData.gateSize,
-                        gateDetails = leavzData.gateDetails
+                        hasFence = leavzData.hasGateSize,
+                        fenceGateSize = leavzData.gateSize,
+                        gateAccessCode = leavzData.serviceType
                     )
                 )
                     .doOnSubscribe { view?.showProgress() }
@@ -379,35 +379,35 @@ class LeavzOrderPresenter @Inject constructor(
 
                 // Without a login, nothing is submitted; the user is asked to log in and stays on
                 // this step.
-                if(valbenexPreferences.authToken.isBlank()){
-                    view?.requestLogin()
+                if(valbenexPreferences.sessionToken.isBlank()){
+                    view?.showLoading()
 
                 }else
                     submitPayment()
             }
-            BookingStep.ADD_CARD -> view?.showCard()
+            BookingStep.ADD_CARD -> view?.clearSelection()
             // A custom job needs a login too. It places the order with no card data, and
             // quotationId must be set, because !! throws otherwise.
-            BookingStep.CUSTOM_JOB -> if (valbenexPreferences.authToken.isBlank()) {
-                view?.requestLogin()
+            BookingStep.CUSTOM_JOB -> if (valbenexPreferences.sessionToken.isBlank()) {
+                view?.showLoading()
 
             } else {
                 remoteRepo.placeOrder(leavzData.quotationId!!, HashMap())
                     .flatMapCompletable { order ->
-                        leavzData.setOrderDetails(order.details)
+                        leavzData.successDetails = order.orderDetails
                         // Photos are uploaded against the new job id. The submitted event and the
                         // next page wait for the upload to finish.
                         buildUploadCompletable(order.jobId, leavzData.photos)
                     }
-                    .doOnSubscribe { view?.showLoading() }
-                    .doFinally { view?.hideLoading() }
+                    .doOnSubscribe { view?.showProgress() }
+                    .doFinally { view?.hideProgress() }
                     .subscribe({
                         EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_QUOTE_SUBMITTED, Bundle().apply {
                             leavzData.quotationId?.let { putString("quotation_id", it) }
                         }))
                         showPage(leavzData.nextStep())
                     }, { e ->
-                        view?.handleError(e)
+                        view?.showThrowable(e)
                     })
             }
             else -> {
@@ -432,16 +432,16 @@ class LeavzOrderPresenter @Inject constructor(
         this.addOnViewModel = addOnViewModel
         // Marks the flow as having an address whenever a saved address id exists, even before
         // address details are loaded.
-        leavzData.hasAddress(valbenexPreferences.savedAddressId.isNotEmpty())
+        leavzData.hasAddress = !valbenexPreferences.defaultAddress?.id.isNullOrEmpty()
         if (leavzdata.address != null) {
-            if (leavzData.addressInfo == null) {
+            if (leavzData.landscapingOptions == null) {
                 getAddressInfo.fetchPropertyDetails(leavzData.address?.id ?: "")
                     .flatMap { info ->
-                        leavzData.addressInfo = info
-                        if (leavzData.shouldCreateQuote()) {
+                        leavzData.landscapingOptions = info
+                        if (leavzData.hasDurationMow()) {
                             if (leavzData.quotationId == null) {
                                 remoteRepo.createQuote(
-                                    CreateQuoteRequest(ServiceType.Leavz.code, leavzData.address?.id ?: "")
+                                    AddressRequest(ServiceType.Leavz.name, leavzData.address?.id ?: "")
                                 )
                             } else {
                                 remoteRepo.updateQuote(
@@ -453,25 +453,25 @@ class LeavzOrderPresenter @Inject constructor(
                             Observable.just(QuoteResponse("", null, null, false))
                         }
                     }
-                    .doOnSubscribe { view?.showLoading() }
-                    .doFinally { view?.hideLoading() }
+                    .doOnSubscribe { view?.showProgress() }
+                    .doFinally { view?.hideProgress() }
                     .subscribe({ response ->
-                        leavzdata.updateQuoteItems(response.items)
-                        leavzdata.updateQuotePrice(response.price)
-                        leavzdata.updateQuoteNote(if (response.notes.isEmpty()) null else response.notes)
-                        leavzdata.setCustomQuote(response.customJob == true)
-                        leavzdata.refreshSteps()
+                        leavzdata.tags = response.items
+                        leavzdata.price = response.price?.toFloat()
+                        leavzdata.quotationId = if (response.notes.isEmpty()) null else response.notes
+                        leavzdata.customJob = response.customJob == true
+                        leavzdata.buildSteps()
                         showPage(leavzdata.nextStep())
                     }, { e ->
-                        leavzdata.updateQuotePrice(null)
-                        view?.handleError(e)
+                        leavzdata.price = null
+                        view?.showThrowable(e)
                     })
             } else {
-                leavzData.refreshSteps()
+                leavzData.buildSteps()
                 showPage(leavzData.nextStep())
             }
         } else {
-            leavzData.refreshSteps()
+            leavzData.buildSteps()
             showPage(leavzData.nextStep())
         }
     }
@@ -488,10 +488,10 @@ class LeavzOrderPresenter @Inject constructor(
         val fragment = when (page) {
             BookingStep.CHOOSE_ADDRESS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_ADDRESS))
-                val addressFragment = AddressFragment()
-                addressFragment.setService("leavz")
-                addressFragment.setFooter(
-                    LinkText(
+                val addressFragment = AddressPickerFragment()
+                addressFragment.title = "leavz"
+                addressFragment.selectedAddress = (
+                    ServiceDetailsText(
                         StyledText("SERVICE DETAILS > ", R.color.accent, 14),
                         "https://order.yardcare.example/leaves/service-details"
                     )
@@ -501,22 +501,22 @@ class LeavzOrderPresenter @Inject constructor(
             }
             BookingStep.ADDRESS_LAWN_SIZE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_LAWN_SIZE))
-                val lawnSizeFragment = SelectionPageFragment.newInstance()
+                val lawnSizeFragment = SpinnerFragment.newInstance()
                 val title = StyledText("How big is your lawn ?")
                 val subtitle = StyledText("Give us your best guess.")
                 val selection = if (leavzData.lawnSize != null) {
-                    PageSelection(leavzData.lawnSize ?: "", leavzData.lawnSqft)
+                    WheelItem(leavzData.lawnSize ?: "", leavzData.lawnSqft)
                 } else null
-                val source = LawnSizeSource(leavzData.address?.id ?: "")
-                lawnSizeFragment.setConfig(SelectionPageConfig(title, subtitle, selection, source, null))
-                lawnSizeFragment.setOnSelected {
-                    leavzData.lawnSize = it.value
+                val source = LawnSizeRepository(leavzData.address?.id ?: "")
+                lawnSizeFragment.funnelWheelUIModel = SpinnerUiModel(title, subtitle, selection, source, null)
+                lawnSizeFragment.onItemSelected = {
+                    leavzData.lawnSize = it.text
                     // The extra is stored as text and later parsed with toInt when the size is
                     // saved.
-                    leavzData.lawnSqft = it.extra.toString()
+                    leavzData.lawnSqft = it.value.toString()
                 }
                 // Stored for the vision update made when continuing; 0 is sent if none arrives.
-                lawnSizeFragment.setOnVisionResult { leavzData.visionResultId = it }
+                lawnSizeFragment.onValueChanged = { leavzData.visionResultId = it }
                 lawnSizeFragment
             }
             BookingStep.SCHEDULE -> {
@@ -525,15 +525,15 @@ class LeavzOrderPresenter @Inject constructor(
                 }))
                 // A missing remote config falls back to the fixed header and description.
                 val config = fireBaseRemoteConfigHelper.getSchedulePageConfig(ServiceType.Leavz)
-                val scheduleFragment = SelectionPageFragment.newInstance()
+                val scheduleFragment = SpinnerFragment.newInstance()
                 val title = StyledText(config?.header ?: "Request a date for service:")
                 val subtitle = StyledText(config?.description ?: "Services are weather dependent.")
-                val selection = if (leavzData.scheduleTime == null) null else PageSelection(leavzData.scheduleTime!!)
-                val source = ScheduleSource(
-                    ScheduleRepository.Params(leavzData.address?.id ?: "", valbenexPreferences.customerId, "leavz")
+                val selection = if (leavzData.scheduleTime == null) null else WheelItem(leavzData.scheduleTime!!)
+                val source = BodyRequestFetcher(
+                    JobScheduleRepository.JobScheduleBody(leavzData.address?.id ?: "", valbenexPreferences.customerId, "leavz")
                 )
-                scheduleFragment.setConfig(SelectionPageConfig(title, subtitle, selection, source, null))
-                scheduleFragment.setOnSelected { leavzData.scheduleTime = it.value }
+                scheduleFragment.funnelWheelUIModel = SpinnerUiModel(title, subtitle, selection, source, null)
+                scheduleFragment.onItemSelected = { leavzData.scheduleTime = it.text }
                 scheduleFragment
             }
             BookingStep.LEAVZ_HEAVY_LIGHT -> {
@@ -542,7 +542,7 @@ class LeavzOrderPresenter @Inject constructor(
                 }))
                 // The analytics event depends on the debris config type; only the "leavz" type
                 // gets the help link below.
-                if (fireBaseRemoteConfigHelper.getDebrisConfig().type == "leavz") {
+                if (fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.type == "leavz") {
                     EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_DEBRIS_LIGHT_HEAVY, Bundle().apply {
                         leavzData.quotationId?.let { putString("quotation_id", it) }
                     }))
@@ -551,26 +551,26 @@ class LeavzOrderPresenter @Inject constructor(
                         leavzData.quotationId?.let { putString("quotation_id", it) }
                     }))
                 }
-                val debrisFragment = ListPageFragment.newInstance()
-                val title = StyledText(fireBaseRemoteConfigHelper.getDebrisConfig().title ?: "")
-                val source = LeafAmountSource(leavzData.leafAccumulation, fireBaseRemoteConfigHelper)
+                val debrisFragment = FunnelOptionsFragment.newInstance()
+                val title = StyledText(fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.title ?: "")
+                val source = WeightClassOptions(leavzData.leafAccumulation, fireBaseRemoteConfigHelper)
                 val manager = GridLayoutManager(
                     view?.getContext(),
-                    fireBaseRemoteConfigHelper.getDebrisConfig().options?.size ?: 2,
+                    fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.options?.size ?: 2,
                     RecyclerView.VERTICAL,
                     false
                 )
-                val link = if (fireBaseRemoteConfigHelper.getDebrisConfig().type == "leavz") {
-                    LinkText(
+                val link = if (fireBaseRemoteConfigHelper.yardCleanupDebrisOptions.type == "leavz") {
+                    ServiceDetailsText(
                         StyledText("HOW DO I TELL?", R.color.accent, 14),
                         "https://order.yardcare.example/leaves/service-details"
                     )
                 } else null
-                debrisFragment.setConfig(
-                    PageConfig(title, footer = link, source = source, columns = 1, layoutManager = manager)
+                debrisFragment.funnelOptionsUIModel = (
+                    FunnelOptionsUIModel(title, serviceDetailsText = link, dataSource = source, spanCount = 1, layoutManager = manager)
                 )
-                debrisFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.leafAccumulation = (list?.firstOrNull() as? TextOptionItem)?.option?.value
+                debrisFragment.onOptionsChanged = { list, _ ->
+                    leavzData.leafAccumulation = (list?.firstOrNull() as? GridOptionItem)?.gridOption2?.value
                 }
                 debrisFragment
             }
@@ -578,16 +578,16 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_PLANS, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val planFragment = ListPageFragment.newInstance()
-                val title = StyledText(fireBaseRemoteConfigHelper.getPlansTitle())
-                val source = PlanSource(leavzData)
-                val link = LinkText(
+                val planFragment = FunnelOptionsFragment.newInstance()
+                val title = StyledText(fireBaseRemoteConfigHelper.yardCleanupPlanTitle)
+                val source = PlanItemBuilder(leavzData)
+                val link = ServiceDetailsText(
                     StyledText("YARD CLEAN UP DETAILS >", R.color.accent, 14),
                     "https://order.yardcare.example/leaves/service-details"
                 )
-                planFragment.setConfig(PageConfig(title, footer = link, source = source, columns = 1))
-                planFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.selectedPlan = (list?.firstOrNull() as? PlanItem)?.plan
+                planFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, serviceDetailsText = link, dataSource = source, spanCount = 1))
+                planFragment.onOptionsChanged = { list, _ ->
+                    leavzData.quoteRequest = (list?.firstOrNull() as? PlanSummaryItem)?.planData
                 }
                 planFragment
             }
@@ -598,31 +598,31 @@ class LeavzOrderPresenter @Inject constructor(
                 // Cleared every time the page is shown, so continue needs a fresh pick and the
                 // source gets no preselected id. quotationId must be set, because !! throws
                 // otherwise.
-                leavzData.mowzPlan = null
-                if (fireBaseRemoteConfigHelper.isRecurringPlansEnabled()) {
-                    val priceFragment = ListPageFragment.newInstance()
+                leavzData.paymentRequest = null
+                if (fireBaseRemoteConfigHelper.isShowNewMowzPlanScreen) {
+                    val priceFragment = FunnelOptionsFragment.newInstance()
                     val title = StyledText("How often should we mow?")
-                    val source = MowzPlanSource(leavzData.quotationId!!, leavzData.mowzPlan?.id)
-                    val link = LinkText(
+                    val source = ElmowItemBuilder(leavzData.quotationId!!, leavzData.paymentRequest?.id)
+                    val link = ServiceDetailsText(
                         StyledText(
                             "Please Note: Your recurring price starts after your first maintenance mow.",
                             R.color.note_text,
                             14
                         ),
                         "",
-                        { }
+                        { true }
                     )
-                    priceFragment.setConfig(PageConfig(title, null, link, source = source, columns = 1))
-                    priceFragment.setOnSelectionChanged { list, _ ->
-                        leavzData.mowzPlan = (list?.firstOrNull() as? MowzPlanItem)?.plan
+                    priceFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, null, link, dataSource = source, spanCount = 1))
+                    priceFragment.onOptionsChanged = { list, _ ->
+                        leavzData.paymentRequest = (list?.firstOrNull() as? PlanDataItem)?.planData
                     }
                     priceFragment
                 } else {
-                    val priceFragment = MowzPriceFragment()
-                    priceFragment.setQuotationId(leavzData.quotationId)
-                    priceFragment.setService("mowz")
-                    priceFragment.setOnPlanSelected {
-                        leavzData.mowzPlan = PlanOption(it.price, it.id ?: 0, it.name ?: "")
+                    val priceFragment = PlanListFragment()
+                    priceFragment.quotationId = leavzData.quotationId
+                    priceFragment.jobType = "mowz"
+                    priceFragment.onPlanSelected = {
+                        leavzData.paymentRequest = PlanData(it.price, it.id ?: 0, it.name ?: "")
                     }
                     priceFragment
                 }
@@ -631,19 +631,19 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_MOWZ_GRASS_LENGTH, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val grassFragment = ListPageFragment.newInstance()
+                val grassFragment = FunnelOptionsFragment.newInstance()
                 val title = StyledText("Select your grass length")
                 val icon = R.drawable.grass_length
-                val source = GrassLengthSource(leavzData.grassLength?.toInt())
-                val link = LinkText(
+                val source = LengthOptions(leavzData.grassLength?.toInt())
+                val link = ServiceDetailsText(
                     StyledText("SERVICE DETAILS > ", R.color.accent, 14),
                     "https://order.yardcare.example/mowing/service-details"
                 )
-                grassFragment.setConfig(
-                    PageConfig(title, footer = link, iconRes = icon, source = source, columns = 1)
+                grassFragment.funnelOptionsUIModel = (
+                    FunnelOptionsUIModel(title, serviceDetailsText = link, bottomIcon = icon, dataSource = source, spanCount = 1)
                 )
-                grassFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.grassLength = (list?.firstOrNull() as? ChoiceItem)?.choice?.value ?: 1
+                grassFragment.onOptionsChanged = { list, _ ->
+                    leavzData.grassLength = (list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value ?: 1
                 }
                 grassFragment
             }
@@ -651,20 +651,20 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_MOWZ_PLAN, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val planFragment = ListPageFragment.newInstance()
+                val planFragment = FunnelOptionsFragment.newInstance()
                 val title = StyledText("Would you be interested in recurring mowing service?")
                 val grassLength = leavzData.grassLength
                 val subtitle = if (grassLength != null && grassLength.toInt() > 1) {
                     StyledText("Recurring pricing starts on your 2nd mow")
                 } else null
-                val source = MowzPlanSource(leavzData.quotationId!!, leavzData.mowzPlan?.id)
-                val link = LinkText(
+                val source = ElmowItemBuilder(leavzData.quotationId!!, leavzData.paymentRequest?.id)
+                val link = ServiceDetailsText(
                     StyledText("RECURRING DETAILS > ", R.color.accent, 14),
                     "https://order.yardcare.example/mowing/recurring/service-details"
                 )
-                planFragment.setConfig(PageConfig(title, subtitle, link, source = source, columns = 1))
-                planFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.mowzPlan = (list?.firstOrNull() as? PlanItem)?.plan
+                planFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, subtitle, link, dataSource = source, spanCount = 1))
+                planFragment.onOptionsChanged = { list, _ ->
+                    leavzData.paymentRequest = (list?.firstOrNull() as? PlanDataItem)?.planData
                 }
                 planFragment
             }
@@ -675,10 +675,10 @@ class LeavzOrderPresenter @Inject constructor(
                 val currentIndex = leavzData.currentIndex
                 // Add-on pages follow each other; the offset from the first one picks the add-on key
                 val addonIndex = currentIndex - leavzData.steps.indexOfFirst { it == BookingStep.ADDITIONAL_SERVICE }
-                val addOnFragment = AddOnFragment()
+                val addOnFragment = AddOnFragment2()
                 addOnFragment.arguments = bundleOf(
                     "quote_ID_key" to leavzData.quotationId,
-                    "addon_key" to leavzData.addonKeys?.getOrNull(addonIndex)
+                    "addon_key" to leavzData.tags?.getOrNull(addonIndex)
                 )
                 addOnFragment
             }
@@ -686,22 +686,22 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_NOTES, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val notesFragment = NotesFragment()
-                notesFragment.setPhotos(leavzData.photos)
-                notesFragment.setNotes(leavzData.jobNotes)
-                notesFragment.setOnNotesChanged { leavzData.jobNotes = it }
-                notesFragment.setOnPhotosChanged { leavzData.photos = it }
+                val notesFragment = TextInputFragment()
+                notesFragment.images = leavzData.photos
+                notesFragment.headerText = leavzData.notes10
+                notesFragment.onTextChanged = { leavzData.notes10 = it }
+                notesFragment.onImagesChanged = { leavzData.photos = it }
                 notesFragment
             }
             BookingStep.ADDRESS_HAS_PETS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_PETS, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val petsFragment = ListPageFragment()
+                val petsFragment = FunnelOptionsFragment()
                 val title = StyledText("Do you have pets in your yard ?")
-                petsFragment.setConfig(PageConfig(title, source = YesNoSource(leavzData.hasPets), columns = 1))
-                petsFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.hasPets = list?.firstOrNull()?.let { (it as? ChoiceItem)?.choice?.value == 1 }
+                petsFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, dataSource = YesNoBooleanOptions(leavzData.hasPets), spanCount = 1))
+                petsFragment.onOptionsChanged = { list, _ ->
+                    leavzData.hasPets = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 petsFragment
             }
@@ -709,13 +709,13 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_SPRINKLERS, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val sprinklersFragment = ListPageFragment()
+                val sprinklersFragment = FunnelOptionsFragment()
                 val title = StyledText("Do you have in-ground sprinklers?")
-                sprinklersFragment.setConfig(
-                    PageConfig(title, source = YesNoSource(leavzData.hasSprinklers), columns = 1)
+                sprinklersFragment.funnelOptionsUIModel = (
+                    FunnelOptionsUIModel(title, dataSource = YesNoBooleanOptions(leavzData.hasSprinklers), spanCount = 1)
                 )
-                sprinklersFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.hasSprinklers = list?.firstOrNull()?.let { (it as? ChoiceItem)?.choice?.value == 1 }
+                sprinklersFragment.onOptionsChanged = { list, _ ->
+                    leavzData.hasSprinklers = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 sprinklersFragment
             }
@@ -723,11 +723,11 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_FENCE, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val fenceFragment = ListPageFragment()
+                val fenceFragment = FunnelOptionsFragment()
                 val title = StyledText("Do you have a fence?")
-                fenceFragment.setConfig(PageConfig(title, source = YesNoSource(leavzData.hasFence), columns = 1))
-                fenceFragment.setOnSelectionChanged { list, _ ->
-                    leavzData.hasFence = list?.firstOrNull()?.let { (it as? ChoiceItem)?.choice?.value == 1 }
+                fenceFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, dataSource = YesNoBooleanOptions(leavzData.hasGateSize), spanCount = 1))
+                fenceFragment.onOptionsChanged = { list, _ ->
+                    leavzData.hasGateSize = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.value == 1 }
                 }
                 fenceFragment
             }
@@ -735,17 +735,17 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_FENCE_CODE, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val gateFragment = ListPageFragment()
+                val gateFragment = FunnelOptionsFragment()
                 val title = StyledText("How wide is your gate opening?")
-                gateFragment.setConfig(PageConfig(title, source = GateSizeSource(leavzData), columns = 1))
-                gateFragment.setOnSelectionChanged { list, positions ->
-                    val label = (list?.firstOrNull() as? ChoiceItem)?.choice?.label?.text ?: ""
+                gateFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, dataSource = FenceItemBuilder(leavzData), spanCount = 1))
+                gateFragment.onOptionsChanged = { list, positions ->
+                    val label = (list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text ?: ""
                     // Saved as the label after "Gate Opening:"; an empty selection gives just
                     // "Gate Opening:".
                     leavzData.gateSize = "Gate Opening:$label"
                     // The selected position is kept so the gate options can restore it; null when
                     // none is selected.
-                    leavzData.setGateOptionIndex(positions?.firstOrNull())
+                    leavzData.gateOptionIndex = positions?.firstOrNull()
                 }
                 gateFragment
             }
@@ -754,24 +754,24 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_PLACE_ORDER, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val paymentFragment = PaymentFragment()
+                val paymentFragment = OrderSummaryFragment()
                 // The summary presenter is bound to this same flow state before the payment page
                 // receives it.
-                leavzOrderSummaryPresenter.bind(leavzData)
-                paymentFragment.setPresenter(leavzOrderSummaryPresenter)
+                leavzOrderSummaryPresenter.quotation = leavzData
+                paymentFragment.attachPresenter(leavzOrderSummaryPresenter)
                 paymentFragment
             }
             BookingStep.ADD_CARD -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_ADD_CARD, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                val addCardFragment = AddCardFragment()
-                addCardFragment.setOnCardAdded { card ->
+                val addCardFragment = AddCardFragment2()
+                addCardFragment.setCardCallback { card ->
                     leavzData.card = card
                     // The next page is shown first, and onCardAdded runs only for a non-null card.
                     showPage(leavzData.nextStep())
                     if (card != null) {
-                        leavzData.onCardAdded()
+                        leavzData.removeAddCardStep()
                     }
                 }
                 addCardFragment
@@ -781,26 +781,26 @@ class LeavzOrderPresenter @Inject constructor(
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
                 view?.setButtonText("SUBMIT FOR QUOTE")
-                val quoteFragment = CustomQuoteFragment()
+                val quoteFragment = SelnoTiaFragment()
                 val title = StyledText("Your price per service:")
                 val message = StyledText(getLawnSizeQuoteMessage())
-                quoteFragment.setConfig(QuotePageConfig(title, null, null, QuoteMessageSource(message, ArrayList())))
+                quoteFragment.setQuestionState(QuestionState(title, null, null, SelnoTiaData(message, ArrayList())))
                 quoteFragment
             }
             BookingStep.SUCCESS -> {
-                view?.hideNextButton()
+                view?.hideEmpty()
                 // Custom quotes skip the order-success event, and the success page gets no
                 // quotation id for them.
-                if (!leavzData.isCustomQuote()) {
+                if (!leavzData.isCustomJob) {
                     EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_PLACE_ORDER_SUCCESS, Bundle().apply {
                         leavzData.quotationId?.let { putString("quotation_id", it) }
                     }))
                 }
                 EventBus.publish(BaseEvent(EventName.EVENT_AB_TEST_EVENT_6))
-                val successFragment = OrderSuccessFragment()
-                successFragment.setDetails(leavzData.successDetails)
+                val successFragment = ReferralSuccessFragment()
+                successFragment.setOrderSummary(leavzData.successDetails)
                 successFragment.setAddress(leavzData.address?.addressString)
-                successFragment.setQuotationId(if (!leavzData.isCustomQuote()) leavzData.quotationId else null)
+                successFragment.setQuotationId(if (!leavzData.isCustomJob) leavzData.quotationId else null)
                 successFragment
             }
             // The next button is hidden because picking an answer moves on by itself. Choice value
@@ -809,28 +809,28 @@ class LeavzOrderPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_LEAVZ_MOWZ_ADD_ON, Bundle().apply {
                     leavzData.quotationId?.let { putString("quotation_id", it) }
                 }))
-                view?.hideNextButton()
-                val addOnFragment = ListPageFragment.newInstance()
+                view?.hideEmpty()
+                val addOnFragment = FunnelOptionsFragment.newInstance()
                 val title = StyledText("Do you want to add a lawn mow?")
-                val source = MowzAddOnSource()
+                val source = YesNoDefaultOptions()
                 val manager = GridLayoutManager(view?.getContext(), 2, RecyclerView.VERTICAL, false)
-                val link = LinkText(
+                val link = ServiceDetailsText(
                     StyledText("LAWN MOW DETAILS >", R.color.accent, 14),
                     "https://order.yardcare.example/mowing/service-details"
                 )
-                addOnFragment.setConfig(
-                    PageConfig(title, footer = link, source = source, columns = 1, layoutManager = manager)
+                addOnFragment.funnelOptionsUIModel = (
+                    FunnelOptionsUIModel(title, serviceDetailsText = link, dataSource = source, spanCount = 1, layoutManager = manager)
                 )
-                addOnFragment.setOnSelectionChanged { list, _ ->
-                    val selected = (list?.firstOrNull() as? ChoiceItem)?.choice?.value
-                    leavzData.setWantsMowz(selected == 1)
-                    leavzData.refreshSteps()
-                    if (leavzData.hasMowzSteps()) {
+                addOnFragment.onOptionsChanged = { list, _ ->
+                    val selected = (list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value
+                    leavzData.hasGrassLength = selected == 1
+                    leavzData.buildSteps()
+                    if (leavzData.hasGrassLength) {
                         showPage(leavzData.nextStep())
                     } else {
                         // Without the lawn mow the mowz part of the quote is cleared
-                        leavzData.setCustomQuote(false)
-                        leavzData.refreshSteps()
+                        leavzData.customJob = false
+                        leavzData.buildSteps()
                         // An empty string is sent as the mowz value.
                         postQuotation(hashMapOf("mowz" to ""))
                             .subscribe({ showPage(leavzData.nextStep()) }, { })
@@ -839,10 +839,10 @@ class LeavzOrderPresenter @Inject constructor(
                 addOnFragment
             }
         }
-        view?.setStepCount(leavzData.steps.size)
+        view?.setResultCode(leavzData.steps.size)
         // The counter shows the index plus two, so currentIndex 0 appears as step 2 of steps.size.
-        view?.setCurrentStep(leavzData.currentIndex + 2)
-        view?.showFragment(fragment, R.anim.slide_in_right, android.R.anim.slide_out_right)
+        view?.setTitleRes(leavzData.currentIndex + 2)
+        view?.replaceFragment(fragment, R.anim.slide_in_right, android.R.anim.slide_out_right)
     }
 
     /**
@@ -855,19 +855,19 @@ class LeavzOrderPresenter @Inject constructor(
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .doOnNext { response ->
-                leavzData.setCustomQuote(response.customJob == true)
-                leavzData.updateQuoteItems(response.items)
+                leavzData.customJob = response.customJob == true
+                leavzData.tags = response.items
             }
             .doOnError { e ->
                 // Error 4059 turns the order into a custom quote instead of failing
                 if (e is PMException && e.errorCode == 4059) {
-                    leavzData.setCustomQuote(true)
-                    leavzData.refreshSteps()
+                    leavzData.customJob = true
+                    leavzData.buildSteps()
                     // For this code the flow moves ahead from here; the caller's success handler
                     // does not run.
                     showPage(leavzData.nextStep())
                 } else {
-                    view?.handleError(e)
+                    view?.showThrowable(e)
                 }
             }
     }
@@ -885,20 +885,20 @@ class LeavzOrderPresenter @Inject constructor(
                 hashMapOf("cardToken" to leavzData.card?.id, "couponCode" to leavzData.couponCode)
             )
                 .doOnNext { order ->
-                    fireBaseEventsManager.logPurchase(order.amount.toFloat(), leavzData.serviceType, "leavz")
-                    appsFlyerEventsManager.logPurchase(order.amount.toFloat(), "leavz")
-                    leavzData.setOrderDetails(order.details)
+                    fireBaseEventsManager.logPurchase(order.price.toFloat(), leavzData.serviceType, "leavz")
+                    appsFlyerEventsManager.trackPurchase(order.price.toFloat(), "leavz")
+                    leavzData.successDetails = order.orderDetails
                     EventBus.publish(BaseEvent(EventName.EVENT_AB_TEST_EVENT_1))
                 }
                 .flatMapCompletable { buildUploadCompletable(it.jobId, leavzData.photos) }
-                .doOnSubscribe { view?.showLoading() }
-                .doFinally { view?.hideLoading() }
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.hideProgress() }
                 .subscribe({ showPage(leavzData.nextStep()) }, { e ->
-                    view?.handleError(e)
+                    view?.showThrowable(e)
                 })
             return
         }
-        view?.requestPaymentCard()
+        view?.hideLoading()
     }
 
 
@@ -911,8 +911,8 @@ class LeavzOrderPresenter @Inject constructor(
 
         return when{
             (list != null && list.isNotEmpty() && jobId != null) -> {
-                uploadMultipleFiles.uploadFiles(list).flatMapCompletable {
-                    jobService.updateImages(JobImages.Request(jobId, it))
+                uploadMultipleFiles.uploadImages(list).flatMapCompletable {
+                    jobService.updateImages(MulchJobRepository.UpdateImagesBody(jobId, it))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }

@@ -21,7 +21,7 @@ import app.prefs.UserPrefs
 import app.api.job.QuoteRepository
 import checkout.summary.CheckoutSummaryResponse
 
-class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: CardLoader, getConfiguration: GetConfiguration, valbenexPreferences: UserPrefs) : CardsPresenter<CheckoutView>(){
+class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: CardLoader, getConfiguration: GetConfiguration, valbenexPreferences: UserPrefs) : CardsPresenter(){
 
     var quotation: BookingFlow? = null
     private val remoteRepo: QuoteRepository = elmowRemoteRepo
@@ -30,7 +30,7 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
     private val preferences: UserPrefs = valbenexPreferences
 
     fun fetchSummary(coupon: String?): Observable<CheckoutSummaryResponse> {
-        val summary = remoteRepo.getCheckOutSummary(quotation?.notes ?: "", coupon, quotation?.enabled ?: false)
+        val summary = remoteRepo.getCheckOutSummary(quotation?.quotationId ?: "", coupon, quotation?.enabled ?: false)
         // Progress is hidden in doFinally, so it closes on success, error or disposal.
         return summary.doOnSubscribe({ getView()?.showProgress() }).doFinally({ getView()?.hideProgress() })
     }
@@ -49,28 +49,28 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
             orderItems?.add(totalPrice)
         }
         orderItems?.let {
-            getView()?.setOrderItems(ArrayList(it))
+            getView()?.showSummaryDetails(ArrayList(it))
         }
 
         // Replaces description with the response's coupon code, or null. Later fetches send this
         // value back as the coupon.
         quotation?.description = response.couponInfo?.couponCode
-        getView()?.setCouponTitle(response.couponInfo?.titleAndDescription)
+        getView()?.showCouponMessage(response.couponInfo?.titleAndDescription)
         // Shows "$0" when there is no total price.
-        getView()?.setTotalPrice("$"+ (response.totalPrice?.price?.let{ PriceFormatter.format(it.toFloat()) } ?: "0"))
-        getView()?.setOrderDescription(quotation?.description ?: "")
-        getView()?.setSummaryVisible(true)
+        getView()?.showTotal("$"+ (response.totalPrice?.price?.let{ PriceFormatter.format(it.toFloat()) } ?: "0"))
+        getView()?.applyCouponCode(quotation?.description ?: "")
+        getView()?.setLoading(true)
 
         // When the response carries a coupon code, the coupon is shown as not applied and the
         // order description stays. Without a code it is shown as applied and the description is
         // cleared.
         if (quotation?.description != null) {
-            getView()?.setCouponApplied(false)
+            getView()?.hideRemoveCouponButton(false)
         } else {
-            getView()?.setCouponApplied(true)
-            getView()?.setOrderDescription("")
+            getView()?.hideRemoveCouponButton(true)
+            getView()?.applyCouponCode("")
         }
-        getView()?.setAdditionalInfo(response.additionalInfo ?: "")
+        getView()?.showDisclaimer(response.additionalInfo ?: "")
 
     }
 
@@ -78,12 +78,12 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
         // Drops every entry whose integer value matches the removed item's id
         quotation?.grassLengths?.removeAll { it?.toInt() == selectedDetail.id?.toInt() }
         // A null id is sent as 0. With a null id, the removeAll above drops the null entries.
-        remoteRepo.deleteAddOn(quotation?.notes ?: "", selectedDetail.id?.toInt() ?: 0)
+        remoteRepo.deleteAddOn(quotation?.quotationId ?: "", selectedDetail.id?.toInt() ?: 0)
                 .doOnSubscribe({ getView()?.showProgress() })
                 .doFinally({ getView()?.hideProgress() })
                 .flatMap {
                     val bundle = Bundle()
-                    quotation?.notes?.let { bundle.putString("quotation_id", it) }
+                    quotation?.quotationId?.let { bundle.putString("quotation_id", it) }
                     EventBus.publish(BaseEvent(EventName.EVENT_LEAVZ_ADD_ON_DELETE, bundle))
                     // The event is published before re-fetching the summary with the current
                     // coupon.
@@ -97,15 +97,15 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
 
     override fun getTitle(): String? = quotation?.description
 
-    override fun getSubtitle(): String = quotation?.notes ?: ""
+    override fun getSubtitle(): String = quotation?.quotationId ?: ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val resultCode1 = AddNewCardActivity.resultCode
+        val resultCode1 = AddNewCardActivity.getResultCode()
         if (requestCode == resultCode1) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val resultingCard = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(resultingCard)
-                getView()?.showCardNumber(resultingCard?.last4 ?: "No Card found")
+                getView()?.setButtonTitle(resultingCard?.last4 ?: "No Card found")
             } else {
                 // A cancelled or data-less result reloads cards only when the "refresh" extra is
                 // true. Null data does nothing.
@@ -131,11 +131,11 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
     }
 
     override fun showLoading() {
-        getView()?.showLoading()
+        getView()?.refreshAdapter()
     }
 
     override fun selectCard(selectedDetail: OrderSummaryDetail) {
-        getView()?.selectOrderItem(selectedDetail)
+        getView()?.confirmRemove(selectedDetail)
     }
 
     override fun setSelectedCard(selectedCard: Card?) {
@@ -150,9 +150,9 @@ class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: Card
         if (quotation?.card == null) {
             loadUserCards(userCardsUseCase)
         } else {
-            getView()?.showCardNumber(quotation?.card?.last4)
+            quotation?.card?.last4?.let { getView()?.setButtonTitle(it) }
         }
-        getView()?.setAddress(quotation?.address?.addressString ?: quotation?.addressText)
-        getView()?.showCouponCode(quotation?.couponCode ?: null)
+        getView()?.showTax(quotation?.address?.addressString ?: quotation?.addressText)
+        getView()?.showCost(quotation?.couponCode.orEmpty())
     }
 }

@@ -120,7 +120,7 @@ class CustomQuotePresenter @Inject constructor(
                 BookingStep.MOWZ_GRASS_LENGTH -> {
                     jobRemoteRepo.updateQuote(
                         it.lawnId ?: "",
-                        mapOf("mowz" to "")
+                        hashMapOf<String, Any?>("mowz" to "")
                     )
                         .doOnSubscribe {
                             view?.showLoader()

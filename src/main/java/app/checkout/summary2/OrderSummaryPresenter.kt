@@ -5,7 +5,7 @@ import android.content.Intent
 import app.api.job.JobRepository
 import app.booking6.BookingFlow
 import app.cards2.CardsPresenter
-import app.checkout.view.CheckoutView
+import checkout.CheckoutView
 import app.media2.PriceFormatter
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
@@ -15,7 +15,7 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import configuration.GetConfiguration
-import io.reactivex.Single
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class OrderSummaryPresenter @Inject constructor(
@@ -27,11 +27,11 @@ class OrderSummaryPresenter @Inject constructor(
     var cart: BookingFlow? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                viewOf(this)?.showCardNumber(card?.last4 ?: "No Card found")
+                viewOf(this)?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(getUserCards)
             }
@@ -46,7 +46,7 @@ class OrderSummaryPresenter @Inject constructor(
         }
         // Cleared before fetching because fetchOrderSummary passes cart's isEnabled to
         // getOrderSummary, so this request always sends false.
-        cart?.isEnabled = false
+        cart?.enabled = false
         fetchOrderSummary(if (apply) coupon else null)
             .subscribe(
                 { bindOrderSummary(it) },
@@ -55,39 +55,39 @@ class OrderSummaryPresenter @Inject constructor(
     }
 
     fun bindOrderSummary(it: OrderSummary) {
-        val detailItemsWithTotal = it.detailItemsWithTotal
+        val detailItemsWithTotal = it.getDetailItemsWithTotal()
         cart?.description = it.couponExtraInfo?.coupon
 
-        viewOf(this)?.showDetailItems(detailItemsWithTotal)
+        viewOf(this)?.showSummaryDetails(detailItemsWithTotal)
 
-        val couponSummary = it.couponExtraInfo?.summaryText
-        viewOf(this)?.showCouponSummary(couponSummary)
+        val couponSummary = it.couponExtraInfo?.getSummaryText()
+        viewOf(this)?.showCouponMessage(couponSummary)
 
         // A missing total shows as "$0"; otherwise the formatted amount gets a "$" prefix.
         val price = it.totalPrice?.price?.let { amount -> PriceFormatter.format(amount.toFloat()) } ?: "0"
         viewOf(this)?.showTotal("$$price")
 
         val description = (cart?.description ?: "")
-        viewOf(this)?.showDescription(description)
-        viewOf(this)?.setDetailsVisible(it.hasDetailIds())
-        viewOf(this)?.showAdditionalInfo(it.additionalInfo ?: "")
+        viewOf(this)?.applyCouponCode(description)
+        viewOf(this)?.setLoading(it.hasDetailIds())
+        viewOf(this)?.showDisclaimer(it.additionalInfo ?: "")
 
         // The description was just set from the summary's coupon, so a coupon in the summary locks
         // coupon entry. No coupon leaves entry open and blanks the description.
         if (cart?.description != null) {
-            viewOf(this)?.setCouponEnabled(false)
+            viewOf(this)?.hideRemoveCouponButton(false)
         } else {
-            viewOf(this)?.setCouponEnabled(true)
-            viewOf(this)?.showDescription("")
+            viewOf(this)?.hideRemoveCouponButton(true)
+            viewOf(this)?.applyCouponCode("")
         }
     }
 
     override fun showLoading() {
-        viewOf(this)?.showLoadingState()
+        viewOf(this)?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        viewOf(this)?.showDetailSelection(orderSummaryDetail)
+        viewOf(this)?.confirmRemove(orderSummaryDetail)
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
@@ -101,7 +101,7 @@ class OrderSummaryPresenter @Inject constructor(
                 cart?.notes ?: "",
                 orderSummaryDetail.id?.toString() ?: ""
             )
-                .doOnSubscribe { viewOf(this)?.showLoading() }
+                .doOnSubscribe { viewOf(this)?.showProgress() }
                 .doFinally { viewOf(this)?.hideProgress() }
                 .flatMap {
                     // The summary is refetched only after the delete succeeds, with the current
@@ -132,11 +132,11 @@ class OrderSummaryPresenter @Inject constructor(
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            viewOf(this)?.showCardNumber(card.last4)
+            viewOf(this)?.setButtonTitle(card.last4)
         }
         viewOf(this)?.let {
-            it.showAddress(cart?.getAddress()?.addressString ?: cart?.getDescription2())
-            it.showLawnId(cart?.getLawnId())
+            it.showTax(cart?.address?.addressString ?: cart?.description2)
+            it.showCost(cart?.lawnId.orEmpty())
         }
     }
 
@@ -152,11 +152,11 @@ class OrderSummaryPresenter @Inject constructor(
      * doFinally hides progress after success, error or disposal, so the loading state never
      * outlives the request.
      */
-    fun fetchOrderSummary(coupon: String?): Single<OrderSummary> {
+    fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> {
         val notes = cart?.notes ?: ""
-        return jobRepo.getOrderSummary(notes, coupon, cart?.isEnabled ?: false)
+        return jobRepo.getOrderSummary(notes, coupon, cart?.enabled ?: false)
             .doOnSubscribe {
-                viewOf(this)?.showLoading()
+                viewOf(this)?.showProgress()
             }
             .doFinally {
                 viewOf(this)?.hideProgress()

@@ -34,7 +34,7 @@ class AddressSelectPresenter @Inject constructor(private val preferences: UserPr
                     if (data != null) {
                         // The result is ignored unless it is OK and carries data. Nothing is
                         // stored if bind has not supplied a job.
-                        customQuoteData?.address = ManageAddressActivity.getAddressFromIntent(data)
+                        customQuoteData?.address = ManageAddressActivity.getAddress(data)
                         refreshAddressText()
                     }
                 }

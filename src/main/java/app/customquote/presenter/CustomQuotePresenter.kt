@@ -88,21 +88,21 @@ class CustomQuotePresenter @Inject constructor(
                     // and returns the fragment to open.
                     BookingStep.CHOOSE_ADDRESS_PAGE -> {
                         currentPage = BookingStep.CHOOSE_ADDRESS_PAGE
-                        value?.openUrl("NEXT")
-                        value?.setResult(1)
+                        value?.showButtonText("NEXT")
+                        value?.updateProgress(1)
                         if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_1))
                         ProjectDetailsFragment()
                     }
                     BookingStep.SCHEDULE_PAGE ->{
-                        value?.setResult(2)
+                        value?.updateProgress(2)
                         currentPage = BookingStep.SCHEDULE_PAGE
-                        value?.openUrl("SUBMIT REQUEST FOR QUOTE")
+                        value?.showButtonText("SUBMIT REQUEST FOR QUOTE")
                         if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_2))
                         HaulAwayQuoteFragment.FACTORY.newInstance()
                     }
                     BookingStep.ORDERSUCCESS_PAGE -> {
                         currentPage = BookingStep.ORDERSUCCESS_PAGE
-                        value?.finish()
+                        value?.dismissStepProgress()
                         if (customQuoteData?.isHaulaway == true) EventBus.publish(BaseEvent(EventName.EVENT_HAULAWAY_FUNNEL_3))
                         ConfirmFragment()
                     }
@@ -145,6 +145,7 @@ class CustomQuotePresenter @Inject constructor(
                 }
             }
             BookingStep.SCHEDULE_PAGE -> submitQuote(amount)
+            BookingStep.ORDERSUCCESS_PAGE -> {}
         }
     }
 

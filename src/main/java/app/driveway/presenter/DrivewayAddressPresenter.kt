@@ -1,5 +1,6 @@
 package app.driveway.presenter
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Intent
 import app.order.AddressParams
@@ -8,7 +9,7 @@ import app.di.factory.DisposableValueHolder
 import app.view.SettingsView
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 
-class DrivewayAddressPresenter(private val preferences: UserPrefs) :
+class DrivewayAddressPresenter @Inject constructor(private val preferences: UserPrefs) :
     DisposableValueHolder<SettingsView>() {
     private var sealingData: AddressParams? = null
 
@@ -16,13 +17,13 @@ class DrivewayAddressPresenter(private val preferences: UserPrefs) :
         view?.showTitle(sealingData?.address?.id)
     }
 
-     fun handleAddressResult(requestCode: Int, resultCode: Int, data: Intent?) {
+     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful result for request code 1001 that carries data is handled. Any other
         // result is ignored.
         if(requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null){
             // With no sealing data bound, the parsed address is dropped and the error line shows
             // nothing.
-            sealingData?.address = ManageAddressActivity.parseResult(data)
+            sealingData?.address = ManageAddressActivity.getAddress(data)
             view?.showError(sealingData?.address?.addressString)
         }
     }

@@ -30,8 +30,8 @@ class DrivewayQuotePresenter @Inject constructor(
         estimate = f
         // f must be non-null, as must addressTypeId and isDefault; otherwise this throws before
         // any request. A missing address id is sent as an empty string.
-        val params = hashMapOf<String, Any?>(
-            RequestKeys.addressIdKey to (f?.addressResponse?.id ?: ""),
+        val params = hashMapOf<String, Any>(
+            RequestKeys.addressIdKey to (f?.address?.id ?: ""),
             RequestKeys.roadConditionKey to f?.addressTypeId!!,
             RequestKeys.isSealedBeforeKey to f.isDefault!!,
             RequestKeys.crackftKey to f.quantity3
@@ -57,7 +57,7 @@ class DrivewayQuotePresenter @Inject constructor(
             .subscribe({
                 // The selected flag tracks the outcome: false for a priced quote, true for the
                 // custom-quote path.
-                f.setSelected(false)
+                f.selected = false
                 view?.showSuccess("Your price : ")
                 // An empty plan list leaves the input unchanged. Only the first plan's price is
                 // shown, and a null price passes null.
@@ -67,7 +67,7 @@ class DrivewayQuotePresenter @Inject constructor(
                     })
             },{throwable->
                 if(throwable is PMException && throwable.errorCode == 4059) {
-                    f.setSelected(true)
+                    f.selected = true
                     view?.setInputText("$ Custom")
                     view?.showSuccess("Due to the condition of your driveway, we’ll have to get a custom quote")
                 }

@@ -7,7 +7,7 @@ import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
 import app.di.factory.DisposableValueHolder
 import com.valbenex.app.exteriorService.driveWaySealing.view.DrivewayConditionFragment
-import com.valbenex.app.exteriorService.driveWaySealing.view.DrivewayPriceFragment
+import com.valbenex.app.exteriorService.driveWaySealing.view.SealingFragment
 import com.valbenex.app.exteriorService.driveWaySealing.view.DriveWaySealingFragment
 import com.valbenex.app.exteriorService.driveWaySealing.view.DrivewayConfirmationFragment
 import events.EventBus
@@ -23,12 +23,13 @@ import com.valbenex.app.error.PMException
 import com.valbenex.common.base.JobType
 import android.R
 import app.config.RequestKeys
+import javax.inject.Inject
 
 /**
  * Runs the sealing order flow CHOOSE_ADDRESS, CRACK_REPAIR, PRICEING, SCHEDULE, PAYMENT, SUCCESS.
  * page records the current step so next and back know where to move.
  */
-class DrivewaySealingPresenter(
+class DrivewaySealingPresenter @Inject constructor(
     private val createJob: JobRepository,
     private val valbenexPreferences: UserPrefs,
     private val fireBaseEventsManager: FirebaseEventsManager,
@@ -40,8 +41,8 @@ class DrivewaySealingPresenter(
      */
     private fun initDriveWay(data: AddressParams) {
         // Custom quotes need no card; regular orders do
-        if (!data.isSelected && data.card?.id.isNullOrBlank()) {
-          view?.onCardMissing()
+        if (!data.selected && data.card?.id.isNullOrBlank()) {
+          view?.showButton()
             return
         }
 
@@ -51,13 +52,13 @@ class DrivewaySealingPresenter(
                 data.code?.let {
                     put(RequestKeys.crackftKey, it)
                 }
-                if (!data.isSelected) {
+                if (!data.selected) {
                     put("card_id", data.card?.id ?: "")
                 }
             },
             data.selectedItems
         ).doOnSubscribe {
-            view?.hideLoading()
+            view?.showProgress()
         }.doFinally { view?.hideProgress() }
             .subscribe({
                 // The purchase is logged to both trackers before the confirmation step. A missing
@@ -90,47 +91,47 @@ class DrivewaySealingPresenter(
        view?.let {
             when (index) {
                 OrderStep.CHOOSE_ADDRESS -> {
-                    it.setColumns(1)
+                    it.setTitleRes(1)
                     it.setButtonText("NEXT")
                     EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_SQUAREFOOTAGE))
                     it.replaceFragment(DriveWaySealingFragment(), AttrIds.slide_in_right, R.anim.slide_out_right)
                 }
                 OrderStep.CRACK_REPAIR -> {
-                    it.setColumns(2)
+                    it.setTitleRes(2)
                     it.setButtonText("NEXT")
                     EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_CONDITION))
                     it.replaceFragment(DrivewayConditionFragment(), AttrIds.slide_in_right, R.anim.slide_out_right)
                 }
                 OrderStep.PRICEING -> {
-                    // isSelected picks the custom-quote event and button resource 4; otherwise it
+                    // selected picks the custom-quote event and button resource 4; otherwise it
                     // is the regular quote with resource 5.
-                    if (data?.isSelected == true) {
+                    if (data?.selected == true) {
                         it.setButtonTextRes(4)
-                        it.setColumns(3)
+                        it.setTitleRes(3)
                         EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTE_CUSTOM))
                     } else {
                         it.setButtonTextRes(5)
-                        it.setColumns(3)
+                        it.setTitleRes(3)
                         EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_QUOTE))
                     }
                     it.setButtonText("SCHEDULE SERVICE")
-                    it.replaceFragment(DrivewayPriceFragment(), AttrIds.slide_in_right, R.anim.slide_out_right)
+                    it.replaceFragment(SealingFragment(), AttrIds.slide_in_right, R.anim.slide_out_right)
                 }
                 OrderStep.SCHEDULE -> {
-                    if (data?.isSelected == true) {
+                    if (data?.selected == true) {
                         it.setButtonTextRes(4)
-                        it.setColumns(4)
+                        it.setTitleRes(4)
                         it.setButtonText("SUBMIT REQUEST FOR QUOTE")
                     } else {
                         it.setButtonTextRes(5)
-                        it.setColumns(4)
+                        it.setTitleRes(4)
                         it.setButtonText("REVIEW ORDER")
                     }
                     EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_SCHEDULESERVICE))
                     it.replaceFragment(HaulAwayQuoteFragment.newInstance(), AttrIds.slide_in_right, R.anim.slide_out_right)
                 }
                 OrderStep.PAYMENT -> {
-                    it.setColumns(5)
+                    it.setTitleRes(5)
                     it.setButtonText("PLACE ORDER")
                     EventBus.publish(BaseEvent(EventName.EVENT_DRIVEWAY_PLACEORDER))
                     it.replaceFragment(MulchCheckoutFragment.newInstance(), AttrIds.slide_in_right, R.anim.slide_out_right)
@@ -147,7 +148,7 @@ class DrivewaySealingPresenter(
     /**
      * Validates the current step before advancing. Every error branch leaves page unchanged.
      */
-    fun onNextClicked(data: AddressParams?) {
+    fun onNext(data: AddressParams?) {
         when (page) {
             OrderStep.CHOOSE_ADDRESS -> {
                 if (data?.address == null) {
@@ -167,7 +168,7 @@ class DrivewaySealingPresenter(
                 }
             }
             OrderStep.CRACK_REPAIR -> {
-                if (data?.roadCondition == null) {
+                if (data?.addressTypeId == null) {
                    view?.showError(com.valbenex.app.error.PMException(-1, "Please select the road condition."))
                     return
                 } else if (data?.isDefault == null) {
@@ -188,7 +189,7 @@ class DrivewaySealingPresenter(
             OrderStep.SCHEDULE -> {
                 // A schedule needs a non-empty remark. Custom quotes submit here and skip PAYMENT.
                 if (data?.remark?.isNotEmpty() == true) {
-                    if (data.isSelected) initDriveWay(data) else showPage(OrderStep.PAYMENT, data)
+                    if (data.selected) initDriveWay(data) else showPage(OrderStep.PAYMENT, data)
                 } else {
                    view?.showError(PMException(-1, data?.zipCode?: "Schedule not selected!"))
                 }
@@ -211,14 +212,14 @@ class DrivewaySealingPresenter(
     /**
      * Moves one step back. The first step closes the view, and SUCCESS starts an empty Intent.
      */
-    fun onBackClicked(data: AddressParams) {
+    fun onBack(data: AddressParams) {
         when (page) {
-            OrderStep.CHOOSE_ADDRESS -> view?.close()
+            OrderStep.CHOOSE_ADDRESS -> view?.closeActivity()
             OrderStep.CRACK_REPAIR -> showPage(OrderStep.CHOOSE_ADDRESS, data)
             OrderStep.PRICEING -> showPage(OrderStep.CRACK_REPAIR, data)
             OrderStep.SCHEDULE -> showPage(OrderStep.PRICEING, data)
             OrderStep.PAYMENT -> showPage(OrderStep.SCHEDULE, data)
-            OrderStep.SUCCESS -> view?.startActivity(Intent())
+            OrderStep.SUCCESS -> view?.closeActivity(Intent())
             else -> {
             }
         }
@@ -228,7 +229,7 @@ class DrivewaySealingPresenter(
      * Re-renders the current step. Button resource 4 is set first; PRICEING and SCHEDULE then set
      * their own.
      */
-    fun reloadPage(data: AddressParams) {
+    fun start(data: AddressParams) {
        view?.setButtonTextRes(4)
         showPage(page, data)
     }

@@ -51,7 +51,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
         fenceList.add(
             FenceCodeItem(
                 fenceCodeData = FenceCodeData("Is there a fence code?", phone),
-                updatedPhone = {
+                onFenceCodeChanged = {
                     updated ->
                     fertilizingData.phone = updated
                 }
@@ -62,20 +62,20 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
 
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val propertyDetailsLoader = EntryPointAccessors.fromApplication(
-            app, FenceItemBuilder.EntryPoint::class.java
-        ).propertyDetailsLoader()
+            app, FenceItemBuilder.FenceEntryPoint::class.java
+        ).repository
 
-        // Details are loaded once. Later calls reuse the stored services.
-        return if (fertilizingData.services == null) {
+        // Details are loaded once. Later calls reuse the stored landscapingOptions.
+        return if (fertilizingData.landscapingOptions == null) {
             propertyDetailsLoader.fetchPropertyDetails(
                 fertilizingData.address?.id ?: ""
             ).map {
                 // Keep the loaded details so later calls build the list without loading again
-                fertilizingData.services = it
+                fertilizingData.landscapingOptions = it
                 buildFenceItems(it)
             }
         } else {
-            Observable.just(buildFenceItems(fertilizingData.services!!))
+            Observable.just(buildFenceItems(fertilizingData.landscapingOptions!!))
         }
     }
 

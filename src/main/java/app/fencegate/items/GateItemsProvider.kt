@@ -22,18 +22,18 @@ class GateItemsProvider(
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val loader = EntryPointAccessors.fromApplication(
             app,
-            FenceItemBuilder.EntryPoint::class.java
-        ).propertyDetailsLoader
+            FenceItemBuilder.FenceEntryPoint::class.java
+        ).repository
 
-        // Branches fetched once are stored on the flow and reused, so later loads skip the
+        // Details fetched once are stored on the flow and reused, so later loads skip the
         // network.
-        return (if (trimmmingData.branches != null) {
-            Observable.just(buildItemsFrom(trimmmingData.branches!!))
+        return (if (trimmmingData.landscapingOptions != null) {
+            Observable.just(buildItemsFrom(trimmmingData.landscapingOptions!!))
         } else {
             // With no address, an empty id is sent.
             loader.fetchPropertyDetails(trimmmingData.address?.id ?: "")
                 .map {
-                    trimmmingData.branches = it
+                    trimmmingData.landscapingOptions = it
 
                     buildItemsFrom(it)
                 }

@@ -23,13 +23,13 @@ class PlanItemsProvider(
         val jobRepository = EntryPointAccessors.fromApplication(
             app,
             PlanListProvider.PlanEntryPoint::class.java
-        ).jobRepository
+        ).jobRepository()
 
         // The local copy lets the null check smart-cast the mutable property.
         val plans = plans
         return (if (plans == null) {
-            // jobType must be set whenever plans are not yet cached.
-            jobRepository.getPlan(trimmingData.jobType!!)
+            // quotationId must be set whenever plans are not yet cached.
+            jobRepository.getPlan(trimmingData.quotationId!!)
                 .map {
                     val items = it.map {
                         PriceItem(

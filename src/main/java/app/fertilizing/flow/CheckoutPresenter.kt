@@ -43,20 +43,20 @@ class CheckoutPresenter(
      */
     fun renderCheckout(it: OrderSummary) {
         flowState?.description = it?.couponExtraInfo?.coupon
-        view?.showOrderItems(it.detailItemsWithTotal)
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
         // The first $ in the template is a literal dollar sign, so a missing price shows as "$0".
         val totalPrice = it?.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"
-        view?.showTotalPrice("$$totalPrice")
-        view?.showAppliedCoupon(flowState?.description ?: "")
-        view?.showItemDetails(it.hasDetailIds())
-        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        view?.showTotal("$$totalPrice")
+        view?.applyCouponCode(flowState?.description ?: "")
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo ?: "")
 
         // The coupon input is offered again only while no coupon is applied
         if (flowState?.description != null) {
-            view?.showCouponInput(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.showCouponInput(true)
-            view?.showAppliedCoupon("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
@@ -89,12 +89,12 @@ class CheckoutPresenter(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the add-card result is handled: a returned card becomes selected; otherwise a true
         // "refresh" extra reloads saved cards.
-        if (requestCode == AddNewCardActivity.Companion.getResultCode()) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             val card: Card?
             if (resultCode == RESULT_OK && data != null) {
                 card = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(card)
-                view?.showCardLast4(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else {
                 if (data != null && data.getBooleanExtra("refresh", false))
                     loadUserCards(getUserCards)
@@ -118,11 +118,11 @@ class CheckoutPresenter(
     }
 
     override fun showLoading() {
-        view?.showLoadingView()
+        view?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        view?.showItemOptions(orderSummaryDetail)
+        view?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -142,11 +142,11 @@ class CheckoutPresenter(
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            view?.showCardLast4(card.last4)
+            view?.setButtonTitle(card.last4)
         }
         // Falls back to schedule when there is no address string.
-        view?.showAddress(flowState?.address?.addressString
+        view?.showTax(flowState?.address?.addressString
                 ?: flowState?.schedule)
-        view?.showZipCode(flowState?.zipCode)
+        view?.showCost(flowState?.zipCode.orEmpty())
     }
 }

@@ -7,11 +7,10 @@ import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
-import cardentry.CardEntryFragment
 import events.EventBus
 import io.reactivex.Single
 
-class AddCardFragment2 : CardEntryFragment(), BooleanSource {
+class AddCardFragment2 : app.addcard.AddCardFragment2(), BooleanSource {
 
     val addCardViewModel: SprinklerViewModel by activityViewModels()
 
@@ -23,8 +22,8 @@ class AddCardFragment2 : CardEntryFragment(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         return createCardSingle()
             .doAfterSuccess {
-                addCardViewModel.bookingData.updateCardAdded(true)
-                addCardViewModel.bookingData.applyChanges()
+                addCardViewModel.bookingData.hasCard = true
+                addCardViewModel.bookingData.removeAddCardStep()
             }
     }
 

@@ -57,7 +57,7 @@ class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
             selectionMode = 2
         )
         // Toggles are ignored because the whole selection is rebuilt whenever the options change.
-        setOnItemToggled{ _, _ -> }
+        onItemToggled = { _, _ -> }
         onOptionsChanged = { value, _ ->
             viewModel.bookingData.quantities = mutableListOf<Number?>().apply {
                 // Items that are not AddOnPlanItem add null, and a null selection leaves the list

@@ -52,11 +52,11 @@ class JobNotesFragment : TextInputFragment(), BooleanSource {
         headerText = notesViewModel.bookingData.jobNotes
 
         // Every edit is written straight back, so observeResult sends the latest text.
-        setOnTextChanged {
+        onTextChanged = {
             notesViewModel.bookingData.jobNotes = it
         }
 
-        setOnImagesChanged {
+        onImagesChanged = {
             notesViewModel.bookingData.images = it
         }
 

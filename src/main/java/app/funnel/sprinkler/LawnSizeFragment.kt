@@ -14,6 +14,7 @@ import app.analytics3.EventName
 import app.banners.VisionResultUpdater
 import app.config.ServiceType
 import app.funnel.model2.StyledText
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import app.sprinkler.booking.SprinklerViewModel
 import app.vision.model.VisionResultUpdate
@@ -26,7 +27,7 @@ import wheel.WheelItem
 import quote.AddressInput
 
 @AndroidEntryPoint
-class LawnSizeFragment : ActionFragment(), BooleanSource {
+class LawnSizeFragment : SpinnerFragment(), BooleanSource {
     private val viewModel: SprinklerViewModel by activityViewModels()
     lateinit var updateAddress: AddressUpdateUseCase
     lateinit var updateAddressSizeToVisionAPI: VisionResultUpdater
@@ -40,7 +41,7 @@ class LawnSizeFragment : ActionFragment(), BooleanSource {
     } else {
         // The result of this update is not used: the booking continues whatever it returns.
         updateAddressSizeToVisionAPI.updateVisionResult(VisionResultUpdate(
-            viewModel.bookingData.addressResponse?.id ?: "",
+            viewModel.bookingData.address?.id ?: "",
             viewModel.bookingData.predictedLawnSize ?: 0,
             viewModel.bookingData.city?.toInt() ?:0
         )).subscribe({
@@ -50,12 +51,12 @@ class LawnSizeFragment : ActionFragment(), BooleanSource {
         })
         // The address is updated first, then a quote is created only when the booking has none
         // yet; either way the step emits true.
-        Single.fromObservable(updateAddress.updateAddress(viewModel.bookingData.addressResponse?.id ?: "",
-            AddressResponse(city = viewModel.bookingData.city?.toInt()))
+        Single.fromObservable(updateAddress.updateAddress(viewModel.bookingData.address?.id ?: "",
+            AddressResponse(city = viewModel.bookingData.city))
             .flatMap {   sd->
                 if(viewModel.bookingData.quotationId == null) {
                     jobRemoteRepo.createQuote(hashMapOf(
-                        "address_id" to viewModel.bookingData.addressResponse?.id,
+                        "address_id" to viewModel.bookingData.address?.id,
                         "job_type" to ServiceType.Sprinkler.name))
                 } else {
                     // Wrapping the existing quotation id in an AddressInput lets the map below
@@ -65,7 +66,7 @@ class LawnSizeFragment : ActionFragment(), BooleanSource {
                 }
             }.map {
                 // An empty id is stored as null rather than as an empty string.
-                viewModel.bookingData.addressId = if(it.id.isEmpty()) null else it.id
+                viewModel.bookingData.quotationId = if(it.id.isEmpty()) null else it.id
                 if(it.confirmationId != null){
                     viewModel.bookingData.confirmationId = it.confirmationId
                     viewModel.bookingData.buildSteps()
@@ -89,24 +90,24 @@ class LawnSizeFragment : ActionFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        showSpinner(
+        funnelWheelUIModel = (
             SpinnerUiModel(title = StyledText("How big is your lawn ?"),
                            subtitle = StyledText("Give us your best guess."),
                            selectedItem = if(viewModel.bookingData.address5 == null) null else WheelItem(viewModel.bookingData.address5 ?: "", viewModel.bookingData.city),
-                           dataSource = LawnSizeRepository(viewModel.bookingData.addressResponse?.id ?:""),
+                           dataSource = LawnSizeRepository(viewModel.bookingData.address?.id ?:""),
                            null))
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setOnItemSelected {
-            viewModel.bookingData.address = it.text
+        onItemSelected = {
+            viewModel.bookingData.address5 = it.text
             // The wheel value is kept as a string and parsed back with toInt when the address is
             // sent.
             viewModel.bookingData.city = it.value.toString()
         }
-        setOnSizeSelected {
-            viewModel.bookingData.lawnSize = it
+        onValueChanged = {
+            viewModel.bookingData.predictedLawnSize = it
         }
         super.onViewCreated(view, savedInstanceState)
     }

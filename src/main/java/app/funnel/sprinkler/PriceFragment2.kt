@@ -41,7 +41,7 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing quotation id reaches QuoteFetcher as an empty string instead of failing here.
-        setSelnoTiaUiModel(
+        setQuestionState(
             QuestionState(
                 StyledText("Your price:"),
                 ServiceDetailsText(

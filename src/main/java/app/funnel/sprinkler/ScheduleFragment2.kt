@@ -10,6 +10,7 @@ import app.funnel.model2.StyledText
 import app.jobs2.JobScheduleRepository
 import app.options.BodyRequestFetcher
 import app.prefs.UserPrefs
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import wheel.WheelItem
 
 @AndroidEntryPoint
-class ScheduleFragment2 : BaseActivity2(), BooleanSource {
+class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val scheduleViewModel: SprinklerViewModel by activityViewModels()
 
@@ -41,7 +42,7 @@ class ScheduleFragment2 : BaseActivity2(), BooleanSource {
                 activity.requestJobQuote(
                     scheduleViewModel.bookingData.quotationId ?: "",
                     mapOf(
-                        "scheduled_time" to scheduleViewModel.bookingData.scheduledTime
+                        "scheduled_time" to scheduleViewModel.bookingData.scheduleDate
                     )
                 )
             ).map { true }
@@ -63,11 +64,11 @@ class ScheduleFragment2 : BaseActivity2(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The stored scheduledTime, if any, is preselected. A missing address id is sent as "".
+        // The stored scheduleDate, if any, is preselected. A missing address id is sent as "".
         val builder = SpinnerUiModel(
             StyledText("Request a date for service:"),
             StyledText("Services are weather dependent."),
-            scheduleViewModel.bookingData.scheduledTime?.let { WheelItem(it) },
+            scheduleViewModel.bookingData.scheduleDate?.let { WheelItem(it) },
             BodyRequestFetcher(
                 JobScheduleRepository.JobScheduleBody(
                     scheduleViewModel.bookingData.address?.id ?: "",
@@ -77,11 +78,11 @@ class ScheduleFragment2 : BaseActivity2(), BooleanSource {
             ),
             null
         )
-        bindUiModel(builder)
+        funnelWheelUIModel = builder
         // The picked item's text is stored in bookingData, which is where observeResult later
         // reads scheduled_time.
-        setOnWheelItemSelected {
-            scheduleViewModel.bookingData.updateScheduledTime(it.text)
+        onItemSelected = {
+            scheduleViewModel.bookingData.scheduleDate = it.text
         }
     }
 }

@@ -7,13 +7,14 @@ import app.analytics2.AppsFlyerTracker
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.analytics3.FirebaseEventsManager
-import app.api.images.ImagesRequest.UpdateImagesBody
 import app.api.job.JobRepository
 import app.config.ServiceType
 import app.data2.ImageUploadRepository
 import app.generated.AnimIds
 import app.payments.checkout.OrderSummaryPresenter
+import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
+import veltatra.MulchJobRepository.UpdateImagesBody
 import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
@@ -28,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SealingFragment : AddressMapper(), BooleanSource {
+class SealingFragment : OrderSummaryFragment(), BooleanSource {
 
     /**
      * Activity-scoped, so the booking data is shared with the other funnel fragments of this
@@ -75,20 +76,20 @@ class SealingFragment : AddressMapper(), BooleanSource {
      * @return [Single] that contains [Boolean]. [Boolean] value is True once the order is placed, or False if no card is selected.
      */
     private fun submitOrder(): Single<Boolean> {
-        // An order needs a non-blank card id. Without one, the missing details are shown and no
+        // An order needs a non-blank card id. Without one, the add-card screen opens and no
         // job is created.
         return if (viewModel.bookingData.card?.id.isNullOrBlank().not()) {
             val quoteId = viewModel.bookingData.quotationId!!
-            val customerId = viewModel.bookingData.customerId
+            val customerId = viewModel.bookingData.description
             val addressId = viewModel.bookingData.address?.id
             val cardId = viewModel.bookingData.card?.id!!
             jobRemoteRepo.createJob(quoteId, customerId, addressId, cardId, ServiceType.Sprinkler.name)
                 .doOnNext {
-                    val price = it.price
+                    val price = it.getPrice()
                     val planId = viewModel.bookingData.planId
-                    fireBaseEventsManager.logPurchase(price, planId, ServiceType.Sprinkler.name)
+                    fireBaseEventsManager.logPurchase(price, planId?.toString(), ServiceType.Sprinkler.name)
                     appsFlyerEventsManager.trackPurchase(price, ServiceType.Sprinkler.name)
-                    viewModel.bookingData.setDetails(it.details)
+                    viewModel.bookingData.notes = it.getDetails()
                     EventBus.publish(
                         CustomEvent(
                             EventName.EVENT_SPRINKLERBLOWOUT_PLACE_ORDER_SUCCESS,
@@ -99,11 +100,11 @@ class SealingFragment : AddressMapper(), BooleanSource {
                     )
                 }
                 .flatMapCompletable { jobId ->
-                    uploadImages(jobId.newId!!, viewModel.bookingData.images)
+                    uploadImages(jobId.getNewId()!!, viewModel.bookingData.images)
                 }
                 .andThen(Single.just(true))
         } else {
-            showMissingDetails()
+            launchAddCard()
             Single.just(false)
         }
     }
@@ -136,7 +137,7 @@ class SealingFragment : AddressMapper(), BooleanSource {
         super.onCreate(savedInstanceState)
         // Checkout data is set before attaching, so the presenter has the booking data when it is
         // attached.
-        orderpresenter.checkoutData = viewModel.bookingData
+        orderpresenter.setCheckoutData(viewModel.bookingData)
         attachPresenter(orderpresenter)
     }
 }

@@ -37,15 +37,15 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
      */
     override fun observeResult(): Single<Boolean> {
         // Fails before any network call, so the step cannot proceed without an address.
-        if (addressModel.address.value == null) {
+        if (addressViewModel.getAddressLiveData().value == null) {
             return Single.error(PMException(-1, "Address not added."))
         }
         // Stored before the fetch because the quote requests below read the id back from the
         // booking data.
-        serviceViewModel.bookingData.addressResponse = addressModel.address.value as AddressResponse?
-        return Single.fromObservable(getAddressInfo.fetchPropertyDetails((addressModel.address.value as AddressResponse?)?.id ?: "")
+        serviceViewModel.bookingData.address = addressViewModel.getAddressLiveData().value as AddressResponse?
+        return Single.fromObservable(getAddressInfo.fetchPropertyDetails((addressViewModel.getAddressLiveData().value as AddressResponse?)?.id ?: "")
                 .flatMapSingle {
-                    serviceViewModel.bookingData.propertyDetails = it
+                    serviceViewModel.bookingData.landscapingOptions = it
                     // Steps are rebuilt after each change to the booking data. isQuoteRequired is
                     // read only after this rebuild.
                     serviceViewModel.bookingData.buildSteps()
@@ -53,15 +53,15 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
                         // Update the existing quote, or create a new one for this address
                         serviceViewModel.bookingData.confirmationId?.let {
                             Single.fromObservable(
-                                    jobRemoteRepo.updateQuote(it, mapOf("address_id" to serviceViewModel.bookingData.addressResponse?.id)))
+                                    jobRemoteRepo.updateQuote(it, hashMapOf("address_id" to serviceViewModel.bookingData.address?.id)))
                                     .map { addressInput ->
                                         serviceViewModel.bookingData.serviceDetails =  addressInput.serviceDetails
                                         serviceViewModel.bookingData.buildSteps()
                                         true
                                     }
                         } ?: Single.fromObservable(
-                                jobRemoteRepo.createQuote(mapOf(
-                                        "address_id" to serviceViewModel.bookingData.addressResponse?.id,
+                                jobRemoteRepo.createQuote(hashMapOf(
+                                        "address_id" to serviceViewModel.bookingData.address?.id,
                                         "job_type" to jobType()))
                         ).map { addressInput ->
                             serviceViewModel.bookingData.city = addressInput.city
@@ -91,7 +91,7 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setServiceTypeName(ServiceType.Sprinkler.name)
+        setServiceType(ServiceType.Sprinkler.name)
         setServiceDetailsText(ServiceDetailsText(StyledText("SERVICE DETAILS > ", StringIds.titleColor, 14), "https://order.example/sprinklerblowout/service-details"))
 
     }

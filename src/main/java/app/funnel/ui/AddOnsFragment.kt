@@ -53,10 +53,10 @@ class AddOnsFragment : ContextFragmentBase(), BooleanSource {
             selectionMode = 2
         )
         funnelOptionsUIModel = model
-        setOnItemToggled { _, _ -> }
+        onItemToggled = { _, _ -> }
         onOptionsChanged = { selectedOptions, _ ->
             // Items that are not add-on plans contribute a null id
-            viewModel.wizard.addonIds = ArrayList<Int?>().apply {
+            viewModel.wizard.addonIds = ArrayList<Number?>().apply {
                 selectedOptions?.map {
                     (it as? AddOnPlanItem)?.planData?.id
                 }?.let { addAll(it) }

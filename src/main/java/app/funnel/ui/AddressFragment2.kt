@@ -9,7 +9,6 @@ import app.api.job.JobRepository
 import app.config.ServiceType
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
-import app.generated.res
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
@@ -28,15 +27,15 @@ class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
      * source is empty, and with IllegalArgumentException if it emits more than once.
      */
     override fun observeResult(): Single<Boolean> {
-        return if (addressView.address.value == null) {
+        return if (addressViewModel.getAddressLiveData().value == null) {
             Single.error(PMException(-1, "Address not added."))
         } else {
             // Must run before the quote calls below, which read the address id from the wizard
             // rather than from the view.
-            viewModel.wizard.selectAddress(addressView.address.value)
-            val propertyDetailsObs = getAddressInfo.fetchPropertyDetails(addressView.address.value?.id ?: "")
+            viewModel.wizard.selectAddress(addressViewModel.getAddressLiveData().value)
+            val propertyDetailsObs = getAddressInfo.fetchPropertyDetails(addressViewModel.getAddressLiveData().value?.id ?: "")
             Single.fromObservable(propertyDetailsObs.flatMapSingle {
-                viewModel.wizard.setPropertyDetails(it)
+                viewModel.wizard.landscapingOptions = it
                 // Pages are rebuilt here and again after the quote response, because both steps
                 // change wizard state.
                 viewModel.wizard.buildPages()
@@ -47,12 +46,12 @@ class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
                         jobRemoteRepo.createQuote(
                             hashMapOf(
                                 "address_id" to viewModel.wizard.address?.id,
-                                "job_type" to jobType
+                                "job_type" to title
                             )
                         )
                     ).map {
                         viewModel.wizard.zone = it.zone
-                        viewModel.wizard.setAddressDetails(it.details)
+                        viewModel.wizard.quotationId = it.id
                         viewModel.wizard.buildPages()
                         true
                     }
@@ -67,7 +66,7 @@ class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
                             )
                         )
                     ).map {
-                        viewModel.wizard.setAddressDetails(it.details)
+                        viewModel.wizard.quotationId = it.id
                         viewModel.wizard.buildPages()
                         true
                     }
@@ -92,8 +91,8 @@ class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTitle(ServiceType.Salting.name)
-        setServiceDetails(
+        title = ServiceType.Salting.name
+        selectedAddress = (
             ServiceDetailsText(
                 StyledText(
                     "FULL SERVICE DETAILS",

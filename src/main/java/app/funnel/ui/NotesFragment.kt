@@ -49,19 +49,17 @@ class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSubtitleText("Add notes for your professional")
-        setTitleText("Let us know any additional information about your property.")
-        setImages(
-            viewModel.wizard.walkways
-        )
-        setHeaderText(viewModel.wizard.areaSize)
-        // Every text change overwrites areaSize, and every image change overwrites walkways, on
-        // the shared wizard.
-        setOnTextChanged {
-            viewModel.wizard.areaSize = it
+        subtitleText = "Add notes for your professional"
+        titleText = "Let us know any additional information about your property."
+        images = viewModel.wizard.images
+        headerText = viewModel.wizard.notes
+        // Every text change overwrites notes, and every image change overwrites images, on the
+        // shared wizard.
+        onTextChanged = {
+            viewModel.wizard.notes = it
         }
-        setOnImagesChanged {
-            viewModel.wizard.walkways = it
+        onImagesChanged = {
+            viewModel.wizard.images = it.toMutableList()
         }
     }
 }

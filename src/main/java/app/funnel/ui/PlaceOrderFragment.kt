@@ -73,7 +73,7 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
         // card id non-null below. quotationId must already be set, or it throws before the request
         // is sent.
         return if (viewModel.wizard.card?.id.isNullOrBlank()) {
-            onCardMissing()
+            launchAddCard()
             Single.just(false)
         } else {
         // This emits true only after job creation and every image update complete. An error in
@@ -89,12 +89,12 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
                 // These tracking calls run for each created job before the upload starts. A throw
                 // here fails the whole order.
                 fireBaseEventsManager.logPurchase(
-                    it.price,
-                    viewModel.wizard.quoteNote,
+                    it.getPrice(),
+                    viewModel.wizard.zone,
                     ServiceType.Salting.name
                 )
-                appsFlyerEventsManager.trackPurchase(it.price, ServiceType.Valbenex.name)
-                viewModel.wizard.addressName = it.details
+                appsFlyerEventsManager.trackPurchase(it.getPrice(), ServiceType.Valbenex.name)
+                viewModel.wizard.addressName = it.getDetails()
                 EventBus.publish(
                     BaseEvent(
                         EventName.EVENT_SALTING_SUCCESS, Bundle().apply {
@@ -105,7 +105,7 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
                     )
                 )
             }
-            .flatMapCompletable { it -> uploadImages(it.newId!!, viewModel.wizard.walkways) }
+            .flatMapCompletable { it -> uploadImages(it.getNewId()!!, viewModel.wizard.images) }
             .andThen(Single.just(true))
         }
     }
@@ -150,9 +150,9 @@ class PlaceOrderFragment : ComponentViewModelFragmentBase(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The wizard state is set before setPresenter, so the presenter already holds the order
+        // The wizard state is set before presenter, so the presenter already holds the order
         // data when it is attached.
-        orderpresenter.setState(viewModel.wizard)
-        setPresenter(orderpresenter)
+        orderpresenter.state = viewModel.wizard
+        presenter = orderpresenter
     }
 }

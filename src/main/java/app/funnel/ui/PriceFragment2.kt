@@ -8,7 +8,6 @@ import app.analytics3.EventName
 import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
-import app.generated.res
 import app.options.QuoteFetcher
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource

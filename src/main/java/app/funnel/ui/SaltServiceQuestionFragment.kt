@@ -56,7 +56,7 @@ class SaltServiceQuestionFragment: FunnelOptionsFragment(), BooleanSource {
             title = StyledText("Where do you need the salt service?"),
             subTitle = null,
             dataSource = SaltingPlanSource(
-                wizard = viewModel.wizard
+                saltingData = viewModel.wizard
             ),
             selectionMode = 1
         )

@@ -11,7 +11,7 @@ import app.analytics3.BaseEvent
 import app.analytics3.EventName
 import app.checkout.DrivewayPresenter
 import app.binding2.TwoIncludeBinding
-import resources.Strings
+import app.generated.DimenIds
 import app.order.confirmation.NarrowDrivewayDialog
 import app.prefs.UserPrefs
 import app.salting.SaltingViewModel
@@ -116,13 +116,13 @@ class SaltingDrivewayFragment : ComponentFragmentBase(), SelectionView, BooleanS
 
         // secondInclude holds the width and firstInclude the length, matching onSelected and
         // onDeselected below.
-        binding.secondInclude.titleText.text = getString(Strings.drivewayWidth)
-        binding.firstInclude.titleText.text = getString(Strings.drivewayLength)
+        binding.secondInclude.titleText.text = getString(DimenIds.widthTitle)
+        binding.firstInclude.titleText.text = getString(DimenIds.lengthTitle)
 
-        binding.secondInclude.incrementButton.setOnClickListener { presenter.incrementWidth() }
-        binding.firstInclude.incrementButton.setOnClickListener { presenter.incrementLength() }
-        binding.secondInclude.decrementButton.setOnClickListener { presenter.decrementWidth() }
-        binding.firstInclude.decrementButton.setOnClickListener { presenter.decrementLength() }
+        binding.secondInclude.actionIcon.setOnClickListener { presenter.incrementWidth() }
+        binding.firstInclude.actionIcon.setOnClickListener { presenter.incrementLength() }
+        binding.secondInclude.icon.setOnClickListener { presenter.decrementWidth() }
+        binding.firstInclude.icon.setOnClickListener { presenter.decrementLength() }
     }
 
     /**

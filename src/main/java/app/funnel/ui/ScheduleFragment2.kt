@@ -65,8 +65,8 @@ class ScheduleFragment2 : ScheduleFragmentBase(), BooleanSource {
             ),
             null
         )
-        setModel(model)
-        setOnItemSelected {
+        funnelWheelUIModel = model
+        onItemSelected = {
             // The item's display text is stored, and the same text rebuilds the preselection
             // above.
             viewModel.wizard.scheduledTime = it.text

@@ -8,6 +8,7 @@ import app.analytics3.EventName
 import app.funnel.model2.StyledText
 import app.salting.QuoteAddonSource
 import app.salting.SaltingViewModel
+import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
@@ -16,7 +17,7 @@ import events.EventBus
 import io.reactivex.Single
 
 @AndroidEntryPoint
-class TemperatureQuestionFragment : SpinnerQuestionFragment(), BooleanSource {
+class TemperatureQuestionFragment : SpinnerFragment(), BooleanSource {
 
     lateinit var remoteConfig : RemoteConfigSource
     val viewModel by activityViewModels<SaltingViewModel>()
@@ -41,16 +42,16 @@ class TemperatureQuestionFragment : SpinnerQuestionFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setModel(model = SpinnerUiModel(
+        funnelWheelUIModel = SpinnerUiModel(
             StyledText("What temperature will it be in the next 24 hours?"),
             null,
             viewModel.wizard.temperature,
             QuoteAddonSource(
-                quotationId = viewModel.wizard.quotationId ?: ""
+                quoteID = viewModel.wizard.quotationId ?: ""
             ),
             null
-        ))
-        setOnValueSelected { temperature ->
+        )
+        onItemSelected = { temperature ->
             viewModel.wizard.temperature = temperature
         }
     }

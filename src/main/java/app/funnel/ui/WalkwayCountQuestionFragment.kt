@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.inject.CheckoutActivity
+import app.questions.QuestionFragment
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import counter.Counter
@@ -14,15 +15,15 @@ import events.EventBus
 import io.reactivex.Single
 
 @AndroidEntryPoint
-class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
+class WalkwayCountQuestionFragment : QuestionFragment(), BooleanSource {
 
     val viewModel by activityViewModels<SaltingViewModel>()
 
     val options by lazy {
         Counter(
             null,
-            min = 1,
-            max = 10,
+            minValue = 1,
+            maxValue = 10,
             value = viewModel.wizard.walkways
         ) {}
     }
@@ -55,8 +56,7 @@ class WalkwayCountQuestionFragment : CounterQuestionFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setCounter(options)
-        onOptionsChanged = null
-        setTitle("How many walkways do you need salted?")
+        firstQuestion = options
+        title = "How many walkways do you need salted?"
     }
 }

@@ -53,7 +53,7 @@ class AddOnsFragment : HiltBottomSheetBase(), BooleanSource {
                     viewModel.bookingFlow.addonIds),
                 selectionMode = 2
             )
-        setOnItemToggled { current, previous ->
+        onItemToggled = { current, previous ->
 
         }
         // Replaces the saved add-on ids with the current selection. Items that are not

@@ -54,7 +54,7 @@ class AddressOptionsFragment : HiltDialogFragmentBase(), BooleanSource {
             binding.buttonThree.isActivated = !binding.buttonFour.isActivated
         }
 
-        viewModel.bookingFlow.hasSprinkler?.let {
+        viewModel.bookingFlow.sprinklerAnswer?.let {
             binding.buttonTwo.isActivated = it
             binding.buttonOne.isActivated = !binding.buttonTwo.isActivated
         }
@@ -86,24 +86,24 @@ class AddressOptionsFragment : HiltDialogFragmentBase(), BooleanSource {
     private fun onSprinklerYesClicked(v: View) {
         binding.buttonOne.isActivated = false
         v.isActivated = true
-        viewModel.bookingFlow.hasSprinkler = true
+        viewModel.bookingFlow.sprinklerAnswer = true
     }
 
     private fun onSprinklerNoClicked(v: View) {
         binding.buttonTwo.isActivated = false
         v.isActivated = true
-        viewModel.bookingFlow.hasSprinkler = false
+        viewModel.bookingFlow.sprinklerAnswer = false
     }
 
     override fun observeResult(): Single<Boolean> {
         // Both questions must be answered before the address is updated; a missing address id is
         // sent as an empty string.
-        return if (viewModel.bookingFlow.hasSprinkler != null && viewModel.bookingFlow.hasFence != null) {
+        return if (viewModel.bookingFlow.sprinklerAnswer != null && viewModel.bookingFlow.hasFence != null) {
             Single.fromObservable(
                 updateAddress.updateAddress(
                     viewModel.bookingFlow.address?.id ?: "",
                     AddressResponse(
-                        hasSprinkler = viewModel.bookingFlow.hasSprinkler,
+                        hasSprinkler = viewModel.bookingFlow.sprinklerAnswer,
                         hasFence = viewModel.bookingFlow.hasFence
                     )
                 )

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
 
-import adapter.AdvancedOption
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking7.BookingViewModel
@@ -38,7 +38,7 @@ class FenceQuestionFragment : FunnelOptionsFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mFunnelUiModel = FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("Do you have a fence?"),
             dataSource = YesNoBooleanOptions(viewModel.bookingFlow.hasGate),
             selectionMode = 1,
@@ -46,9 +46,9 @@ class FenceQuestionFragment : FunnelOptionsFragment(), BooleanSource {
 
         // Only a simple option with id 1 counts as yes; any other first option gives false, and no
         // selection leaves null.
-        onOptionsChanged = { options: List<AdvancedOption<*>>?, _: List<Int>? ->
+        onOptionsChanged = { options: List<IFlexible<*>?>?, _: List<Int>? ->
             viewModel.bookingFlow.hasGate = options?.firstOrNull()?.let { option ->
-                (option as? SimpleOptionItem<*>)?.simpleOption?.id == 1
+                (option as? SimpleOptionItem)?.simpleOption?.id == 1
             }
         }
     }
@@ -65,7 +65,7 @@ class FenceQuestionFragment : FunnelOptionsFragment(), BooleanSource {
                         .updateAddress(
                             viewModel.bookingFlow.address?.id.orEmpty(),
                             AddressResponse(
-                                hasGate = false,
+                                hasFence = false,
                             ),
                         )
                         .doOnNext { viewModel.bookingFlow.buildSteps() }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
 
-import adapter.AdvancedOption
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking7.BookingViewModel
@@ -45,10 +45,10 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mFunnelUiModel = FunnelOptionsUIModel(
+        funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("How wide is your gate opening?"),
             dataSource = FenceGateQuestions(
-                viewModel.bookingFlow.fenceGates,
+                viewModel.bookingFlow.landscapingOptions,
                 viewModel.bookingFlow.address,
                 viewModel.bookingFlow.priceEstimate,
                 viewModel.bookingFlow.serviceType,
@@ -62,11 +62,11 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
 
         // Any change stores a non-null string; an empty or non-simple selection gives "Gate
         // Opening:" with an empty label.
-        onOptionsChanged = { options: List<AdvancedOption<*>>?, _: List<Int>? ->
+        onOptionsChanged = { options: List<IFlexible<*>?>?, _: List<Int>? ->
             viewModel.bookingFlow.priceEstimate =
-                "Gate Opening:${(options?.firstOrNull() as? SimpleOptionItem<*>)
+                "Gate Opening:${(options?.firstOrNull() as? SimpleOptionItem)
                     ?.simpleOption
-                    ?.label?.text
+                    ?.content?.text
                     ?: ""}"
         }
     }
@@ -83,9 +83,9 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
                 .updateAddress(
                     viewModel.bookingFlow.address?.id.orEmpty(),
                     AddressResponse(
-                        hasGate = viewModel.bookingFlow.hasGate,
-                        price = viewModel.bookingFlow.priceEstimate,
-                        serviceType = viewModel.bookingFlow.serviceType,
+                        hasFence = viewModel.bookingFlow.hasGate,
+                        fenceGateSize = viewModel.bookingFlow.priceEstimate,
+                        gateAccessCode = viewModel.bookingFlow.serviceType,
                     ),
                 )
         )

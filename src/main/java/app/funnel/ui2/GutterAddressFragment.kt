@@ -29,12 +29,12 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
      * property details, then creates or updates the quote.
      */
     override fun observeResult(): Single<Boolean> {
-        val addressResponse = addressResult().address.value
+        val addressResponse = addressViewModel.mutableAddressLiveData.value
         if(addressResponse == null){
             return Single.error(PMException(-1, "Address not added."))
         }
-        viewModel.getBookingFlow().addressResponse = addressResult().address.value
-        val str = addressResult().address.value?.id
+        viewModel.bookingFlow.updateAddress(addressViewModel.mutableAddressLiveData.value)
+        val str = addressViewModel.mutableAddressLiveData.value?.id
         // An address without an id is looked up with an empty string.
         val addressId = str ?: ""
         return Single.fromObservable(
@@ -46,22 +46,22 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
                     val sprinklerEntity = broomGroup?.firstOrNull { it.fieldType == "sprinkler" }
                     val petsEntity = broomGroup?.firstOrNull { it.fieldType == "pets" }
                     // Left unset (null) when no option was selected
-                    viewModel.getBookingFlow().pets = if (petsEntity?.selectedOption == null) null else (petsEntity.selectedOption != null)
-                    viewModel.getBookingFlow().sprinklers = if (sprinklerEntity?.selectedOption == null) null else (sprinklerEntity.selectedOption != null)
-                    viewModel.getBookingFlow().propertyDetails = it
+                    viewModel.bookingFlow.pets = if (petsEntity?.selectedOption == null) null else (petsEntity.selectedOption != null)
+                    viewModel.bookingFlow.sprinklerAnswer = if (sprinklerEntity?.selectedOption == null) null else (sprinklerEntity.selectedOption != null)
+                    viewModel.bookingFlow.landscapingOptions = it
                     // A new quote is created only when the flow has no quotationId. An existing
                     // quote gets only its address_id updated, and job_type is not re-sent.
-                    if (viewModel.getBookingFlow().quotationId == null) Single.fromObservable(jobRemoteRepo.createQuote(hashMapOf("address_id" to viewModel.getBookingFlow().addressResponse?.id, "job_type" to jobType()))).map { input ->
-                        viewModel.getBookingFlow().addressLine = input.address
-                        viewModel.getBookingFlow().unit = input.unit
-                        // Saved only after the server-returned address line and unit are copied
-                        // in.
-                        viewModel.getBookingFlow().save()
+                    if (viewModel.bookingFlow.quotationId == null) Single.fromObservable(jobRemoteRepo.createQuote(hashMapOf("address_id" to viewModel.bookingFlow.address?.id, "job_type" to title))).map { input ->
+                        viewModel.bookingFlow.quotationId = input.id
+                        viewModel.bookingFlow.priceLabel = input.zone
+                        // Steps are rebuilt only after the server-returned quote id and zone are
+                        // copied in.
+                        viewModel.bookingFlow.buildSteps()
                         return@map true
-                    } else Single.fromObservable(jobRemoteRepo.updateQuote(viewModel.getBookingFlow().quotationId?:"", hashMapOf("address_id" to viewModel.getBookingFlow().addressResponse?.id))).map { input ->
-                        viewModel.getBookingFlow().addressLine = input.address
-                        viewModel.getBookingFlow().unit = input.unit
-                        viewModel.getBookingFlow().save()
+                    } else Single.fromObservable(jobRemoteRepo.updateQuote(viewModel.bookingFlow.quotationId?:"", hashMapOf("address_id" to viewModel.bookingFlow.address?.id))).map { input ->
+                        viewModel.bookingFlow.quotationId = input.id
+                        viewModel.bookingFlow.priceLabel = input.zone
+                        viewModel.bookingFlow.buildSteps()
                         return@map true
                     }
                 }
@@ -71,13 +71,13 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val data = Bundle()
-        if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
+        if (viewModel.bookingFlow.quotationId != null) data.putString("quotation_id", viewModel.bookingFlow.quotationId)
         EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_ADDRESS, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(ServiceType.Gutter.name)
+        title = ServiceType.Gutter.name
     }
 
 }

@@ -66,13 +66,13 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
      */
     private fun placeOrder(): Single<Boolean> {
 
-        val cardId = viewModel.getBookingFlow().card?.id
+        val cardId = viewModel.bookingFlow.card?.id
         if (!cardId.isNullOrBlank()) {
             val job = jobRemoteRepo.createJob(
-                viewModel.getBookingFlow().quotationId!!,
-                viewModel.getBookingFlow().description,
-                viewModel.getBookingFlow().addressResponse?.id,
-                viewModel.getBookingFlow().card?.id!!,
+                viewModel.bookingFlow.quotationId!!,
+                viewModel.bookingFlow.description,
+                viewModel.bookingFlow.address?.id,
+                viewModel.bookingFlow.card?.id!!,
                 ServiceType.Gutter.name
             )
 
@@ -80,22 +80,22 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
             // uploads start.
             return job.doOnNext {
                 fireBaseEventsManager.logPurchase(
-                    it.price,
-                    viewModel.getBookingFlow().currency,
+                    it.getPrice(),
+                    viewModel.bookingFlow.notes,
                     ServiceType.Gutter.name
                 )
-                appsFlyerEventsManager.trackPurchase(it.price, ServiceType.Gutter.name)
-                viewModel.getBookingFlow().jobId = it.details
+                appsFlyerEventsManager.trackPurchase(it.getPrice(), ServiceType.Gutter.name)
+                viewModel.bookingFlow.confirmationText = it.getDetails()
                 val data = Bundle()
-                if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
+                if (viewModel.bookingFlow.quotationId != null) data.putString("quotation_id", viewModel.bookingFlow.quotationId)
                 EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_PLACE_ORDER_SUCCESS, data))
             }.flatMapCompletable {
                 // Throws if the created job has no newId, which fails the whole Single.
-                uploadFilesCompletable(it.newId!!, viewModel.getBookingFlow().images)
+                uploadFilesCompletable(it.getNewId()!!, viewModel.bookingFlow.optionalImages)
             }.andThen(Single.just(true))
         }
         // No payment card selected yet
-        onMissingPaymentCard()
+        launchAddCard()
         return Single.just(false)
 
     }
@@ -116,7 +116,7 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val data = Bundle()
-        if (viewModel.getBookingFlow().quotationId != null) data.putString("quotation_id", viewModel.getBookingFlow().quotationId)
+        if (viewModel.bookingFlow.quotationId != null) data.putString("quotation_id", viewModel.bookingFlow.quotationId)
         // Fires on every attach. quotation_id is added only once a quote exists.
         EventBus.publish(CustomEvent(EventName.EVENT_GUTTER_ORDER, data))
     }
@@ -124,7 +124,7 @@ class GutterOrderFragment: HiltFragmentBase(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter gets the booking state before it is attached.
-        orderpresenter.setState(viewModel.getBookingFlow())
+        orderpresenter.state = viewModel.bookingFlow
         attachPresenter(orderpresenter)
     }
 

@@ -33,29 +33,29 @@ class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSubtitleText("Notes for landscaper")
-        setTitleText("Let us know any additional information about your property.")
-        setCounterText("Photos for landscaper")
-        setFooterText("+ ADD PHOTOS")
-        setErrorText("Please upload photos of your gutters")
-        setImages(viewModel.bookingFlow.optionalImages)
-        setHeaderText(viewModel.bookingFlow.notes)
+        subtitleText = "Notes for landscaper"
+        titleText = "Let us know any additional information about your property."
+        counterText = "Photos for landscaper"
+        footerText = "+ ADD PHOTOS"
+        errorText = "Please upload photos of your gutters"
+        images = viewModel.bookingFlow.optionalImages
+        headerText = viewModel.bookingFlow.notes
         // Edits go straight into the activity-scoped booking flow, so they outlive this fragment.
-        setOnTextChanged { viewModel.bookingFlow.notes = it }
-        setOnImagesChanged { viewModel.bookingFlow.optionalImages = it }
+        onTextChanged = { viewModel.bookingFlow.notes = it }
+        onImagesChanged = { viewModel.bookingFlow.optionalImages = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Caps typed notes at 300 characters.
-        binding.editText.filters = arrayOf(InputFilter.LengthFilter(300))
+        binding.input.filters = arrayOf(InputFilter.LengthFilter(300))
     }
 
     override fun observeResult(): Single<Boolean> {
 
         // When notes are required, blank notes fail with an error, and having no photos shows a
         // prompt. Otherwise the quote is requested directly.
-        if(viewModel.bookingFlow.isNotesRequired()) {
+        if(viewModel.bookingFlow.isCustomPricing) {
             val notes = viewModel.bookingFlow.notes
 
             if(notes.isNullOrBlank()) {
@@ -82,7 +82,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
      * The host must be a CheckoutActivity, or the cast throws. The quote response is mapped to
      * true.
      */
-    fun proceedToSummary() = Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.createJobRequest()))
+    fun proceedToSummary() = Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId ?: "",viewModel.bookingFlow.toRequestMap()))
         .map {
             true
         }

@@ -36,7 +36,7 @@ class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // QuoteFetcher gets an empty string when no quotation id has been set yet.
-        selnoTiaUiModel = QuestionState(
+        selnoTiaUIModel = QuestionState(
             StyledText("Your price per service:"),
             ServiceDetailsText(
                 StyledText(

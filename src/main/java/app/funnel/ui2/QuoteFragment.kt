@@ -13,6 +13,7 @@ import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.selnotia.SelnoTiaData
+import app.selnotia.SelnoTiaFragment
 import app.prefs.UserPrefs
 import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
@@ -25,7 +26,7 @@ import app.generated.AnimIds
 import app.generated.AttrIds
 
 @AndroidEntryPoint
-class QuoteFragment: QuestionFragment(), BooleanSource {
+class QuoteFragment: SelnoTiaFragment(), BooleanSource {
 
     private val viewModel by activityViewModels<BookingViewModel>()
 
@@ -62,7 +63,7 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
             CustomEvent(
                 name = EventName.EVENT_GUTTER_QUOTE,
                 bundle = Bundle().apply {
-                    viewModel.bookingFlow.quotationId()?.let {
+                    viewModel.bookingFlow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -74,7 +75,7 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setQuestion(
+        setQuestionState(
             QuestionState(
                 title = StyledText("Your price per service:"),
                 header = ServiceDetailsText(
@@ -93,22 +94,22 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
 
     private fun submitQuote(): Single<Boolean> =
         jobRemoteRepo.createJob(
-            checkNotNull(viewModel.bookingFlow.quotationId()),
+            checkNotNull(viewModel.bookingFlow.quotationId),
             null,
-            viewModel.bookingFlow.address()?.id,
+            viewModel.bookingFlow.address?.id,
             null,
-            ServiceType.Gutter.getName()
+            ServiceType.Gutter.name
         )
             .doOnNext {
                 // Job details are saved and the submitted event sent for each emitted job, before
                 // any file upload starts.
-                viewModel.bookingFlow.setJobDetails(it.details)
+                viewModel.bookingFlow.confirmationText = it.getDetails()
 
                 EventBus.publish(
                     CustomEvent(
                         name = EventName.EVENT_GUTTER_QUOTE_SUBMITTED,
                         bundle = Bundle().apply {
-                            viewModel.bookingFlow.quotationId()?.let {
+                            viewModel.bookingFlow.quotationId?.let {
                                 putString("quotation_id", it)
                             }
                         }
@@ -118,7 +119,7 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
             .flatMapCompletable {
                 // A missing newId throws inside flatMapCompletable, so the Single errors instead
                 // of emitting true, after the job details were already stored.
-                uploadFilesFor(checkNotNull(it.newId), viewModel.bookingFlow.files())
+                uploadFilesFor(checkNotNull(it.getNewId()), viewModel.bookingFlow.optionalImages)
             }
             .andThen(Single.just(true))
 
@@ -127,6 +128,6 @@ class QuoteFragment: QuestionFragment(), BooleanSource {
         if (files.isNullOrEmpty() || jobId == null)
             Completable.complete()
         else
-            uploadMultipleFiles.uploadForJob(jobId, files)
+            uploadMultipleFiles.uploadFiles(jobId, files)
 
 }

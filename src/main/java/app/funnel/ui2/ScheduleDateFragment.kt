@@ -40,7 +40,7 @@ class ScheduleDateFragment: HiltSupportFragmentBase(), BooleanSource {
                 name = EventName.EVENT_GUTTER_SCHEDULE,
                 bundle = Bundle().apply {
                     // The event is published even without a quotation id; the key is just omitted.
-                    viewModel.bookingFlow.quotationId()?.let {
+                    viewModel.bookingFlow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -52,28 +52,28 @@ class ScheduleDateFragment: HiltSupportFragmentBase(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setModel(
+        funnelWheelUIModel = (
             SpinnerUiModel(
                 title = StyledText("Request a date for service:"),
                 subtitle = StyledText("Services are weather dependent."),
-                selectedItem = viewModel.bookingFlow.serviceDate()?.let(::WheelItem),
-                dataSource = viewModel.bookingFlow.address()?.id.orEmpty().let {
+                selectedItem = viewModel.bookingFlow.scheduledTime?.let { WheelItem(it) },
+                dataSource = viewModel.bookingFlow.address?.id.orEmpty().let {
                     // With no address selected, orEmpty() passes an empty id into the schedule
                     // request body instead of null.
                     JobScheduleRepository.JobScheduleBody(
                         it,
                         valbenexPreferences.customerId,
-                        ServiceType.Gutter.getName()
+                        ServiceType.Gutter.name
                     )
                 }.let { BodyRequestFetcher(it) },
                 null
             )
         )
 
-        setOnItemSelected {
-            // Only the item's text is stored; defaultEntry wraps it back into a WheelItem, so
+        onItemSelected = {
+            // Only the item's text is stored; it is wrapped back into a WheelItem, so
             // reopening this step preselects the saved date.
-            viewModel.bookingFlow.setServiceDate(it.text)
+            viewModel.bookingFlow.scheduledTime = it.text
         }
     }
 

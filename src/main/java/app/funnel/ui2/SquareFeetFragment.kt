@@ -40,7 +40,7 @@ class SquareFeetFragment : HiltSupportFragmentBaseY(), BooleanSource {
         super.onCreate(savedInstanceState)
         // Preselects the stored areaSizeOption, so coming back to this step shows the earlier
         // choice.
-        spinnerUiModel = SpinnerUiModel(
+        funnelWheelUIModel = SpinnerUiModel(
             StyledText("How many square feet is your house?"),
             null,
             viewModel.bookingFlow.areaSizeOption,
@@ -58,16 +58,16 @@ class SquareFeetFragment : HiltSupportFragmentBaseY(), BooleanSource {
         val bookingFlow = viewModel.bookingFlow
         // A null option counts as not enabled; set before buildSteps so the rebuilt steps see the
         // current flag.
-        bookingFlow.customPricing =
-            bookingFlow.storiesOption?.isEnabled == true || bookingFlow.areaSizeOption?.isEnabled == true
+        bookingFlow.isCustomPricing =
+            bookingFlow.storiesOption?.enabled == true || bookingFlow.areaSizeOption?.enabled == true
         bookingFlow.buildSteps()
         // Request a fresh quote unless the stories step is valid but not yet confirmed
-        return if (bookingFlow.isStoriesValid && bookingFlow.confirmed == true) {
+        return if (bookingFlow.isLoaded && bookingFlow.confirmed == true) {
             // Needs the host activity to be a CheckoutActivity, otherwise the cast throws; a
             // missing quote id is sent as an empty string.
             Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
                 .map { true }
-        } else if (!bookingFlow.isStoriesValid) {
+        } else if (!bookingFlow.isLoaded) {
             Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.bookingFlow.quotationId.orEmpty(), bookingFlow.toRequestMap()))
                 .map { true }
         } else {

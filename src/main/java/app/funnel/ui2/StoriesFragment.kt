@@ -38,7 +38,7 @@ class StoriesFragment: HiltSupportFragmentAlt(), BooleanSource {
                 name = EventName.EVENT_GUTTER_STORIES,
                 bundle = Bundle().apply {
                     // Without a quotation id the event is still sent, just without that key.
-                    viewModel.bookingFlow.quotationId()?.let {
+                    viewModel.bookingFlow.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }
@@ -50,18 +50,18 @@ class StoriesFragment: HiltSupportFragmentAlt(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setModel(
+        funnelWheelUIModel = (
             SpinnerUiModel(
                 title = StyledText("How many stories tall is your house?"),
                 subtitle = null,
-                selectedItem = viewModel.bookingFlow.stories(),
+                selectedItem = viewModel.bookingFlow.storiesOption,
                 dataSource = RemoteConfigSecondOptionsSource(fireBaseRemoteConfigHelper),
                 null
             )
         )
 
-        setOnItemSelected {
-            viewModel.bookingFlow.setStories(it)
+        onItemSelected = {
+            viewModel.bookingFlow.storiesOption = it
         }
     }
 

@@ -24,6 +24,8 @@ interface FunnelFlowView : MvpView {
     fun finishFlow()
     fun dismissAll()
     fun setButtonText(text: String)
+    /** Opens the dialog that adds a bed area (width x length). */
+    fun showAddAreaDialog()
     /**
      * With no arguments, closes with a null result Intent and result code 0.
      */

@@ -22,6 +22,12 @@ interface FunnelStepView : MvpView {
     override fun showProgress()
     fun hide()
 
+    /** Shows the loading state used while the review step submits. */
+    fun showLoading()
+
+    /** Hides the loading state that showLoading shows. */
+    fun hideProgress4()
+
     fun finishStep()
 
     fun showError(message: String)

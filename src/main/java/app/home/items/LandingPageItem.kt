@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
 import app.binding2.ImageTextCardBinding
-import app.images.bindImageResource
+import app.media2.ImageBindingAdapters.bindImageResource
 import app.landingpage.LandingPageFlexData
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -56,8 +56,8 @@ class LandingPageItem(private val landingPageFlexData: LandingPageFlexData) :
          */
         fun bindLandingPage(landingPageFlexData: LandingPageFlexData) {
             binding.titleView.text = landingPageFlexData.title
-            binding.subtitleView.text = landingPageFlexData.description
-            binding.imageViewItem1.bindImageResource(landingPageFlexData.imageResource)
+            binding.subtitleView.text = landingPageFlexData.body
+            bindImageResource(binding.imageView, landingPageFlexData.iconResId)
         }
     }
 }

@@ -67,7 +67,7 @@ class LandingPageLinkItem(
                 itemView.context?.let { ctx ->
                     WebViewActivity.start(
                         ctx,
-                        landingPageLinkItem.url
+                        landingPageLinkItem.link
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.jobs.completed
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.valbenex.app.jobs.compltedjob.service.CompletedJobService
@@ -8,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class JobDetailsLoader(
+class JobDetailsLoader @Inject constructor(
     private val jobService: CompletedJobService,
     private val preferences: UserPrefs
 ) {

@@ -1,5 +1,6 @@
 package app.jobs.completed
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.prefs.UserPrefs
 import com.valbenex.app.jobs.compltedjob.service.CompletedJobService
@@ -7,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ReceiptSender(
+class ReceiptSender @Inject constructor(
     private val completedJobService: CompletedJobService,
     private val preferences: UserPrefs,
 ) {

@@ -20,7 +20,6 @@ import app.dialog.CustomQuoteDialog
 import app.fence.contract.FenceOrderContract
 import app.fence.contract.FenceSummaryContract
 import app.generated.ResourceIds
-import app.generated.ResourceIds
 import app.home.contract.ScreenContract
 import javax.inject.Inject
 import app.quote.presenter.LandscapingSchedulePresenter
@@ -65,7 +64,7 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
             AppConstants.appCode)
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(): HaulAwayQuoteFragment = HaulAwayQuoteFragment()
     }
 
@@ -177,12 +176,12 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
             binding.input.text.toString()
         // Only these hosts receive the typed text. A paymentListener or imageListener host never
         // gets it.
-        serviceDateListener?.wizardOrderDetails()?.setCode(promptCode)
-        priceListener?.fenceOrderDetails()?.setCode(promptCode)
-        detailsListener?.heldOrderDetails()?.setCode(promptCode)
-        scheduleListener?.summaryOrderDetails()?.setCode(promptCode)
-        addressListener?.screenOrderDetails()?.setCode(promptCode)
-        couponListener?.serviceOrderDetails()?.setCode(promptCode)
+        serviceDateListener?.getOrderSummary()?.code = promptCode
+        priceListener?.orderRepository?.code = promptCode
+        detailsListener?.presenterState?.code = promptCode
+        scheduleListener?.summaryRepository?.code = promptCode
+        addressListener?.getPresenter()?.code = promptCode
+        couponListener?.getPlan()?.code = promptCode
     }
 
     override fun onResume() {
@@ -215,7 +214,7 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
             childFragmentManager.findFragmentById(ResourceIds.mImageRouteRequestedFor)
                 as UploadImagesFragment
         // Each image change from the child fragment goes to the presenter.
-        holder.setImagesListener { imgs -> presenter.updateCommunicators(imgs) }
+        holder.imagesListener = { imgs -> presenter.updateCommunicators(imgs) }
         binding.label.setOnClickListener {
             presenter.requestRefresh() }
         // Hosts held in paymentListener or imageListener hide the content area and use a different

@@ -16,8 +16,7 @@ import app.home.contract.ScreenContract
 import app.quote.presenter.QuotePresenter
 import app.quote4.QuoteSummary
 import app.servicelist.ServiceScreen
-import app.text.toHtml
-import app.text.toStyledText
+import app.media2.toFormattedText
 import utils.KeyboardHelper
 import app.services.AdditionalService
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
@@ -36,7 +35,7 @@ import wizard.WizardView
 
 @AndroidEntryPoint
 class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
-    ItemClickListener<AdditionalService> {
+    ItemClickListener {
 
     private var paymentListener: FenceOrderContract? = null
     private var navigationListener: WizardView? = null
@@ -119,7 +118,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         }
         // Lets the enclosing scroll container handle scrolling instead of the list.
         binding.itemsRecycler.isNestedScrollingEnabled = false
-        binding.actionButton.text = "Have a gift card ?".toStyledText()
+        binding.actionButton.text = "Have a gift card ?".toFormattedText()
         binding.actionButton.setOnClickListener {
             onGiftCardClicked(it)
         }
@@ -139,7 +138,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
     }
 
     override fun showCoupon(value: String?) {
-        binding.noteInput.text = value
+        binding.noteInput.setText(value)
     }
 
     override fun showSuccess(value: String) {
@@ -148,7 +147,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
 
     override fun showEmpty() {
         // Opens the add-card screen; does nothing once the fragment has no context.
-        context?.let { startActivityForResult(AddNewCardActivity.createIntent(it), AddNewCardActivity.RESULT_CODE) }
+        context?.let { startActivityForResult(AddNewCardActivity.createIntent(it), AddNewCardActivity.getResultCode()) }
     }
 
     override fun showAddress(value: String) {
@@ -164,7 +163,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
     override fun showItem(position: Int, any: AdditionalService) {
         // The presenter removes the service only on a positive press; dismissing the dialog
         // changes nothing.
-        showConfirmDialog(title = "Remove", message = "Are you sure you want to remove the ${any.serviceName}") { positivePressed, _ ->
+        showConfirmDialog(tilte = "Remove", msg = "Are you sure you want to remove the ${any.serviceName}") { positivePressed, _ ->
             if (positivePressed) {
                 presenter.onServiceRemoved(position, any)
             }
@@ -210,19 +209,19 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
     }
 
     override fun showWarning(value: String) {
-        binding.footerText.text = value.uppercase(Locale.getDefault()).toStyledText()
+        binding.footerText.text = value.uppercase(Locale.getDefault()).toFormattedText()
     }
 
     override fun showServiceMessage(value: String) {
         binding.statusText.visibility = View.VISIBLE
-        binding.statusText.text = value.toHtml()
+        binding.statusText.text = value.toFormattedText()
     }
 
     override fun openCards() {
         context?.let {
             // Uses the same request code as the add-card screen, so both results reach
             // onActivityResult under one code.
-            startActivityForResult(ChoosePaymentActivity.createIntent(it), AddNewCardActivity.RESULT_CODE)
+            startActivityForResult(ChoosePaymentActivity.createIntent(it), AddNewCardActivity.getResultCode())
             activity?.overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim)
         }
         activity?.overridePendingTransition(R.anim.intercom_composer_slide_up, AttrIds.exitAnim)
@@ -244,7 +243,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         presenter.onActivityResult(requestCode, resultCode, data)
     }
 
-    companion object {
-        fun create() = MulchCheckoutFragment()
+    companion object FACTORY {
+        fun newInstance() = MulchCheckoutFragment()
     }
 }

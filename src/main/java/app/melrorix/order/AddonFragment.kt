@@ -37,7 +37,7 @@ class AddonFragment : HiltFragmentBaseH1(),BooleanSource  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         funnelOptionsUIModel = FunnelOptionsUIModel(
-            title = StyledText(fireBaseRemoteConfigHelper.melrorixConfig.text),
+            title = StyledText(fireBaseRemoteConfigHelper.melrorixConfig.addonTitle),
             dataSource =  QuotePlanOptions(viewModel.form.quotationId ?:"", viewModel.form.addonIds) ,
             selectionMode = 2,
         )
@@ -49,7 +49,7 @@ class AddonFragment : HiltFragmentBaseH1(),BooleanSource  {
         // Replaces addonIds with one entry per selected option. Items that aren't AddOnPlanItem,
         // or that have no planData, add a null entry. A null options list gives an empty list.
         onOptionsChanged = { options, _ ->
-            viewModel.form.addonIds = ArrayList<Int?>().apply {
+            viewModel.form.addonIds = ArrayList<Number?>().apply {
                addAll(options?.map {(it as? AddOnPlanItem)?.planData?.id}?: mutableListOf())
             }
         }

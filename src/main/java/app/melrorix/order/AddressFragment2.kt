@@ -28,20 +28,20 @@ class AddressFragment2 : HiltFragmentBaseI1(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(ServiceType.Melrorix.name)
+        title = ServiceType.Melrorix.name
     }
 
     override fun observeResult(): Single<Boolean> {
         // Fails without a network call when no address has been chosen.
-        if(addressSource().liveData.value == null)
+        if(addressViewModel.mutableAddressLiveData.value == null)
             return Single.error(PMException(-1, "Address not added."))
 
         viewModel.form.updateAddress(
-            addressSource().liveData.value as AddressResponse?)
+            addressViewModel.mutableAddressLiveData.value as AddressResponse?)
 
         // Property details are looked up by address id, using an empty string when the id is null.
         return Single.fromObservable(
-            getAddressInfo.fetchPropertyDetails((addressSource().liveData.value as AddressResponse?)?.id?:"")
+            getAddressInfo.fetchPropertyDetails((addressViewModel.mutableAddressLiveData.value as AddressResponse?)?.id?:"")
                 .flatMapSingle { landscapingOptions ->
                     // Find the sprinkler and pets options
                     val sprinkler = landscapingOptions["landscaping"]?.firstOrNull {
@@ -50,18 +50,18 @@ class AddressFragment2 : HiltFragmentBaseI1(), BooleanSource {
                     val pet = landscapingOptions["landscaping"]?.firstOrNull {
                         it.fieldType == "pets"
                     }
-                    viewModel.form.hasSprinkler = if (pet?.selectedOption == null) null else pet.selectedOption != null
-                    viewModel.form.hasPets = if (sprinkler?.selectedOption == null) null else sprinkler.selectedOption != null
+                    viewModel.form.hasSprinkler = if (sprinkler?.selectedOption == null) null else sprinkler.selectedOption != null
+                    viewModel.form.hasPets = if (pet?.selectedOption == null) null else pet.selectedOption != null
                     viewModel.form.landscapingOptions = landscapingOptions
                     // Without a quotation, one is created from the address and job type. Otherwise
                     // only the address of the existing quote is changed.
                     if(viewModel.form.quotationId == null){
                         Single.fromObservable(jobRemoteRepo.createQuote(hashMapOf(
                             "address_id" to viewModel.form.address?.id,
-                            "job_type" to jobType()))).map {
+                            "job_type" to title))).map {
                             with(viewModel.form){
-                                street = it.street
-                                zip = it.zip
+                                quotationId = it.id
+                                addressNotes = it.zone
                                 populateSteps()
                                 // A null price stays null rather than becoming zero.
                                 price = it.price?.toFloat()
@@ -74,8 +74,8 @@ class AddressFragment2 : HiltFragmentBaseI1(), BooleanSource {
                             hashMapOf(
                                 "address_id" to viewModel.form.address?.id))).map {
                             with(viewModel.form){
-                                street = it.street
-                                zip = it.zip
+                                quotationId = it.id
+                                addressNotes = it.zone
                                 price = it.price?.toFloat()
                                 populateSteps()
                             }

@@ -24,8 +24,8 @@ class GardenBedsFragment : HiltFragmentBaseJ1(),
      * bound and the starting count.
      */
     private val bedsParams by lazy {
-        val maximumSelection = fireBaseRemoteConfigHelper.melrorixConfig.bedsRange.max
-        val initialSelection = fireBaseRemoteConfigHelper.melrorixConfig.bedsRange.min
+        val maximumSelection = fireBaseRemoteConfigHelper.melrorixConfig.beds.max
+        val initialSelection = fireBaseRemoteConfigHelper.melrorixConfig.beds.min
         // -1 means no count has been chosen yet
         if (bedsViewModel.form.bedsCount == -1) {
             bedsViewModel.form.bedsCount = initialSelection
@@ -59,8 +59,8 @@ class GardenBedsFragment : HiltFragmentBaseJ1(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindCounter(this.bedsParams)
-        bindSubtitle(null)
-        bindTitle("How many garden beds do you have?")
+        firstQuestion = this.bedsParams
+        subtitle = null
+        title = "How many garden beds do you have?"
     }
 }

@@ -33,9 +33,9 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
             Single.fromObservable(
                 updateAddress.updateAddress(
                     gateViewModel.form.address?.id ?: "", AddressResponse(
-                        fencedYN = gateViewModel.form.hasGate,
-                        jobNote = gateViewModel.form.jobNotes,
-                        serviceNotes3 = gateViewModel.form.serviceName
+                        hasFence = gateViewModel.form.hasGate,
+                        fenceGateSize = gateViewModel.form.jobNotes,
+                        gateAccessCode = gateViewModel.form.serviceName
                     )
                 )
             ).map { true }
@@ -56,7 +56,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText("How wide is your gate opening?"),
             selectionMode = 1,
-            dataSource = FenceGateQuestions(gateViewModel.form.fenceGates, gateViewModel.form.address, gateViewModel.form.jobNotes, gateViewModel.form.serviceName) {
+            dataSource = FenceGateQuestions(gateViewModel.form.landscapingOptions, gateViewModel.form.address, gateViewModel.form.jobNotes, gateViewModel.form.serviceName) {
                 // The chosen service name is later sent with the address as serviceNotes3.
                 gateViewModel.form.serviceName = it
             }

@@ -32,13 +32,13 @@ class GateOptionsFragment : AlertDialogFragment(), BooleanSource {
     private fun selectNo(view: View) {
         binding.secondButton.isActivated = false
         view.isActivated = true
-        viewModel.form.isMelrorixAnswer = false
+        viewModel.form.recentlyMaintained = false
     }
 
     private fun selectYes(view: View) {
         binding.firstButton.isActivated = false
         view.isActivated = true
-        viewModel.form.isMelrorixAnswer = true
+        viewModel.form.recentlyMaintained = true
     }
 
     /**
@@ -47,28 +47,28 @@ class GateOptionsFragment : AlertDialogFragment(), BooleanSource {
     private fun toggleGarden(view: View) {
         view.isActivated = !view.isActivated
         if (view.isActivated) {
-            viewModel.form.selectedOptions.add("garden")
+            viewModel.form.weedLocations.add("garden")
 
         } else {
-            viewModel.form.selectedOptions.remove("garden")
+            viewModel.form.weedLocations.remove("garden")
         }
     }
 
     private fun toggleYard(view: View) {
         view.isActivated = !view.isActivated
         if (view.isActivated) {
-            viewModel.form.selectedOptions.add("yard")
+            viewModel.form.weedLocations.add("yard")
         } else {
-            viewModel.form.selectedOptions.remove("yard")
+            viewModel.form.weedLocations.remove("yard")
         }
     }
 
     override fun observeResult(): Single<Boolean> {
         // Fails without saving if either part is missing.
-        if ((viewModel.form.isMelrorixAnswer == null) || viewModel.form.selectedOptions.isEmpty()) {
+        if ((viewModel.form.recentlyMaintained == null) || viewModel.form.weedLocations.isEmpty()) {
             return Single.error(PMException(-1, "Please select an option to proceed"))
         }
-        viewModel.form.save()
+        viewModel.form.populateSteps()
         return Single.just(true)
     }
 
@@ -89,12 +89,12 @@ class GateOptionsFragment : AlertDialogFragment(), BooleanSource {
         super.onViewCreated(view, savedInstanceState)
         // Restores the previous answer: true activates the second button and false the first. With
         // no answer, neither is activated.
-        if (viewModel.form.isMelrorixAnswer != null) {
-            binding.secondButton.isActivated = viewModel.form.isMelrorixAnswer!!
+        if (viewModel.form.recentlyMaintained != null) {
+            binding.secondButton.isActivated = viewModel.form.recentlyMaintained!!
             binding.firstButton.isActivated = !binding.secondButton.isActivated
         }
-        binding.thirdButton.isActivated = viewModel.form.selectedOptions.contains("garden")
-        binding.fourthButton.isActivated = viewModel.form.selectedOptions.contains("yard")
+        binding.thirdButton.isActivated = viewModel.form.weedLocations.contains("garden")
+        binding.fourthButton.isActivated = viewModel.form.weedLocations.contains("yard")
         binding.firstButton.setOnClickListener { selectNo(it) }
         binding.secondButton.setOnClickListener { selectYes(it) }
         binding.thirdButton.setOnClickListener { toggleGarden(it) }

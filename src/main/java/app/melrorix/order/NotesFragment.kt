@@ -35,13 +35,13 @@ class NotesFragment : TextInputFragment(), BooleanSource {
                         // Assumes the host is CheckoutActivity, so any other host throws
                         // ClassCastException. A null quotationId is sent as an empty string, and
                         // the request's own result is dropped for true.
-                        Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.form.quotationId.orEmpty(), viewModel.form.requestPayload)).map { true }
+                        Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.form.quotationId.orEmpty(), viewModel.form.getRequestPayload())).map { true }
                     }else{
                         Single.just(false)
                     }
                 }
             }else{
-                Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.form.quotationId.orEmpty(), viewModel.form.requestPayload)).map { true }
+                Single.fromObservable((activity as CheckoutActivity).requestJobQuote(viewModel.form.quotationId.orEmpty(), viewModel.form.getRequestPayload())).map { true }
             }
         }
         else
@@ -60,19 +60,19 @@ class NotesFragment : TextInputFragment(), BooleanSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSubtitleText("Notes for landscaper")
-        setTitleText("Please describe in detail what you would like serviced. Please indicate whether you would like the weeds hand-pulled or weedwhacked.")
-        setCounterText("Photos for landscaper")
-        setFooterText("+ ADD PHOTOS")
-        setErrorText("Please upload a photo of each garden bed/area to be weeded")
-        setImages(viewModel.form.photos)
-        setHeaderText(viewModel.form.jobNotes)
+        subtitleText = "Notes for landscaper"
+        titleText = "Please describe in detail what you would like serviced. Please indicate whether you would like the weeds hand-pulled or weedwhacked."
+        counterText = "Photos for landscaper"
+        footerText = "+ ADD PHOTOS"
+        errorText = "Please upload a photo of each garden bed/area to be weeded"
+        images = viewModel.form.photos
+        headerText = viewModel.form.jobNotes
         // Every edit goes straight into the shared form, so observeResult always reads the current
         // text.
-        setOnTextChanged {
+        onTextChanged = {
             viewModel.form.jobNotes = it
         }
-        setOnImagesChanged {
+        onImagesChanged = {
             viewModel.form.photos = it
         }
     }
@@ -80,7 +80,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         super.onViewCreated(view, savedInstanceState)
         // Set here because binding exists only after the view is built. Assigning a new array
         // replaces any filters already on the field.
-        binding.inputField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
+        binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
     }
 
     // Emits true when the user skips adding photos, false when the prompt is dismissed
@@ -96,7 +96,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
     private fun NotesFragment.showPhotoPrompt(emitter: SingleEmitter<Boolean>) {
         AddLaterDialog(requireContext(),
             "Customers who add photos get their projects completed just the way they want, in less time. Accurate photos help your gardener know how to come prepared to do their best work.",
-            action = {
+            onPhotoAddLaterClicked = {
                 EventBus.publish(CustomEvent(
                     EventName.EVENT_MELRORIX_SKIP_PHOTOS, Bundle().apply {
                         viewModel.form.quotationId?.also {
@@ -106,7 +106,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
                 emitter.onSuccess(true)
             }
         ).apply {
-            showSecondAction = true
+            setShowSecondAction(true)
             // A Single emitter keeps only its first result, so whichever comes first, the action
             // or the dismissal, decides the value.
             setOnDismissListener {

@@ -47,14 +47,14 @@ class PlaceOrderFragment : HiltFragmentBaseL1(), BooleanSource {
         // Upload is skipped and completes at once when there is no job id or the photo list is
         // null or empty.
         return if (photos?.isNotEmpty() == true && createJob != null) {
-            uploadMultipleFiles.uploadImagesFor(createJob, photos)
+            uploadMultipleFiles.uploadFiles(createJob, photos)
         } else {
             Completable.complete()
         }
     }
 
     /**
-     * An order is placed only when the form holds a non-blank card id; otherwise a snackbar shows
+     * An order is placed only when the form holds a non-blank card id; otherwise the add-card screen opens
      * and the result is false without any request.
      */
     private fun placeOrder() = if (orderViewModel.form.card?.id.isNullOrBlank().not()) {
@@ -67,19 +67,19 @@ class PlaceOrderFragment : HiltFragmentBaseL1(), BooleanSource {
             orderViewModel.form.card?.id!!,
             ServiceType.Melrorix.name
         ).doOnNext { job ->
-            fireBaseEventsManager.logPurchase(job.price, orderViewModel.form.notes, ServiceType.Melrorix.name)
-            appsFlyerEventsManager.trackPurchase(job.price, ServiceType.Melrorix.name)
-            orderViewModel.form.successTitle = job.details
+            fireBaseEventsManager.logPurchase(job.getPrice(), orderViewModel.form.notes, ServiceType.Melrorix.name)
+            appsFlyerEventsManager.trackPurchase(job.getPrice(), ServiceType.Melrorix.name)
+            orderViewModel.form.successTitle = job.getDetails()
             EventBus
                 .publish(
                     CustomEvent(
                         EventName.EVENT_MELRORIX_PLACE_ORDER_SUCCESS,
                         Bundle().apply { orderViewModel.form.quotationId?.let { putString("quotation_id", it) } }
                     ))
-        }.flatMapCompletable { uploadPhotos(it.newId!!, orderViewModel.form.photos) }
+        }.flatMapCompletable { uploadPhotos(it.getNewId()!!, orderViewModel.form.photos) }
             .andThen(Single.just(true))
     } else {
-        showSnackMessage()
+        launchAddCard()
         Single.just(false)
     }
 
@@ -94,7 +94,7 @@ class PlaceOrderFragment : HiltFragmentBaseL1(), BooleanSource {
         if (valbenexPreferences.profileTitle.isBlank()) {
 
             activity?.let {
-                com.valbenex.app.enteremailaddress.view.EmailAddressActivity.launch(it)
+                com.valbenex.app.enteremailaddress.view.EmailAddressActivity.start(it)
                 it.overridePendingTransition(
                     io.intercom.android.sdk.R.anim.intercom_composer_slide_up,
                     tc.a_2.e

@@ -40,7 +40,7 @@ class WeedLengthFragment : FunnelOptionsFragment(),BooleanSource {
         funnelOptionsUIModel = FunnelOptionsUIModel(
             title = StyledText( "How tall are the weeds on average?"),
             bottomIcon = DrawableIds.weedsBottomIcon,
-            dataSource = LengthOptions(selectedOption = viewModel.form.weedLength),
+            dataSource = LengthOptions(choice = viewModel.form.weedLength),
             selectionMode = 1
         )
         // Stores the first selected item's value as the weed length. If nothing is selected, or

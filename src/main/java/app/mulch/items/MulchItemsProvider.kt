@@ -5,7 +5,7 @@ import app.booking4.BookingViewModel
 import funnel.FunnelOptionDataSource
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.mulch.MulchAreaAddItem
-import app.mulch.MulchAreaAddLabel
+import app.mulch.MulchAreaAdd
 import app.mulch.MulchAreaItem
 import io.reactivex.Observable
 
@@ -15,11 +15,11 @@ import io.reactivex.Observable
 class MulchItemsProvider(private val mulchData: BookingViewModel) : FunnelOptionDataSource {
 
     private fun buildItems(): List<IFlexible<*>> {
-        val mulchAreaItems = mulchData.cartItems.map(::MulchAreaItem)
+        val mulchAreaItems = mulchData.getCartItems().map(::MulchAreaItem)
 
         // The add entry is always first, then one MulchAreaItem per cart item in cart order; an
         // empty cart still yields the add entry.
-        return mutableListOf<IFlexible<*>>(MulchAreaAddItem(MulchAreaAddLabel("Add landscaped bed")))
+        return mutableListOf<IFlexible<*>>(MulchAreaAddItem(MulchAreaAdd("Add landscaped bed")))
             .apply { addAll(mulchAreaItems) }
     }
 

@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.mulch.model.OptionContentDetail
+import optioncontent.OptionContentDetail
 import dimens.DimenRes2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -56,7 +56,7 @@ class GridOptionItem(
         // read once per holder.
         private val glideOptions: RequestOptions by lazy {
             RequestOptions()
-                .n0(MultiTransformation(CenterCrop(),
+                .transform(MultiTransformation(CenterCrop(),
                     RoundedCorners(itemView.context.resources.getDimension(DimenRes2.cardImageRadius).toInt())
                 )
             )
@@ -65,10 +65,10 @@ class GridOptionItem(
         // The image is loaded from imageUrl with the shared options into imageView, replacing
         // whatever a reused holder showed before.
         fun bindItem(gridOption2: OptionContentDetail) {
-            gridOption2.styledText.applyTo(binding.textViewTitle)
+            gridOption2.styledText.applyTo(binding.labelText)
 
             Glide.with(itemView.context)
-                .s(gridOption2.imageUrl)
+                .load(gridOption2.imageUrl)
                 .apply(glideOptions)
                 .into(binding.imageView)
         }

@@ -9,14 +9,14 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import app.mulch.model.MulchColorType
+import optiondata.ImageOptionData
 
 class MulchColorItem(
-    val mulchColorTypeData: MulchColorType
+    val mulchColorTypeData: ImageOptionData
 ) : AbstractFlexibleItem<MulchColorItem.MulchColorViewHolder>() {
 
     /**
-     * Equality and hashCode both depend only on the wrapped MulchColorType, so items wrapping
+     * Equality and hashCode both depend only on the wrapped ImageOptionData, so items wrapping
      * equal data count as the same item; change both together.
      */
     override fun equals(other: Any?): Boolean = (other as? MulchColorItem)?.run {
@@ -51,7 +51,7 @@ class MulchColorItem(
 
         // The title styling and image both come from the data, so every bind overwrites what a
         // reused holder last showed.
-        fun bindItem(mulchColorTypeData: MulchColorType) {
+        fun bindItem(mulchColorTypeData: ImageOptionData) {
             mulchColorTypeData.styledText.applyTo(binding.textViewTitle)
             binding.imageView.setImageResource(mulchColorTypeData.imageResource)
         }

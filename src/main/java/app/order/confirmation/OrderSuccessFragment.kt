@@ -113,9 +113,9 @@ class OrderSuccessFragment : BaseFragment() {
             )
             JobType.DRIVEWAYSEALING -> DriveWaySealingActivity.start(requireActivity())
             JobType.FERTILIZING -> FertilizingActivity.start(requireActivity())
-            JobType.TRIMMING -> TrimmingActivity.start(requireActivity())
-            JobType.CUSTOMQUOTE -> CustomQuoteActivity.start(requireActivity())
-            JobType.HAULAWAY -> HaulAwayActivity.start(requireActivity())
+            JobType.TRIMMING -> TrimmingActivity.launch(requireActivity())
+            JobType.CUSTOMQUOTE -> CustomQuoteActivity.launch(requireActivity())
+            JobType.HAULAWAY -> HaulAwayActivity.launchWithAddress(requireActivity())
             JobType.DALTEMEX -> DalteMexActivity.start(requireActivity())
             JobType.PET_WASTE -> PetWasteActivity.start(requireActivity())
             JobType.SPRINKLER,

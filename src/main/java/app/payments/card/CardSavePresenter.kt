@@ -13,7 +13,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
-import com.stripe.android.model.Card
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.DelicateCardDetailsApi
 import errors.ErrorCode
 import events.EventBus
 import io.card.payment.CreditCard
@@ -22,6 +23,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @Instrumented
+@OptIn(DelicateCardDetailsApi::class)
 class CardSavePresenter @Inject constructor(
     private val storeCard: PaymentRepository,
     private val application: Application,
@@ -30,11 +32,11 @@ class CardSavePresenter @Inject constructor(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Other request codes are ignored.
-        if (requestCode == AddNewCardActivity.scanRequestCode) {
+        if (requestCode == AddNewCardActivity.getScanRequestCode()) {
             // A missing result intent or scan extra is treated as a cancelled scan.
             if (data != null && data.hasExtra("io.card.payment.scanResult")) {
                 val card: CreditCard? = data.getParcelableExtra("io.card.payment.scanResult")
-                view?.setCardNumber(card?.cardNumber)
+                view?.setCardNumber(card?.cardNumber.orEmpty())
                 EventBus.publish(BaseEvent(EventName.EVENT_SCAN_NEW_CARD_SUCCESS))
             } else {
                 view?.showError(PMException(-1, "Scan cancelled! "))
@@ -47,7 +49,7 @@ class CardSavePresenter @Inject constructor(
     }
 
     fun saveCard(
-        cardPrototype: Card.Builder?,
+        cardPrototype: CardParams?,
         name: String,
         removeAllOthers: Boolean = false
     ) {
@@ -60,8 +62,8 @@ class CardSavePresenter @Inject constructor(
             view?.showError(PMException(ErrorCode.INVALID_CARD.code, "Please fill in all card details"))
             return
         }
-        val card = cardPrototype.name(name).build()
-        if (card.validateCard()) {
+        val card = cardPrototype.apply { this.name = name }
+        if (card.brand.isValidCardNumberLength(card.number) && card.brand.isValidCvc(card.cvc.orEmpty())) {
             try {
                // Optionally marks the stored card as primary before emitting it
                val single = storeCard.addCard(card)
@@ -85,7 +87,7 @@ class CardSavePresenter @Inject constructor(
                     .subscribe({
                         // Only the emitted copy is flagged as default, to match the primary call
                         // that already succeeded upstream.
-                        if (removeAllOthers) it.setDefault(true)
+                        if (removeAllOthers) it.default = true
                         view?.showCard(it)
                     }, {
                         // Connectivity is checked before the error type, so while offline even a
@@ -107,7 +109,7 @@ class CardSavePresenter @Inject constructor(
         }
     }
 
-    fun saveCardAsSingle(cardPrototype: Card.Builder?, name: String): Single<Boolean> {
+    fun saveCardAsSingle(cardPrototype: CardParams?, name: String): Single<Boolean> {
         // Synchronous failures come back as a Single error rather than being thrown to the caller.
         try {
             cardPrototype ?: return Single.error(
@@ -120,8 +122,8 @@ class CardSavePresenter @Inject constructor(
             if (name.isBlank()) {
                 return Single.error(PMException(ErrorCode.INVALID_CARD.code, "Please fill in all card details"))
             }
-            val card = cardPrototype.name(name).build()
-            if (card.validateCard()) {
+            val card = cardPrototype.apply { this.name = name }
+            if (card.brand.isValidCardNumberLength(card.number) && card.brand.isValidCvc(card.cvc.orEmpty())) {
                 // Single.fromObservable errors if the observable completes empty or emits more
                 // than one card.
                 return Single.fromObservable(storeCard.addCard(card))

@@ -1,12 +1,13 @@
 package app.payments.cards
 
+import javax.inject.Inject
 import com.valbenex.app.payments.displaycards.model.Card
 import com.valbenex.app.payments.displaycards.retrofit.PaymentService
 import io.reactivex.Observable
 import java.util.ArrayList
 import app.di.factory.ResponseErrorTransformer
 
-class CardLoader(private val paymentService: PaymentService) {
+class CardLoader @Inject constructor(private val paymentService: PaymentService) {
     fun loadCards(): Observable<ArrayList<Card>> {
         // The transformer is composed after observeOn, so it runs on the observeOn side of the
         // chain.

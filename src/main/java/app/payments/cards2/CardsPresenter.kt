@@ -47,7 +47,7 @@ class CardsPresenter @Inject constructor(
     }
 
     fun clearSavedCardPreference() {
-        valbenexPreferences.profileName = ""
+        valbenexPreferences.setProfileName("")
     }
 
     fun deleteCard(card: Card) {
@@ -93,7 +93,7 @@ class CardsPresenter @Inject constructor(
         // read from it causes no view call.
         if (requestCode == 1029 && resultCode == Activity.RESULT_OK) {
             if (null != data) {
-                val card = AddNewCardActivity.Companion.cardFromResult(data)
+                val card = AddNewCardActivity.getCardFromIntent(data)
                 // The same returned card goes to showCardAdded or showCardSelected, depending on
                 // addNewCard.
                 if (addNewCard) {

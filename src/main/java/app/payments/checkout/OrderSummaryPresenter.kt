@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.sprinkler.booking.SprinklerBookingData
 import app.cards2.CardsPresenter
-import checkoutview.CheckoutView
+import checkout.CheckoutView
 import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
@@ -35,7 +35,7 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
         // Without booking data the request sends empty notes and a false flag. doFinally hides
         // progress on success, error or disposal.
         return jobRepo.getOrderSummary(checkoutData?.notes ?: "", coupon,
-                checkoutData?.isEnabled ?: false)
+                checkoutData?.enabled ?: false)
                 .doOnSubscribe { checkoutView?.showProgress() }
                 .doFinally { checkoutView?.hideProgress() }
     }
@@ -51,20 +51,20 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
         // Overwrites the stored coupon on every render, so a summary without coupon info clears it
         // and unlocks the coupon input below.
         checkoutData?.description = orderSummary.couponExtraInfo?.coupon
-        checkoutView?.showSummaryItems(orderSummary.detailItemsWithTotal)
-        checkoutView?.showCouponSummary(orderSummary.couponExtraInfo?.summaryText)
+        checkoutView?.showSummaryDetails(orderSummary.getDetailItemsWithTotal())
+        checkoutView?.showCouponMessage(orderSummary.couponExtraInfo?.getSummaryText())
         // A missing price shows "$0"; otherwise the float goes through PriceFormatter.
         checkoutView?.showTotal("$" + (orderSummary.totalPrice?.price?.toFloat()?.let { PriceFormatter.formatPrice(it) } ?: "0"))
-        checkoutView?.showCouponCode(checkoutData?.description ?: "")
-        checkoutView?.setDetailsVisible(orderSummary.hasDetailIds())
-        checkoutView?.showAdditionalInfo(orderSummary.additionalInfo ?: "")
+        checkoutView?.applyCouponCode(checkoutData?.description ?: "")
+        checkoutView?.setLoading(orderSummary.hasDetailIds())
+        checkoutView?.showDisclaimer(orderSummary.additionalInfo ?: "")
 
         // A stored coupon locks the input; with none, the field is emptied and editable again.
         if (checkoutData?.description != null) {
-            checkoutView?.setCouponInputEnabled(false)
+            checkoutView?.hideRemoveCouponButton(false)
         } else {
-            checkoutView?.setCouponInputEnabled(true)
-            checkoutView?.showCouponCode("")
+            checkoutView?.hideRemoveCouponButton(true)
+            checkoutView?.applyCouponCode("")
         }
     }
 
@@ -92,12 +92,12 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
      * Only the add-card request is handled; other request codes are ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
 
                 val it = AddNewCardActivity.getCardFromIntent(data)
                 setSelectedCard(it)
-                checkoutView?.showCardLast4(it?.last4 ?: "No Card found")
+                checkoutView?.setButtonTitle(it?.last4 ?: "No Card found")
 
             } else if (data != null && data.getBooleanExtra("refresh", false)) {
                 loadUserCards(getUserCards)
@@ -111,7 +111,7 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
         if (coupon.isBlank()) {
             checkoutView?.showError(PMException(-1, "Coupon can not be blank!"))
         } else {
-            checkoutData?.isEnabled = false
+            checkoutData?.enabled = false
             // With couponFlag false, the summary is requested without any coupon.
             val couponObservable = if (couponFlag) coupon else null
             fetchCouponSummary(couponObservable)
@@ -120,11 +120,11 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
     }
 
     override fun showLoading() {
-        checkoutView?.showLoadingState()
+        checkoutView?.refreshAdapter()
     }
 
     override fun selectCard(orderSummaryDetail: OrderSummaryDetail) {
-        checkoutView?.showDetailOptions(orderSummaryDetail)
+        checkoutView?.confirmRemove(orderSummaryDetail)
     }
 
     override fun setSelectedCard(it: Card?) {
@@ -143,14 +143,14 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
         if (last4 == null) {
             loadUserCards(getUserCards)
         } else {
-            checkoutView?.showCardLast4(last4.last4)
+            checkoutView?.setButtonTitle(last4.last4)
         }
 
         checkoutView?.apply {
             // The formatted address is preferred, then serviceDetails.
-            showAddress(checkoutData?.address?.getAddressString()
+            showTax(checkoutData?.address?.addressString
                     ?: checkoutData?.serviceDetails)
-            showScheduleDate(checkoutData?.scheduleDate)
+            showCost(checkoutData?.scheduleDate.orEmpty())
 
         }
     }

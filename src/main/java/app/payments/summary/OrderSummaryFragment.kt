@@ -37,6 +37,13 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
 
     val addressViewModel: AddressViewModel2 by activityViewModels()
 
+    /**
+     * Hands this screen the checkout presenter that the subclass built and set up.
+     */
+    fun attachPresenter(presenter: CardsPresenter) {
+        this.presenter = presenter
+    }
+
     open fun launchAddCard() {
         context?.also {
             val i = AddNewCardActivity.createIntent(
@@ -44,7 +51,7 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
             )
             startActivityForResult(
                 i,
-                AddNewCardActivity.resultCode
+                AddNewCardActivity.getResultCode()
             )
         }
     }
@@ -98,10 +105,10 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
     private fun showSummaryFragment() {
         // The banner loads only while the presenter has no title and summaryShown is false. Any
         // call with a title sets summaryShown, which stops every later load.
-        if (presenter?.title == null && !summaryShown) {
+        if (presenter?.getTitle() == null && !summaryShown) {
 
             val bannerFragment =
-                activity?.supportFragmentManager?.findFragmentByTag(BannerFragment.tag) as? BannerFragment
+                activity?.supportFragmentManager?.findFragmentByTag(BannerFragment.getTag()) as? BannerFragment
             val serviceType = (activity as? CheckoutActivity)?.serviceType
             val value1 = getAddressViewModelFor(requireActivity()).mutableAddressLiveData.value
             val serviceId = value1?.id
@@ -112,10 +119,10 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
                     ?.replace(
                         ResourceIds.fragmentContainer,
                         BannerFragment.newInstance("order_summary", serviceId, serviceType),
-                        BannerFragment.tag
+                        BannerFragment.getTag()
                     )?.commit()
             } else {
-                bannerFragment.loadBanner("order_summary", serviceId, serviceType)
+                bannerFragment.midLoadBanner("order_summary", serviceId, serviceType)
             }
         } else {
             summaryShown = true
@@ -144,7 +151,7 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
     }
 
     override fun refreshAdapter() {
-        (binding.recyclerView.adapter as? OrderSummaryAdapter)?.showActions = true
+        (binding.recyclerView.adapter as? OrderSummaryAdapter)?.setActionsVisible(true)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -169,7 +176,7 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
             )
             startActivityForResult(
                 i,
-                AddNewCardActivity.resultCode
+                AddNewCardActivity.getResultCode()
             )
 
             activity?.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim)
@@ -214,9 +221,9 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
         }
 
         // Empty when there is no presenter or no subtitle.
-        val couponApplied= presenter?.subtitle ?: ""
+        val couponApplied= presenter?.getSubtitle() ?: ""
 
-        CouponCodeDialog(couponApplied, { presenter?.showError(it.couponCode, true) }).show(
+        CouponCodeDialog(couponApplied, { presenter?.showError(it.getCouponCode(), true) }).show(
             ft,
             "couponButton"
         )

@@ -1,28 +1,28 @@
 package app.quote.presenter
 
 import android.app.Application
-import app.booking.lawnorder.LandscapingDetails
-import app.booking.quote.FertilizingDetails
-import app.booking2.PowerWashingDetails
-import app.booking4.MowingDetails
+import app.booking.lawnorder.LawnOrderViewModel
+import app.booking.quote.QuoteViewModel
+import app.booking2.BookingState
 import app.config.ServiceType
-import app.di.PowerWashingCommunicator
-import app.di.factory.BasePresenter
-import app.fence.contract.FertilizingCommunicator
-import app.fence.contract.LandscapingCommunicator
-import app.home.contract.IrrigationCommunicator
-import app.order.DrivewaySealingDetails
-import app.prefs.AppPreferences
-import app.quote2.WeedControlDetails
-import app.sealing.DrivewaySealingCommunicator
-import app.servicelist.LeafRemovalCommunicator
-import app.weedcontrol.WeedControlCommunicator
-import booking.IrrigationDetails
-import booking2.LeafRemovalDetails
-import veltatra.GetLandscapingSchedule
-import order.Communicator
-import views2.LandscapingScheduleView
-import wizard.MowingCommunicator
+import app.di.AppComponent
+import app.di.factory.DisposableValueHolder
+import app.fence.contract.FenceSummaryContract
+import app.fence.contract.FenceOrderContract
+import app.home.contract.ScreenContract
+import app.order.AddressParams
+import app.prefs.UserPrefs
+import app.quote2.QuoteRequest
+import presenterview.PresenterHolder
+import app.servicelist.ServiceScreen
+import screen.AddonsScreen
+import booking2.BookingFlow
+import veltatra.MulchScheduleRepository
+import veltatra.MulchScheduleRepository.MulchScheduleBody
+import order.BaseView
+import views2.SelectionView
+import wizard.WizardView
+import javax.inject.Inject
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -30,31 +30,31 @@ import java.util.HashSet
  * Presenter for the schedule step shared by eight service types. loadSchedule picks the type from
  * the communicator and fetches schedule options for that service's address.
  */
-class LandscapingSchedulePresenter(
-    private val scheduleRepository: GetLandscapingSchedule,
-    private val preferences: AppPreferences,
+class LandscapingSchedulePresenter @Inject constructor(
+    private val scheduleRepository: MulchScheduleRepository,
+    private val preferences: UserPrefs,
     private val application: Application
-) : BasePresenter<LandscapingScheduleView>() {
+) : DisposableValueHolder<SelectionView>() {
 
     /**
      * Only loadSchedule assigns these. Each stays null until a communicator of its type is loaded
      * with an address id, so the fan-out methods below skip the others.
      */
-    var mowing: MowingDetails? = null
+    var mowing: app.booking4.BookingViewModel? = null
         private set
-    var landscaping: LandscapingDetails? = null
+    var landscaping: LawnOrderViewModel? = null
         private set
-    var drivewaySealing: DrivewaySealingDetails? = null
+    var drivewaySealing: AddressParams? = null
         private set
-    var weedControl: WeedControlDetails? = null
+    var weedControl: QuoteRequest? = null
         private set
-    var fertilizing: FertilizingDetails? = null
+    var fertilizing: QuoteViewModel? = null
         private set
-    var powerWashing: PowerWashingDetails? = null
+    var powerWashing: BookingState? = null
         private set
-    var irrigation: IrrigationDetails? = null
+    var irrigation: booking.BookingViewModel? = null
         private set
-    var leafRemoval: LeafRemovalDetails? = null
+    var leafRemoval: BookingFlow? = null
         private set
     /**
      * Holds only the list from the most recent fetch, whichever service made it. selectOption
@@ -86,7 +86,7 @@ class LandscapingSchedulePresenter(
      */
     fun selectOption(index: Int) {
         val item = scheduleOptions?.get(index)
-        mowing?.promoCode = item
+        mowing?.setPromoCode(item)
         landscaping?.city = item
         drivewaySealing?.remark = item
         weedControl?.name = item
@@ -100,9 +100,9 @@ class LandscapingSchedulePresenter(
      * Branch order decides which service is handled when a communicator implements more than one
      * of these interfaces.
      */
-    fun loadSchedule(communicator: Communicator) {
+    fun loadSchedule(communicator: BaseView) {
         // Each branch only runs when the service has an address id; the selected index falls back to 0 without options
-        if (communicator is LandscapingCommunicator) {
+        if (communicator is FenceOrderContract) {
             // The also block is the address-id guard, so the address?.id!! below holds as long as
             // the address is not cleared between the check and the call.
             communicator.orderRepository.address?.id?.also {
@@ -112,10 +112,10 @@ class LandscapingSchedulePresenter(
                 // doOnSubscribe shows progress before the request starts; doFinally hides it after
                 // success, error or disposal.
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = landscaping?.address?.id!!,
-                        applicationProgramType = "taltenor"
+                        jobType = "taltenor"
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
@@ -130,49 +130,49 @@ class LandscapingSchedulePresenter(
                         // indexOfFirst yields -1 when no option matches; the 0 fallback only
                         // applies when scheduleOptions is null.
                         getView()?.selectItem(
-                            scheduleOptions?.indexOfFirst { option -> option == landscaping?.promoCode } ?: 0
+                            scheduleOptions?.indexOfFirst { option -> option == landscaping?.city } ?: 0
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is MowingCommunicator) {
-            communicator.orderSummary.address?.id?.also {
-                mowing = communicator.orderSummary
+        } else if (communicator is WizardView) {
+            communicator.getOrderSummary().address?.id?.also {
+                mowing = communicator.getOrderSummary()
                 getView()?.showPrompt(mowing?.code)
                 mowing?.selectedItems?.let { items -> getView()?.showChoices(items) }
-                // planCode, startStep and selectedTags must be non-null here, or a !! throws while
-                // building Params, before the subscribe error callback exists.
+                // The service type must be non-null here, or a !! throws while
+                // building the body, before the subscribe error callback exists.
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = mowing?.address?.id!!,
-                        planCode = mowing?.planCode!!,
-                        startStep = mowing?.startStep!!,
-                        selectedTags = mowing?.selectedTags!!
+                        veltatraColor = mowing?.getServiceType()!!,
+                        yardSize = mowing?.getStartStep()!!,
+                        additionalServices = mowing?.getSelectedTags()!!
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
                     .subscribe({ schedule ->
                         scheduleOptions = schedule
                         if (scheduleOptions?.isNotEmpty() == true) {
-                            mowing?.promoCode = scheduleOptions?.get(0)
+                            mowing?.setPromoCode(scheduleOptions?.get(0))
                         }
                         getView()?.showOptions(schedule)
                         getView()?.selectItem(
-                            scheduleOptions?.indexOfFirst { option -> option == mowing?.serviceType } ?: 0
+                            scheduleOptions?.indexOfFirst { option -> option == mowing?.getServiceType() } ?: 0
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is DrivewaySealingCommunicator) {
-            communicator.getPresenter().address?.id?.also {
-                drivewaySealing = communicator.getPresenter()
+        } else if (communicator is PresenterHolder) {
+            communicator.presenterState.address?.id?.also {
+                drivewaySealing = communicator.presenterState
                 getView()?.reload()
                 getView()?.showPrompt(drivewaySealing?.code)
                 drivewaySealing?.selectedItems?.let { items -> getView()?.showChoices(items) }
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = drivewaySealing?.address?.id!!,
-                        applicationProgramType = "drivewaysealing"
+                        jobType = "drivewaysealing"
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
@@ -190,20 +190,20 @@ class LandscapingSchedulePresenter(
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is WeedControlCommunicator) {
-            communicator.getPresenter().address?.id?.also {
-                weedControl = communicator.getPresenter()
+        } else if (communicator is AddonsScreen) {
+            communicator.quoteRequest.address?.id?.also {
+                weedControl = communicator.quoteRequest
                 weedControl?.selectedItems?.let { items -> getView()?.showChoices(items) }
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = weedControl?.address?.id!!,
-                        notes = weedControl?.notes,
-                        address2 = weedControl?.address2,
-                        price = weedControl?.price,
-                        quantity2 = weedControl?.quantity2,
-                        description = weedControl?.description,
-                        applicationProgramType = weedControl?.programType
+                        jobNotes = weedControl?.notes,
+                        typeOfProject = weedControl?.address4,
+                        houseSqFoot = weedControl?.price,
+                        houseStories = weedControl?.quantity2,
+                        typeOfPlants = weedControl?.description,
+                        jobType = weedControl?.quoteType
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
@@ -218,17 +218,17 @@ class LandscapingSchedulePresenter(
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is FertilizingCommunicator) {
+        } else if (communicator is FenceSummaryContract) {
             communicator.summaryRepository.address?.id?.also {
                 fertilizing = communicator.summaryRepository
                 getView()?.showPrompt(fertilizing?.code)
                 fertilizing?.selectedItems?.let { items -> getView()?.showChoices(items) }
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = fertilizing?.address?.id!!,
-                        quantity = fertilizing?.quantity,
-                        applicationProgramType = "fertilizing"
+                        yardSize = fertilizing?.quantity,
+                        jobType = "fertilizing"
                     )
                 )
                     .doOnSubscribe { getView()?.showProgress() }
@@ -246,16 +246,16 @@ class LandscapingSchedulePresenter(
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is PowerWashingCommunicator) {
+        } else if (communicator is AppComponent) {
             communicator.getFeatureComponent().address?.id?.also {
                 powerWashing = communicator.getFeatureComponent()
-                getView()?.showPrompt(powerWashing?.serviceCode)
+                getView()?.showPrompt(powerWashing?.code)
                 powerWashing?.selectedItems?.let { items -> getView()?.showChoices(items) }
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         customerId = preferences.customerId,
                         addressId = powerWashing?.address?.id!!,
-                        applicationProgramType = "daltemex"
+                        jobType = "daltemex"
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
@@ -272,7 +272,7 @@ class LandscapingSchedulePresenter(
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is IrrigationCommunicator) {
+        } else if (communicator is ScreenContract) {
             communicator.getPresenter().address?.id?.also {
                 irrigation = communicator.getPresenter()
                 getView()?.showPrompt(irrigation?.code)
@@ -280,16 +280,16 @@ class LandscapingSchedulePresenter(
                 // addressId is passed here without !!. The also guard already saw a non-null id
                 // when it was checked.
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         addressId = irrigation?.address?.id,
                         customerId = preferences.customerId,
-                        applicationProgramType = ServiceType.Mowing.name,
-                        amount = irrigation?.price,
-                        additionalServices = irrigation?.additionalServices,
-                        notes10 = irrigation?.notes8,
-                        dayCount = 7,
+                        jobType = ServiceType.Mowz.name,
+                        grassLength = irrigation?.price,
+                        additionalServices = HashSet(irrigation?.additionalServices),
+                        leafAccumulation = irrigation?.leafAccumulation,
+                        interval = 7,
                         recurring = true,
-                        comment = null
+                        planId = null
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }
@@ -306,21 +306,21 @@ class LandscapingSchedulePresenter(
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
-        } else if (communicator is LeafRemovalCommunicator) {
-            communicator.plan.address?.id?.also {
-                leafRemoval = communicator.plan
+        } else if (communicator is ServiceScreen) {
+            communicator.getPlan().address?.id?.also {
+                leafRemoval = communicator.getPlan()
                 getView()?.showPrompt(leafRemoval?.code)
                 leafRemoval?.selectedItems?.let { items -> getView()?.showChoices(items) }
                 // HashSet copies selectedAddons into a new set, so later changes to the add-on
                 // list do not reach the request. A null selectedAddons makes the constructor
                 // throw.
                 scheduleRepository.fetchSchedule(
-                    GetLandscapingSchedule.Params(
+                    MulchScheduleBody(
                         addressId = leafRemoval?.address?.id,
                         customerId = preferences.customerId,
-                        notes10 = leafRemoval?.notes8,
-                        selectedTags = HashSet(leafRemoval?.selectedAddons),
-                        applicationProgramType = "leavz"
+                        leafAccumulation = leafRemoval?.notes10,
+                        additionalServices = HashSet(leafRemoval?.selectedAddons),
+                        jobType = "leavz"
                     )
                 ).doOnSubscribe { getView()?.showProgress() }
                     .doFinally { getView()?.hideProgress() }

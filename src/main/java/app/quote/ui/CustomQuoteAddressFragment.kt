@@ -34,17 +34,17 @@ class CustomQuoteAddressFragment : HiltFragmentLegacy(), BooleanSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the view is created.
-        screenTitle = "customquote"
+        title = "customquote"
     }
 
     override fun observeResult(): Single<Boolean> {
         // Without a selected address, this fails and the flow state is left unchanged.
-        return if(addressViewModel().selectedAddress().value == null) {
+        return if(addressViewModel.getAddressLiveData().value == null) {
             Single.error(PMException(-1, "Address not added."))
         } else {
             // The state is updated before any remote call, so the new address stays even if the
             // update fails.
-            viewModel.state.updateAddress(addressViewModel().selectedAddress().value as AddressResponse)
+            viewModel.state.updateAddress(addressViewModel.getAddressLiveData().value as AddressResponse)
             // With no quote yet, the address is kept only in the flow state and the result
             // succeeds at once.
             if (viewModel.state.quotationId == null) {

@@ -13,7 +13,7 @@ import app.binding2.DialogButtonsBinding
 import app.gutter.view.NotesView
 import app.media2.TextFormatter
 import app.quote6.CustomQuotePresenter2
-import app.scheduling.ScheduleBottomSheet
+import app.scheduling.DriveWaySealingFragment
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
 import events.EventBus
@@ -82,22 +82,22 @@ class CustomQuoteScheduleFragment : HiltFragmentDirect(), NotesView, BooleanSour
     }
 
     override fun showAddOnOptions(customQuoteData: JobFlowState) {
-        ScheduleBottomSheet(false) {
-            // In this state notes7 holds the start date and scheduleDate the end date; both labels
+        DriveWaySealingFragment(false) {
+            // In this state startDate holds the start date and scheduleDate the end date; both labels
             // are refreshed after the sheet.
             setNotes(viewModel.state.scheduleDate.orEmpty())
-            showNotesHint(viewModel.state.notes7.orEmpty())
+            showNotesHint(viewModel.state.startDate.orEmpty())
         }.show(childFragmentManager, "sheet")
     }
 
     override fun addAddOn(customQuoteData: JobFlowState) {
-        ScheduleBottomSheet(true) {
+        DriveWaySealingFragment(true) {
             setNotes(viewModel.state.scheduleDate.orEmpty())
-            showNotesHint(viewModel.state.notes7.orEmpty())
+            showNotesHint(viewModel.state.startDate.orEmpty())
         }.show(childFragmentManager, "sheet")
     }
 
-    override fun setNotes(endDateSelected: String) {
+    override fun setNotes(endDateSelected: String?) {
         binding.firstButton.text = endDateSelected
     }
 
@@ -116,10 +116,10 @@ class CustomQuoteScheduleFragment : HiltFragmentDirect(), NotesView, BooleanSour
 
     override fun observeResult() : Single<Boolean> {
         // Both dates must be chosen; otherwise the result fails without a network call.
-        return if (viewModel.state.notes7 != null && viewModel.state.scheduleDate != null) {
+        return if (viewModel.state.startDate != null && viewModel.state.scheduleDate != null) {
             // A null parse result falls back to 0, which the check below rejects for the end date.
             val startDate =
-                viewModel.state.notes7?.run { TextFormatter.parseToMillis(this) } ?: 0L
+                viewModel.state.startDate?.run { TextFormatter.parseToMillis(this) } ?: 0L
             val endDate =
                 viewModel.state.scheduleDate?.run { TextFormatter.parseToMillis(this) } ?: 0L
             // An end equal to the start passes, e.g. both 1000 ms; an end of 0 fails.
@@ -131,7 +131,7 @@ class CustomQuoteScheduleFragment : HiltFragmentDirect(), NotesView, BooleanSour
                         .updateQuote(
                             viewModel.state.quotationId.orEmpty(),
                             mapOf(
-                                "start_date" to viewModel.state.notes7,
+                                "start_date" to viewModel.state.startDate,
                                 "end_date" to viewModel.state.scheduleDate
                             )
                         )

@@ -51,7 +51,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Two-column vertical grid, matching gridSpaceSize.
         val model = FunnelOptionsUIModel(
             title = StyledText(
@@ -150,7 +150,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
             when (selectedItems.first().planData.id) {
                 ServiceType.Mowz.id -> {
                     activity?.let {
-                        MowzActivity.launch(it, viewModel.state.address)
+                        MowzActivity.startWithAddress(it, viewModel.state.address)
                         // Called right after the launch so the transition applies to the activity
                         // just started.
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
@@ -163,7 +163,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.Leavz.id -> {
                     activity?.let {
-                        LeavzActivity.launch(it, viewModel.state.address)
+                        LeavzActivity.startWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -172,7 +172,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.Mulch.id -> {
                     activity?.let {
-                        VeltatraActivity.launch(it, viewModel.state.address)
+                        VeltatraActivity.startWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -181,7 +181,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.Taltenor.id -> {
                     activity?.let {
-                        TaltenorActivity.launch(it, viewModel.state.address)
+                        TaltenorActivity.launchWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -190,7 +190,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.DrivewaySealing.id -> {
                     activity?.let {
-                        DriveWaySealingActivity.launch(it, viewModel.state.address)
+                        DriveWaySealingActivity.startWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -199,7 +199,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.Fertilizing.id -> {
                     activity?.let {
-                        FertilizingActivity.launch(it, viewModel.state.address)
+                        FertilizingActivity.startWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -208,7 +208,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.Trimming.id -> {
                     activity?.let {
-                        TrimmingActivity.launch(it, viewModel.state.address)
+                        TrimmingActivity.launchWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -217,7 +217,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.HaulAway.id -> {
                     activity?.let {
-                        HaulAwayActivity.launch(it, viewModel.state.address)
+                        HaulAwayActivity.launchWithAddress(it, viewModel.state.address)
                     }
 
                     // Called outside the let block, so it does nothing when the fragment has no
@@ -232,7 +232,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
 
                 ServiceType.DalteMex.id -> {
                     activity?.let {
-                        DalteMexActivity.launch(it, viewModel.state.address)
+                        DalteMexActivity.startWithAddress(it, viewModel.state.address)
                         it.overridePendingTransition(R.anim.activity_open_anim, R.anim.slide_out_down)
                     }
 
@@ -247,7 +247,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                     // job types are replaced. Both paths emit true and nothing else.
                     val uploadPhotosObs = if (viewModel.state.quotationId == null) {
                         val createQuotationObs = jobRemoteRepo.createQuote(
-                            params = hashMapOf(
+                            hashMap = hashMapOf(
                                 "address_id" to viewModel.state.address?.id,
                                 "job_type" to "customquote",
                                 "job_types" to viewModel.state.photos.map { it.extraInfo.orEmpty() }
@@ -257,7 +257,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                         Single.fromObservable(
                             createQuotationObs
                                 .map {
-                                    viewModel.state.addressId = it.id
+                                    viewModel.state.quotationId = it.id
 
                                     true
                                 }
@@ -266,7 +266,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                         Single.fromObservable(
                             jobRemoteRepo.updateQuote(
                                 viewModel.state.quotationId.orEmpty(),
-                                params = hashMapOf(
+                                hashMap = hashMapOf(
                                     "job_types" to viewModel.state.photos.map { it.extraInfo.orEmpty() }
                                 )
                             ).map { true }
@@ -282,7 +282,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
             viewModel.state.selectedPlans = selectedItems.map { it.planData }
             val uploadPhotosObs = if (viewModel.state.quotationId == null) {
                 val createQuotationObs = jobRemoteRepo.createQuote(
-                    params = hashMapOf(
+                    hashMap = hashMapOf(
                         "address_id" to viewModel.state.address?.id,
                         "job_type" to "customquote",
                         "job_types" to viewModel.state.photos.map { it.extraInfo.orEmpty() }
@@ -292,7 +292,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                 Single.fromObservable(
                     createQuotationObs
                         .map {
-                            viewModel.state.addressId = it.id
+                            viewModel.state.quotationId = it.id
 
                             // Tracked only after the create response arrives. The bundle gets both
                             // keys only if quotationId is set by then, so the event can go out
@@ -330,7 +330,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                 Single.fromObservable(
                     jobRemoteRepo.updateQuote(
                         viewModel.state.quotationId.orEmpty(),
-                        params = hashMapOf(
+                        hashMap = hashMapOf(
                             "job_types" to viewModel.state.photos.map { it.extraInfo.orEmpty() }
                         )
                     ).map { true }

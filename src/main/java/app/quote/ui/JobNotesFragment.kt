@@ -34,9 +34,9 @@ class JobNotesFragment : HiltFragmentManaged(), BooleanSource {
         if (viewModel.state.notes.isNullOrBlank()) {
             return Single.error(PMException(-1, "Please add notes to proceed."))
         }
-        // A null productId is sent as an empty string, not skipped.
+        // A null quotationId is sent as an empty string, not skipped.
         val observable = jobRemoteRepo.updateQuote(
-            viewModel.state.productId ?: "",
+            viewModel.state.quotationId ?: "",
             mapOf("job_notes" to viewModel.state.notes)
         )
         // Single.fromObservable errors if the update emits no item or more than one, so exactly
@@ -49,18 +49,18 @@ class JobNotesFragment : HiltFragmentManaged(), BooleanSource {
         EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE_DETAILS,
-                Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }
+                Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } }
             ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setText("Fill us in on the details of your project")
-        setHint("")
-        setOnTextChanged {
+        text = "Fill us in on the details of your project"
+        hint = ""
+        onTextChanged = {
             viewModel.state.notes = it
         }
         title = viewModel.state.notes
-        serviceLinkInfo = ServiceDetailsText(
+        linkInfo = ServiceDetailsText(
             StyledText(" HOW CUSTOM QUOTES WORK", StringIds.link, 14),
             "https://service.example/custom-quote/service-details"
         )

@@ -14,7 +14,7 @@ import events.EventBus
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import jobflow.JobFlowViewModel
-import photopicker.PhotoItem
+import photo.PhotoItem
 
 class PhotosFragment : PhotoPickerFragment(), BooleanSource {
 
@@ -37,11 +37,11 @@ class PhotosFragment : PhotoPickerFragment(), BooleanSource {
                 AddLaterDialog(
                     requireContext(),
                     "Photos are required for our service partners to be able to accurately quote your project",
-                    onContinue = {
+                    onPhotoAddLaterClicked = {
                         EventBus.publish(
                             CustomEvent(
                                 EventName.EVENT_CUSTOM_SKIP_PHOTOS,
-                                Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }
+                                Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } }
                             ))
                         emitter.onSuccess(true)
                     }
@@ -59,7 +59,7 @@ class PhotosFragment : PhotoPickerFragment(), BooleanSource {
         EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE_PHOTOS,
-                Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }
+                Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } }
             ))
     }
 
@@ -69,11 +69,11 @@ class PhotosFragment : PhotoPickerFragment(), BooleanSource {
         setOnPhotosLoaded {
             // Entries with a null value are dropped, so the non-null assertion after the filter
             // cannot throw.
-            viewModel.state.selectedItems = it.filter { it.value != null }.map { it.value!! }
+            viewModel.state.selectedItems = it.filter { it.path != null }.map { it.path!! }
         }
         // Restores the earlier selection from shared state so photos survive moving back and forth
         // between steps.
-        photoList = viewModel.state.selectedItems.map { PhotoItem(it) }.toMutableList()
+        setPhotoList(viewModel.state.selectedItems.map { PhotoItem(it) }.toMutableList())
         super.onViewCreated(view, savedInstanceState)
     }
 }

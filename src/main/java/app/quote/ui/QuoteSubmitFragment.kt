@@ -71,9 +71,9 @@ class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanS
             activity?.overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, AnimIds.push_up_out)
             return Single.just(false)
         }
-        // A null productId or address id is sent as an empty string.
+        // A null quotationId or address id is sent as an empty string.
         return jobRemoteRepo.createJob(
-            viewModel.state.productId ?: "",
+            viewModel.state.quotationId ?: "",
             null,
             viewModel.state.address?.id ?: "",
             null,
@@ -82,21 +82,21 @@ class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanS
             .flatMapCompletable {
                 // The response details are saved before the upload starts, and the new job id from
                 // that response is used for the images.
-                viewModel.state.updateJobDetails(it.details)
-                uploadImages(it.newId, viewModel.state.selectedItems)
+                viewModel.state.updateJobDetails(it.getDetails())
+                uploadImages(it.getNewId(), viewModel.state.selectedItems)
             }
             .toSingleDefault(true)
             .doOnSuccess {
                 EventBus.publish(
                     CustomEvent(
                         EventName.EVENT_CUSTOM_QUOTE_SUBMITTED,
-                        Bundle().apply { viewModel.state?.productId?.let { putString("quotation_id", it) } }
+                        Bundle().apply { viewModel.state?.quotationId?.let { putString("quotation_id", it) } }
                     ))
             }
     }
 
     override fun showPhotos(photos: List<IFlexible<*>>) {
-        listAdapter = FlexibleAdapter(photos)
+        setListAdapter(FlexibleAdapter(photos))
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +104,7 @@ class QuoteSubmitFragment : HiltFragmentInjectable(), PhotoGalleryView, BooleanS
         EventBus.publish(
             CustomEvent(
                 EventName.EVENT_CUSTOM_QUOTE,
-                Bundle().apply { viewModel.state.productId?.let { putString("quotation_id", it) } }
+                Bundle().apply { viewModel.state.quotationId?.let { putString("quotation_id", it) } }
             ))
     }
 

@@ -5,17 +5,18 @@ import app.analytics3.EventName
 import app.api.job.JobRepository
 import app.items2.HeaderItem
 import app.media2.formatPrice
-import app.plans.MowzPlanListItem
-import app.plans.MowzPriceItem
-import booking.MowzPlanListData
+import app.plans.LawnPlanListItem
+import app.plans.LawnPriceItem
+import booking.PlanListData
 import booking.PriceItemData
 import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import events.EventBus
 import io.reactivex.Observable
 import eu.davidea.flexibleadapter.items.IFlexible
+import javax.inject.Inject
 
-class PlanListLoader(
+class PlanListLoader @Inject constructor(
     private val jobRemoteRepo: JobRepository,
     val remoteConfigHelper: RemoteConfigSource,
 ) {
@@ -24,18 +25,18 @@ class PlanListLoader(
      * Never cleared here. Each emission appends three more rows to this same list, which is what
      * is returned.
      */
-    val items = ArrayList<IFlexible<out Any>>()
+    val items = ArrayList<IFlexible<*>>()
 
     fun getList(
         quoteId: String,
         onPlanSlected: (plan: Plan) -> Unit,
         planType: String?
-    ): Observable<ArrayList<IFlexible<out Any>>> {
+    ): Observable<ArrayList<IFlexible<*>>> {
         val plans = jobRemoteRepo.getPlan(quoteId, planType)
 
         // Row order is price, header, then the full plan list.
         var mapSingleSource = plans.map {
-            val mowzPlan = remoteConfigHelper.getMowzPlan()
+            val mowzPlan = remoteConfigHelper.mowzPlan
             // plan configured remotely, otherwise the first one
             val selectedPlan = it.firstOrNull { planItem ->
                 planItem.id?.toInt() == mowzPlan.planId
@@ -44,7 +45,7 @@ class PlanListLoader(
             // With no plans, planPrice is null and the text becomes "$null".
             val planPrice = selectedPlan?.price?.toFloat()?.formatPrice()
             items.add(
-                MowzPriceItem(
+                LawnPriceItem(
                     PriceItemData(
                         "$" + planPrice,
                         "Your price per mow:",
@@ -56,12 +57,12 @@ class PlanListLoader(
             // Uses the configured plan id even when the first plan was used instead. For example,
             // id 3 gives the event name plus "3".
             EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_PLAN_ID).apply {
-                value = EventName.EVENT_MOWZ_PLAN_ID.eventName + mowzPlan.planId
+                customName = EventName.EVENT_MOWZ_PLAN_ID.eventName + mowzPlan.planId
             })
 
             items.add(HeaderItem("Explore more pricing options"))
 
-            items.add(MowzPlanListItem(MowzPlanListData(it), onPlanSlected))
+            items.add(LawnPlanListItem(PlanListData(it), onPlanSlected))
             items
         }
         return mapSingleSource.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ class PlanOptionSource(private val sprinklerData: SprinklerBookingData) :
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         val entryPoint = EntryPointAccessors.fromApplication(app, PlanListProvider.PlanEntryPoint::class.java)
         // Throws NullPointerException if notes is still null when options load.
-        return entryPoint.jobRepository().getPlans(sprinklerData.notes!!).map { mapPlans(it) }
+        return entryPoint.jobRepository().getPlan(sprinklerData.notes!!).map { mapPlans(it) }
     }
 
     override fun getSelectedIds(list: List<IFlexible<*>>?): MutableList<Int> {

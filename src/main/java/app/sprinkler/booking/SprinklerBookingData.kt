@@ -14,7 +14,7 @@ import app.funnel.sprinkler.AddCardFragment2
 import app.funnel.sprinkler.AddOnsFragment
 import app.funnel.sprinkler.JobNotesFragment
 import app.funnel.sprinkler.LawnSizeFragment
-import app.funnel.sprinkler.PlaceOrderFragment
+import app.funnel.sprinkler.SealingFragment
 import app.funnel.sprinkler.PriceFragment2
 import app.funnel.sprinkler.ScheduleFragment2
 import app.funnel.sprinkler.ServiceDetailsFragment
@@ -35,6 +35,17 @@ class SprinklerBookingData : OrderDetails() {
     var serviceDetails: String? = null
     var additionalInfo: String? = null
     var confirmationId: String? = null
+    /** Lawn size value the size service preselected for this address; sent back with the user's choice. */
+    var predictedLawnSize: Int? = null
+    var couponCode: String? = null
+    var jobNotes: String? = null
+    var images: List<String>? = null
+
+    /**
+     * A known lawn size ("duration_mow") skips the lawn-size step, where the quote is otherwise
+     * created, so the quote must be created at the address step.
+     */
+    val isQuoteRequired get() = hasDurationMow()
 
     /**
      * Starts at -1, so currentStep throws until nextFragment has run once after buildSteps.
@@ -45,7 +56,7 @@ class SprinklerBookingData : OrderDetails() {
     val currentStep get() = steps[currentStepIndex]
 
     val steps = mutableListOf<SprinklerStep>()
-    var quantities: MutableList<Number> = ArrayList()
+    var quantities: MutableList<Number?> = ArrayList()
 
     var scheduleDate: String? = null
 
@@ -76,11 +87,11 @@ class SprinklerBookingData : OrderDetails() {
                 // Without an address the repository gets an empty id.
                 val repository = LawnSizeRepository(address?.id.orEmpty())
                 val spinnerUiModel = SpinnerUiModel(title, subtitle, wheelItem, repository, null)
-                setUiModel(spinnerUiModel)
+                funnelWheelUIModel = spinnerUiModel
             }
             SprinklerStep.HOW_MANY_SPRINKLERS -> SprinklerCountFragment()
             SprinklerStep.NOTES_PHOTOS -> JobNotesFragment()
-            SprinklerStep.ORDER_SUMMURY -> PlaceOrderFragment()
+            SprinklerStep.ORDER_SUMMURY -> SealingFragment()
             SprinklerStep.SCHEDULE -> ScheduleFragment2().apply {
                 val title = StyledText("Request a date for service:")
                 val subtitle = StyledText("Services are weather dependent.")
@@ -94,7 +105,7 @@ class SprinklerBookingData : OrderDetails() {
                 val fetcher = BodyRequestFetcher(jobScheduleBody)
                 val spinnerUiModel =
                     SpinnerUiModel(title, subtitle, wheelItem, fetcher, null)
-                setUiModel(spinnerUiModel)
+                funnelWheelUIModel = spinnerUiModel
             }
             SprinklerStep.ADD_CARD -> AddCardFragment2()
             SprinklerStep.PRICE -> PriceFragment2().apply {
@@ -182,6 +193,6 @@ class SprinklerBookingData : OrderDetails() {
             return
         }
         landscapingOptions = null
-        setAddressResponse(response)
+        address = response
     }
 }

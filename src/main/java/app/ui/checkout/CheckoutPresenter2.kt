@@ -58,12 +58,12 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
     value?.observeSuccess()
       ?.doOnSubscribe {
         if(fireWoodData.currentStep == BookingStep.ORDER_SUMMURY)
-          this@CheckoutPresenter2.value?.handleError()
+          this@CheckoutPresenter2.value?.showProgress()
          else
           this@CheckoutPresenter2.value?.observeState()
       }
       ?.doFinally {
-        value?.dismissProgress()
+        value?.hideProgress5()
         value?.hideProgress()
       }?.subscribe( {
 

@@ -107,7 +107,7 @@ class NotificationDialog(
                                     context = context,
                                     jobId = id,
                                     shortId = shortId,
-                                    requestedDate = requestedDate
+                                    jobRequestedDate = requestedDate
                             )
                     )
             stackBuilder.startActivities()
@@ -130,7 +130,7 @@ class NotificationDialog(
                                     context = context,
                                     jobId = jobid,
                                     shortId = shortId,
-                                    requestedDate = requestedDate
+                                    jobRequestedDate = requestedDate
                             )
                     )
             stackBuilder.startActivities()

@@ -11,8 +11,8 @@ import constants.AppConstants
 import app.generated.ResourceIds
 import io.reactivex.Single
 import javax.inject.Inject
-import listener.OnNextListener
-import order.OrderViewModel2
+import callbacks.BooleanSource
+import app.aerial.order.OrderViewModel2
 import app.quote.QuotePresenter
 import app.screen.AppScreen
 
@@ -28,7 +28,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     }
 
     override fun dismissDialog() {
-        hideEmpty()
+        hideLoader()
     }
 
     override fun onBackPressed2() {
@@ -48,7 +48,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     }
 
     override fun setLoading(loading: Boolean) {
-        if (loading) dismissAll() else finishActivity()
+        if (loading) dismiss() else dismissProgress()
     }
 
     override fun closeActivity(id: Int) {
@@ -64,7 +64,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result for the request code used by start(), and only one with data, is passed
         // back to this activity's caller before it finishes.
-        if (requestCode == AppConstants.getAppCode() && data != null) {
+        if (requestCode == AppConstants.appCode && data != null) {
             setResult(resultCode, data)
             finish()
         }
@@ -77,7 +77,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
         presenter.attachView(this)
         // The flow starts only on first creation. After recreation the presenter is reattached but
         // not restarted.
-        if (savedInstanceState == null) presenter.continueWithoutSubscription(viewModel.orderData)
+        if (savedInstanceState == null) presenter.continueWithoutSubscription(viewModel.getOrderState())
     }
 
     override val serviceType: String get() {
@@ -85,15 +85,15 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     }
 
     override fun onButtonClicked() {
-        presenter.submitQuote(viewModel.orderData)
+        presenter.submitQuote(viewModel.getOrderState())
     }
 
     override fun onBackNavigated() {
-        presenter.onDataChanged(viewModel.orderData)
+        presenter.onDataChanged(viewModel.getOrderState())
     }
 
-    override fun initializeView() {
-        showEmpty()
+    fun initializeView() {
+        showLoader()
     }
 
     companion object Launcher {
@@ -101,7 +101,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
             // This request code must match the one onActivityResult checks.
             activity.startActivityForResult(
                 Intent(activity, AerialPhotographyActivity::class.java),
-                AppConstants.getAppCode()
+                AppConstants.appCode
             )
         }
     }
@@ -110,8 +110,8 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     override val confirmation: Single<Boolean>
         get() {
             val fragment =
-                supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? OnNextListener
-            return fragment?.getObservedResult()
+                supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource
+            return fragment?.observeResult()
                 ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
         }
 }

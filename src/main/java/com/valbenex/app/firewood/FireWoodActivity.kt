@@ -31,8 +31,8 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
         setButtonText(message)
     }
 
-    override fun dismissLoading() {
-        dismissLoadingDialog()
+    override fun hideProgress5() {
+        hideLoader()
     }
 
     override fun setStep(step: Int) {
@@ -40,10 +40,10 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
     }
 
     override fun showPage(step: Int) {
-        moveToStep(step)
+        setProgressMax(step)
     }
 
-    override fun showFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+    fun showFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
         replaceFragment(fragment, enterAnim, exitAnim)
     }
 
@@ -82,23 +82,22 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
         this.presenter.attachView(this)
         // attachView runs first so that restore can drive the view. The flow lives in the view
         // model, so it survives recreation.
-        this.presenter.restore(viewModel.getFlow())
+        this.presenter.restore(viewModel.flow)
     }
 
-    override fun getJobType(): String {
-        return jobType
+    override val serviceType: String
+        get() = jobType
+
+    override fun onBackNavigated() {
+        this.presenter.onNext(viewModel.flow)
     }
 
-    override fun startJob() {
-        this.presenter.onNext(viewModel.getFlow())
+    override fun onButtonClicked() {
+        this.presenter.submit(viewModel.flow)
     }
 
-    override fun refreshJob() {
-        this.presenter.submit(viewModel.getFlow())
-    }
-
-    override fun finishStep() {
-        completeFlow()
+    override fun observeState() {
+        showLoader()
     }
 
     companion object {

@@ -16,6 +16,7 @@ import melrorix.MelrorixViewModel
 import io.reactivex.Single
 import javax.inject.Inject
 import app.generated.ResourceIds
+import app.inject.CheckoutActivity
 
 /**
  * Android creates activities through the no-argument constructor that the all-default parameter
@@ -24,7 +25,7 @@ import app.generated.ResourceIds
 @AndroidEntryPoint
 class MelrorixActivity(
     private var jobType: String = ServiceType.Melrorix.name
-) : BaseActivity2(), BookingFlowView {
+) : CheckoutActivity(), BookingFlowView {
 
     @Inject
     lateinit var presenter: CheckoutPresenter2
@@ -36,25 +37,27 @@ class MelrorixActivity(
     }
 
     override fun goBack() {
-        navigateBack()
+        hideLoader()
     }
 
     override fun getRouter() {
-        refreshScreen()
+        showLoader()
     }
 
     override fun setLoading(loadingString: Int) {
-        showLoadingMessage(loadingString)
+        setTitleRes(loadingString)
+    }
+
+    override fun setStep(step: Int) {
+        setTitleRes(step)
     }
 
     override fun showStep(step: Int) {
-        moveToStep(step)
+        setProgressMax(step)
     }
 
-    override fun replaceFragment(fragment: Fragment, containerId: Int, tag: Int) {
-        loadFragment(fragment, containerId, tag)
-
-    }
+    // BookingFlowView.replaceFragment is served by CheckoutActivity.replaceFragment (fragment,
+    // enter and exit animations).
 
     // The current content fragment supplies the result; any other fragment yields an error.
     override fun observeLoading(): Single<Boolean> {
@@ -98,7 +101,7 @@ class MelrorixActivity(
         // Only a fresh start prepares the step; after recreation the view model still holds the
         // form and the fragment manager restores the fragments.
         if (savedInstanceState == null)
-            presenter.prepareStep(viewModel.getForm())
+            presenter.prepareStep(viewModel.form)
     }
 
     override fun closeActivity(activitRestult: Int) {
@@ -106,16 +109,16 @@ class MelrorixActivity(
         finish()
     }
 
-    override fun onStartAction() {
-        presenter.onDataChanged(viewModel.getForm())
+    override fun onBackNavigated() {
+        presenter.onDataChanged(viewModel.form)
     }
 
-    override fun onStopAction() {
-        presenter.placeOrder(viewModel.getForm())
+    override fun onButtonClicked() {
+        presenter.placeOrder(viewModel.form)
     }
 
 
-    override fun getJobType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 }

@@ -34,23 +34,23 @@ class GutterActivity(
     }
 
     override fun goBack() {
-        navigateBack()
+        hideLoader()
     }
 
     override fun getCheckoutState() {
-        refreshScreen()
+        showLoader()
     }
 
     override fun setLoadingTitle(loadingString: Int) {
-        showLoadingMessage(loadingString)
+        setTitleRes(loadingString)
     }
 
     override fun setProgressStep(currentProgress: Int) {
-        moveToStep(currentProgress)
+        setProgressMax(currentProgress)
     }
 
     override fun replaceFragment3(fragment: Fragment, containerId: Int, tag: Int) {
-        loadFragment(fragment, containerId, tag)
+        replaceFragment(fragment, containerId, tag)
     }
 
     // The current content fragment supplies the result; any other fragment yields an error.
@@ -95,7 +95,7 @@ class GutterActivity(
         // Skipped on recreation so the booking flow kept by the view model is not prepared again
         // over restored fragments.
         if (savedInstanceState == null)
-            presenter.prepareGutter(viewModel.getBookingFlow())
+            presenter.prepareGutter(viewModel.bookingFlow)
     }
 
     override fun closeActivity(activitRestult: Int) {
@@ -103,16 +103,16 @@ class GutterActivity(
         finish()
     }
 
-    override fun onStartAction() {
-        presenter.onGutterStep(viewModel.getBookingFlow())
+    override fun onBackNavigated() {
+        presenter.onGutterStep(viewModel.bookingFlow)
     }
 
-    override fun onStopAction() {
-        presenter.observeGutter(viewModel.getBookingFlow())
+    override fun onButtonClicked() {
+        presenter.observeGutter(viewModel.bookingFlow)
     }
 
 
-    override fun getJobType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 }

@@ -15,6 +15,7 @@ import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.view2.HomeView
+import app.inject.CheckoutActivity
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -23,63 +24,59 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name) :
-    ActivityBase(), HomeView {
+    CheckoutActivity(), HomeView {
 
     @Inject
     lateinit var presenter: MelnoTixPresenter
     private val viewModel: AddressFlowViewModel by viewModels()
 
     override fun setStatusBarColor(res: Int) {
-        applyPrimaryRes(res)
+        updateProgress(res)
     }
 
     override fun setToolbarColor(res: Int) {
-        applySecondaryRes(res)
+        setProgressMax(res)
     }
 
     override fun setLoading(enabled: Boolean) {
         when {
-            enabled -> showLoading()
-            else -> hideLoading()
+            enabled -> dismiss()
+            else -> dismissProgress()
         }
     }
 
     override fun getBackPressedEvents(): Single<Boolean> {
         // Falls back to an error when the shown fragment does not provide a result
-        return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
+        return (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setToolbarVisible(visible: Boolean) {
         // GONE also removes the toolbar's layout space, not just its drawing.
-        binding.appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.appBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showButtonText(text: String) {
+    override fun showMessage(text: String) {
         setButtonText(text)
     }
 
-    override fun replaceFragment(fragment: Fragment, request: Int, flowId: Int) {
-        showFragment(fragment, request, flowId)
+    override fun hideBlockingProgress() {
+        hideLoader()
     }
 
-    override fun dismissKeyboard() {
-        hideSoftKeyboard()
-    }
-
-    override fun close(selected: Int) {
+    override fun closeActivity(selected: Int) {
         // Set before finish so the caller's onActivityResult receives this code.
         setResult(selected)
         finish()
     }
 
-    override fun startJob() {
-        startJobRequest()
+    override fun showBlockingProgress() {
+        showLoader()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.updateAddress(this)
+        presenter.attachView(this)
         // The view is handed to the presenter before the flow data is submitted.
         presenter.submitMelnoTixData(viewModel.flow)
     }
@@ -95,11 +92,11 @@ class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name)
         }
     }
 
-    override fun onSubmit() {
+    override fun onBackNavigated() {
         presenter.onStepChanged(viewModel.flow)
     }
 
-    override fun onConfirm() {
+    override fun onButtonClicked() {
         presenter.confirmOrder(viewModel.flow)
     }
 
@@ -107,7 +104,7 @@ class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name)
      * Activities are created by the system through the no-argument constructor Kotlin generates
      * from the default, so jobType is normally the shoveling service name.
      */
-    override fun getJobType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 

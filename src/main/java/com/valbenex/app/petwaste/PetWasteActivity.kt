@@ -86,9 +86,9 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
 
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            this.showEmpty()
+            this.dismiss()
         } else {
-            this.hideEmpty()
+            this.dismissProgress()
         }
 
     }
@@ -114,7 +114,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
         presenter.prepareData(viewModel.flow)
         // Counter(null, 1, 100, 1) replaces the flow's counter; its callback opens the custom
         // quote alert.
-        viewModel.flow.counter = Counter(null, 1, 100, 1) {
+        viewModel.flow.serviceSelection = Counter(null, 1, 100, 1) {
             showQuoteAlert()
         }
     }
@@ -124,7 +124,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
     }
 
     override fun onBackNavigated() {
-        presenter.proceed(viewModel.flow)
+        presenter.onSubmitClicked(viewModel.flow)
     }
 
     override fun onButtonClicked() {
@@ -132,7 +132,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
     }
 
     fun resetState() {
-        resetView()
+        hideLoader()
     }
 
     private fun showQuoteAlert() {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.checkout.CheckoutPresenter2
 import app.config.ServiceType
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
@@ -33,7 +33,7 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
     }
 
     override fun hideKeyboard() {
-        hideSoftKeyboard()
+        hideLoader()
     }
 
     override fun getRouter() {
@@ -41,11 +41,11 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
     }
 
     override fun showProgress(text: Int) {
-        showProgressDialog(text)
+        showProgressDialog(getString(text))
     }
 
     override fun hideProgress(text: Int) {
-        hideProgressDialog(text)
+        hideProgress()
     }
 
     override fun replaceFragment4(fragment: Fragment, id: Int, tag: Int) {
@@ -57,15 +57,15 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
      * or one that is not a BooleanSource.
      */
     override fun getVisibilityStream(): Single<Boolean> {
-        return (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource)?.observeResult()
+        return (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setEnabled(it: Boolean) {
         if (it) {
-            enableButton()
+            dismiss()
         } else {
-            disableButton()
+            dismissProgress()
         }
     }
 
@@ -96,7 +96,7 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
     }
 
     fun completeSalting() {
-        finishFlow()
+        showLoader()
     }
 
     override fun closeActivity(resultCode: Int) {
@@ -115,7 +115,7 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
     }
 
     override fun setLoading(pProgress: Boolean) {
-        binding.appBarLayout.visibility = (if (pProgress) View.VISIBLE else View.GONE)
+        binding.appBar.visibility = (if (pProgress) View.VISIBLE else View.GONE)
     }
 
     override fun onButtonClicked() {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import config.ServiceCatalog
+import app.config.ServiceType
 import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
@@ -19,7 +19,7 @@ import sprinklerview.SprinklerBlowOutView
 
 @AndroidEntryPoint
 class SprinklerBlowOutActivity(
-    override val jobType: String = ServiceCatalog.ServiceType.Sprinkler.code
+    override val jobType: String = ServiceType.Sprinkler.name
 ) : BaseActivity2(), SprinklerBlowOutView {
 
     companion object {

@@ -17,13 +17,14 @@ import io.reactivex.Single
 import javax.inject.Inject
 import app.torvodor.TorvodorPresenter
 import app.verification.OtpView
+import app.inject.CheckoutActivity
 
 /**
  * Activity for the snow blowing flow.
  */
 @AndroidEntryPoint
 class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) :
-    ActivityBase(), OtpView {
+    CheckoutActivity(), OtpView {
 
     @Inject
     lateinit var presenter: TorvodorPresenter
@@ -32,55 +33,55 @@ class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) 
 
     override fun setLoading(enabled: Boolean) {
         when {
-            enabled -> showLoading()
-            else -> hideLoading()
+            enabled -> dismiss()
+            else -> dismissProgress()
         }
     }
 
-    override fun getResendState(): Single<Boolean> {
+    override fun observeResendState(): Single<Boolean> {
         // Falls back to an error when the shown fragment does not provide a result
-        return (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BooleanSource)?.observeResult()
+        return (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
         // Hiding uses GONE, so the app bar also gives up its layout space.
-        binding.appBarLayout.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.appBar.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    override fun showButtonText(text: String) {
+    override fun showMessage(text: String) {
         setButtonText(text)
     }
 
     override fun setDescription(res: Int) {
-        applyPrimaryRes(res)
+        setProgressMax(res)
     }
 
-    override fun setToolbarTitle(res: Int) {
-        applySecondaryRes(res)
+    override fun setTitle(res: Int) {
+        updateProgress(res)
     }
 
-    override fun close(resultCode: Int) {
+    override fun closeActivity(resultCode: Int) {
         // The result is set before finishing so the launching screen receives it.
         setResult(resultCode)
         finish()
     }
 
     override fun startFragmentForResult(fragment: Fragment, request: Int, flowId: Int) {
-        showFragment(fragment, request, flowId)
+        replaceFragment(fragment, request, flowId)
     }
 
-    override fun dismissKeyboard() {
-        hideSoftKeyboard()
+    override fun hideKeyboard() {
+        hideLoader()
     }
 
-    override fun startJob() {
-        startJobRequest()
+    override fun showBlockingProgress() {
+        showLoader()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.updateAddress(this)
+        presenter.attachView(this)
         // The presenter gets this view before it is asked to show the first step.
         presenter.showInitialStep(viewModel.state)
     }
@@ -95,11 +96,11 @@ class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) 
         }
     }
 
-    override fun onSubmit() {
+    override fun onBackNavigated() {
         presenter.goBack(viewModel.state)
     }
 
-    override fun onConfirm() {
+    override fun onButtonClicked() {
         presenter.placeOrder(viewModel.state)
     }
 
@@ -107,7 +108,7 @@ class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) 
      * The system builds activities through the generated no-argument constructor, so this is the
      * default service type name unless the class is constructed directly.
      */
-    override fun getJobType(): String {
+    override val serviceType: String get() {
         return jobType
     }
 

@@ -40,14 +40,14 @@ class LandingScreenActivity(
 
         fun getRequestCode() = REQUEST_CODE
 
-        fun start(activity: Activity, jobType: JobType) {
-            val intent = Intent(activity, LandingScreenActivity::class.java).also {
+        fun start(context: Activity, jobType: JobType) {
+            val intent = Intent(context, LandingScreenActivity::class.java).also {
                 it.putParcelableExtra("jobtype", jobType)
             }
             // Callers receive this screen's result under REQUEST_CODE. The transition must be set
             // right after starting so it applies to this launch.
-            activity.startActivityForResult(intent, getRequestCode())
-            activity.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+            context.startActivityForResult(intent, getRequestCode())
+            context.overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
         }
     }
 
@@ -59,19 +59,19 @@ class LandingScreenActivity(
         // The extra is null when absent. A null or unlisted job type falls to the empty branch, so
         // the start buttons do nothing.
         when (parseJobType(intent)) {
-            JobType.MOWZ -> MowzActivity.MowzActivityLauncher.startWithIds(context = this)
-            JobType.ELECTRIC_MOWING -> ElectricMowzActivity.launch(context = this)
-            JobType.LEAVZ -> LeavzActivity.launcher.start(context = this)
-            JobType.MULCH -> VeltatraActivity.start(context = this)
-            JobType.TALTENOR -> TaltenorActivity.launcher.start(context = this)
-            JobType.MELRORIX -> MelrorixActivity.start(context = this)
-            JobType.GUTTER -> GutterActivity.start(context = this)
-            JobType.FIREWOOD -> FireWoodActivity.start(context = this)
-            JobType.SPRINKLER -> SprinklerBlowOutActivity.start(context = this)
-            JobType.AERIAL_PHOTOGRAPHY -> AerialPhotographyActivity.start(context = this)
-            JobType.SALTING -> SaltingActivity.start(context = this)
-            JobType.SNOW_BLOWING -> TorvoDorActivity.start(context = this)
-            JobType.SNOW_SHOVELING -> MelnoTixActivity.start(context = this)
+            JobType.MOWZ -> MowzActivity.startWithIds(this)
+            JobType.ELECTRIC_MOWING -> ElectricMowzActivity.start(this)
+            JobType.LEAVZ -> LeavzActivity.start(this)
+            JobType.MULCH -> VeltatraActivity.start(this)
+            JobType.TALTENOR -> TaltenorActivity.launch(this)
+            JobType.MELRORIX -> MelrorixActivity.start(this)
+            JobType.GUTTER -> GutterActivity.start(this)
+            JobType.FIREWOOD -> FireWoodActivity.start(this)
+            JobType.SPRINKLER -> SprinklerBlowOutActivity.start(this)
+            JobType.AERIAL_PHOTOGRAPHY -> AerialPhotographyActivity.start(this)
+            JobType.SALTING -> SaltingActivity.launch(this)
+            JobType.SNOW_BLOWING -> TorvoDorActivity.start(this)
+            JobType.SNOW_SHOVELING -> MelnoTixActivity.start(this)
             else -> {}
         }
     }

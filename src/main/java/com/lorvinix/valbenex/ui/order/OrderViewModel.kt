@@ -3,7 +3,7 @@ package com.lorvinix.valbenex.ui.order
 import androidx.lifecycle.viewModelScope
 import app.order.draft.OrderDraft
 import app.order.draft.OrderDraftFactory
-import com.lorvinix.valbenex.ui.order.model.ValbenexQuote
+import app.order.draft.ValbenexOrderDraft
 import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.JobType
 import com.valbenex.common.base.Resource
@@ -30,12 +30,12 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
         jobQuote = OrderDraftFactory.createFor(jobType)
         when (jobType) {
             JobType.VALBENEX -> {
-                // The cast requires OrderDraftFactory to return a ValbenexQuote for this job type.
+                // The cast requires OrderDraftFactory to return a ValbenexOrderDraft for this job type.
                 // Any other draft throws ClassCastException inside the coroutine.
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
                         if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
-                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                            (jobQuote as ValbenexOrderDraft).setBlowing(resource.data!!.showSnowDepthScreen)
                         }
                     }
                 }
@@ -44,7 +44,7 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
                         if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
-                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                            (jobQuote as ValbenexOrderDraft).setBlowing(resource.data!!.showSnowDepthScreen)
                         }
                     }
                 }
@@ -53,7 +53,7 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
                 viewModelScope.launch {
                     getConfiguration.configurationFlow().collect { resource ->
                         if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
-                            (jobQuote as ValbenexQuote).blowing = resource.data!!.showSnowDepthScreen
+                            (jobQuote as ValbenexOrderDraft).setBlowing(resource.data!!.showSnowDepthScreen)
                         }
                     }
                 }

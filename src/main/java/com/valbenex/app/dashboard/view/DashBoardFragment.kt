@@ -245,7 +245,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
         presenter.loadConfiguration()
 
         biding.shareImage.setOnClickListener(::onMessengerClicked)
-        biding.appBarLayout.d(::onAppBarOffsetChanged)
+        biding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged))
 
         biding.recyclerView.layoutManager = GridLayoutManager(activity, spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -316,7 +316,7 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
 
     override fun showFence() {
         activity?.also {
-            TrimmingActivity.start(context = it)
+            TrimmingActivity.launch(it)
         }
     }
 
@@ -414,14 +414,14 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
 
     override fun showNotes() {
         activity?.also {
-            PetWasteActivity.start(context = it)
+            PetWasteActivity.start(it)
         }
     }
 
 
     override fun showConfirmation() {
         activity?.also {
-            HaulAwayActivity.launcher.launchWithAddress(it)
+            HaulAwayActivity.launchWithAddress(it)
         }
     }
 
@@ -460,14 +460,14 @@ class DashBoardFragment : DashBoardHiltFragment(),BookingView {
 
     override fun hideKeyboard() {
         activity?.also {
-            CustomQuoteActivity.start(context = it)
+            CustomQuoteActivity.launch(it)
         }
     }
 
 
     override fun showEmpty() {
         activity?.also {
-            FertilizingActivity.launcher.launch(context = it)
+            FertilizingActivity.start(it)
         }
     }
 

@@ -53,7 +53,7 @@ class EmailAddressActivity : EmailAddressActivityBase(), EmailAddressView {
             // returns null, so an empty input is still submitted.
             email = binding.searchInput.text.toString()
             email?.let {
-                presenter.submitEmail(email = it)
+                presenter.submitEmail(it)
             }
         }
     }
@@ -87,7 +87,7 @@ class EmailAddressActivity : EmailAddressActivityBase(), EmailAddressView {
      * know the email changed.
      */
     override fun onEmailSaved() {
-        email?.let { valbenexPreferences.setProfileEmail(it) }
+        email?.let { valbenexPreferences.email = it }
         setResult(Activity.RESULT_OK)
         finish()
         overridePendingTransition(

@@ -22,8 +22,8 @@ import java.io.File
 import javax.inject.Inject
 import listener.ItemClickListener
 import logging.Logger
-import media.handleBitmapFromCamera
-import media.handleUriFromGallery
+import app.media2.handleBitmapFromCamera
+import app.media2.handleUriFromGallery
 import permissions.PermissionHelper
 import photo.PhotoAttachmentPresenter
 import app.generated.DimenIds
@@ -31,7 +31,7 @@ import app.generated.ResourceIds
 import app.sheet.OptionSheet
 import app.sheet.OptionSheet.OptionListener
 import uploadui.BaseFragment
-import uploadui.ImageAdapter
+import app.images.ImageAdapter
 import uploadview.UploadImagesView
 
 class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, ItemClickListener {
@@ -112,7 +112,7 @@ class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, I
             val data = result.data
             // A capture intent without an output URI returns only a small bitmap under the "data"
             // extra. A missing bitmap is passed on as null.
-            handleBitmapFromCamera(this, data?.extras?.get("data") as? Bitmap, false){ path ->
+            handleBitmapFromCamera(data?.extras?.get("data") as? Bitmap, false){ path ->
                 presenter.addPhoto(File(path))
                 captureListener?.invoke(path)
             }
@@ -122,7 +122,7 @@ class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, I
     }
 
     private fun onGalleryResult(data: Uri?){
-        handleUriFromGallery(this, data, false) { path ->
+        handleUriFromGallery(data, false) { path ->
             presenter.addPhoto(File(path))
             captureListener?.invoke(path)
         }
@@ -137,13 +137,13 @@ class UploadImagesFragment : BaseFragment(), UploadImagesView, OptionListener, I
             Activity.RESULT_OK -> {
                 // A RESULT_OK here is expected to carry a path; without one, the non-null
                 // assertion throws.
-                val path = IntentExtras.reader.readPath(data)!!
+                val path = IntentExtras.reader.getFilePath(data)!!
                 presenter.addPhoto(File(path))
                 captureListener?.invoke(path)
             }
             // result code 64 carries the picker's error message
             64 -> {
-                Logger.log(IntentExtras.reader.readError(data))
+                Logger.log(IntentExtras.reader.getErrorMessage(data))
             }
             else -> {
                 Logger.log("Canceled")

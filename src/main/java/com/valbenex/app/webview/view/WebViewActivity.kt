@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.valbenex.app.R
-import androidx.appcompat.app.AppCompatActivity
+import dialog.DialogActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.WebViewScreenBinding
 import help.openHelpCenter
@@ -25,7 +25,7 @@ import webview.presenter.WebTokenPresenter
  * presenter.retry().
  */
 @AndroidEntryPoint
-class WebViewActivity : AppCompatActivity(), LoginView {
+class WebViewActivity : DialogActivity(), LoginView {
     companion object {
         private val extraUrlsKey = "EXTRAURLS"
         private val extraAppendTokenKey = "EXTRA_APPEND_TOKEN"
@@ -65,6 +65,10 @@ class WebViewActivity : AppCompatActivity(), LoginView {
     override fun showError(url: String) {
         returnUrl(url)
         finish()
+    }
+
+    private fun returnUrl(url: String) {
+        setResult(Activity.RESULT_OK, Intent().putExtra(getUrlsKey(), url))
     }
 
     /**

@@ -11,6 +11,6 @@ sealed class DrivewayShape(
     object PShaped : DrivewayShape(label = "P-shaped")
 
     companion object {
-        fun getAll() = listOf(Straight, Curved, PShaped)
+        fun all() = listOf(Straight, Curved, PShaped)
     }
 }

@@ -16,6 +16,6 @@ sealed class DrivewayType(
 
 
     companion object {
-        fun getAll() =listOf(Asphalt, BrickPavers, Concrete, Gravel, MultipleSurfaces, Other)
+        fun all() =listOf(Asphalt, BrickPavers, Concrete, Gravel, MultipleSurfaces, Other)
     }
 }

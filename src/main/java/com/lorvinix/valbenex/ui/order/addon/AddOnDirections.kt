@@ -11,5 +11,6 @@ class AddOnDirections private constructor() {
     companion object {
         fun addOnAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.addOnActionId)
         fun carCountAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.carCountActionId)
+        fun toAddOns(): NavDirections = ActionOnlyNavDirections(ResourceIds.toAddOns)
     }
 }

@@ -16,9 +16,9 @@ class AddressFragmentDirections private constructor() {
   private data class ToAddressListFragment(
     val isPickingMode: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.toAddressListFragment
+    override val actionId: Int get() = ResourceIds.toAddressListFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the destination reads.
       result.putBoolean("isPickingMode", this.isPickingMode)
@@ -30,10 +30,10 @@ class AddressFragmentDirections private constructor() {
     val jobType: JobType,
     val address: AddressResponse
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.toDrivewayWidthLength
+    override val actionId: Int get() = ResourceIds.toDrivewayWidthLength
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check tests the declared class, not the runtime object. Parcelable wins when a type is
       // both, and an enum goes through the Serializable branch. A type that is neither throws only
@@ -58,7 +58,7 @@ class AddressFragmentDirections private constructor() {
     }
   }
 
-  companion object {
+  companion object actions {
     fun toAddressList(isPickingMode: Boolean): NavDirections = ToAddressListFragment(isPickingMode)
 
     fun toDrivewayWidthLength(jobType: JobType, address: AddressResponse): NavDirections = ToDrivewayWidthLength(jobType, address)

@@ -27,45 +27,54 @@ class CustomQuoteActivity(override val serviceType: String = "customquote") : Cu
     lateinit var presenter: CustomQuotePresenter
 
 
-    override fun showLoader() {
-        showProgress()
+    override fun showProgress() {
+        showProgressDialog()
     }
 
-    override fun hideLoader() {
+    override fun hide() {
         hideProgress()
     }
 
-    override fun updateButtonText(text: String) {
-        setButtonText(text)
+    override fun showLoading() {
+        showLoader()
     }
 
-    override fun updateStep(step: Int) {
-        setStepIndex(step)
+    override fun hideProgress4() {
+        hideLoader()
     }
 
-    override fun updateStepTitle(title: Int) {
-        showStepTitle(title)
+    override fun showError(message: String) {
+        setButtonText(message)
     }
 
-    override fun openFragment(fragment: Fragment, requestCode: Int, resultCode: Int) {
-        onPhotoResult(fragment, requestCode, resultCode)
+    override fun setStepIndex(index: Int) {
+        setTitleRes(index)
+    }
+
+    override fun showStepTitle(title: Int) {
+        setProgressMax(title)
+    }
+
+    override fun onPhotoResult(fragment: Fragment, resultCode: Int, actionId: Int) {
+        replaceFragment(fragment, resultCode, actionId)
     }
 
     /**
-     * With no fragment in the container, or one that is not a BooleanSource, this returns Single.j
-     * with a PMException coded -1 instead of the fragment's result.
+     * With no fragment in the container, or one that is not a BooleanSource, this returns
+     * Single.error with a PMException coded -1 instead of the fragment's result.
      */
-    override fun observeCanProceed(): Single<Boolean> {
-        return (supportFragmentManager.findFragmentById(R.id.fl_fragContainer2) as? BooleanSource)?.observeResult()
+    override fun canProceed(): Single<Boolean> {
+        return (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
 
     override fun setNextEnabled(active: Boolean) {
+        // Shows or hides the action button with the step indicator (hidden on the success step).
         if (active)
-            enableNextButton()
+            dismiss()
         else
-            disableNextButton()
+            dismissProgress()
     }
 
     override fun finishStep() {

@@ -1,6 +1,5 @@
 package com.valbenex.app.exteriorService.daltemex.view
 
-import activity.ActivityView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,7 +15,7 @@ import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import app.config.ServiceType
 import constants.AppConstants
 import flow.BookingFlowView
-import fragments.BaseFragment
+import androidx.fragment.app.Fragment
 import checkout.DalteMexPresenter
 import javax.inject.Inject
 
@@ -24,7 +23,7 @@ import javax.inject.Inject
  * Android creates activities through the no-argument constructor, so when the system launches this
  * screen jobType keeps its default, ServiceType.DalteMex.name.
  */
-public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex.name) : DalteMexBaseActivity(), ActivityView, BookingFlowView {
+public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex.name) : DalteMexBaseActivity(), BookingFlowView {
     @Inject
     lateinit var presenter: DalteMexPresenter
     private val state: BookingState = BookingState()
@@ -34,7 +33,7 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
         this.presenter.attachView(this)
         // Steps are indexed from 0, so the last step fills the bar; with 5 BookingStep values the
         // max is 4.
-        binding.progressBar.max = BookingStep.values().size - 1
+        binding.progressIndicator.max = BookingStep.values().size - 1
         // This local name hides the field, but it refers to the same BookingState object, so the
         // assignments below update the activity's state.
         val state = getFeatureComponent()
@@ -43,12 +42,12 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
         state.address = readAddress(intent)
         if (state.address != null) {
             state.addressSelected = true
-            // The view model must hold the address before initialize() so the presenter sees the
+            // The view model must hold the address before setup() so the presenter sees the
             // preselected address.
-            bookingViewModel.address.value = state.address
+            addressModel.mutableAddressLiveData.value = state.address
         }
 
-        this.presenter.initialize(state, bookingViewModel)
+        this.presenter.setup(state, addressModel)
     }
 
     private fun readAddress(intent: Intent): AddressResponse? {
@@ -69,6 +68,13 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
         return jobType
     }
 
+    override val serviceType: String
+        get() = jobType
+
+    override fun onBackNavigated() = startJob()
+
+    override fun onButtonClicked() = refreshJob()
+
     override fun startJob() {
         this.presenter.onNextClicked()
     }
@@ -78,7 +84,7 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
     }
 
     override fun refreshJob() {
-        this.presenter.onProceedClicked(bookingViewModel)
+        this.presenter.onProceedClicked(addressModel)
     }
 
     override fun hideLoading() {
@@ -89,12 +95,12 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
         super.updateProgress(step)
     }
 
-    override fun showFragment(fragment: BaseFragment, enterAnim: Int, exitAnim: Int) {
+    override fun showFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
         replaceFragment(fragment, enterAnim, exitAnim)
     }
 
     override fun updateButtonText(text: String) {
-        setHeaderText(text)
+        savedButtonText = text
         setButtonText(text)
     }
 
@@ -104,7 +110,7 @@ public class DalteMexActivity(private val jobType: String = ServiceType.DalteMex
     }
 
     override fun setMaxProgress(max: Int) {
-        binding.progressBar.max = max
+        binding.progressIndicator.max = max
     }
 
     @Instrumented

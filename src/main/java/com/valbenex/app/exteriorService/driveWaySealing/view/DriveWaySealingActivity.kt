@@ -36,23 +36,23 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
     lateinit var presenter: DrivewaySealingPresenter
         @Inject set
 
-    override fun setMaxStep(max: Int) {
+    override fun setButtonTextRes(max: Int) {
         this.binding.progressBar.max = max
     }
 
-    override fun openEmailAddress() {
+    override fun hideButton() {
         EmailAddressActivity.start(this)
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.intercom_composer_stay)
     }
 
-    override fun showEmptyState() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fl_fragContainer2)
+    override fun showButton() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is MulchCheckoutFragment) {
             fragment.showEmpty()
         }
     }
 
-    override fun setStepIndex(step: Int) {
+    override fun setTitleRes(step: Int) {
         this.binding.progressBar.progress = step
     }
 
@@ -67,7 +67,7 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
         }.also {
             presenter.start(it)
         }
-        // This runs after presenter.start, so it overrides any setMaxStep call made during start.
+        // This runs after presenter.start, so it overrides any setButtonTextRes call made during start.
         binding.progressBar.max = 5
     }
 
@@ -83,16 +83,21 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
     }
 
     override fun setButtonText(text: String) {
-        this.binding.btnNext.text = text
+        this.binding.actionButton.text = text
     }
 
-    override fun finishWithResult(intent: Intent?) {
+    override fun closeActivity(intent: Intent?) {
         // With a null intent no result is set before finishing; otherwise result code 0 goes with
         // it.
         intent?.let {
             setResult(0, intent)
         }
         finish()
+    }
+
+    /** The success page shows no step progress and no action button. */
+    override fun finishActivity() {
+        dismissProgress()
     }
 
     override fun onBackNavigated() {

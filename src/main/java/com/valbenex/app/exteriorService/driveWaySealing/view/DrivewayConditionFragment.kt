@@ -12,7 +12,6 @@ import app.binding2.RadioSliderBinding
 import app.driveway.presenter.DrivewayConditionPresenter
 import app.view.ProgressView
 import com.valbenex.app.webview.view.WebViewActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import presenterview.PresenterHolder
 import app.generated.ResourceIds
@@ -21,7 +20,6 @@ import app.generated.ResourceIds
  * Radio buttons and slider for driveway condition. Crack size and road condition go to the
  * injected presenter, and the quote-or-order choice goes to the host's presenter.
  */
-@AndroidEntryPoint
 class DrivewayConditionFragment : BaseSealingFragment(), ProgressView {
 
     @Inject

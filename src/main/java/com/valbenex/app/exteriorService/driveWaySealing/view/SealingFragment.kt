@@ -79,7 +79,7 @@ class SealingFragment : SealingFragmentBase(), TextInputView {
         binding.featuresList.setNestedScrollingEnabled(false)
         binding.featuresList.setAdapter(
             AddressListAdapter(
-                listOf(
+                arrayListOf(
                     "Commercial grade asphalt sealing",
                     "Full edging around your driveway",
                     "Prep and light cleaning before application",

@@ -232,7 +232,7 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
 
     override fun hideProgress() {
         binding.animationView.visibility = View.GONE
-        binding.animationView.p()
+        binding.animationView.cancelAnimation()
     }
 
     override fun showRetry() {
@@ -250,7 +250,7 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
         binding.descriptionText.text = message
     }
 
-    override fun showHint(address: String) {
+    override fun showHint(address: String?) {
         binding.secondaryLabel.text = address
     }
 
@@ -271,7 +271,7 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
 
     override fun showProgressDialog(message: String?) {
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.q()
+        binding.animationView.playAnimation()
     }
 
     override fun showSubtitle(oderTimings: String) {
@@ -287,7 +287,7 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
     }
 
     override fun showRating(sollaRixUiModel: SollaRixUiModel) {
-        SollaRixActivity.startForResult(this, sollaRixUiModel)
+        SollaRixActivity.startWithSollaRix(this, sollaRixUiModel)
     }
 
     override fun showValue(feedback: String?, rating: Number) {
@@ -303,7 +303,7 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (requestCode == SollaRixActivity.requestCode() && Activity.RESULT_OK == resultCode && null != intent) {
+        if (requestCode == SollaRixActivity.getRequestCode() && Activity.RESULT_OK == resultCode && null != intent) {
             // A missing rating extra reads as 1, the same value returned to the caller below.
             showValue(intent.getStringExtra("feedback"), intent.getIntExtra("rating", 1))
             setResult(Activity.RESULT_OK, Intent().apply {
@@ -319,11 +319,11 @@ class CompletedJobDetailsActivity : CompletedJobDetailsHiltBase(), SollaRixView 
 
     override fun hideLoading() {
         // This locks the outer scroll view. onSubmit unlocks it.
-        binding.scrollView.setEnableScrolling(false)
+        binding.scrollView.enableScrolling = false
     }
 
     override fun onSubmit() {
-        binding.scrollView.setEnableScrolling(true)
+        binding.scrollView.enableScrolling = true
     }
 
     override fun onBackPressed() {

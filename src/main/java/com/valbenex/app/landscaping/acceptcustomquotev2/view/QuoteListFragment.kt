@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.RecyclerProgressBinding
-import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.quote5.CustomQuoteResponse
 import app.view3.TrimmingPlansView
@@ -16,7 +15,6 @@ import app.view3.TrimmingPlansView
  * Lists quotes for the job_id argument. Loading and item clicks are forwarded to callbacks set by
  * the host.
  */
-@AndroidEntryPoint
 class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
 
     private lateinit var binding: RecyclerProgressBinding
@@ -56,11 +54,11 @@ class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
 
         // Call the presenter method
         presenter.lookUpAddress(
-            customQuoteJobID = getJobIdArgument(),
-            loading = { isLoading ->
+            addressId = getJobIdArgument(),
+            onResult = { isLoading ->
                 getLoadingCallback()?.invoke(isLoading)
             },
-            onClick = { customQuoteResponse ->
+            addressCallBack = { customQuoteResponse ->
                 getItemClickCallback()?.invoke(customQuoteResponse)
             }
         )
@@ -99,6 +97,6 @@ class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
      */
     @Suppress("UNCHECKED_CAST")
     override fun showPlans(items: List<IFlexible<*>>) {
-        (binding.recyclerView.adapter as? FlexibleAdapter<Any?>)?.setItems(items)
+        (binding.recyclerView.adapter as? FlexibleAdapter<IFlexible<*>>)?.updateDataSet(items)
     }
 }

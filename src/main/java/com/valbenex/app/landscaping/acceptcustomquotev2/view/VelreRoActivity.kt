@@ -15,6 +15,7 @@ import app.payments.summary.OrderSummaryFragment
 import app.quote5.QuoteFlow
 import app.view3.TrimmingNavigator
 import com.valbenex.app.R
+import javax.inject.Inject
 
 /**
  * Quote screen for one job. Job id, type, address and short id come from intent extras written by
@@ -23,6 +24,7 @@ import com.valbenex.app.R
 @AndroidEntryPoint
 class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
     private var fallbackText: String = ""
+    @Inject
     lateinit var presenter: VelreRoPresenter
 
     override fun getJobTypeText(): String {
@@ -96,7 +98,7 @@ class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
             }))
         }
         // A missing short id is passed on as an empty string.
-        CancelCustomQuoteActivity.launcher.start(this, jobShortId ?: "")
+        CancelCustomQuoteActivity.start(this, jobShortId ?: "")
     }
 
     override fun showLoading() {

@@ -9,7 +9,6 @@ import android.view.View
 import app.presenter.cancel.CancelJobPresenter
 import com.valbenex.app.R
 import com.valbenex.app.landscaping.cancelcustomquote.adapter.CancelCustomQuoteAdapter
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ToolbarRecyclerBinding
 import help.openHelpCenter
 import java.util.ArrayList
@@ -19,7 +18,6 @@ import app.picker.ContactPickerView
 /**
  * Lists cancellation reasons for a job and submits the chosen ones with free text.
  */
-@AndroidEntryPoint
 class CancelCustomQuoteActivity : CancelCustomQuoteActivityBase(), ContactPickerView {
 
     @Inject
@@ -95,7 +93,7 @@ class CancelCustomQuoteActivity : CancelCustomQuoteActivityBase(), ContactPicker
             val adapter = binding.recyclerView.adapter as CancelCustomQuoteAdapter
             val selectedItem = adapter.getSelectedItems()
             // This is never null here. An empty field gives an empty string.
-            val cancelReason: String? = binding.searchInput.text.toString()
+            val cancelReason: String = binding.searchInput.text.toString()
             presenter.submitCancellation(selectedItem, cancelReason, getJobId(intent))
         }
     }

@@ -23,32 +23,31 @@ import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
 import com.valbenex.app.webview.view.WebViewActivity
 import constants.AppConstants
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import io.intercom.android.sdk.R
 import javax.inject.Inject
 
 class ElectricMowzActivity(
-    jobType: String = ServiceType.Elmow.type
+    jobType: String = ServiceType.Elmow.name
 ) : ElectricMowzActivityBase(), BaseView, ActivityView {
     /**
      * Android creates activities through the no-argument constructor, so a framework-started
-     * instance always gets the ServiceType.Elmow.type default.
+     * instance always gets the ServiceType.Elmow.name default.
      */
     override val serviceType: String = jobType
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
     @Inject lateinit var presenter: ElmowQuotePresenter
     @Inject lateinit var helper: UserPrefs
     override fun showProgress() {
-        scrollToBottom()
+        postScrollToBottom()
     }
 
-    override fun hideProgress6() {
+    override fun finishActivity() {
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun showTitle(toBeShown: String) {
+    override fun showTitle(toBeShown: String?) {
         DialogBuilder(this)
             .setTitle("No market available")
             .setMessage(toBeShown)
@@ -129,7 +128,7 @@ class ElectricMowzActivity(
             )
             viewModel.address = addresss
         }
-        viewModel.notes4 = recurringIdFromIntent(intent)
+        viewModel.notes5 = recurringIdFromIntent(intent)
 
         // Fall back to the full address passed as JSON when none was built from its id
         viewModel.address = if (viewModel.address == null) addressFromIntent(
@@ -139,7 +138,7 @@ class ElectricMowzActivity(
             viewModel.addressSelected = true
             // The selection is pushed into addressModel before bindMowzData so the presenter sees
             // the prefilled address.
-            addressModel.selectedAddress.value = viewModel.address
+            addressModel.mutableAddressLiveData.value = viewModel.address
         }
         presenter.bindMowzData(viewModel, addressModel)
         // The bar's range is two fewer than the number of booking steps; with 7 steps, max becomes
@@ -147,6 +146,13 @@ class ElectricMowzActivity(
         binding.progressBar.max = BookingStep.values().size - 2
     }
 
+
+    // The empty state stands for a request in flight, shown with the button loader.
+    override fun showEmpty() = showLoader()
+
+    override fun hideEmpty() = hideLoader()
+
+    override fun dismissAll() = dismissLoading()
 
     override fun onButtonClicked() {
         presenter.onAddressViewModelChanged(addressModel)
@@ -172,11 +178,11 @@ class ElectricMowzActivity(
     }
 
     override fun setButtonText(text: String) {
-        setSavedButtonText(text)
-        binding.submitButton.text = text
+        savedButtonText = text
+        binding.actionButton.text = text
     }
 
-    override fun finishWithResult(intent: Intent?, resultCode: Int) {
+    override fun closeActivity(intent: Intent?, resultCode: Int) {
         // With a null intent, whatever result was set earlier stays, or RESULT_CANCELED if none
         // was.
         if (intent != null) setResult(resultCode, intent)

@@ -95,13 +95,13 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
         // The address is stored before the check, so setHasAddress and the shared selection are
         // set only when one was parsed from the intent.
         presenter.bindFertilizingData(
-            viewState = repository.apply {
-                setAddress(readAddress(intent))
-                repository.getAddress()?.let {
-                    this.setHasAddress(true)
-                    sharedViewModel.selectedAddress.value = repository.getAddress()
+            fertilizingData = repository.apply {
+                address = readAddress(intent)
+                repository.address?.let {
+                    this.hasAddress = true
+                    addressModel.mutableAddressLiveData.value = repository.address
                 }
-            }, screenSummary =  sharedViewModel
+            }, addressViewModel =  addressModel
         )
         // One less than the step count, so the last step index fills the bar: five steps give
         // indices 0 to 4 and a max of 4.
@@ -127,8 +127,8 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
     }
 
     override fun setButtonText(text: String) {
-        saveButtonText(text)
-        binding.nextButton.text = text
+        super.setButtonText(text)
+        binding.actionButton.text = text
     }
 
     override fun closeActivity(intent: Intent?) {
@@ -139,11 +139,20 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
         finish()
     }
 
+    override fun finishActivity() = finish()
+
+    // The presenter wraps its requests in showEmpty/hideEmpty, so they drive the button loader.
+    override fun showEmpty() = showLoader()
+
+    override fun hideEmpty() = hideLoader()
+
+    override fun dismissAll() = dismissLoading()
+
     override fun onBackNavigated() {
       presenter.proceedToNextPage()
     }
 
     override fun onButtonClicked() {
-        presenter.submitCurrentPage(sharedViewModel)
+        presenter.submitCurrentPage(addressModel)
     }
 }

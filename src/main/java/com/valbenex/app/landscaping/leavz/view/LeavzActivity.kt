@@ -33,7 +33,9 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
 
     override val serviceType:String = jobType
 
-    override val plan = BookingFlow()
+    private val plan = BookingFlow()
+
+    override fun getPlan(): BookingFlow = plan
 
     /**
      * Activity-scoped, so the selection survives configuration changes; it is handed to the
@@ -72,7 +74,7 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
     override fun refreshContent() {
         // Posting defers the scroll until after the pending layout pass, so it reaches the bottom
         // of newly added content.
-        binding.scrollView?.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
+        binding.scrollContent?.post { binding.scrollContent.fullScroll(View.FOCUS_DOWN) }
     }
 
     override fun showLoading() {
@@ -86,8 +88,7 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
         summaryFragment?.launchAddCard()
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun setTitleRes(progress: Int) {
         if (Build.VERSION.SDK_INT >= 24) {
@@ -124,15 +125,15 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
     override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)
         presenter.attachView(this)
-        plan.setAddress(readAddress(intent))
+        plan.address = readAddress(intent)
 
         presenter.startOrderFlow(
-            viewState = plan.apply {
-                plan.getAddress()?.let {
-                    this.setHasAddress(true)
-                    sharedViewModel.selectedAddress.value = plan.getAddress()
+            leavzdata = plan.apply {
+                plan.address?.let {
+                    this.hasAddress = true
+                    addressModel.mutableAddressLiveData.value = plan.address
                 }
-            }, orderViewModel = viewModel
+            }, addOnViewModel = viewModel
         )
         // Fixed maximum; setResultCode may replace it later.
         binding.progressBar.max =4
@@ -158,8 +159,8 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
     }
 
     override fun setButtonText(text: String) {
-        saveButtonText(text)
-        binding.nextButton.text = text
+        super.setButtonText(text)
+        binding.actionButton.text = text
     }
 
     override fun launchActivity(intent: Intent?, resultCode: Int) {
@@ -170,11 +171,20 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
         finish()
     }
 
+    override fun finishActivity() = finish()
+
+    // A page starts with the step progress and the next button shown; hideEmpty hides both.
+    override fun showEmpty() = dismiss()
+
+    override fun hideEmpty() = dismissProgress()
+
+    override fun dismissAll() = dismissLoading()
+
     override fun onBackNavigated() {
         presenter.routeToCurrentPage()
     }
 
     override fun onButtonClicked() {
-        presenter.onContinueClicked(sharedViewModel)
+        presenter.onContinueClicked(addressModel)
     }
 }

@@ -71,13 +71,13 @@ class AddOnFragment2 : AddOnFragment2Base(), AddressView {
     binding.recyclerView.adapter = FlexibleAdapter(emptyList<GeneralAddonItem>())
   }
 
-  override fun showAddresses(listOfAddOn: List<GeneralAddonItem>) {
+  override fun showAddresses(listOfAddOn: List<GeneralAddonItem?>) {
     // Only runs when the adapter is an FlexibleAdapter. Clearing first makes each call replace the
     // list instead of appending.
     @Suppress("UNCHECKED_CAST")
     (binding.recyclerView.adapter as? FlexibleAdapter<GeneralAddonItem>)?.run {
       clear()
-      addItems(listOfAddOn)
+      addItems(0, listOfAddOn.filterNotNull())
     }
 
   }

@@ -24,7 +24,7 @@ import constants.AppConstants
 import javax.inject.Inject
 
 class MowzActivity(
-  private val jobType: String = ServiceType.Mowz.value
+  private val jobType: String = ServiceType.Mowz.name
 ) : MowzActivityBase(), CheckoutView, ScreenContract {
   @Inject
   lateinit var presenter: MowzOrderPresenter
@@ -35,19 +35,32 @@ class MowzActivity(
 
   private val state = BookingViewModel()
 
-  override fun getScreenViewModel() = state
+  override fun getPresenter() = state
 
-  override fun showLoading() {
+  override fun showPrice() {
     postScrollToBottom()
   }
 
-  override fun hideLoading() {
+  override fun finishActivity() {
     setResult(Activity.RESULT_OK)
     finish()
   }
 
-  override fun showProgress() {
-    EmailAddressActivity.launch(this)
+  override fun showLoading() = showProgressDialog()
+
+  override fun hideLoading() = hideProgress()
+
+  override fun startProgress() = showLoader()
+
+  override fun stopProgress() = hideLoader()
+
+  override fun hideNextButton() = dismissProgress()
+
+  // Every page starts with this, so the step bar and button hidden by hideNextButton come back.
+  override fun showProgress() = dismiss()
+
+  override fun showLogin() {
+    EmailAddressActivity.start(this)
     overridePendingTransition(
       io.intercom.android.sdk.R.anim.intercom_composer_slide_up,
       R.anim.intercom_composer_close
@@ -58,7 +71,7 @@ class MowzActivity(
     binding.progressBar.max = maxTitleRes
   }
 
-  override fun showErrorMessage(indexTitleRes: Int) {
+  override fun setStepCount(indexTitleRes: Int) {
 
     // The animated setProgress overload exists only from API 24. On both paths a negative index is
     // shown as 0.
@@ -67,8 +80,8 @@ class MowzActivity(
     } else binding.progressBar.setProgress(if (indexTitleRes < 0) 0 else indexTitleRes)
   }
 
-  override fun hideProgress7() {
-    (this.supportFragmentManager.findFragmentById(R.id.container) as? OrderSummaryFragment)?.let {
+  override fun showCardRequired() {
+    (this.supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment)?.let {
       it.launchAddCard()
     }
   }
@@ -79,9 +92,8 @@ class MowzActivity(
     presenter.routeNextStep(intent.getRecurringId() != null)
   }
 
-  override fun getContext(): Context {
-    return this
-  }
+  override val context: Context
+    get() = this
 
 
 
@@ -103,7 +115,7 @@ class MowzActivity(
     state.address = state.address ?: intent.getAddressResponse()
     if (state.address != null) {
       state.hasAddress = true
-      addressModel.address.value = state.address
+      addressModel.mutableAddressLiveData.value = state.address
     }
 
     presenter.apply {
@@ -135,17 +147,17 @@ class MowzActivity(
   }
 
   override fun clearInput() {
-    (this.supportFragmentManager.findFragmentById(R.id.container) as? AddCardFragment2)?.submitCard()
+    (this.supportFragmentManager.findFragmentById(R.id.main_container) as? AddCardFragment2)?.submitCard()
   }
 
   override fun setButtonText(text: String) {
-    setSavedButtonText(text)
-    binding.button.text = text
+    savedButtonText = text
+    binding.actionButton.text = text
   }
 
   override val serviceType: String get() = jobType
 
-  override fun returnInvalidAddress(data: Intent?, resultCode: Int) {
+  override fun closeActivity(data: Intent?, resultCode: Int) {
     // Without data, any result already set is kept and the activity still finishes.
     if (data != null) {
       setResult(resultCode, data)
@@ -174,7 +186,7 @@ class MowzActivity(
 
       activity.startActivityForResult(
         intent,
-        AppConstants.getAppCode()
+        AppConstants.appCode
       )
     }
 
@@ -193,7 +205,7 @@ class MowzActivity(
 
       activity.startActivityForResult(
         intent,
-        AppConstants.getAppCode()
+        AppConstants.appCode
       )
     }
   }

@@ -13,15 +13,15 @@ import app.address2.PlanPresenter
 import app.ui.ResultsView
 
 open class PlanListFragment : PlanListFragmentBase(), ResultsView {
-    var serviceType : String? = null
+    var quotationId : String? = null
     @Inject lateinit var presenter: PlanPresenter
-    var planSource: String? = null
+    var jobType: String? = null
     private lateinit var binding: RecyclerLayoutBinding
 
-    var onPlanSelected: ((Plan?) -> Unit)? = null
+    var onPlanSelected: ((Plan) -> Unit)? = null
 
     override fun showResults(list: ArrayList<IFlexible<*>>) {
-        (binding.recyclerView.adapter as FlexibleAdapter<IFlexible<*>>).L1(list)
+        (binding.recyclerView.adapter as FlexibleAdapter<IFlexible<*>>).updateDataSet(list)
     }
 
     /**
@@ -46,7 +46,7 @@ open class PlanListFragment : PlanListFragmentBase(), ResultsView {
         // FlexibleAdapter.
         binding.recyclerView.adapter = FlexibleAdapter(emptyList())
         binding.recyclerView.isNestedScrollingEnabled = false
-        // A null serviceType is sent as an empty string.
-        presenter.loadPlans(serviceType ?: "", onPlanSelected, planSource)
+        // A null quotationId is sent as an empty string.
+        presenter.loadPlans(quotationId ?: "", onPlanSelected, jobType)
     }
 }

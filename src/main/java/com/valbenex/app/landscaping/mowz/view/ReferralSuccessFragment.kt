@@ -37,6 +37,43 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
     var extraText: String? = null
     var couponId: String? = null
 
+    /** Job (or quotation) the success screen confirms; kept for the screen, not shown. */
+    var jobId: String? = null
+
+    /** Service type of the placed order. */
+    var jobType: String? = null
+
+    /*
+     * The order flows fill the screen under their own names: the message goes to referralText,
+     * the confirmation/headline line to referralCode, the address to extraText, and a coupon
+     * code to couponId (which opens the coupon dialog). Address and coupon have setters only:
+     * a property of that name would shadow the flows' own `address`/`couponCode` inside apply.
+     */
+    var message: String?
+        get() = referralText
+        set(value) { referralText = value }
+
+    fun setNotes(notes: String?) { referralText = notes }
+    fun setSuccessMessage(text: String?) { referralText = text }
+    fun setOrderSummary(summary: String?) { referralText = summary }
+    @JvmName("applyMessage") fun setMessage(text: String?) { referralText = text }
+
+    fun setOrderNote(note: String?) { referralCode = note }
+    fun setConfirmationId(id: String?) { referralCode = id }
+    fun setHeadline(headline: String?) { referralCode = headline }
+    fun setHeader(header: String?) { referralCode = header }
+    fun setScheduleText(schedule: String?) { referralCode = schedule }
+
+    fun setAddressText(text: String?) { extraText = text }
+    fun setAddressString(text: String?) { extraText = text }
+    fun setAddress(text: String?) { extraText = text }
+
+    fun setCouponCode(code: String?) { couponId = code }
+
+    @JvmName("applyJobId") fun setJobId(id: String?) { jobId = id }
+    fun setQuotationId(id: String?) { jobId = id }
+    fun setQuoteId(id: String?) { jobId = id }
+
     @Inject
     lateinit var remoteConfigSource: RemoteConfigSource
 
@@ -60,7 +97,7 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
             JobType.FERTILIZING -> FertilizingActivity.start(requireActivity())
             JobType.TRIMMING -> TrimmingActivity.launch(requireActivity())
             JobType.CUSTOMQUOTE -> CustomQuoteActivity.launch(requireActivity())
-            JobType.HAULAWAY -> HaulAwayActivity.launch(requireActivity())
+            JobType.HAULAWAY -> HaulAwayActivity.launchWithAddress(requireActivity())
             JobType.DALTEMEX -> DalteMexActivity.start(requireActivity())
             JobType.PET_WASTE ->  PetWasteActivity.start(requireActivity())
             // Every type in this group opens OrderActivity with SNOW_BLOWING, not with its own
@@ -168,11 +205,11 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
                 ft.remove(prev)
             }
             OrderSuccessCouponDialog(
-                couponId = couponId ?: "",
-                onConfirmAction = {
+                couponId ?: "",
+                {
                     openOrderFlow(it)
                 },
-                onDismissAction = {
+                {
                     showRatingDialogIfNeeded()
                 }
             ).show(ft, "couponButton")

@@ -12,7 +12,7 @@ import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.valbenex.app.R
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
-import config.ServiceConfig
+import app.config.ServiceType
 import constants.AppConstants
 import app.fence.contract.FenceOrderContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ import app.payments.summary.OrderSummaryFragment
 
 @AndroidEntryPoint
 class TaltenorActivity(
-    override val jobType: String = ServiceConfig.ServiceType.Taltenor.value
+    override val jobType: String = ServiceType.Taltenor.name
 ) : FenceOrderContract, BaseActivity2(), ActivityNavigator {
 
     /**
@@ -75,7 +75,7 @@ class TaltenorActivity(
     override val orderRepository = LawnOrderViewModel()
 
     override fun showLoading() {
-        EmailAddressActivity.launch(this)
+        EmailAddressActivity.start(this)
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.activity_fadein)
     }
 
@@ -107,8 +107,8 @@ class TaltenorActivity(
         // starts from the passed address. hasAddress stays untouched when no address came in.
         orderRepository.address = getAddress(intent)
         if (orderRepository.address != null) {
-            orderRepository.setHasAddress(true)
-            taltenorHolder.disposables.value = orderRepository.address
+            orderRepository.hasAddress = true
+            taltenorHolder.mutableAddressLiveData.value = orderRepository.address
         }
         presenter.initWithAddress(orderRepository, taltenorHolder)
         // Max is one less than the step count, so the last step index fills the bar. For example,
@@ -137,11 +137,19 @@ class TaltenorActivity(
         binding.actionButton.text = text
     }
 
-    override fun launchActivity(intent: Intent?, resultCode: Int) {
+    override fun closeActivity(intent: Intent?, resultCode: Int) {
         // With a null intent no result is set, so the caller gets the default RESULT_CANCELED.
         intent?.let { setResult(resultCode, it) }
         finish()
     }
+
+    // The empty state stands for a request in flight, shown with the button loader.
+    override fun showEmpty() = showLoader()
+
+    override fun hideEmpty() = hideLoader()
+
+    /** Retries by submitting the current step again. */
+    override fun onRetry() = continueFlow()
 
     override fun navigateBack() {
         presenter.handleStateAction()

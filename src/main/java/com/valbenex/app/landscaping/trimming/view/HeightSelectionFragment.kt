@@ -50,9 +50,9 @@ class HeightSelectionFragment : AlertDialogFragment() {
     private fun onNextClicked(v: View) {
 
         // With no selection an alert is shown instead. If the parent fragment is not a
-        // HeightSelectionListener, nothing happens.
+        // TrimmingBottomSheet, nothing happens.
         if (selectedHeight != null) {
-            (parentFragment as? HeightSelectionListener)?.setMeasure(selectedHeight)
+            (parentFragment as? TrimmingBottomSheet)?.setMeasure(selectedHeight)
         } else {
             val builder = AlertDialog.Builder(context)
             builder.setTitle("Alert")

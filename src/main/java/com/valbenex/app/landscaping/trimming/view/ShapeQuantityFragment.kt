@@ -94,7 +94,7 @@ class ShapeQuantityFragment: AlertDialogFragment() {
     }
 
     private fun updateCountText() {
-        binding.includedRow.countView.text = counter.value.toString()
+        binding.includedRow.valueText.text = counter.value.toString()
     }
 
     /**
@@ -155,26 +155,26 @@ class ShapeQuantityFragment: AlertDialogFragment() {
             onConfirmClicked(it)
         }
 
-        binding.includedRow.labelView.text = "HOW MANY?"
-        binding.includedRow.labelView.setTextColor(Color.parseColor("#b7b7b7"))
+        binding.includedRow.titleText.text = "HOW MANY?"
+        binding.includedRow.titleText.setTextColor(Color.parseColor("#b7b7b7"))
 
         updateCountText()
 
         // Holding the button repeats after `initialDelay` 300, then every 100. The listener is set
         // only when the view exists.
-        binding.includedRow.incrementView?.setOnTouchListener(
+        binding.includedRow.actionIcon?.setOnTouchListener(
             AutoRepeatTouchListener(
-                initialDelay = 300,
-                repeatDelay = 100,
-                function = this::onIncrementClicked
+                delayMillis = 300,
+                intervalMillis = 100,
+                clickListener = this::onIncrementClicked
             )
         )
 
-        binding.includedRow.decrementView?.setOnTouchListener(
+        binding.includedRow.icon?.setOnTouchListener(
             AutoRepeatTouchListener(
-                initialDelay = 300,
-                repeatDelay = 100,
-                function = this::onDecrementClicked
+                delayMillis = 300,
+                intervalMillis = 100,
+                clickListener = this::onDecrementClicked
             )
         )
     }

@@ -42,10 +42,10 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
 
     fun getState(): BookingFlow = state
 
-    override val context: Context get() = this
+    override fun getContext(): Context = this
 
     override fun showProgress() {
-        EmailAddressActivity.launch(this)
+        EmailAddressActivity.start(this)
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.stay)
     }
 
@@ -84,7 +84,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
             bookingFlow.address = readAddress(intent)
             bookingFlow.address?.let { address ->
                 bookingFlow.addressKnown = true
-                addressModel.addressHolder.value = address
+                addressModel.mutableAddressLiveData.value = address
             }
         }, addressModel)
         // The maximum is the step count minus one, so the last step fills the bar. For example, 5
@@ -111,19 +111,19 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
         if (state.plans.contains(plan)) {
             state.plans.removeAt(state.plans.indexOfFirst { it.id == plan.id })
             val branch = state.branches.remove(plan.id)
-            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? FunnelOptionsFragment)?.refreshOptions()
+            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? FunnelOptionsFragment)?.reloadOptions()
         } else {
             TrimmingBottomSheet().apply {
                 message = "Let’s talk ${plan.planInfo.lowercase(Locale.getDefault())}"
                 // Pre-fills the sheet with any branch stored earlier for this plan id.
                 selection = (state.branches)[plan.id]
-                quotationId = state.quotationId
-                onResult = { branch ->
+                setQuotationId(state.quotationId)
+                setOnResult { branch ->
                     state.branches[plan.id] = branch
                     state.plans.add(plan)
                     val fragment =
                         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? FunnelOptionsFragment)?.also {
-                            it.refreshOptions()
+                            it.reloadOptions()
                         }
                     fragment
                 }
@@ -142,7 +142,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
     override fun resetForm() {
         // Confirming skips photos and moves to the next page. `quotation_id` is added to the event
         // only when known.
-        ConfirmDialog(this, "Photos are required for our service partners to be able to accurately quote your project", {
+        AddLaterDialog(this, "Photos are required for our service partners to be able to accurately quote your project", {
             presenter.proceedToNextPage()
             EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_SKIP_PHOTOS, Bundle().apply {
                 state.quotationId?.let { this.putString("quotation_id", it) }
@@ -151,8 +151,8 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
     }
 
     override fun setButtonText(text: String) {
-        updateButtonText(text)
-        binding.button.text = text
+        super.setButtonText(text)
+        binding.actionButton.text = text
     }
 
     /**
@@ -164,6 +164,13 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
         }
         finish()
     }
+
+    override fun finishActivity() = finish()
+
+    // The empty state stands for a request in flight, shown with the button loader.
+    override fun showEmpty() = showLoader()
+
+    override fun hideEmpty() = hideLoader()
 
     override fun onBackNavigated() {
         presenter.goToCurrentPageTarget()
@@ -183,7 +190,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
 
         fun launch(context: Context) {
             (context as Activity).startActivityForResult(
-                Intent(context, TrimmingActivity::class.java), AppConstants.APP_CODE
+                Intent(context, TrimmingActivity::class.java), AppConstants.appCode
             )
         }
 
@@ -193,7 +200,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
                     // A null response is written as JSON null, which reads back as null, so
                     // `addressKnown` stays false.
                     this.putExtra("address", Gson().toJson(response))
-                }, AppConstants.APP_CODE
+                }, AppConstants.appCode
             )
         }
     }

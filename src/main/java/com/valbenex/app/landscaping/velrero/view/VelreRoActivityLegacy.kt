@@ -85,13 +85,13 @@ class VelreRoActivityLegacy : VelreRoLegacyHiltBase(), ContainerView, OrderView 
         getCart().addressId = getJobId(intent)
         getCart().customerId = getShortId(intent)
         getCart().veltatraColor = getJobRequestedDate(intent)
-        getCart().haulAway = isHaulaway(intent)
-        getCart().quoteRequired = isDriveWaySealing(intent)
+        getCart().isHaulAway = isHaulaway(intent)
+        getCart().isQuoteRequired = isDriveWaySealing(intent)
         presenter.setCustomQuoteData(getCart())
     }
 
     override fun showStep(step: Int) {
-        this.setStep(step)
+        this.updateProgress(step)
     }
 
     override fun showMessage(buttonText: String) {
@@ -104,7 +104,7 @@ class VelreRoActivityLegacy : VelreRoLegacyHiltBase(), ContainerView, OrderView 
     }
 
     override fun goForward() {
-        this.nextStep()
+        this.dismiss()
     }
 
     override fun refresh() {
@@ -154,8 +154,9 @@ class VelreRoActivityLegacy : VelreRoLegacyHiltBase(), ContainerView, OrderView 
     }
 
     override fun onButtonClicked() {
-       // The total is read from the view's tag. A missing or non-Double tag proceeds with 0.0.
-       presenter.proceedFromPayment(binding.totalView.tag as? Double ?: 0.0)
+       // The total is read from the tag that the checkout fragment stores on the totalTag view. A
+       // missing view or non-Double tag proceeds with 0.0.
+       presenter.proceedFromPayment(findViewById<android.view.View?>(app.generated.ResourceIds.totalTag)?.tag as? Double ?: 0.0)
     }
 
     public override fun onBackPressed() {

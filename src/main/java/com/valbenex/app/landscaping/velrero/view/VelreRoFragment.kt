@@ -16,7 +16,7 @@ import listener.ItemClickListener
 import orderview.OrderView
 import checkout2.CheckoutPage
 import com.valbenex.app.R
-import adapters.ImageAdapter
+import app.images.ImageAdapter
 import views.OptionsView
 import javax.inject.Inject
 
@@ -63,11 +63,11 @@ class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
     }
 
     private fun onAcceptClick(view: View) {
-        presenter.acceptQuote()
+        presenter.showJobPage()
     }
 
     private fun onRejectClick(view: View) {
-        presenter.rejectQuote()
+        presenter.showErrorPage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,26 +78,26 @@ class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
         binding.headerItem.acceptButton.setOnClickListener { onAcceptClick(it) }
         // Horizontal, so the quote images scroll sideways in a single row.
         val manager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.secondItem.imagesRecycler.layoutManager = manager
+        binding.secondItem.imagesList.layoutManager = manager
     }
 
     override fun showTitle(s: String) {
-        binding.firstItem.valueText.text = s
+        binding.firstItem.answerText.text = s
     }
 
     override fun showOptions(imageList: ArrayList<String>) {
-        binding.secondItem.imagesRecycler.visibility = View.VISIBLE
-        binding.secondItem.imagesRecycler.adapter = ImageAdapter(imageList, ImageBinder(imageList), null, false)
+        binding.secondItem.imagesList.visibility = View.VISIBLE
+        binding.secondItem.imagesList.adapter = ImageAdapter(imageList, ImageBinder(imageList), null, false)
     }
 
     override fun showSelection(s: String) {
-        binding.thirdItem.labelText.text =  "Type Of Project"
-        binding.thirdItem.valueText.text = s
+        binding.thirdItem.questionText.text =  "Type Of Project"
+        binding.thirdItem.answerText.text = s
     }
 
     override fun showAnswer(s: String) {
-        binding.secondItem.labelText.text = "Notes from Customer"
-        binding.secondItem.valueText.text = s
+        binding.secondItem.questionText.text = "Notes from Customer"
+        binding.secondItem.answerText.text = s
     }
 
     override fun showNote(priceFromProvder: String) {
@@ -118,7 +118,7 @@ class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
     }
 
     override fun showOption(s: String) {
-        binding.firstItem.labelText.text = s
+        binding.firstItem.questionText.text = s
     }
 
     /**
@@ -128,7 +128,7 @@ class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
     private class ImageBinder(val imageList: ArrayList<String>) : ItemClickListener {
         override fun onItemClick(position: Int, itemView: View) {
             itemView.findViewById<ImageView>(R.id.img)?.let {
-                showImageGallery(it.context, it, position, imageList)
+                it.context.showImageGallery(it, position, imageList)
             }
         }
     }

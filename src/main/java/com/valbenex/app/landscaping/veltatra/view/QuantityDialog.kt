@@ -72,25 +72,25 @@ class QuantityDialog(
         // thirdIcon and fourthIcon are nullable; without them the increments cannot be triggered.
         this.binding.fourthIcon?.setOnTouchListener(
             AutoRepeatTouchListener(
-                300, 100, onTouchUpdate = { view2 ->
+                300, 100, { view2 ->
                     this.onLengthIncrement(view2)
                 }
             ))
         this.binding.thirdIcon?.setOnTouchListener(
             AutoRepeatTouchListener(
-                300, 100, onTouchUpdate = { view2 ->
+                300, 100, { view2 ->
                     this.onWidthIncrement(view2)
                 }
             ))
         this.binding.firstIcon.setOnTouchListener(
             AutoRepeatTouchListener(
-                300, 100, onTouchUpdate = { view2 ->
+                300, 100, { view2 ->
                     this.onWidthDecrement(view2)
                 }
             ))
         this.binding.secondIcon.setOnTouchListener(
             AutoRepeatTouchListener(
-                300, 100, onTouchUpdate = { view2 ->
+                300, 100, { view2 ->
                     this.onLengthDecrement(view2)
                 }
             ))

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import app.booking4.BookingStep
-import booking.OrderSummaryViewModel
+import app.booking4.BookingViewModel
 import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
@@ -26,7 +26,7 @@ import app.generated.ResourceIds
 import app.payments.summary.OrderSummaryFragment
 import wizard.WizardView
 
-class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.value) : HiltVeltatraActivityBase(), FunnelFlowView, WizardView {
+class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name) : HiltVeltatraActivityBase(), FunnelFlowView, WizardView {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
         fun start(context: Context) {
             (context as Activity).startActivityForResult(
                 Intent(context, VeltatraActivity::class.java),
-                AppConstants.RequestCodeHolder.appCode
+                AppConstants.appCode
             )
         }
 
@@ -56,7 +56,7 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
                     // A null address is written as "null", which parseAddress reads back as null.
                     putExtra("address", Gson().toJson(address))
                 },
-                AppConstants.RequestCodeHolder.appCode
+                AppConstants.appCode
             )
         }
 
@@ -71,9 +71,9 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
         MessageDialog(this)
     }
 
-    private var model = OrderSummaryViewModel()
+    private var model = BookingViewModel()
 
-    override fun getOrderViewModel(): OrderSummaryViewModel {
+    override fun getOrderSummary(): BookingViewModel {
         return model
     }
 
@@ -81,8 +81,8 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
     override fun showProgress() {
         val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragment_holder)
         if (fragment is FunnelOptionsFragment) {
-            fragment.inputItems?.dataSource?.apply {
-                fragment.presenter.setDataSource(this)
+            fragment.funnelOptionsUIModel.dataSource.apply {
+                fragment.presenter.loadFunnelOptions(this)
             }
         }
     }
@@ -91,7 +91,7 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
      * Both counters share the same callback, which opens the custom-quote alert; confirming passes
      * width then length to addBedArea.
      */
-    override fun hideProgress8() {
+    override fun showAddAreaDialog() {
         val dialog = QuantityDialog(this,
             Counter("width", 1, 100, 1) { showCustomQuoteAlert() },
             Counter("length", 1, 100, 1) { showCustomQuoteAlert() }
@@ -141,18 +141,18 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getOrderViewModel().setSelectedLocation(Counter(null, 1, 300, 1) { showCustomQuoteAlert() })
+        getOrderSummary().setSelectedLocation(Counter(null, 1, 300, 1) { showCustomQuoteAlert() })
         // Attached before bindMulchData; it is also re-attached in onResume because onStop
         // detaches it.
         presenter.attach(this)
         val data = intent
-        getOrderViewModel().setAddress(parseAddress(data))
-        // hasAddress and addressHolder change only when the extra parsed to a non-null address.
-        if (getOrderViewModel().getAddress() != null) {
-            getOrderViewModel().setHasAddress(true)
-            addressModel.addressHolder.value = getOrderViewModel().getAddress()
+        getOrderSummary().selectAddress(parseAddress(data))
+        // hasAddress and the address live data change only when the extra parsed to a non-null address.
+        if (getOrderSummary().address != null) {
+            getOrderSummary().setHasAddress(true)
+            addressModel.mutableAddressLiveData.value = getOrderSummary().address
         }
-        presenter.bindMulchData(getOrderViewModel(), this.addressModel)
+        presenter.bindMulchData(getOrderSummary(), this.addressModel)
         // Progress is zero-based, so five steps give a max of 4.
         binding.progressBar.max = BookingStep.values().size - 1
     }
@@ -175,9 +175,9 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
     }
 
     private fun showCustomQuoteAlert(){
-        alertDialog.mTitle = "Alert"
-        alertDialog.mMessage =
-            "We’ll need to get you a custom quote for this, chat with our custom quote team"
+        alertDialog.setTitle("Alert")
+        alertDialog.setMessage(
+            "We’ll need to get you a custom quote for this, chat with our custom quote team")
         alertDialog.setIcon(DrawableIds.ic_error_black_24dp)
         // Intercom opens only when b is true; the dialog is dismissed either way.
         alertDialog.setButtons("Chat now", "Cancel") { b: Boolean, alertThatgotClosed: AppCompatDialog ->
@@ -195,7 +195,7 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
 
     override fun setButtonText(text: String) {
         savedButtonText = text
-        binding.buttonLabel.setText(text)
+        binding.actionButton.setText(text)
     }
 
     override fun closeActivity(data: Intent?, resultCode: Int) {
@@ -205,6 +205,15 @@ class VeltatraActivity(override var jobType: String = ServiceType.Mulch.type.val
         }
         finish()
     }
+
+    override fun finishActivity() = finish()
+
+    // The empty state stands for a request in flight, shown with the button loader.
+    override fun showEmpty() = showLoader()
+
+    override fun hideEmpty() = hideLoader()
+
+    override fun dismissAll() = dismissLoading()
 
     override fun onBackNavigated() {
         presenter.onNextButtonClicked()

@@ -52,14 +52,14 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
         binding = AddCardViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.attach(this)
-        binding.cardInputWidget.setPostalCodeRequired(true)
+        binding.cardInputWidget.postalCodeRequired = true
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.title_activity_add_new_card)
         binding.submitButton.setOnClickListener { onSubmitClicked(it) }
         binding.secondCardView.setOnClickListener { onSkipClicked(it) }
-        binding.materialCheckBox.visibility = if (shouldShowMakeDefault(intent)) View.VISIBLE else View.GONE
+        binding.saveCheckBox.visibility = if (shouldShowMakeDefault(intent)) View.VISIBLE else View.GONE
         EventBus.publish(BaseEvent(EventName.EVENT_MANAGE_PAYEMTN_MANUAL))
     }
 
@@ -108,7 +108,7 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
 
     }
 
-    override fun setCardNumber(number: String?) {
+    override fun setCardNumber(number: String) {
         binding.cardInputWidget.setCardNumber(number)
     }
 
@@ -125,10 +125,10 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
         KeyboardHelper.hide(binding.nameOnTheCard)
         // A null cardParams is treated as invalid input and no save is attempted.
         if (binding.cardInputWidget.cardParams != null) {
-            val card = binding.cardInputWidget.cardBuilder
+            val card = binding.cardInputWidget.cardParams
             // The checkbox value is passed even when the box is hidden, in which case it stays
             // unchecked.
-            presenter.saveCard(card, binding.nameOnTheCard.text.toString(), binding.materialCheckBox.isChecked)
+            presenter.saveCard(card, binding.nameOnTheCard.text.toString(), binding.saveCheckBox.isChecked)
         } else {
             showError(PMException(ErrorCode.INVALID_CARD.code, "Please fill in valid card details"))
         }

@@ -75,7 +75,7 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
      */
     override fun updateCardPosition(fromPosition: Int, toPosition: Int) {
         if (binding.recyclerView.adapter is CardListAdapter) {
-            val cards = (binding.recyclerView.adapter as CardListAdapter).getCards()
+            val cards = (binding.recyclerView.adapter as CardListAdapter).listOfCard
             if (cards != null) java.util.Collections.swap(cards, fromPosition, toPosition)
         }
         binding.recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
@@ -101,7 +101,7 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
     }
 
     override fun showCardsLoading() {
-        binding.loadingView.p()
+        binding.loadingView.cancelAnimation()
         binding.loadingView.visibility = View.GONE
     }
 
@@ -137,7 +137,7 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
     override fun showCardRemoved(card: Card) {
         if (binding.recyclerView.adapter is CardListAdapter) {
             val cards =
-                (binding.recyclerView.adapter as CardListAdapter).getCards()
+                (binding.recyclerView.adapter as CardListAdapter).listOfCard
             if (cards != null) {
                 // The card must be in the list: indexOf returns -1 otherwise, and removeAt(-1)
                 // throws. Matching uses data-class equality, which ignores default.
@@ -257,14 +257,14 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
     }
 
     override fun showCardAdded(card: Card) {
-        // The chosen card is returned as Gson JSON under AddNewCardActivity.extraCardKey.
-        setResult(Activity.RESULT_OK, Intent().putExtra(AddNewCardActivity.extraCardKey, GsonInstrumentation.toJson(Gson(), card)))
+        // The chosen card is returned as Gson JSON under AddNewCardActivity.getExtraCardKey().
+        setResult(Activity.RESULT_OK, Intent().putExtra(AddNewCardActivity.getExtraCardKey(), GsonInstrumentation.toJson(Gson(), card)))
         finish()
         overridePendingTransition(app.generated.AttrIds.stay, app.generated.AttrIds.closeExit)
     }
 
     override fun hideCardsLoading() {
         binding.loadingView.visibility = View.VISIBLE
-        binding.loadingView.q()
+        binding.loadingView.playAnimation()
     }
 }

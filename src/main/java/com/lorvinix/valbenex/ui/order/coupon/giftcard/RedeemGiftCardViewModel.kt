@@ -1,5 +1,6 @@
 package com.lorvinix.valbenex.ui.order.coupon.giftcard
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.invite.InviteCodeRepository
@@ -9,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class RedeemGiftCardViewModel(private val redeemGiftCard: InviteCodeRepository) : BaseViewModel() {
+class RedeemGiftCardViewModel @Inject constructor(private val redeemGiftCard: InviteCodeRepository) : BaseViewModel() {
     val couponCode = MutableLiveData<String>()
     val couponResult = MutableLiveData<String>()
 
@@ -29,7 +30,7 @@ class RedeemGiftCardViewModel(private val redeemGiftCard: InviteCodeRepository) 
                 redeemGiftCard.redeemCode(this@run).collect {
                     if (it.status == Resource.Status.SUCCESS && it.data != null) {
                         loading.value = false
-                        couponResult.value = it.data.message
+                        couponResult.value = it.data.getMessage()
                     }
                     if (it.status == Resource.Status.ERROR) {
                         loading.value = false

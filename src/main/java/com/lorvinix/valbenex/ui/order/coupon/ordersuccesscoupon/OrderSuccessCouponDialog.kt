@@ -24,7 +24,7 @@ class OrderSuccessCouponDialog(
 
     private val adapter: FlexibleAdapter<CouponCodeItem> by lazy {
         FlexibleAdapter<CouponCodeItem>(emptyList()).also {
-            it.setSelectionMode(1)
+            it.setMode(1)
         }
     }
 
@@ -38,23 +38,23 @@ class OrderSuccessCouponDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.button.setOnClickListener(this::onAcceptClicked)
         binding.image.setOnClickListener(this::onDeclineClicked)
         binding.recycler.adapter = adapter
-        adapter.onItemSelected = this::onCouponItemSelected
+        adapter.addListener(FlexibleAdapter.OnItemClickListener(this::onCouponItemSelected))
         viewModel.loadCoupons(id)
 
         viewModel.couponsState.observe(viewLifecycleOwner, {
             when (it) {
                 is CouponEvent.CouponsLoaded -> {
-                    adapter.submitList(it.listOfCoupons)
+                    adapter.updateDataSet(it.listOfCoupons)
                 }
 
                 is CouponEvent.CouponAccepted -> {
                     // The caller's callback runs before dismiss and receives the accepted coupon's
                     // job type.
-                    onCouponCodeSelected(it.couponCode.jobType)
+                    onCouponCodeSelected(it.couponCode.getJobType())
                     dismiss()
                 }
 
@@ -77,8 +77,8 @@ class OrderSuccessCouponDialog(
             return
         }
         EventBus.publish(CustomEvent(EventName.EVENT_COUPON_ACCEPTED))
-        val couponCode = adapter.getItemAt(selected)?.couponCodeData
-        viewModel.selectCoupon(couponCode)
+        val couponCode = adapter.getItem(selected)?.getCouponCodeData()
+        viewModel.onCouponSelected(couponCode)
     }
 
     private fun onDeclineClicked(view: View) {
@@ -90,7 +90,7 @@ class OrderSuccessCouponDialog(
         adapter.toggleSelection(position)
         // Accept stays enabled only while an item is selected; tapping a selected item again
         // toggles it off.
-        binding.button.isEnabled = adapter.selectedCount > 0
+        binding.button.isEnabled = adapter.selectedItemCount > 0
         return true
     }
 }

@@ -11,10 +11,11 @@ import coupon2.GetCouponUseCase
 import coupon2.GetCouponsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import ui.coupon.CouponCodeItem
 
 @HiltViewModel
-class OrderSuccessCouponViewModel(
+class OrderSuccessCouponViewModel @Inject constructor(
     private val getCoupon: GetCouponsUseCase,
     private val selectCoupon: GetCouponUseCase,
     fireBaseRemoteConfigHelper: RemoteConfigSource
@@ -61,7 +62,7 @@ class OrderSuccessCouponViewModel(
         if (coupon == null) return
         viewModelScope.launch {
             loading.value = true
-            selectCoupon.getCoupon(coupon.id).collect {
+            selectCoupon.getCoupon(coupon.getId()).collect {
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading.value = false
                     // The event carries the coupon passed in. The fetched data is only checked for

@@ -55,7 +55,7 @@ class HaulAwayActivity(override val serviceType: String = "haulaway") : Navigati
         super.onCreate(savedInstanceState)
         presenter.attach(this)
         // The flag and address must be on quoteRequest before presenter.start reads it.
-        quoteRequest.setHaulaway(HaulAwayLauncher.getFlag(intent))
+        quoteRequest.isHaulaway = HaulAwayLauncher.getFlag(intent)
         quoteRequest.address = HaulAwayLauncher.getAddress(intent)
         presenter.start(quoteRequest)
         // The haul-away flow has two progress steps.
@@ -74,7 +74,7 @@ class HaulAwayActivity(override val serviceType: String = "haulaway") : Navigati
         presenter.attach(this)
     }
 
-    override fun openUrl(text: String) {
+    override fun showButtonText(text: String) {
         setButtonText(text)
     }
 
@@ -87,16 +87,16 @@ class HaulAwayActivity(override val serviceType: String = "haulaway") : Navigati
         finish()
     }
 
-    override fun navigateBack() {
+    override fun onBackNavigated() {
         presenter.onBackPressed()
     }
 
-    override fun continueFlow() {
+    override fun onButtonClicked() {
         // The submit amount is always 0.0 here.
         presenter.onSubmit(0.0)
     }
 
-    override fun dismissLoading() {
+    override fun dismissStepProgress() {
         dismissProgress()
     }
 

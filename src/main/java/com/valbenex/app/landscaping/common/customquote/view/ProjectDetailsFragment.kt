@@ -45,18 +45,18 @@ class ProjectDetailsFragment : BaseFragment(), SelectionView {
         presenter.bind(listener?.quoteRequest, arguments)
         binding.toolbarInclude.root.setOnClickListener { onAddDetailsClick(it) }
         ((childFragmentManager.findFragmentById(R.id.uploadImages)) as UploadImagesFragment).apply {
-            setImagesListener {
-                presenter.onPhotosChanged(it)
+            imagesListener = {
+                this@ProjectDetailsFragment.presenter.onPhotosChanged(it)
             }
             setActionText("+ Add Photos")
         }
 
-        binding.detailsofProject.addTextChangedListener(
+        binding.searchInput.addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Each edit overwrites the stored value with the whole current text, which
                         // is null only when s is null.
-                        listener?.quoteRequest?.setPhone(s?.toString())
+                        listener?.quoteRequest?.phone = s?.toString()
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -84,11 +84,11 @@ class ProjectDetailsFragment : BaseFragment(), SelectionView {
     }
 
     override fun setSelected(address: String?) {
-        binding.detailsofProject.setText(address)
+        binding.searchInput.setText(address)
     }
 
     override fun showToast(message: String?) {
-        binding.toolbarInclude.appBar.setText(message)
+        binding.toolbarInclude.addressText.setText(message)
     }
 
     override fun onResume() {

@@ -5,12 +5,14 @@ import androidx.navigation.NavDirections
 import app.generated.ResourceIds
 
 /**
- * Both actions are action-only, so no arguments travel with either navigation.
+ * All actions are action-only, so no arguments travel with either navigation.
  */
 class DrivewayWidthAndLengthDirections {
     companion object {
         fun next(): NavDirections = ActionOnlyNavDirections(ResourceIds.drivewayWidthAndLengthNextAction)
 
         fun previous(): NavDirections = ActionOnlyNavDirections(ResourceIds.drivewayWidthAndLengthPreviousAction)
+
+        fun toDrivewayWidthAndLength(): NavDirections = ActionOnlyNavDirections(ResourceIds.toDrivewayWidthAndLength)
     }
 }
