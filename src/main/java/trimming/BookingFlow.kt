@@ -19,7 +19,14 @@ class BookingFlow() : OrderDetails() {
     var hasFence: Boolean? = null
     var gateSize: String? = null
     var scheduleTime: String? = null
-    var diameter: String? = null
+    var diameter: Boolean? = null
+    /** City of the quote, logged as the purchase location. */
+    var zipCode: String? = null
+    var jobNotes: String? = null
+    /** Order details of the created job. */
+    var jobDetails: String? = null
+    /** Paths of the photos picked for the job. */
+    var photos: List<String> = emptyList()
     var customJob = false
     var cardOnFile = false
     /**

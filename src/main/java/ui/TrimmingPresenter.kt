@@ -22,7 +22,7 @@ import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.valbenex.app.services.JobService
 import app.ui.contract.ScreenView
 import events.EventBus
-import fragments.BaseFragment
+import dialogs2.AlertDialogFragment
 import funnel.FunnelOptionDataSource
 import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.ServiceDetailsText
@@ -51,20 +51,20 @@ import app.options.QuotePlanOptions
 import app.options.YesNoBooleanOptions
 import app.payments.summary.OrderSummaryFragment
 import app.binding.PhotoPickerFragment
-import photos.PhotoItem
+import photo.PhotoItem
 import app.prefs.UserPrefs
 import property.PropertyDetailsLoader
 import quote.AddressInput
-import schedule.ScheduleRequests
+import app.jobs2.JobScheduleRepository
 import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import app.items2.HeaderItem
-import summaryitems.PlanOptionItem
+import app.items2.PriceItem
 import app.items2.SummaryItem
 import app.items2.TrimmingPlanItem
 import trimming.BookingFlow
 import trimming.BookingStep
-import trimming.QuestionAnswer
+import trimming.SideBySideQuestionAnswer
 import app.data2.ImageUploadRepository
 import wheel.WheelItem
 import javax.inject.Inject
@@ -112,17 +112,17 @@ class TrimmingPresenter @Inject constructor(
             )
             .doOnNext {
                 fireBaseEventsManager.logPurchase(
-                    it.price,
-                    trimmingData.serviceSummary,
+                    it.getPrice(),
+                    trimmingData.zipCode,
                     "trimming"
                 )
-                appsFlyerEventsManager.trackPurchase(it.price, "trimming")
+                appsFlyerEventsManager.trackPurchase(it.getPrice(), "trimming")
                 // jobDetails is set as soon as the job is created, before the photo upload. A
                 // failed upload still leaves it set, and the subscriber reports the error.
-                trimmingData.jobDetails = it.details
+                trimmingData.jobDetails = it.getDetails()
             }
             .flatMapCompletable { jobResponse ->
-                createImagesCompletable(jobResponse.newId!!, trimmingData.photos)
+                createImagesCompletable(jobResponse.getNewId()!!, trimmingData.photos)
             }
             .doOnSubscribe {
                 addressView?.showLoader()
@@ -138,16 +138,16 @@ class TrimmingPresenter @Inject constructor(
 
     private fun requestTrimmingUpdate(params: HashMap<String, Any?>): Observable<AddressInput> {
         return jobRemoteRepo.updateQuote(trimmingData.quotationId.orEmpty(), params).doOnSubscribe {
-            addressView?.showProgress()
+            addressView?.showEmpty()
         }.doFinally {
-            addressView?.hideProgress()
+            addressView?.hideEmpty()
         }.doOnError {
-            // Error code 4059 is not shown to the user. It marks the card as saved, resets the
-            // selection and advances the flow. Every other error is shown here, inside the chain,
+            // Error code 4059 is not shown to the user. It switches the flow to a custom job, rebuilds the
+            // steps and advances the flow. Every other error is shown here, inside the chain,
             // so callers subscribe with empty error handlers and still surface failures.
             if (it is PMException && it.errorCode == 4059) {
-                trimmingData.cardSaved = true
-                trimmingData.clearSelection()
+                trimmingData.customJob = true
+                trimmingData.buildSteps()
                 showPageContent(trimmingData.nextStep())
             } else {
                 addressView?.showThrowable(it)
@@ -188,8 +188,8 @@ class TrimmingPresenter @Inject constructor(
             BookingStep.SCHEDULE -> {
                 // When the address came preset, the schedule page at index 0 is the first page, so
                 // going back offers to exit instead of stepping to an address page.
-                if (trimmingData.hasPresetAddress && trimmingData.stepIndex == 0) {
-                    addressView?.showExitDialog()
+                if (trimmingData.addressKnown && trimmingData.stepIndex == 0) {
+                    addressView?.finishActivity()
                 } else {
                     showPageContent(trimmingData.previousStep(), true)
                 }
@@ -206,17 +206,17 @@ class TrimmingPresenter @Inject constructor(
      */
     fun loadTrimmingData(trimmingData: BookingFlow, addressViewModel: AddressViewModel2) {
         this.trimmingData = trimmingData
-        // A card counts as on file whenever a default card title is stored in preferences.
-        trimmingData.setCardOnFile(preferences.defaultCardTitle.isNotEmpty())
+        // A card counts as on file whenever a saved card label is stored in preferences.
+        trimmingData.cardOnFile = preferences.profileText.isNotEmpty()
 
         if (trimmingData.address != null) {
-            if (trimmingData.quote == null) {
+            if (trimmingData.landscapingOptions == null) {
                 getAddressInfo.fetchPropertyDetails(trimmingData.address?.id ?: "")
                     .flatMap {
-                        trimmingData.propertyDetails = it
-                        jobRemoteRepo.getOrderSummary(
+                        trimmingData.landscapingOptions = it
+                        jobRemoteRepo.createQuote(
                             hashMapOf(
-                                "address_id" to addressViewModel.address.value?.id,
+                                "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
                                 "job_type" to "trimming"
                             )
                         )
@@ -227,9 +227,9 @@ class TrimmingPresenter @Inject constructor(
                     }
                     .subscribe({
                         trimmingData.quotationId = it.id
-                        trimmingData.clearSelection()
-                        // An empty quote name is stored as null.
-                        trimmingData.quoteName = it.name.ifEmpty { null }
+                        trimmingData.buildSteps()
+                        // An empty city is stored as null.
+                        trimmingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
 
                         showPageContent(trimmingData.nextStep())
                     }, {
@@ -237,20 +237,20 @@ class TrimmingPresenter @Inject constructor(
                         // back to an empty string or skip it.
                         trimmingData.quotationId = null
                         if (it is PMException && it.errorCode == 4059) {
-                            trimmingData.cardSaved = true
-                            trimmingData.clearSelection()
+                            trimmingData.customJob = true
+                            trimmingData.buildSteps()
                             showPageContent(trimmingData.nextStep())
                         } else {
-                            trimmingData.propertyDetails = null
+                            trimmingData.landscapingOptions = null
                             if (it is PMException) {
-                                addressView?.showErrorDialog(it) {
+                                addressView?.showErrorWithRetry(it) {
                                     addressView?.closeActivity(null)
                                 }
                             } else {
                                 // Errors other than PMException are shown as a generic
                                 // PMException(-1). Dismissing either dialog closes the activity,
                                 // because the flow cannot continue without a quote.
-                                addressView?.showErrorDialog(PMException(-1)) {
+                                addressView?.showErrorWithRetry(PMException(-1)) {
                                     addressView?.closeActivity(null)
                                 }
                             }
@@ -260,7 +260,7 @@ class TrimmingPresenter @Inject constructor(
                 showPageContent(trimmingData.nextStep())
             }
         } else {
-            trimmingData.clearSelection()
+            trimmingData.buildSteps()
             showPageContent(trimmingData.nextStep())
         }
     }
@@ -271,7 +271,7 @@ class TrimmingPresenter @Inject constructor(
      * title counters and swaps the fragment in.
      */
     fun showPageContent(page: BookingStep, previous: Boolean = false) {
-        val fragment: BaseFragment
+        val fragment: AlertDialogFragment
         // Every page starts with the "NEXT" label. CUSTOM_JOB and PAYMENT override it later in
         // their branch.
         addressView?.setButtonText("NEXT")
@@ -299,15 +299,15 @@ class TrimmingPresenter @Inject constructor(
                         data
                     )
                 )
-                val spinnerFragment = SpinnerFragment.create()
+                val spinnerFragment = SpinnerFragment.newInstance()
                 // The previously chosen schedule, if any, is preselected when the page is shown
                 // again.
-                spinnerFragment.model = SpinnerUiModel(
+                spinnerFragment.funnelWheelUIModel = SpinnerUiModel(
                     title = StyledText("Request a date for service:"),
                     subtitle = StyledText(""),
                     selectedItem = trimmingData.scheduleTime?.let { WheelItem(it) },
                     dataSource = BodyRequestFetcher(
-                        ScheduleRequests.JobScheduleBody(
+                        JobScheduleRepository.JobScheduleBody(
                             trimmingData.address?.id ?: "",
                             preferences.customerId,
                             "trimming"
@@ -317,7 +317,7 @@ class TrimmingPresenter @Inject constructor(
                 )
 
                 spinnerFragment.onItemSelected = {
-                    trimmingData.scheduleTime = it.value
+                    trimmingData.scheduleTime = it.text
                 }
                 fragment = spinnerFragment
             }
@@ -334,19 +334,19 @@ class TrimmingPresenter @Inject constructor(
                     )
                 )
 
-                val funnelOptionFragment = FunnelOptionsFragment.create()
+                val funnelOptionFragment = FunnelOptionsFragment.newInstance()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
                     title = StyledText("What type of plants need trimming?"),
                     dataSource = PlanItemsProvider(trimmingData),
                     selectionMode = 2,
-                    layoutManager = GridLayoutManager(addressView?.context, 2, RecyclerView.VERTICAL, false)
+                    layoutManager = GridLayoutManager(addressView?.getContext(), 2, RecyclerView.VERTICAL, false)
                 )
 
                 // Tapping a plan option also opens its details. The filter returns true for every
                 // item.
                 funnelOptionFragment.itemFilter = {
-                    (it as? PlanOptionItem)?.model?.let {
-                        addressView?.openPlanDetails(it)
+                    (it as? PriceItem)?.data?.let {
+                        addressView?.showOrderSummary(it)
                     }
                     true
                 }
@@ -372,7 +372,7 @@ class TrimmingPresenter @Inject constructor(
                 }
 
                 // A diameter of null and a diameter of false both read "Less than 1 in.".
-                val optionItems = QuestionAnswer(
+                val optionItems = SideBySideQuestionAnswer(
                     "Diameter:", if (trimmingData.diameter == true) {
                         "More than 1 in."
                     } else {
@@ -383,7 +383,7 @@ class TrimmingPresenter @Inject constructor(
                 items.add(SummaryItem(optionItems))
 
                 fragment = SelnoTiaFragment().apply {
-                    selnoTiaUiModel = QuestionState(
+                    selnoTiaUIModel = QuestionState(
                         title = StyledText(
                             "Your price per service:"
                         ),
@@ -425,7 +425,7 @@ class TrimmingPresenter @Inject constructor(
                 // "Yes" in YesNoBooleanOptions' ordering as used here.
                 funnelOptionFragment.onOptionsChanged = { options, input ->
                     trimmingData.hasGate = options?.firstOrNull()?.let {
-                        val selectedOption = (it as? SimpleOptionItem)?.model
+                        val selectedOption = (it as? SimpleOptionItem)?.simpleOption
 
                         (it is SimpleOptionItem) && selectedOption != null && selectedOption.value == 1
                     }
@@ -459,7 +459,7 @@ class TrimmingPresenter @Inject constructor(
                 // check in handleNextStep only catches the case where this callback never fired.
                 funnelOptionFragment.onOptionsChanged = { options, input ->
                     trimmingData.gateSize =
-                        "Gate Opening:${(options?.firstOrNull()?.let { (it as? SimpleOptionItem)?.model?.label?.text }).orEmpty()}"
+                        "Gate Opening:${(options?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text }).orEmpty()}"
                 }
                 fragment = funnelOptionFragment
             }
@@ -490,7 +490,7 @@ class TrimmingPresenter @Inject constructor(
                 )
 
                 funnelOptionFragment.onOptionsChanged = { options, input ->
-                    trimmingData.diameter = (options?.lastOrNull() as? SimpleOptionItem)?.model?.value ?: 0 == 1
+                    trimmingData.diameter = (options?.lastOrNull() as? SimpleOptionItem)?.simpleOption?.value ?: 0 == 1
                 }
                 fragment = funnelOptionFragment
             }
@@ -502,7 +502,7 @@ class TrimmingPresenter @Inject constructor(
                 }
                 EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_ADD_ONS, data))
 
-                val funnelOptionFragment = FunnelOptionsFragment.create()
+                val funnelOptionFragment = FunnelOptionsFragment.newInstance()
                 funnelOptionFragment.funnelOptionsUIModel = FunnelOptionsUIModel(
                     title = StyledText("Select any add-ons for your order:"),
                     dataSource = QuotePlanOptions(trimmingData.quotationId ?: "", trimmingData.selectedIds),
@@ -514,12 +514,11 @@ class TrimmingPresenter @Inject constructor(
                     selectionMode = 2
                 )
 
-                // The list is filled from each selected AddOnPlanItem's price field, with a null
-                // entry for any other item type. ADDONS in handleNextStep converts these with
-                // toInt() and sends them as addon_ids, so 12.5 becomes 12.
+                // The list is filled from each selected AddOnPlanItem's plan id; other item types
+                // are skipped. ADDONS in handleNextStep sends these with toInt() as addon_ids.
                 funnelOptionFragment.onOptionsChanged = { options, input ->
-                    trimmingData.selectedIds = mutableListOf<Number?>().apply {
-                        addAll(options?.map { (it as? AddOnPlanItem)?.model?.price }.orEmpty())
+                    trimmingData.selectedIds = mutableListOf<Number>().apply {
+                        addAll(options?.mapNotNull { (it as? AddOnPlanItem)?.planData?.id }.orEmpty())
                     }
                 }
 
@@ -533,9 +532,9 @@ class TrimmingPresenter @Inject constructor(
                 EventBus.publish(CustomEvent(EventName.EVENT_TRIMMING_PHOTOS, data))
 
                 val photoPicker = PhotoPickerFragment()
-                photoPicker.descriptionText = "For an accurate quote please upload photos"
-                photoPicker.photoList = trimmingData.photos.map { PhotoItem(it) }.toList()
-                photoPicker.onPhotosLoaded = {
+                photoPicker.setDescriptionText("For an accurate quote please upload photos")
+                photoPicker.setPhotoList(trimmingData.photos.map { PhotoItem(it) }.toList())
+                photoPicker.setOnPhotosLoaded {
                     trimmingData.photos = it.filter { photo -> photo.path != null }.map { photo -> photo.path!! }
                 }
                 fragment = photoPicker
@@ -572,7 +571,7 @@ class TrimmingPresenter @Inject constructor(
                 val addCardFragment = AddCardFragment2()
                 // The flow advances first. The add-card step is removed only when a card was
                 // actually returned, so a null result keeps the step in the sequence.
-                addCardFragment.cardCallback = {
+                addCardFragment.setCardCallback {
                     trimmingData.card = it
 
                     showPageContent(trimmingData.nextStep())
@@ -602,7 +601,7 @@ class TrimmingPresenter @Inject constructor(
                     }
                 }
 
-                val optionItems = QuestionAnswer(
+                val optionItems = SideBySideQuestionAnswer(
                     "Diameter:", if (trimmingData.diameter == true) {
                         "More than 1 in."
                     } else {
@@ -614,7 +613,7 @@ class TrimmingPresenter @Inject constructor(
 
                 // "No" is shown only when selectedIds is an empty list. Null (add-ons never
                 // touched) and a non-empty list both show "Yes".
-                val optionItems2 = QuestionAnswer(
+                val optionItems2 = SideBySideQuestionAnswer(
                     "Haul Away:", if (trimmingData.selectedIds == null) {
                         "Yes"
                     } else if (trimmingData.selectedIds?.isEmpty() == true) {
@@ -626,7 +625,7 @@ class TrimmingPresenter @Inject constructor(
                 items.add(SummaryItem(optionItems2))
 
                 fragment = SelnoTiaFragment().apply {
-                    selnoTiaUiModel = QuestionState(
+                    selnoTiaUIModel = QuestionState(
                         title = StyledText(
                             "Your price per service:"
                         ),
@@ -660,7 +659,7 @@ class TrimmingPresenter @Inject constructor(
                     // The shared checkout presenter is given this flow as its session before the
                     // fragment is attached to it.
                     trimmingOrderSummaryPresenter.session = trimmingData
-                    presenter = trimmingOrderSummaryPresenter
+                    attachPresenter(trimmingOrderSummaryPresenter)
                 }
             }
 
@@ -670,7 +669,7 @@ class TrimmingPresenter @Inject constructor(
 
                 // The order-success event and the job id on the success page apply only to
                 // non-custom jobs.
-                if (!trimmingData.isCustomJob) {
+                if (!trimmingData.customJob) {
                     val data = Bundle()
                     trimmingData.quotationId?.let {
                         data.putString("quotation_id", it)
@@ -685,9 +684,9 @@ class TrimmingPresenter @Inject constructor(
                 }
 
                 fragment = ReferralSuccessFragment().apply {
-                    setScheduleText(trimmingData.formattedSchedule)
+                    setScheduleText(trimmingData.scheduleTime)
                     setAddressText(trimmingData.address?.addressString)
-                    setJobId((if (!trimmingData.isCustomJob) trimmingData.quotationId else null))
+                    setJobId((if (!trimmingData.customJob) trimmingData.quotationId else null))
                 }
             }
         }
@@ -711,41 +710,41 @@ class TrimmingPresenter @Inject constructor(
     fun handleNextStep(addressViewModel: AddressViewModel2) {
         when (trimmingData.currentStep) {
             BookingStep.CHOOSE_ADDRESS -> {
-                if (addressViewModel.address.value == null) {
+                if (addressViewModel.mutableAddressLiveData.value == null) {
                     addressView?.showError(PMException(-1, "Please select address to Proceed!"))
                     return
                 }
-                trimmingData.address = addressViewModel.address.value
+                trimmingData.address = addressViewModel.mutableAddressLiveData.value
 
-                if (trimmingData.quote == null) {
+                if (trimmingData.landscapingOptions == null) {
                     getAddressInfo.fetchPropertyDetails(trimmingData.address?.id ?: "".orEmpty())
                         .flatMap {
-                            trimmingData.propertyDetails = it
-                            jobRemoteRepo.getOrderSummary(
+                            trimmingData.landscapingOptions = it
+                            jobRemoteRepo.createQuote(
                                 hashMapOf(
-                                    "address_id" to addressViewModel.address.value?.id,
+                                    "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
                                     "job_type" to "trimming"
                                 )
                             )
                         }.doOnSubscribe {
-                            addressView?.showProgress()
+                            addressView?.showEmpty()
                         }.doFinally {
-                            addressView?.hideProgress()
+                            addressView?.hideEmpty()
                         }
                         .subscribe({
                             trimmingData.quotationId = it.id
-                            trimmingData.clearSelection()
-                            trimmingData.quoteName = it.name.ifEmpty { null }
+                            trimmingData.buildSteps()
+                            trimmingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
 
                             showPageContent(trimmingData.nextStep())
                         }, {
                             trimmingData.quotationId = null
                             if (it is PMException && it.errorCode == 4059) {
-                                trimmingData.cardSaved = true
-                                trimmingData.clearSelection()
+                                trimmingData.customJob = true
+                                trimmingData.buildSteps()
                                 showPageContent(trimmingData.nextStep())
                             } else {
-                                trimmingData.propertyDetails = null
+                                trimmingData.landscapingOptions = null
                                 addressView?.showThrowable(it)
                             }
                         })
@@ -760,11 +759,11 @@ class TrimmingPresenter @Inject constructor(
                     return
                 }
 
-                // A successful quote update resets cardSaved, so the 4059 shortcut applies only to
+                // A successful quote update resets customJob, so the 4059 shortcut applies only to
                 // the request that raised it.
                 requestTrimmingUpdate(hashMapOf("scheduled_time" to trimmingData.scheduleTime)).subscribe({
-                    trimmingData.cardSaved = false
-                    trimmingData.clearSelection()
+                    trimmingData.customJob = false
+                    trimmingData.buildSteps()
                     showPageContent(trimmingData.nextStep())
                 }, {
 
@@ -785,8 +784,8 @@ class TrimmingPresenter @Inject constructor(
                         "collar_one_inch" to false
                     )
                 ).subscribe({
-                    trimmingData.cardSaved = false
-                    trimmingData.clearSelection()
+                    trimmingData.customJob = false
+                    trimmingData.buildSteps()
                     showPageContent(trimmingData.nextStep())
                 }, {
 
@@ -806,20 +805,20 @@ class TrimmingPresenter @Inject constructor(
                 // Only the "no fence" answer is written to the address here. A "yes" goes to the
                 // gate-size step, which writes hasGate, gateSize and gateCode together.
                 if (trimmingData.hasGate == false) {
-                        updateAddress.updateAddress(trimmingData.address?.id ?: "", AddressResponse(hasGate = false))
+                        updateAddress.updateAddress(trimmingData.address?.id ?: "", AddressResponse(hasFence = false))
                             .doOnSubscribe {
-                                addressView?.showProgress()
+                                addressView?.showEmpty()
                             }.doFinally {
-                                addressView?.hideProgress()
+                                addressView?.hideEmpty()
                             }
                             .subscribe({
-                                trimmingData.clearSelection()
+                                trimmingData.buildSteps()
                                 showPageContent(trimmingData.nextStep())
                             }, {
 
                             })
                 } else {
-                    trimmingData.clearSelection()
+                    trimmingData.buildSteps()
                     showPageContent(trimmingData.nextStep())
                 }
 
@@ -832,15 +831,15 @@ class TrimmingPresenter @Inject constructor(
                 }
                 updateAddress.updateAddress(
                         trimmingData.address?.id ?: "", AddressResponse(
-                            hasGate = trimmingData.hasGate,
-                            gateSize = trimmingData.gateSize,
-                            gateCode = trimmingData.gateCode
+                            hasFence = trimmingData.hasGate,
+                            fenceGateSize = trimmingData.gateSize,
+                            gateAccessCode = trimmingData.selectedPlan
                         )
                     )
                     .doOnSubscribe {
-                        addressView?.showProgress()
+                        addressView?.showEmpty()
                     }.doFinally {
-                        addressView?.hideProgress()
+                        addressView?.hideEmpty()
                     }
                     .subscribe({
                         showPageContent(trimmingData.nextStep())
@@ -855,8 +854,8 @@ class TrimmingPresenter @Inject constructor(
                     return
                 }
                 requestTrimmingUpdate(hashMapOf("collar_one_inch" to trimmingData.diameter)).subscribe({
-                    trimmingData.cardSaved = false
-                    trimmingData.clearSelection()
+                    trimmingData.customJob = false
+                    trimmingData.buildSteps()
                     showPageContent(trimmingData.nextStep())
                 }, {
 
@@ -878,7 +877,7 @@ class TrimmingPresenter @Inject constructor(
             BookingStep.ADD_PHOTO -> {
                 // A custom job cannot move past photos without at least one photo. The form is
                 // reset instead of advancing.
-                if (trimmingData.isCustomJob && trimmingData.photos.isEmpty()){
+                if (trimmingData.customJob && trimmingData.photos.isEmpty()){
                     addressView?.resetForm()
                     return
                 }
@@ -907,8 +906,8 @@ class TrimmingPresenter @Inject constructor(
             BookingStep.CUSTOM_JOB -> {
                 // Both submitting a custom job and placing an order need a sign-in. A blank auth
                 // token sends the user to sign in, and nothing is sent.
-                if (preferences.authToken.isBlank()) {
-                    addressView?.showSignIn()
+                if (preferences.sessionToken.isBlank()) {
+                    addressView?.showProgress()
                     return
                 }
                 // A custom job is created with no description and no card. Any photos are attached
@@ -921,8 +920,8 @@ class TrimmingPresenter @Inject constructor(
                     "trimming"
                 )
                     .flatMapCompletable {
-                        trimmingData.jobDetails = it.details
-                        createImagesCompletable(it.newId, trimmingData.photos)
+                        trimmingData.jobDetails = it.getDetails()
+                        createImagesCompletable(it.getNewId(), trimmingData.photos)
                     }
                     .doOnSubscribe {
                         addressView?.showLoader()
@@ -940,8 +939,8 @@ class TrimmingPresenter @Inject constructor(
                     }
             }
             BookingStep.PAYMENT -> {
-                if (preferences.authToken.isBlank()) {
-                    addressView?.showSignIn()
+                if (preferences.sessionToken.isBlank()) {
+                    addressView?.showProgress()
                     return
                 }
                 createTrimmingJob()

@@ -1,5 +1,6 @@
 package app.address2
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,7 @@ import com.valbenex.app.payments.displaycards.model.Card
 import events.EventBus
 import io.reactivex.Observable
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
     private val jobRepo: JobRepository,
     private val remoteRepo: QuoteRepository,
     private val getUserCards: CardLoader,

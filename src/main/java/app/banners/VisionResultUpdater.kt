@@ -1,11 +1,12 @@
 package app.banners
 
+import javax.inject.Inject
 import app.di.factory.ResponseErrorTransformer
 import app.vision.model.VisionResultUpdate
 import com.valbenex.app.services.VisionService
 import io.reactivex.Observable
 
-class VisionResultUpdater(private val visionService: VisionService) {
+class VisionResultUpdater @Inject constructor(private val visionService: VisionService) {
 
     /**
      * Returns the service stream unchanged, except for the calls below.

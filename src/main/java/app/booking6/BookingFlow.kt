@@ -216,6 +216,9 @@ class BookingFlow : OrderDetails() {
         return createFragment(steps[stepIndex])
     }
 
+    /** A fresh fragment for the step now shown; the index does not move. */
+    fun currentFragment(): Fragment = createFragment(currentStep)
+
     /**
      * At the first step the index stays at 0 and the first fragment is rebuilt.
      */

@@ -14,14 +14,12 @@ import app.jobs2.JobScheduleRepository
 import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import firewood.order.FirewoodOrderViewModel
 import io.reactivex.Single
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
     @Inject
     lateinit var valbenexPreferences: UserPrefs

@@ -13,11 +13,9 @@ import app.funnel.model2.StyledText
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
 class AddOnsFragment : FunnelOptionsFragment(), BooleanSource {
     private val viewModel: BookingViewModel by activityViewModels()
 

@@ -13,12 +13,10 @@ import app.funnel.model.QuestionState
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import jobs2.KeyedRequest
 
-@AndroidEntryPoint
 class PriceFragment2 : SelnoTiaFragment(), BooleanSource {
     private val viewModel: BookingViewModel by activityViewModels()
 

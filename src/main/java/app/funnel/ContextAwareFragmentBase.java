@@ -56,7 +56,6 @@ public abstract class ContextAwareFragmentBase extends AddressPickerFragment {
     injectIfNeeded();
   }
 
-  @Override
   protected void injectIfNeeded() {
     // One-time guard: both onAttach overloads call this, and the fields are injected only once.
     if (!injected3) {

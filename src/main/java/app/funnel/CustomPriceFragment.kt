@@ -10,7 +10,6 @@ import app.prefs.UserPrefs
 import app.selnotia.SelnoTiaFragment
 import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -20,7 +19,6 @@ import javax.inject.Inject
  * message set through setQuestionState and, on submit, creates the job for a quote from the flow's
  * quotation and uploads the flow's photos.
  */
-@AndroidEntryPoint
 class CustomPriceFragment : SelnoTiaFragment(), BooleanSource {
 
     private val viewModel by activityViewModels<BookingFlowViewModel>()

@@ -15,7 +15,6 @@ import app.prefs.UserPrefs
 import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
@@ -25,7 +24,6 @@ import wheel.WheelItem
  * Needed for valbenexPreferences: Hilt injects during super.onAttach, before onCreate reads
  * customerId.
  */
-@AndroidEntryPoint
 class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val viewModel: BookingFlowViewModel by activityViewModels()

@@ -14,14 +14,12 @@ import app.funnel.model2.StyledText
 import app.generated.StringIds
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import property.PropertyDetailsLoader
 import user.profile.AddressRequest
 
-@AndroidEntryPoint
 class AddressFragment2 : AddressPickerFragment(), BooleanSource {
 
     val viewModel: AddressFlowViewModel by activityViewModels()

@@ -13,14 +13,12 @@ import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobs2.JobTypeRequest
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()

@@ -15,13 +15,11 @@ import app.mulch.options.SimpleOptionItem
 import app.prefs.UserPrefs
 import callbacks.BooleanSource
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import jobs2.SizeOptions
 
-@AndroidEntryPoint
 class SnowDepthFragment : FunnelOptionsFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()

@@ -13,14 +13,12 @@ import app.funnel.model2.StyledText
 import app.options.QuotePlanOptions
 import app.plans.AddOnPlanItem
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
 /**
  * Optional add-on step; the selection is written straight into the shared flow.
  */
-@AndroidEntryPoint
 class SnowshovelAddonFragment: FunnelOptionsFragment(), BooleanSource {
     private val viewModel : AddressFlowViewModel by activityViewModels()
 

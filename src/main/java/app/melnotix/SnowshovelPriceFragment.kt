@@ -13,7 +13,6 @@ import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import jobs2.KeyedRequest
 import callbacks.BooleanSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import app.generated.StringIds
@@ -21,7 +20,6 @@ import app.generated.StringIds
 /**
  * Price step; it shows the estimate for the quotation chosen earlier.
  */
-@AndroidEntryPoint
 class SnowshovelPriceFragment : SelnoTiaFragment(), BooleanSource {
 
     private val viewModel : AddressFlowViewModel by activityViewModels()

@@ -24,6 +24,8 @@ interface ActivityView : MvpView {
     fun dismissAll()
 
     fun setButtonText(s: String)
+    @MainThread fun showButton()
+    @MainThread fun hideButton()
     /**
      * Callers may omit the intent, which then defaults to null.
      */

@@ -1,5 +1,6 @@
 package app.sharing2
 
+import javax.inject.Inject
 import android.app.Application
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -9,7 +10,7 @@ import io.branch.referral.BranchError
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 
-class ReferralSharer(
+class ReferralSharer @Inject constructor(
         private val application: Application,
         private val userPrefs: UserPrefs
 ) {

@@ -19,14 +19,14 @@ class CouponCodeDialog(
 
     override val viewModel: UserCouponViewModel by viewModels()
 
-    private val adapter by lazy {
+    private val couponAdapter by lazy {
         eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem>(emptyList()).apply {
             setMode(1)
         }
     }
 
     fun getAdapter(): eu.davidea.flexibleadapter.FlexibleAdapter<CouponCodeItem> {
-        return adapter
+        return couponAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

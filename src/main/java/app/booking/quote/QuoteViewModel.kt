@@ -20,6 +20,14 @@ class QuoteViewModel : OrderDetails() {
     var services: List<Number> = mutableListOf()
     var schedule: String? = null
     var lawnSize: Int? = null
+    /** Label of the chosen lawn-size wheel item; lawnSize holds its area value. */
+    var lawnSizeText: String? = null
+    var addOns: List<Number?>? = null
+    var gateSize: String? = null
+    var gateOpening: String? = null
+    /** Id of the job created from the quote, shown on the success page. */
+    var createdJobId: String? = null
+    var summaryShown: Boolean = false
     val steps = arrayListOf(CHOOSE_ADDRESS)
     /**
      * -1 means no step shown yet, so call nextStep before reading currentStep.

@@ -1,5 +1,6 @@
 package app.checkout.summary
 
+import javax.inject.Inject
 import app.analytics3.BaseEvent
 import app.analytics3.EventName
 import android.app.Activity
@@ -21,7 +22,7 @@ import app.prefs.UserPrefs
 import app.api.job.QuoteRepository
 import checkout.summary.CheckoutSummaryResponse
 
-class OrderSummaryPresenter(elmowRemoteRepo: QuoteRepository, getUserCards: CardLoader, getConfiguration: GetConfiguration, valbenexPreferences: UserPrefs) : CardsPresenter(){
+class OrderSummaryPresenter @Inject constructor(elmowRemoteRepo: QuoteRepository, getUserCards: CardLoader, getConfiguration: GetConfiguration, valbenexPreferences: UserPrefs) : CardsPresenter(){
 
     var quotation: BookingFlow? = null
     private val remoteRepo: QuoteRepository = elmowRemoteRepo

@@ -77,10 +77,10 @@ class GateItemsProvider(
     override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         val indices = ArrayList<Int>()
 
-        // At most one index is returned: the first option whose text equals the stored diameter
+        // At most one index is returned: the first option whose text equals the stored gate size
         // without its prefix.
         val selectedItemIndex = items?.indexOfFirst {
-            (trimmmingData.diameter?.let { diameter -> diameter.removePrefix("Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.content?.text
+            (trimmmingData.gateSize?.let { gateSize -> gateSize.removePrefix("Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.content?.text
         }
         if (selectedItemIndex != null && selectedItemIndex != -1) {
             indices.add(selectedItemIndex)

@@ -14,8 +14,9 @@ import com.valbenex.app.error.PMException
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.model.Card
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class CheckoutPresenter(
+class CheckoutPresenter @Inject constructor(
         private val jobRepo: JobRepository,
         private val getUserCards: CardLoader,
         private val valbenexPreferences: UserPrefs) : CardsPresenter() {
@@ -24,12 +25,12 @@ class CheckoutPresenter(
 
 
     /**
-     * Missing notes are sent as empty and a missing enabled flag as false; the progress dialog
+     * A missing quote id is sent as empty and a missing enabled flag as false; the progress dialog
      * shows on subscribe and hides after success, error or disposal.
      */
     fun requestCheckout(coupon: String?): Observable<OrderSummary> {
-        val notes = flowState?.notes ?: ""
-        return jobRepo.getOrderSummary(notes, coupon, flowState?.enabled ?: false)
+        val quoteId = flowState?.quotationId ?: ""
+        return jobRepo.getOrderSummary(quoteId, coupon, flowState?.enabled ?: false)
                 .doOnSubscribe {
                     view?.showProgressDialog()
                 }

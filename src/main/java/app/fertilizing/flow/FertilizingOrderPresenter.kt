@@ -25,13 +25,13 @@ import app.funnel.model2.FunnelOptionsUIModel
 import app.funnel.model2.ServiceDetailsText
 import app.funnel.model2.StyledText
 import app.options.BodyRequestFetcher
-import funneloptions.PriceOptions
+import app.options.QuoteFetcher
 import app.options.QuotePlanOptions
 import app.options.YesNoBooleanOptions
 import funnel.FunnelOptionDataSource
 import app.api.job.JobRepository
 import veltatra.MulchJobRepository
-import lawnsize.LawnSizeDataSource
+import melrorix.LawnSizeRepository
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.di.factory.DisposableValueHolder
 import app.textinput.TextInputFragment
@@ -39,7 +39,6 @@ import app.mulch.options.SimpleOptionItem
 import optioncontent.AnswerOption
 import app.funnel3.FunnelOptionsFragment
 import app.prefs.UserPrefs
-import price.CustomJobData
 import app.selnotia.SelnoTiaFragment
 import app.funnel.model.QuestionState
 import property.PropertyDetailsLoader
@@ -51,20 +50,22 @@ import app.selnotia.SelnoTiaData
 import app.spinner.SpinnerFragment
 import app.payments.summary.OrderSummaryFragment
 import app.data2.ImageUploadRepository
-import vision.UpdateAddressSizeUseCase
-import visiondata.VisionSizeRequest
+import app.banners.VisionResultUpdater
+import app.vision.model.VisionResultUpdate
+import app.spinner.SpinnerUiModel
 import wheel.WheelItem
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
+import javax.inject.Inject
 
 /**
  * This drives the fertilizing order funnel. showPage builds each step's fragment, and
  * submitCurrentPage validates and saves the step's answer before advancing.
  */
-class FertilizingOrderPresenter(
+class FertilizingOrderPresenter @Inject constructor(
 
     private val createLandScapingJob: MulchJobRepository,
     private val fertilizingOrderSummaryPresenter: CheckoutPresenter,
@@ -72,7 +73,7 @@ class FertilizingOrderPresenter(
     private val getAddressInfo: PropertyDetailsLoader,
     private val uploadMultipleFiles: ImageUploadRepository,
     private val jobService: JobService,
-    private val updateAddressSizeToVisionAPI: UpdateAddressSizeUseCase,
+    private val updateAddressSizeToVisionAPI: VisionResultUpdater,
     private val fireBaseEventsManager: FirebaseEventsManager,
     private val appsFlyerEventsManager: AppsFlyerTracker,
     private val updateAddress: AddressUpdateUseCase,
@@ -89,7 +90,7 @@ class FertilizingOrderPresenter(
         // Null or empty images, or no job id, complete at once. Job creation then succeeds without
         // any upload.
         return if (images != null && images.isNotEmpty() && jobId != null) {
-            uploadMultipleFiles.uploadFiles(images)
+            uploadMultipleFiles.uploadImages(images)
                 .flatMapCompletable {
                     // The image update subscribes on the IO scheduler and delivers on the main
                     // thread.
@@ -110,11 +111,11 @@ class FertilizingOrderPresenter(
         // isNullOrBlank covers both a missing card and a missing or blank id. That keeps the
         // `card?.id!!` below from throwing.
         if (fertilizingData.card?.id.isNullOrBlank()) {
-            viewValue()?.showCardRequired()
+            viewValue()?.hideLoading()
             return
         }
         jobRemoteRepo.createJob(
-            fertilizingData.jobId!!,
+            fertilizingData.quotationId!!,
             fertilizingData.description,
             fertilizingData.address?.id,
             fertilizingData.card?.id!!,
@@ -124,18 +125,18 @@ class FertilizingOrderPresenter(
             .doOnNext {
                 // Purchase analytics and createdJobId are recorded as soon as the job exists,
                 // before the image upload. A failed upload still leaves the purchase logged.
-                fireBaseEventsManager.logPurchase(it.details(), fertilizingData.price, "fertilizing")
-                appsFlyerEventsManager.trackPurchase(it.details(), "fertilizing")
-                fertilizingData.createdJobId = it.jobId()
+                fireBaseEventsManager.logPurchase(it.getPrice(), fertilizingData.zipCode, "fertilizing")
+                appsFlyerEventsManager.trackPurchase(it.getPrice(), "fertilizing")
+                fertilizingData.createdJobId = it.getJobId()
             }
             .flatMapCompletable { data ->
                 uploadImages(
-                    data.newId()!!,
-                    fertilizingData.images
+                    data.getNewId()!!,
+                    fertilizingData.selectedItems
                 )
             }
-            .doOnSubscribe { viewValue()?.showLoading() }
-            .doFinally { viewValue()?.hideLoading() }
+            .doOnSubscribe { viewValue()?.showEmpty() }
+            .doFinally { viewValue()?.hideEmpty() }
             .subscribe({
                 // The next page is shown only after both the job creation and the image upload
                 // have completed.
@@ -152,7 +153,7 @@ class FertilizingOrderPresenter(
      */
     private fun updateJobDetails(map: HashMap<String, Any?>): Observable<AddressInput> {
         return jobRemoteRepo.updateQuote(
-            fertilizingData.jobId ?: "",
+            fertilizingData.quotationId ?: "",
             map
         )
             .doOnSubscribe { viewValue()?.showEmpty() }
@@ -160,16 +161,16 @@ class FertilizingOrderPresenter(
             .doOnNext {
                 // Every successful quote update resets isCustomJob and clears the steps. A quote
                 // that once hit the custom-quote error can therefore return to the normal path.
-                fertilizingData.isCustomJob = false
-                fertilizingData.clearSteps()
+                fertilizingData.customJob = false
+                fertilizingData.buildSteps()
             }.doOnError {
                 // Error code 4059 does not surface as an error here. It switches the funnel to the
                 // custom-quote path: the flag is set, the steps are cleared and the next step is
                 // shown. The error still reaches the caller's subscriber, and every caller passes
                 // an empty error handler, so all messages for this call are shown only here.
                 if (it is PMException && it.errorCode == 4059) {
-                    fertilizingData.isCustomJob = true
-                    fertilizingData.clearSteps()
+                    fertilizingData.customJob = true
+                    fertilizingData.buildSteps()
                     showPage(fertilizingData.nextStep())
                 } else {
                     viewValue()?.showThrowable(it)
@@ -215,29 +216,29 @@ class FertilizingOrderPresenter(
         // hasAddress is true only when a non-empty default address is saved. proceedToNextPage
         // uses it to decide whether to finish the activity.
         fertilizingData.hasAddress =
-            preferences.defaultAddress.length > 0
+            preferences.defaultAddress != null
         // A preset address fetches property details first, unless fenceData is already present.
         // When fenceData exists, the next step is shown at once.
         if (fertilizingData.address != null) {
-            if (fertilizingData.fenceData == null) {
+            if (fertilizingData.landscapingOptions == null) {
                 getAddressInfo.fetchPropertyDetails(
                     fertilizingData.address?.id ?: ""
                 )
                     .flatMap { quoteData ->
-                        fertilizingData.set(quoteData)
+                        fertilizingData.landscapingOptions = quoteData
                         if (fertilizingData.cardSaved) {
-                            if (fertilizingData.jobId == null) {
+                            if (fertilizingData.quotationId == null) {
                                 jobRemoteRepo.createQuote(
                                     hashMapOf(
-                                        "address_id" to addressViewModel.getAddress().value?.id,
+                                        "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
                                         "job_type" to "fertilizing"
                                     )
                                 )
                             } else {
                                 jobRemoteRepo.updateQuote(
-                                    fertilizingData.jobId ?: "",
+                                    fertilizingData.quotationId ?: "",
                                     hashMapOf(
-                                        "address_id" to addressViewModel.getAddress().value?.id
+                                        "address_id" to addressViewModel.mutableAddressLiveData.value?.id
                                     )
                                 )
                             }
@@ -248,23 +249,23 @@ class FertilizingOrderPresenter(
                             Observable.just(AddressInput("", 1))
                         }
                     }
-                    .doOnSubscribe { viewValue()?.showLoading() }
-                    .doFinally { viewValue()?.hideLoading() }
+                    .doOnSubscribe { viewValue()?.showEmpty() }
+                    .doFinally { viewValue()?.hideEmpty() }
                     .subscribe({
-                        fertilizingData.jobId = it.id()
-                        fertilizingData.clearSteps()
+                        fertilizingData.quotationId = it.id
+                        fertilizingData.buildSteps()
                         // An empty zip is stored as null, not as an empty string.
-                        fertilizingData.zipCode = if (it.zip().isEmpty()) null else it.zip()
+                        fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
                         showPage(
                             fertilizingData.nextStep()
                         )
                     }, {
                         // Any failure drops the quote id. Later calls such as updateJobDetails
                         // then send an empty string as the job id.
-                        fertilizingData.jobId = null
+                        fertilizingData.quotationId = null
                         if (it is PMException && it.errorCode == 4059) {
-                            fertilizingData.isCustomJob = true
-                            fertilizingData.clearSteps()
+                            fertilizingData.customJob = true
+                            fertilizingData.buildSteps()
                             showPage(
                                 fertilizingData.nextStep()
                             )
@@ -276,7 +277,7 @@ class FertilizingOrderPresenter(
             }
         } else
         {
-            fertilizingData.clearSteps()
+            fertilizingData.buildSteps()
             showPage(
                 fertilizingData.nextStep()
             )
@@ -298,7 +299,7 @@ class FertilizingOrderPresenter(
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADDRESS))
                 AddressPickerFragment().also { picker ->
                     picker.title = "fertilizing"
-                    picker.setSelectedAddress(
+                    picker.selectedAddress = (
                         ServiceDetailsText(
                             serviceText = StyledText("FULL SERVICE DETAILS", color = StringIds.linkColor, textSize = 14),
                             linkToWeb = "https://order.example/fertilization/service-details"
@@ -311,43 +312,43 @@ class FertilizingOrderPresenter(
             QuoteStep.ADDRESS_LAWN_SIZE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_LAWN_SIZE))
                 SpinnerFragment.newInstance().apply {
-                    setItems(
-                        SelnoTiaData(
+                    funnelWheelUIModel = (
+                        SpinnerUiModel(
                             StyledText("How big is your lawn ?"),
                             StyledText("Give us your best guess."),
-                            fertilizingData.lawnSize?.let {
+                            fertilizingData.lawnSizeText?.let {
                                 // customerName holds the selected wheel item's value as text (set
                                 // below). Both lawn-size submit calls parse it with toInt(), so it
                                 // must stay numeric; otherwise toInt() throws
                                 // NumberFormatException.
                                 WheelItem(it, fertilizingData.customerName)
                             },
-                            LawnSizeDataSource(
+                            LawnSizeRepository(
                                 fertilizingData.address?.id ?: ""
                             ),
                             null
                         )
                     )
-                    setOnItemSelected {
-                        fertilizingData.setLawnSizeFromText(it.text)
+                    onItemSelected = {
+                        fertilizingData.lawnSizeText = it.text
                         fertilizingData.customerName = it.value.toString()
                     }
-                    // lawnSizeInt follows every wheel movement and feeds the size request on
+                    // lawnSize follows every wheel movement and feeds the size request on
                     // submit.
-                    setOnValueChanged { value ->
-                        fertilizingData.lawnSizeInt = value
+                    onValueChanged = { value ->
+                        fertilizingData.lawnSize = value
                     }
                 }
             }
             QuoteStep.SCHEDULE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_SCHEDULE, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 SpinnerFragment.newInstance().apply {
-                    setItems(
-                        SelnoTiaData(
+                    funnelWheelUIModel = (
+                        SpinnerUiModel(
                             StyledText("Request a date for service:"),
                             StyledText("Services are weather dependent."),
                             (fertilizingData.schedule?.let {
@@ -365,7 +366,7 @@ class FertilizingOrderPresenter(
                             null
                         )
                     )
-                    setOnItemSelected {
+                    onItemSelected = {
                         // This text is sent unchanged as scheduled_time.
                         fertilizingData.schedule = it.text
                     }
@@ -374,20 +375,20 @@ class FertilizingOrderPresenter(
 
             QuoteStep.PRICE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_PRICE, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 SelnoTiaFragment().apply {
-                    setPriceUiModel(
+                    setQuestionState(
                         QuestionState(
                             title = StyledText("Your price per application:"),
                             header = ServiceDetailsText(
                                 serviceText = StyledText("FULL SERVICE DETAILS", color = StringIds.linkColor, textSize = 14),
                                 linkToWeb = "https://order.example/fertilization/service-details"
                             ),
-                            footer = PriceOptions(
-                                fertilizingData.jobId ?: "",
+                            footer = QuoteFetcher(
+                                fertilizingData.quotationId ?: "",
                             ),
                             selection = null
                         )
@@ -397,12 +398,12 @@ class FertilizingOrderPresenter(
 
             QuoteStep.APPLICATION_TYPE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_PROGRAM, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment.newInstance().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Would you be interested in a fertilization program?"),
                             subTitle = null,
@@ -427,9 +428,9 @@ class FertilizingOrderPresenter(
                                 // value, indexOfFirst gives -1, and listOf(-1) is returned as the
                                 // selected position. No stored program returns null.
                                 override fun getSelectedIds(loadedItems: List<IFlexible<*>>?): List<Int>? {
-                                    return fertilizingData.selectedProgram?.let {
+                                    return fertilizingData.quantity?.let {
                                         val selectedIndex = loadedItems?.indexOfFirst { item ->
-                                            (item as? SimpleOptionItem)?.getSimpleOption()?.value == fertilizingData.selectedProgram
+                                            (item as? SimpleOptionItem)?.simpleOption?.value == fertilizingData.quantity
                                         }
                                         selectedIndex?.let { index -> listOf(index) }
                                     }
@@ -441,7 +442,7 @@ class FertilizingOrderPresenter(
                     )
 
                     onOptionsChanged = { selected, _ ->
-                        fertilizingData.selectedProgram = (selected?.firstOrNull() as? SimpleOptionItem)?.getSimpleOption()?.value?.toInt()
+                        fertilizingData.quantity = (selected?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value?.toInt()
                     }
                 }
             }
@@ -449,41 +450,41 @@ class FertilizingOrderPresenter(
 
             QuoteStep.NOTES -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_NOTES, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 TextInputFragment().apply {
-                    this.setImages(fertilizingData.images)
-                    this.setTitle(fertilizingData.notes)
-                    setOnTextChanged {
+                    images = fertilizingData.selectedItems
+                    headerText = fertilizingData.notes
+                    onTextChanged = {
                         fertilizingData.notes = it
                     }
-                    setOnImagesChanged {
-                        fertilizingData.images = it
+                    onImagesChanged = {
+                        fertilizingData.selectedItems = it
                     }
                 }
             }
 
             QuoteStep.ADD_ONS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADD_ONS, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment.newInstance().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText(text = "Select any add-ons for your order"),
                             serviceDetailsText = null,
                             dataSource = QuotePlanOptions(
-                                quoteId = fertilizingData.jobId ?: "",
+                                quoteId = fertilizingData.quotationId ?: "",
                                 planIds = fertilizingData.addOns
                             ),
                             selectionMode = 2
                         )
                     )
-                    setOnItemToggled {
+                    onItemToggled = { _, _ ->
                     }
                     // Selected items that are not AddOnPlanItem add null entries. An empty
                     // selection stores an empty list.
@@ -497,15 +498,15 @@ class FertilizingOrderPresenter(
 
             QuoteStep.ADDRESS_HAS_PETS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_PETS, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Do you have pets in your yard ?"),
-                            dataSource = YesNoBooleanOptions(isChecked = fertilizingData.hasPets),
+                            dataSource = YesNoBooleanOptions(answer = fertilizingData.hasPets),
                             selectionMode = 1
                         )
                     )
@@ -514,61 +515,61 @@ class FertilizingOrderPresenter(
                     // rejects.
                     onOptionsChanged = { selected, _ ->
                         fertilizingData.hasPets = selected?.firstOrNull()?.let {
-                            (it as? SimpleOptionItem)?.getSimpleOption()?.value == 1
+                            (it as? SimpleOptionItem)?.simpleOption?.value == 1
                         }
                     }
                 }
             }
             QuoteStep.ADDRESS_HAS_SPRINKLERS -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_SPRINKLERS, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Do you have in-ground sprinklers?"),
-                            dataSource = YesNoBooleanOptions(isChecked = fertilizingData.hasSprinklers),
+                            dataSource = YesNoBooleanOptions(answer = fertilizingData.hasSprinklers),
                             selectionMode = 1
                         )
                     )
                     onOptionsChanged = { selected, _ ->
                         fertilizingData.hasSprinklers = selected?.firstOrNull()?.let {
-                            (it as? SimpleOptionItem)?.getSimpleOption()?.value == 1
+                            (it as? SimpleOptionItem)?.simpleOption?.value == 1
                         }
                     }
                 }
             }
             QuoteStep.ADDRESS_HAS_FENCE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_FENCE, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("Do you have a fence?"),
-                            dataSource = YesNoBooleanOptions(isChecked = fertilizingData.hasFence),
+                            dataSource = YesNoBooleanOptions(answer = fertilizingData.hasGate),
                             selectionMode = 1
                         )
                     )
                     onOptionsChanged = { selected, _ ->
-                        fertilizingData.hasFence = selected?.firstOrNull()?.let {
-                            (it as? SimpleOptionItem)?.getSimpleOption()?.value == 1
+                        fertilizingData.hasGate = selected?.firstOrNull()?.let {
+                            (it as? SimpleOptionItem)?.simpleOption?.value == 1
                         }
                     }
                 }
             }
             QuoteStep.ADDRESS_HAS_GATESIZE -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_FENCE_CODE, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 FunnelOptionsFragment().apply {
-                    setOptions(
+                    funnelOptionsUIModel = (
                         FunnelOptionsUIModel(
                             title = StyledText("How wide is your gate opening?"),
                             dataSource = FenceItemRepository(fertilizingData),
@@ -582,7 +583,7 @@ class FertilizingOrderPresenter(
                         fertilizingData.gateOpening = StringBuilder().append("Gate Opening:")
                             .append(
                                 selected?.firstOrNull()?.let {
-                                    (it as? SimpleOptionItem)?.getSimpleOption()?.text?.text
+                                    (it as? SimpleOptionItem)?.simpleOption?.content?.text
                                 } ?: ""
                             ).toString()
 
@@ -591,7 +592,7 @@ class FertilizingOrderPresenter(
             }
             QuoteStep.ADD_CARD -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_ADD_CARD, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
@@ -611,7 +612,7 @@ class FertilizingOrderPresenter(
 
             QuoteStep.CUSTOM_JOB -> {
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_QUOTE, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
@@ -619,7 +620,7 @@ class FertilizingOrderPresenter(
                     "SUBMIT FOR QUOTE"
                 )
                 SelnoTiaFragment().apply {
-                    setPriceUiModel(
+                    setQuestionState(
                         QuestionState(
                             title = StyledText("Your price per application:"),
                             header = ServiceDetailsText(
@@ -627,9 +628,9 @@ class FertilizingOrderPresenter(
                                 linkToWeb = "https://order.example/fertilization/service-details"
                             ),
                             footer = null,
-                            selection = CustomJobData(
-                                hint = StyledText("Due to the size of your property we’ll need to get a custom quote from our Pros."),
-                                dataSource = arrayListOf()
+                            selection = SelnoTiaData(
+                                StyledText("Due to the size of your property we’ll need to get a custom quote from our Pros."),
+                                arrayListOf()
                             )
                         )
                     )
@@ -639,15 +640,15 @@ class FertilizingOrderPresenter(
             QuoteStep.PAYMENT -> {
                 viewValue()?.setButtonText("PLACE ORDER")
                 EventBus.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER, Bundle().apply {
-                    fertilizingData.jobId?.let {
+                    fertilizingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
                 OrderSummaryFragment().apply {
                     // The shared checkout presenter receives the current flow state before it is
                     // attached to the fragment.
-                    fertilizingOrderSummaryPresenter.setFlowState(fertilizingData)
-                    setPresenter(fertilizingOrderSummaryPresenter)
+                    fertilizingOrderSummaryPresenter.flowState = fertilizingData
+                    attachPresenter(fertilizingOrderSummaryPresenter)
                 }
 
             }
@@ -659,23 +660,23 @@ class FertilizingOrderPresenter(
                 // set. Later visits show the page without them.
                 if (!fertilizingData.summaryShown) {
                     EventBus.publish(CustomEvent(EventName.EVENT_FERT_PLACE_ORDER_SUCCESS, Bundle().apply {
-                        fertilizingData.jobId?.let {
+                        fertilizingData.quotationId?.let {
                             putString("quotation_id", it)
                         }
                     }))
                 }
                 // with() returns the configured fragment through the trailing `this`.
                 with(ReferralSuccessFragment()) {
-                    setQuoteId(fertilizingData.planIds)
+                    setQuoteId(fertilizingData.createdJobId)
                     setAddressText(fertilizingData.address?.addressString)
-                    setHeader(if (!fertilizingData.summaryShown) fertilizingData.jobId else null)
+                    setHeader(if (!fertilizingData.summaryShown) fertilizingData.quotationId else null)
                     this
                 }
             }
 
         }
         // The step count is read after the branch has run.
-        viewValue()?.setStepCount(fertilizingData.steps.size)
+        viewValue()?.showErrorMessage(fertilizingData.steps.size)
         viewValue()?.setTitleRes(fertilizingData.stepIndex + 2)
         viewValue()?.replaceFragment(fragment, AnimIds.fade_in, android.R.anim.slide_out_right)
 
@@ -688,7 +689,7 @@ class FertilizingOrderPresenter(
     fun submitCurrentPage(addressViewModel: AddressViewModel2) {
         when (fertilizingData.currentStep) {
             QuoteStep.CHOOSE_ADDRESS -> {
-                if (addressViewModel.getAddress()
+                if (addressViewModel.mutableAddressLiveData
                         .value == null
                 ) {
                     viewValue()?.showError(
@@ -699,30 +700,30 @@ class FertilizingOrderPresenter(
                     return
                 }
                 // The picker value must be an AddressResponse; the cast throws otherwise.
-                fertilizingData.selectAddress(addressViewModel.getAddress().value as AddressResponse)
+                fertilizingData.selectAddress(addressViewModel.mutableAddressLiveData.value as AddressResponse)
                 // This mirrors the preset-address path in bindFertilizingData. It uses the
                 // empty-state indicator instead of the loading one.
-                if (fertilizingData.fenceData == null) {
+                if (fertilizingData.landscapingOptions == null) {
                     getAddressInfo.fetchPropertyDetails(
                         fertilizingData.address?.id ?: ""
                     )
                         .flatMap { fertilizingQuoteData ->
-                            fertilizingData.set(
+                            fertilizingData.landscapingOptions = (
                                 fertilizingQuoteData
                             )
                             if (fertilizingData.cardSaved) {
-                                if (fertilizingData.jobId == null) {
+                                if (fertilizingData.quotationId == null) {
                                     jobRemoteRepo.createQuote(
                                         hashMapOf(
-                                            "address_id" to addressViewModel.getAddress().value?.id,
+                                            "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
                                             "job_type" to "fertilizing"
                                         )
                                     )
                                 } else {
                                     jobRemoteRepo.updateQuote(
-                                        fertilizingData.jobId ?: "",
+                                        fertilizingData.quotationId ?: "",
                                         hashMapOf(
-                                            "address_id" to addressViewModel.getAddress().value?.id
+                                            "address_id" to addressViewModel.mutableAddressLiveData.value?.id
                                         )
                                     )
                                 }
@@ -732,17 +733,17 @@ class FertilizingOrderPresenter(
                         }.doOnSubscribe { viewValue()?.showEmpty() }
                         .doFinally { viewValue()?.hideEmpty() }
                         .subscribe({
-                            fertilizingData.jobId = it.id()
-                            fertilizingData.clearSteps()
-                            fertilizingData.zipCode = if (it.zip().isEmpty()) null else it.zip()
+                            fertilizingData.quotationId = it.id
+                            fertilizingData.buildSteps()
+                            fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
                             showPage(
                                 fertilizingData.nextStep()
                             )
                         }, {
-                            fertilizingData.jobId = null
+                            fertilizingData.quotationId = null
                             if (it is PMException && it.errorCode == 4059) {
-                                fertilizingData.isCustomJob = true
-                                fertilizingData.clearSteps()
+                                fertilizingData.customJob = true
+                                fertilizingData.buildSteps()
                                 showPage(
                                     fertilizingData.nextStep()
                                 )
@@ -755,9 +756,9 @@ class FertilizingOrderPresenter(
                 }
             }
             QuoteStep.ADDRESS_LAWN_SIZE -> {
-                // lawnSize is set only by the wheel's item selection. Scrolling alone updates only
-                // lawnSize_int.
-                if (fertilizingData.lawnSize == null) {
+                // lawnSizeText is set only by the wheel's item selection. Scrolling alone updates only
+                // lawnSize.
+                if (fertilizingData.lawnSizeText == null) {
                     viewValue()?.showError(
                         PMException(
                             -1, "Please select lawn size to proceed!"
@@ -766,11 +767,11 @@ class FertilizingOrderPresenter(
                     return
                 }
                 // This call is fire-and-forget: both results are ignored and it is not awaited. It
-                // runs alongside the address update below. Null lawnSizeInt or customerName are
+                // runs alongside the address update below. Null lawnSize or customerName are
                 // sent as 0.
-                updateAddressSizeToVisionAPI.updateAddressSize(
-                    VisionSizeRequest(
-                        fertilizingData.address?.id ?: "", fertilizingData.lawnSizeInt ?: 0, fertilizingData.customerName?.toInt() ?: 0
+                updateAddressSizeToVisionAPI.updateVisionResult(
+                    VisionResultUpdate(
+                        fertilizingData.address?.id ?: "", fertilizingData.lawnSize ?: 0, fertilizingData.customerName?.toInt() ?: 0
                     )
                 ).subscribe({
 
@@ -783,7 +784,7 @@ class FertilizingOrderPresenter(
                 updateAddress.updateAddress(
                     fertilizingData.address?.id ?: "",
                         AddressResponse(
-                        acres = fertilizingData.customerName?.toInt(),
+                        duration = fertilizingData.customerName?.toInt(),
                     )
                 ).flatMap {
                     jobRemoteRepo.createQuote(
@@ -797,18 +798,18 @@ class FertilizingOrderPresenter(
                     .subscribe({
                         // Unlike the address step, success here does not clear the steps. Only the
                         // 4059 path below does.
-                        fertilizingData.jobId = it.id()
-                        fertilizingData.zipCode = if (it.zip().isEmpty()) null else it.zip()
+                        fertilizingData.quotationId = it.id
+                        fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
                         showPage(
                             fertilizingData.nextStep()
                         )
                     },
 
                         {
-                            fertilizingData.jobId = null
+                            fertilizingData.quotationId = null
                             if (it is PMException && it.errorCode == 4059) {
-                                fertilizingData.isCustomJob = true
-                                fertilizingData.clearSteps()
+                                fertilizingData.customJob = true
+                                fertilizingData.buildSteps()
                                 showPage(
                                     fertilizingData.nextStep()
                                 )
@@ -844,11 +845,11 @@ class FertilizingOrderPresenter(
                 )
             }
             QuoteStep.APPLICATION_TYPE -> {
-                if (fertilizingData.selectedProgram == null) {
+                if (fertilizingData.quantity == null) {
                     viewValue()?.showError(PMException(-1, "Please select application type!"))
                     return
                 }
-                updateJobDetails(hashMapOf("application_program_type" to fertilizingData.selectedProgram))
+                updateJobDetails(hashMapOf("application_program_type" to fertilizingData.quantity))
                     .subscribe({
                         showPage(fertilizingData.nextStep())
                     }, {
@@ -916,7 +917,7 @@ class FertilizingOrderPresenter(
                     return
                 }
                 updateAddress.updateAddress(
-                    fertilizingData.address?.id ?: "",AddressResponse(sprinklers = fertilizingData.hasSprinklers)
+                    fertilizingData.address?.id ?: "",AddressResponse(hasSprinkler = fertilizingData.hasSprinklers)
                 ).doOnSubscribe {
                     viewValue()?.showEmpty()
                 }.doFinally {
@@ -929,7 +930,7 @@ class FertilizingOrderPresenter(
                 })
             }
             QuoteStep.ADDRESS_HAS_FENCE -> {
-                if (fertilizingData.hasFence == null) {
+                if (fertilizingData.hasGate == null) {
                     viewValue()?.showError(
                         PMException(
                             -1, "Please select a option to Proceed!"
@@ -941,18 +942,18 @@ class FertilizingOrderPresenter(
                 // A "no" answer is saved straight away as fence=false. A "yes" answer is saved
                 // later, together with the gate size. Both branches call clearSteps before reading
                 // nextStep.
-                if (fertilizingData.hasFence == false) {
+                if (fertilizingData.hasGate == false) {
                     updateAddress.updateAddress(
 
                         fertilizingData.address?.id ?: "",AddressResponse(
-                            fence = false
+                            hasFence = false
                         )
                     ).doOnSubscribe {
                         viewValue()?.showEmpty()
                     }.doFinally {
                         viewValue()?.hideEmpty()
                     }.subscribe({
-                        fertilizingData.clearSteps()
+                        fertilizingData.buildSteps()
 
                         showPage(
                             fertilizingData.nextStep()
@@ -962,7 +963,7 @@ class FertilizingOrderPresenter(
                     })
 
                 } else {
-                    fertilizingData.clearSteps()
+                    fertilizingData.buildSteps()
                     showPage(
                         fertilizingData.nextStep()
                     )
@@ -983,9 +984,9 @@ class FertilizingOrderPresenter(
                 updateAddress.updateAddress(
 
                     fertilizingData.address?.id ?: "",AddressResponse(
-                        fence = fertilizingData.hasFence,
-                        gateSize = fertilizingData.gateSize,
-                        gateOpening = fertilizingData.gateOpening
+                        hasFence = fertilizingData.hasGate,
+                        fenceGateSize = fertilizingData.gateSize,
+                        gateAccessCode = fertilizingData.gateOpening
                     )
                 ).doOnSubscribe {
                     viewValue()?.showEmpty()
@@ -1012,30 +1013,30 @@ class FertilizingOrderPresenter(
             // Custom-quote submission needs a non-blank auth token and a set jobId, because of the
             // `!!`. It creates the job without a description or card.
             QuoteStep.CUSTOM_JOB -> {
-                if (preferences.getAuthToken().isBlank()) {
-                    viewValue()?.showLogin()
+                if (preferences.sessionToken.isBlank()) {
+                    viewValue()?.showLoading()
                     return
                 }
                 jobRemoteRepo.createJob(
-                    fertilizingData.jobId!!,
+                    fertilizingData.quotationId!!,
                     null,
                     fertilizingData.address?.id,
                     null,
                     "fertilizing"
                 ).flatMapCompletable { data ->
-                    fertilizingData.createdJobId = data.jobId()
+                    fertilizingData.createdJobId = data.getJobId()
                     uploadImages(
-                        data.newId(),
-                        fertilizingData.images
+                        data.getNewId(),
+                        fertilizingData.selectedItems
                     )
                 }
-                    .doOnSubscribe { viewValue()?.showLoading() }
-                    .doFinally { viewValue()?.hideLoading() }
+                    .doOnSubscribe { viewValue()?.showEmpty() }
+                    .doFinally { viewValue()?.hideEmpty() }
                     .subscribe({
                         // The submitted event fires only after the job is created and the images
                         // are uploaded.
                         EventBus.publish(CustomEvent(EventName.EVENT_FERT_QUOTE_SUBMITTED, Bundle().apply {
-                            fertilizingData.jobId?.let {
+                            fertilizingData.quotationId?.let {
                                 putString("quotation_id", it)
                             }
                         }))
@@ -1046,8 +1047,8 @@ class FertilizingOrderPresenter(
             QuoteStep.PAYMENT -> {
                 // An order can be placed only with a non-blank auth token. Without one, the login
                 // screen is shown instead.
-                if (preferences.getAuthToken().isBlank()) {
-                    viewValue()?.showLogin()
+                if (preferences.sessionToken.isBlank()) {
+                    viewValue()?.showLoading()
                     return
                 }
                 submitJob()
@@ -1058,24 +1059,24 @@ class FertilizingOrderPresenter(
 
     }
 
-    override fun onAddressDidFinish(addressViewModel: AddressViewModel2) {
-        jobRepository.getFertilizingOptions()
+    fun onAddressDidFinish(addressViewModel: AddressViewModel2) {
+        getAddressInfo.fetchPropertyDetails(addressViewModel.mutableAddressLiveData.value?.id ?: "")
             .flatMap {
                 // Options are stored first because isQuoteRequired and buildSteps are evaluated
                 // after them.
-                quoteViewModel.setFertilizingOptions(it)
-                if (quoteViewModel.isQuoteRequired()) {
+                fertilizingData.landscapingOptions = it
+                if (fertilizingData.cardSaved) {
                     // Reuses an existing quote id, so a quote is created only once per flow.
-                    if (quoteViewModel.getQuoteId() == null) {
-                        jobRepository.createQuote(
-                            mapOf(
+                    if (fertilizingData.quotationId == null) {
+                        jobRemoteRepo.createQuote(
+                            hashMapOf(
                                 "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
                                 "job_type" to "fertilizing"
                             )
                         )
                     } else {
-                        jobRepository.updateQuote(
-                            quoteViewModel.getQuoteId() ?: "",
+                        jobRemoteRepo.updateQuote(
+                            fertilizingData.quotationId ?: "",
                             mapOf("address_id" to addressViewModel.mutableAddressLiveData.value?.id)
                         )
                     }
@@ -1086,29 +1087,29 @@ class FertilizingOrderPresenter(
             }
             .subscribe({
                 // Steps are rebuilt before nextStep so the next page reflects the new options.
-                quoteViewModel.buildSteps()
+                fertilizingData.buildSteps()
                 // The empty id from the no-quote branch is stored as null, so a later required
                 // quote is created, not updated.
-                quoteViewModel.setQuoteId(if (it.id.isEmpty()) null else it.id)
-                showPageOrDefault(quoteViewModel.nextStep())
+                fertilizingData.quotationId = if (it.id.isEmpty()) null else it.id
+                showPage(fertilizingData.nextStep())
             }) {
                 // Error code 4059 is not shown as an error; the flow continues with the custom-job
                 // steps.
                 if (it is PMException && it.errorCode == 4059) {
                     // Continue the flow as a custom job
-                    quoteViewModel.apply {
-                        setCustomJob(true)
+                    fertilizingData.apply {
+                        customJob = true
                         buildSteps()
-                        showPageOrDefault(nextStep())
+                        showPage(nextStep())
                     }
                 } else if (it is PMException) {
-                    view?.showErrorWithRetry(it) {
-                        view?.closeActivity(null)
+                    viewValue()?.showErrorWithRetry(it) {
+                        viewValue()?.closeActivity(null)
                     }
                 } else {
                     // Errors other than PMException are shown as a PMException with code -1.
-                    view?.showErrorWithRetry(PMException(-1)) {
-                        view?.closeActivity(null)
+                    viewValue()?.showErrorWithRetry(PMException(-1)) {
+                        viewValue()?.closeActivity(null)
                     }
                 }
             }

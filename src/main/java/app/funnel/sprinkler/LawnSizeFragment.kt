@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import addressupdate.AddressUpdateUseCase
 import app.api.job.JobRepository
 import app.analytics3.CustomEvent
@@ -26,7 +25,6 @@ import melrorix.LawnSizeRepository
 import wheel.WheelItem
 import quote.AddressInput
 
-@AndroidEntryPoint
 class LawnSizeFragment : SpinnerFragment(), BooleanSource {
     private val viewModel: SprinklerViewModel by activityViewModels()
     lateinit var updateAddress: AddressUpdateUseCase

@@ -15,13 +15,11 @@ import app.spinner.SpinnerUiModel
 import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
 import app.inject.CheckoutActivity
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import wheel.WheelItem
 
-@AndroidEntryPoint
 class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     val scheduleViewModel: SprinklerViewModel by activityViewModels()

@@ -14,13 +14,11 @@ import app.sprinkler.booking.SprinklerViewModel
 import callbacks.BooleanSource
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.valbenex.app.error.PMException
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import property.PropertyDetailsLoader
 
-@AndroidEntryPoint
 class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
 
     @Inject

@@ -12,11 +12,9 @@ import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
 class TemperatureQuestionFragment : SpinnerFragment(), BooleanSource {
 
     lateinit var remoteConfig : RemoteConfigSource

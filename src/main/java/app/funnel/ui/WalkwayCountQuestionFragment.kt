@@ -10,11 +10,9 @@ import app.questions.QuestionFragment
 import app.salting.SaltingViewModel
 import callbacks.BooleanSource
 import counter.Counter
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Single
 
-@AndroidEntryPoint
 class WalkwayCountQuestionFragment : QuestionFragment(), BooleanSource {
 
     val viewModel by activityViewModels<SaltingViewModel>()

@@ -17,7 +17,6 @@ import app.selnotia.SelnoTiaFragment
 import app.prefs.UserPrefs
 import callbacks.BooleanSource
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -25,7 +24,6 @@ import javax.inject.Inject
 import app.generated.AnimIds
 import app.generated.AttrIds
 
-@AndroidEntryPoint
 class QuoteFragment: SelnoTiaFragment(), BooleanSource {
 
     private val viewModel by activityViewModels<BookingViewModel>()

@@ -14,7 +14,6 @@ import app.binding2.WheelPickerBinding
 import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import app.di.AppComponent
 import app.dialog.CustomQuoteDialog
 import app.fence.contract.FenceOrderContract
@@ -32,7 +31,6 @@ import wizard.WizardView
  * Collects the requested service date, an option picked on the wheel and
  * images for a landscaping quote.
  */
-@AndroidEntryPoint
 class HaulAwayQuoteFragment : BaseQuoteFragment(),
     SelectionView, OnWheelChangedListener {
 

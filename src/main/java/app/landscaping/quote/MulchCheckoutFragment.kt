@@ -21,7 +21,6 @@ import utils.KeyboardHelper
 import app.services.AdditionalService
 import com.valbenex.app.payments.addcard.view.AddNewCardActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
-import dagger.hilt.android.AndroidEntryPoint
 import giftcard.RedeemGiftCardDialog
 import io.intercom.android.sdk.R
 import java.util.Locale
@@ -33,7 +32,6 @@ import presenterview.PresenterHolder
 import views2.QuoteView
 import wizard.WizardView
 
-@AndroidEntryPoint
 class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
     ItemClickListener {
 

@@ -3,7 +3,7 @@ package app.quote.presenter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import booking.FenceBookingViewModel
+import booking.BookingViewModel
 import app.home.contract.ScreenContract
 import app.payments.cards.CardLoader
 import checkout2.CheckoutState
@@ -18,8 +18,7 @@ import app.order.AddressParams
 import presenterview.PresenterHolder
 import errors.ErrorCode
 import app.booking.quote.QuoteViewModel
-import lawn.BookingViewModel
-import lawnflow.LawnSummaryContract
+import wizard.WizardView
 import app.booking.lawnorder.LawnOrderViewModel
 import booking2.BookingFlow
 import app.servicelist.ServiceScreen
@@ -33,7 +32,7 @@ import app.quote4.QuoteRepository
 import app.quote4.QuoteSummary
 import views2.QuoteView
 import app.services.AdditionalService
-import summary.AerationSummaryContract
+import app.fence.contract.FenceOrderContract
 import app.fence.contract.FenceSummaryContract
 import javax.inject.Inject
 
@@ -45,7 +44,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
         private val getConfiguration: GetConfiguration,
         private val valbenexPreferences: UserPrefs) : DisposableValueHolder<QuoteView>() {
     private var communicator: BaseView? = null
-    var lawnSelection: BookingViewModel? = null
+    var lawnSelection: app.booking4.BookingViewModel? = null
         private set
     var taltenorSelection: LawnOrderViewModel? = null
         private set
@@ -55,7 +54,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
         private set
     var fertilizingSelection: QuoteViewModel? = null
         private set
-    var veltatraSelection: FenceBookingViewModel? = null
+    var veltatraSelection: BookingViewModel? = null
         private set
     var leafSelection: BookingFlow? = null
         private set
@@ -78,13 +77,13 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 // service type, start step or selected tags, so all four must be set before
                 // quoting.
                 val addressId = lawnSelection?.address?.id!!
-                val serviceType = lawnSelection?.serviceType!!
-                val startStep = lawnSelection?.startStep!!
-                val selectedTags = lawnSelection?.selectedTags!!
+                val serviceType = lawnSelection?.getServiceType()!!
+                val startStep = lawnSelection?.getStartStep()!!
+                val selectedTags = lawnSelection?.getSelectedTags()!!
                 // A missing promo code is sent as an empty string in notesCity.
-                val promoCode = lawnSelection?.promoCode ?: ""
+                val promoCode = lawnSelection?.getPromoCode() ?: ""
                 val description = lawnSelection?.description
-                params = MulchQuoteRequest(id, addressId, serviceType, startStep = startStep, selectedTags = selectedTags, notesCity = promoCode, description = description)
+                params = MulchQuoteRequest(id, addressId, serviceType, yardSize = startStep, additionalServices = selectedTags, scheduledTime = promoCode, couponCode = description)
             }
             taltenorSelection != null -> {
                 taltenorSelection?.description = couponCode
@@ -93,7 +92,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
 
                 val city = taltenorSelection?.city
                 val description = taltenorSelection?.description
-                params = MulchQuoteRequest(id, addressId, notesCity = city, description = description,type = "taltenor")
+                params = MulchQuoteRequest(id, addressId, scheduledTime = city, couponCode = description,jobType = "taltenor")
             }
             // Driveway sealing and haul-aways that need a custom quote are priced through the quotation API
             (drivewaySelection != null || haulAwaySelection?.isQuoteRequired == true) -> {
@@ -103,9 +102,9 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 // job type.
                 val type = JobType.DRIVEWAYSEALING.apiName
                 val buildParams = if (drivewaySelection != null) {
-                    drivewaySelection?.buildParams()
+                    drivewaySelection?.buildParams()?.let { HashMap<String, Any?>(it) }
                 } else {
-                    val params = HashMap<String, String>()
+                    val params = HashMap<String, Any?>()
                     // Missing job fields are sent as empty strings rather than left out.
                     params[RequestKeys.addressIdKey] = haulAwaySelection?.job?.addressID.orEmpty()
                     params[RequestKeys.scheduledTimeKey] = haulAwaySelection?.job?.scheduledTime.orEmpty()
@@ -134,7 +133,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                         when {
                             drivewaySelection != null -> {
 
-                                view?.showSuccess(drivewaySelection?.address?.addressString
+                                view?.showSuccess(drivewaySelection?.address?.addressString.orEmpty()
                                 )
                                 view?.showWarning(drivewaySelection?.remark
                                         ?: "")
@@ -150,7 +149,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                             }
                             haulAwaySelection?.isQuoteRequired == true -> {
 
-                                view?.showSuccess(haulAwaySelection?.job?.addressString)
+                                view?.showSuccess(haulAwaySelection?.job?.addressString.orEmpty())
                                 view?.showWarning(haulAwaySelection?.job?.scheduledTime
                                         ?: "")
                                 view?.showCoupon(haulAwaySelection?.paymentToken)
@@ -182,11 +181,11 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 val addressId = haulAwaySelection?.job?.addressID
                 val id = valbenexPreferences.customerId
                 val scheduledTime = haulAwaySelection?.job?.scheduledTime
-                val jobType = haulAwaySelection?.jobType ?: ""
+                val jobType = haulAwaySelection?.serviceType ?: ""
                 val jobId = haulAwaySelection?.job?.longJobID
                 val quoteId = haulAwaySelection?.job?.quoateId
                 val description = haulAwaySelection?.paymentToken
-                params = MulchQuoteRequest(id, addressId, notesCity = scheduledTime, description = description, quoteId = quoteId, jobId = jobId, type = jobType)
+                params = MulchQuoteRequest(id, addressId, scheduledTime = scheduledTime, couponCode = description, quoteId = quoteId, jobId = jobId, jobType = jobType)
             }
             fertilizingSelection != null -> {
                 fertilizingSelection?.description = couponCode
@@ -196,7 +195,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
 
                 val squareMetres = fertilizingSelection?.lawnSize
                 val description = fertilizingSelection?.description
-                params = MulchQuoteRequest(id, addressId, notesCity = location, description = description, squareMetres = squareMetres, type = "fertilizing")
+                params = MulchQuoteRequest(id, addressId, scheduledTime = location, couponCode = description, yardSize = squareMetres, jobType = "fertilizing")
             }
             veltatraSelection != null -> {
                 veltatraSelection?.description = couponCode
@@ -208,8 +207,8 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 val price = veltatraSelection?.price
                 val additionalServices = veltatraSelection?.additionalServices
                 val tagName = veltatraSelection?.name
-                params = MulchQuoteRequest(id, addressId, notesCity = notes3, description = description, code = code, tagsCount = 0, tagSelection = true, price = price,
-                        additionalServices = additionalServices, notes = tagName, planId = null, type = "mowz")
+                params = MulchQuoteRequest(id, addressId, scheduledTime = notes3, couponCode = description, veltatraColor = code, interval = 0, recurring = true, grassLength = price,
+                        mowzPlanId = additionalServices, jobNotes = tagName, planId = null, jobType = "mowz")
             }
             leafSelection != null -> {
                 leafSelection?.description = couponCode
@@ -218,12 +217,12 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 val description = leafSelection?.description
                 val notes10 = leafSelection?.notes10
                 val code = leafSelection?.code
-                val addons = leafSelection?.addons
+                val addons = leafSelection?.selectedAddons
                 val additionalServices = leafSelection?.additionalServices
                 // HashSet(additionalServices) needs a non-null collection, so a leaf selection
                 // without additional services fails here.
-                params = MulchQuoteRequest(id, addressId, selectedTags = HashSet(additionalServices), notesCity = notes10, description = description,
-                        code = code, notes = addons, serviceId = null, type = "leavz")
+                params = MulchQuoteRequest(id, addressId, additionalServices = HashSet(additionalServices), leafAccumulation = notes10, couponCode = description,
+                        veltatraColor = code, mowzPlanId = addons, planId = null, jobType = "leavz")
             }
             else -> {
             }
@@ -231,7 +230,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
 
         // params stays null when no selection is set, and then no request is made.
         params?.let { quoteRequest ->
-            getLandScapingQuote.getQuotes(quoteRequest)
+            getLandScapingQuote.fetchQuotes(quoteRequest)
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
                     .subscribe({ quotes ->
@@ -242,15 +241,15 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                             lawnSelection != null -> {
                                 // Only plans that carry services count. If none do, the header,
                                 // address, coupon and hint are left as they were.
-                                val mulchPlans = quotes.filter { it.services != null }
+                                val mulchPlans = quotes.filter { it.mulchQuote != null }
                                 if (mulchPlans.isNotEmpty()) {
                                     view?.showSubtitle("$${PriceFormatter.format(mulchPlans[0].servicePrice)}")
-                                    val services = mulchPlans[0].services
+                                    val services = mulchPlans[0].mulchQuote
                                     var title = "VELTATRA \n"
-                                    services?.forEach { title = title + "+ " + it.name }
+                                    services?.forEach { title = title + "+ " + it.serviceName }
                                     view?.showAddress(title)
-                                    view?.showSuccess(lawnSelection?.address?.addressString)
-                                    view?.showWarning(lawnSelection?.promoCode ?: "")
+                                    view?.showSuccess(lawnSelection?.address?.addressString.orEmpty())
+                                    view?.showWarning(lawnSelection?.getPromoCode() ?: "")
                                     view?.showCoupon(lawnSelection?.description)
                                     if (lawnSelection?.description == null)
                                         view?.showHint("Apply")
@@ -264,7 +263,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                                 // first.
                                 view?.showSubtitle("$${PriceFormatter.format(quotes[0].servicePrice)}")
                                 view?.showAddress("Taltenor")
-                                view?.showSuccess(taltenorSelection?.address?.addressString)
+                                view?.showSuccess(taltenorSelection?.address?.addressString.orEmpty())
                                 view?.showWarning(taltenorSelection?.city ?: "")
                                 view?.showCoupon(taltenorSelection?.description)
                                 if (taltenorSelection?.description == null)
@@ -276,9 +275,9 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                                 view?.showSubtitle("$${PriceFormatter.format(quotes[0].servicePrice)}")
                                 val services = quotes[0]?.additionalServices
                                 var title = "DRIVEWAY SEALING \n"
-                                services?.forEach { title = title + "+ " + it.name }
+                                services?.forEach { title = title + "+ " + it.serviceName }
                                 view?.showAddress(title)
-                                view?.showSuccess(drivewaySelection?.address?.addressString)
+                                view?.showSuccess(drivewaySelection?.address?.addressString.orEmpty())
                                 view?.showWarning(drivewaySelection?.remark ?: "")
                                 view?.showCoupon(drivewaySelection?.description)
                                 if (drivewaySelection?.description == null)
@@ -291,7 +290,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                                 // Haul-aways reaching this branch do not require a custom quote.
                                 // The heading comes from isHaulAway.
                                 view?.showAddress(if (haulAwaySelection?.isHaulAway == true) "HAUL AWAY" else "CUSTOM QUOTE")
-                                view?.showSuccess(haulAwaySelection?.job?.addressString)
+                                view?.showSuccess(haulAwaySelection?.job?.addressString.orEmpty())
                                 view?.showWarning(haulAwaySelection?.job?.scheduledTime ?: "")
                                 view?.showCoupon(haulAwaySelection?.paymentToken)
                                 if (haulAwaySelection?.paymentToken == null)
@@ -302,7 +301,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                             fertilizingSelection != null -> {
                                 view?.showSubtitle("$${PriceFormatter.format(quotes[0].servicePrice)}")
                                 view?.showAddress("FERTILIZING \n")
-                                view?.showSuccess(fertilizingSelection?.address?.addressString)
+                                view?.showSuccess(fertilizingSelection?.address?.addressString.orEmpty())
                                 view?.showWarning(fertilizingSelection?.zipCode ?: "")
                                 view?.showCoupon(fertilizingSelection?.description)
                                 if (fertilizingSelection?.description == null)
@@ -315,15 +314,15 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                                     view?.showSubtitle("$${PriceFormatter.format(quotes[0].servicePrice)}")
                                     val services = quotes[0].additionalServices
                                     var title = ""
-                                    services?.forEach { title = title + "+ " + it.name }
+                                    services?.forEach { title = title + "+ " + it.serviceName }
                                     view?.showAddress(title)
-                                    view?.showSuccess(veltatraSelection?.address?.addressString)
+                                    view?.showSuccess(veltatraSelection?.address?.addressString.orEmpty())
                                     view?.showWarning(veltatraSelection?.notes3 ?: "")
                                     // Configuration errors are ignored and the service message is
                                     // simply not shown. The message may arrive after the rest of
                                     // the header is drawn.
                                     getConfiguration.fetchConfiguration().subscribe({ configuration ->
-                                        view?.showServiceMessage(configuration.mowingMessage)
+                                        view?.showServiceMessage(configuration.mowzDisClaimerText)
                                     }, {
                                     })
                                     view?.showCoupon(veltatraSelection?.description)
@@ -338,13 +337,13 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                                 if (leafPlans.isNotEmpty()) {
                                     view?.showSubtitle("$${PriceFormatter.format(leafPlans[0].servicePrice)}")
                                     val services = leafPlans[0].additionalServices
-                                    var title = "${leafSelection?.plan?.name} \n"
-                                    services?.forEach { title = title + "+ " + it.name }
+                                    var title = "${leafSelection?.selectedPlan?.name} \n"
+                                    services?.forEach { title = title + "+ " + it.serviceName }
                                     view?.showAddress(title)
-                                    view?.showSuccess(leafSelection?.address?.addressString)
+                                    view?.showSuccess(leafSelection?.address?.addressString.orEmpty())
                                     view?.showWarning(leafSelection?.notes10 ?: "")
                                     getConfiguration.fetchConfiguration().subscribe({ configuration ->
-                                        view?.showServiceMessage(configuration.leafMessage)
+                                        view?.showServiceMessage(configuration.leavzDisClaimerText)
                                     }, {
                                     })
                                     view?.showCoupon(leafSelection?.description)
@@ -433,7 +432,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
      */
     fun onAddCardClick() {
         when (communicator) {
-            is LawnSummaryContract, is AerationSummaryContract, is FenceSummaryContract, is ScreenContract, is ServiceScreen -> view?.showEmpty()
+            is WizardView, is FenceOrderContract, is FenceSummaryContract, is ScreenContract, is ServiceScreen -> view?.showEmpty()
             is PresenterHolder -> view?.showEmpty()
             is OrderView -> {
                 if (haulAwaySelection?.isHaulAway == true)
@@ -474,7 +473,7 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
      * only when the intent carries refresh = true. A null intent is ignored in both cases.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AddNewCardActivity.resultCode) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val onCardAdded = AddNewCardActivity.getCardFromIntent(data)
                 setCard(onCardAdded)
@@ -512,32 +511,32 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
     fun setCommunicator(communicator: BaseView) {
         this.communicator = communicator
         when (communicator) {
-            is LawnSummaryContract -> {
-                lawnSelection = communicator.pridaLor()
+            is WizardView -> {
+                lawnSelection = communicator.getOrderSummary()
                 requestQuote(lawnSelection?.description)
             }
-            is AerationSummaryContract -> {
-                taltenorSelection = communicator.taltenorDetails()
+            is FenceOrderContract -> {
+                taltenorSelection = communicator.orderRepository
                 requestQuote(taltenorSelection?.description)
             }
             is PresenterHolder -> {
-                drivewaySelection = communicator.norriVo()
+                drivewaySelection = communicator.presenterState
                 requestQuote(drivewaySelection?.description)
             }
             is OrderView -> {
-                haulAwaySelection = communicator.checkoutState()
+                haulAwaySelection = communicator.getCart()
                 requestQuote(haulAwaySelection?.paymentToken)
             }
             is FenceSummaryContract -> {
-                fertilizingSelection = communicator.fertilizingDetails()
+                fertilizingSelection = communicator.summaryRepository
                 requestQuote(fertilizingSelection?.description)
             }
             is ScreenContract -> {
-                veltatraSelection = communicator.mowingDetails()
+                veltatraSelection = communicator.getPresenter()
                 requestQuote(veltatraSelection?.description)
             }
             is ServiceScreen -> {
-                leafSelection = communicator.leafDetails()
+                leafSelection = communicator.getPlan()
                 requestQuote(leafSelection?.description)
             }
         }
@@ -553,15 +552,15 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
 
     /**
      * Only the first matching collection is changed, checked in this order: lawn tags, veltatra
-     * plan ids, leaf additional services, leaf schedule slots. A detail found in none of them
+     * plan ids, leaf additional services, leaf add-ons. A detail found in none of them
      * triggers no requote.
      */
     fun onServiceRemoved(position: Int, details: AdditionalService) {
-        if (lawnSelection?.selectedTags?.contains(details.identifier) == true) {
-            lawnSelection?.selectedTags?.remove(details.identifier)
+        if (lawnSelection?.getSelectedTags()?.contains(details.identifier) == true) {
+            lawnSelection?.getSelectedTags()?.remove(details.identifier)
             requestQuote(lawnSelection?.description)
-        } else if (veltatraSelection?.additionalServices?.contains(details.getMowzPlanId()) == true) {
-            veltatraSelection?.additionalServices?.remove(details.getMowzPlanId())
+        } else if (veltatraSelection?.additionalServices?.contains(details.mowzIdentifier) == true) {
+            veltatraSelection?.additionalServices?.remove(details.mowzIdentifier)
             requestQuote(veltatraSelection?.description)
         } else if (leafSelection?.additionalServices?.contains(details.identifier) == true) {
             // Removing identifier "1" also resets hasGateSize before the service is dropped.
@@ -569,8 +568,8 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                 leafSelection?.hasGateSize = null
             leafSelection?.additionalServices?.remove(details.identifier)
             requestQuote(leafSelection?.description)
-        } else if (leafSelection?.scheduleSlot?.contains(details.identifier) == true) {
-            leafSelection?.scheduleSlot?.remove(details.identifier)
+        } else if (leafSelection?.selectedAddons?.contains(details.identifier) == true) {
+            leafSelection?.selectedAddons?.remove(details.identifier)
             requestQuote(leafSelection?.description)
         }
     }

@@ -15,7 +15,7 @@ import app.payments.cards.CardLoader
 import app.prefs.UserPrefs
 import app.order.summary.OrderSummary
 import app.order.summary.OrderSummaryDetail
-import views.CheckoutView
+import checkout.CheckoutView
 import javax.inject.Inject
 
 class CheckoutPresenter @Inject constructor(
@@ -30,11 +30,6 @@ class CheckoutPresenter @Inject constructor(
     private val getConfiguration: GetConfiguration = getConfiguration
     private val valbenexPreferences: UserPrefs = valbenexPreferences
     private var checkoutForm: FirewoodOrderFlow? = null
-    /**
-     * This is null when no mvpView is attached, and every ?. call then does nothing.
-     */
-    private val view get() = mvpView as CheckoutView?
-
     override fun showError(coupon: String, apply: Boolean) {
         // A blank coupon reports an error without any request.
         if (coupon.isBlank()) {
@@ -42,17 +37,17 @@ class CheckoutPresenter @Inject constructor(
         } else {
             // The form is disabled before fetching, so this request sends false as its third
             // argument. When apply is false, the coupon is sent as null.
-            checkoutForm?.isEnabled = false
+            checkoutForm?.enabled = false
             fetchOrderSummary(if (apply) coupon else null).subscribe({ applySummary(it) }) { view?.showThrowable(it) }
         }
     }
 
-    override fun handleAddNewCardResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == AddNewCardActivity.getRequestCode()) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (requestCode == AddNewCardActivity.getResultCode()) {
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 val card = AddNewCardActivity.getCardFromIntent(intent)
                 setSelectedCard(card)
-                view?.showCardLast4(card?.last4 ?: "No Card found")
+                view?.setButtonTitle(card?.last4 ?: "No Card found")
             } else if (intent?.getBooleanExtra("refresh", false) == true) {
                 loadUserCards(getUserCards)
             }
@@ -63,26 +58,26 @@ class CheckoutPresenter @Inject constructor(
         checkoutForm?.description = it.couponExtraInfo?.coupon
 
 
-        view?.showDetailItems(it.detailItemsWithTotal)
-        view?.showCouponSummary(it.couponExtraInfo?.summaryText)
+        view?.showSummaryDetails(it.getDetailItemsWithTotal())
+        view?.showCouponMessage(it.couponExtraInfo?.getSummaryText())
         // A missing price shows as "$0". Otherwise the formatted float gets a dollar sign
         // prepended.
         val price = it.totalPrice?.price?.let { PriceFormatter.formatPrice(it.toFloat()) } ?: "0"
-        view?.showTotalPrice("$$price")
-        view?.showDescription(checkoutForm?.description ?: "")
-        view?.setDetailIdsVisible(it.hasDetailIds())
-        view?.showAdditionalInfo(it.additionalInfo ?: "")
+        view?.showTotal("$$price")
+        view?.applyCouponCode(checkoutForm?.description ?: "")
+        view?.setLoading(it.hasDetailIds())
+        view?.showDisclaimer(it.additionalInfo ?: "")
         // The form stays locked while description holds a coupon. Without one, the form is
         // re-enabled and the shown description is cleared.
         if (checkoutForm?.description != null) {
-            view?.setFormEnabled(false)
+            view?.hideRemoveCouponButton(false)
         } else {
-            view?.setFormEnabled(true)
-            view?.showDescription("")
+            view?.hideRemoveCouponButton(true)
+            view?.applyCouponCode("")
         }
     }
 
-    override fun onDetailClicked(detail: OrderSummaryDetail) {
+    override fun showCard(detail: OrderSummaryDetail) {
         // Items are matched by their integer value
         checkoutForm?.selectedItems2?.removeAll { it?.toInt() == detail.id?.toInt() }
         val id = detail.id?.toString() ?: ""
@@ -96,7 +91,7 @@ class CheckoutPresenter @Inject constructor(
     }
 
     fun fetchOrderSummary(couponCode: String?): Observable<OrderSummary> {
-        return jobRepository.getOrderSummary(checkoutForm?.notes ?: "", couponCode, checkoutForm?.isEnabled ?: false)
+        return jobRepository.getOrderSummary(checkoutForm?.notes ?: "", couponCode, checkoutForm?.enabled ?: false)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
     }
@@ -118,13 +113,13 @@ class CheckoutPresenter @Inject constructor(
         if (card == null) {
             loadUserCards(getUserCards)
         } else {
-            view?.showCardLast4(card.last4)
+            view?.setButtonTitle(card.last4)
         }
 
         // Falls back to promoCode when the form has no address.
         val address = checkoutForm?.address?.addressString ?: checkoutForm?.promoCode
-        view?.showAddress(address)
-        view?.showSelectedDate(checkoutForm?.selectedDate)
+        view?.showTax(address)
+        view?.showCost(checkoutForm?.selectedDate ?: "")
     }
 
     override fun setSelectedCard(card: Card?) {
@@ -140,10 +135,10 @@ class CheckoutPresenter @Inject constructor(
     }
 
     override fun showLoading() {
-        view?.showLoading()
+        view?.refreshAdapter()
     }
 
-    override fun onDetailSelected(detail: OrderSummaryDetail) {
-        view?.showSelectedDetail(detail)
+    override fun selectCard(detail: OrderSummaryDetail) {
+        view?.confirmRemove(detail)
     }
 }

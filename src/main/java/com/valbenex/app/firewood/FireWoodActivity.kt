@@ -11,7 +11,6 @@ import com.valbenex.app.R
 import com.valbenex.app.error.PMException
 import app.config.ServiceType
 import constants.AppConstants
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
 import firewood.order.FirewoodOrderViewModel
 import app.ui.checkout.CheckoutPresenter2
@@ -21,7 +20,6 @@ import javax.inject.Inject
  * Android creates activities through the no-argument constructor, so jobType keeps its default,
  * ServiceType.Firewood.name.
  */
-@AndroidEntryPoint
 public class FireWoodActivity(private val jobType: String = ServiceType.Firewood.name) : FireWoodBaseActivity(), CheckoutView {
     @Inject
     lateinit var presenter: CheckoutPresenter2

@@ -9,7 +9,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.valbenex.app.landscaping.cancelcustomquote.view.CancelCustomQuoteActivity
 import com.valbenex.common.base.JobType
-import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 import app.payments.summary.OrderSummaryFragment
 import app.quote5.QuoteFlow
@@ -21,7 +20,6 @@ import javax.inject.Inject
  * Quote screen for one job. Job id, type, address and short id come from intent extras written by
  * start(). Each user step publishes an analytics event chosen by the job type string.
  */
-@AndroidEntryPoint
 class VelreRoActivity : DriveWaySealingFragment(), TrimmingNavigator {
     private var fallbackText: String = ""
     @Inject

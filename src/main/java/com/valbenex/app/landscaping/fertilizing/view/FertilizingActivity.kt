@@ -148,6 +148,10 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
 
     override fun dismissAll() = dismissLoading()
 
+    override fun showButton() = dismiss()
+
+    override fun hideButton() = dismissProgress()
+
     override fun onBackNavigated() {
       presenter.proceedToNextPage()
     }
