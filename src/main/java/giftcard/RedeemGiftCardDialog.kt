@@ -23,7 +23,7 @@ class RedeemGiftCardDialog(
 ) :
     BaseFragment<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
     private var couponCode: String? = null
-    override val layoutId = R.layout.dialog_redeem_gift_card
+    override val layoutId = R.layout.fragment_redeem_gift_card
 
     /**
      * Any close, the close icon included, reports success when a redeem result exists.

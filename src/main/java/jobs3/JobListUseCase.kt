@@ -1,11 +1,12 @@
 package jobs3
 
+import javax.inject.Inject
 import app.payments.repo.QuoteRepository
 import app.prefs.UserPrefs
 import com.valbenex.common.base.JobType
 import user.profile.ScheduleRequest
 
-class JobListUseCase(
+class JobListUseCase @Inject constructor(
     private val repository: QuoteRepository,
     private val valbenexPreferences: UserPrefs,
 ) {

@@ -14,14 +14,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
-import model.User
+import user.Customer
 
 /**
- * One item per user. Equality and hash follow the `User` value, so a user that differs counts as a
+ * One item per user. Equality and hash follow the `Customer` value, so a user that differs counts as a
  * different item.
  */
 class UserInfoItem(
-    private var user: User
+    private var user: Customer
 ) : AbstractFlexibleItem<UserInfoItem.ViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
@@ -59,13 +59,13 @@ class UserInfoItem(
         private val subtitleText: TextView = itemView.findViewById(ResourceIds.user_details_text)
         private val avatarView: ImageView = itemView.findViewById(ResourceIds.user_avatar)
 
-        fun bindUser(user: User) {
-            nameText.text = user.name()
-            // Two lines: primary info, then secondary info. A null value prints as "null".
-            subtitleText.text = String.format("%s\n%s", user.primaryInfo(), user.secondaryInfo())
+        fun bindUser(user: Customer) {
+            nameText.text = user.name
+            // Two lines: email, then phone number. A null value prints as "null".
+            subtitleText.text = String.format("%s\n%s", user.email, user.phoneNumber)
             ImageBindingAdapters.bindAvatar(
                 avatarView,
-                user.avatarUrl()
+                user.photoUrl
             )
             // The transition name comes from one string resource. Every bound avatar therefore
             // gets the same name, whichever user it shows.

@@ -47,7 +47,7 @@ public class AddressBindingImpl extends AddressBinding {
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[5]
             , (android.widget.TextView) bindings[4]
-            , bindings[3] != null ? ToolbarBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? new ToolbarBinding(bindingComponent, (View) bindings[3]) : null
             );
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);

@@ -153,7 +153,7 @@ public class BannerViewBindingImpl extends BannerViewBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getData()
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getBannerLiveData();
                 }
                 // Registered even when null, so the watched LiveData always follows the current
                 // view model.
@@ -176,14 +176,14 @@ public class BannerViewBindingImpl extends BannerViewBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getList()
-                    viewModelList = viewModel.getList();
+                    viewModelList = viewModel.getBannerItems();
                 }
                 updateRegistration(1, viewModelList);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getLoading()
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
 

@@ -230,7 +230,7 @@ public class CheckOutSummaryBinding extends CheckOutSummaryFragmentBinding {
 			if ((dirtyFlags & 0xc1L) != 0) {
 				// A missing view model or LiveData reads as null. safeUnbox turns a null Boolean
 				// into false further down.
-				LiveData<String> selectedAddressText = viewModel != null ? viewModel.getSelectedAddressText() : null;
+				LiveData<String> selectedAddressText = viewModel != null ? viewModel.getAddressText() : null;
 				updateLiveDataRegistration(0, selectedAddressText);
 				selectedAddress = selectedAddressText != null ? selectedAddressText.getValue() : null;
 				// Only null hides the address, so an empty string keeps the view shown.
@@ -347,24 +347,24 @@ public class CheckOutSummaryBinding extends CheckOutSummaryFragmentBinding {
 			// The edit payment button and the error text show together, only while the error
 			// message is non-null.
 			ViewBindingAdaptersKt.bindVisibility(this.editPaymentButton, hasErrorMessage);
-			ViewBindingAdaptersKt.bindVisibility(this.errorText, hasErrorMessage);
-			TextViewBindingAdapter.setText(this.errorText, errorMessageValue);
+			ViewBindingAdaptersKt.bindVisibility(this.discountText, hasErrorMessage);
+			TextViewBindingAdapter.setText(this.discountText, errorMessageValue);
 		}
 		if ((dirtyFlags & 0xe0L) != 0) {
-			ViewBindingAdaptersKt.bindVisibility(this.cardsProgressBar, cardsLoading);
+			ViewBindingAdaptersKt.bindVisibility(this.progressBar, cardsLoading);
 			// cardsNotLoading is the inverse of cardsLoading, so exactly one of the progress bar
 			// and the last-four text is visible.
-			ViewBindingAdaptersKt.bindVisibility(this.cardLast4Text, cardsNotLoading);
+			ViewBindingAdaptersKt.bindVisibility(this.phoneText, cardsNotLoading);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			TextViewBindingAdapter.setText(this.cardLast4Text, cardLast4);
+			TextViewBindingAdapter.setText(this.phoneText, cardLast4);
 		}
 		if ((dirtyFlags & 0xc1L) != 0) {
-			ViewBindingAdaptersKt.bindVisibility(this.addressText, hasAddressText);
-			TextViewBindingAdapter.setText(this.addressText, selectedAddress);
+			ViewBindingAdaptersKt.bindVisibility(this.emailText, hasAddressText);
+			TextViewBindingAdapter.setText(this.emailText, selectedAddress);
 		}
 		if ((dirtyFlags & 0xc2L) != 0) {
-			TextViewBindingAdapter.setText(this.amountText, priceText);
+			TextViewBindingAdapter.setText(this.subtotalText, priceText);
 		}
 	}
 
@@ -387,12 +387,12 @@ public class CheckOutSummaryBinding extends CheckOutSummaryFragmentBinding {
 		paymentCard.setTag(null);
 		rootLayout2 = (ConstraintLayout) bindings[0];
 		rootLayout2.setTag(null);
-		cardsProgressBar.setTag(null);
+		progressBar.setTag(null);
 		loadingBar.setTag(null);
-		cardLast4Text.setTag(null);
-		addressText.setTag(null);
-		errorText.setTag(null);
-		amountText.setTag(null);
+		phoneText.setTag(null);
+		emailText.setTag(null);
+		discountText.setTag(null);
+		subtotalText.setTag(null);
 		setRootTag(root);
 		// This runs after every view field is assigned, so the first pass can write all of them.
 		invalidateAll();

@@ -14,7 +14,7 @@ import com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.generated.ResourceIds;
 import app.media2.ImageBindingAdapters;
-import model.UserDetails;
+import user.Customer;
 import app.ui.clicklisteners.IndexedClickListener;
 
 /**
@@ -139,7 +139,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
                 // updateLiveDataRegistration call in executeBindings.
                 return onChangeViewModelText0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<UserDetails>) object, fieldId);
+                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<Customer>) object, fieldId);
             case 2:
                 return onChangeViewModelText2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
@@ -164,7 +164,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
         return false;
     }
 
-    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<UserDetails> ViewModelProfile, int fieldId) {
+    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<Customer> ViewModelProfile, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -225,12 +225,12 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
         }
         java.lang.String viewModelEmailErrorGetValue = null;
         com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel viewModel = this.viewModel;
-        UserDetails viewModelProfileGetValue = null;
+        Customer viewModelProfileGetValue = null;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelPhoneErrorGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailError = null;
         java.lang.String viewModelPhoneGetValue = null;
-        androidx.lifecycle.MutableLiveData<UserDetails> viewModelProfile = null;
+        androidx.lifecycle.MutableLiveData<Customer> viewModelProfile = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneError = null;
         java.lang.String viewModelFilePathGetValue = null;
         boolean viewModelToggleInverse = false;
@@ -281,7 +281,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
                     // read viewModel.getUserLiveData().getValue().getEmail()
                     viewModelEmailGetValue = viewModelProfileGetValue.getEmail();
                     // read viewModel.getUserLiveData().getValue().getPhone()
-                    viewModelPhoneGetValue = viewModelProfileGetValue.getPhone();
+                    viewModelPhoneGetValue = viewModelProfileGetValue.getPhoneNumber();
                     // read viewModel.getUserLiveData().getValue().getName()
                     viewModelTextGetValue = viewModelProfileGetValue.getName();
                 }

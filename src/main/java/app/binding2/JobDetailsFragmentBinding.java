@@ -141,7 +141,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSecondaryButtonText();
                 }
                 // Registering on every pass keeps slot 0 pointed at whichever LiveData the current
                 // view model returns.
@@ -152,7 +152,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 if (viewModel != null) {
-                    viewModelServiceDetailsItems = viewModel.getServiceDetailsItems();
+                    viewModelServiceDetailsItems = viewModel.getServiceItems();
                 }
                 updateRegistration(1, viewModelServiceDetailsItems);
                 // A null list counts as empty. dividerThree is shown only when the list has items.
@@ -161,14 +161,14 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             }
             if ((dirtyFlags & 0x3004L) != 0) {
                 if (viewModel != null) {
-                    viewModelImageItems = viewModel.getImageItems();
+                    viewModelImageItems = viewModel.getPropertyImages();
                 }
                 updateRegistration(2, viewModelImageItems);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getDetailsErrorMessage();
                 }
                 updateLiveDataRegistration(3, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -179,7 +179,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<String> viewModelCaption = null;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.getCaption();
+                    viewModelCaption = viewModel.getScheduledDateText();
                 }
                 updateLiveDataRegistration(4, viewModelCaption);
                 if (viewModelCaption != null) {
@@ -189,7 +189,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<String> viewModelLabel = null;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getStatusMessage();
                 }
                 updateLiveDataRegistration(5, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -211,7 +211,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> viewModelHint = null;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getNotes();
                 }
                 updateLiveDataRegistration(7, viewModelHint);
                 if (viewModelHint != null) {
@@ -224,7 +224,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getPrimaryButtonText();
                 }
                 updateLiveDataRegistration(8, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -235,7 +235,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData<String> viewModelSummary = null;
                 if (viewModel != null) {
-                    viewModelSummary = viewModel.getSummary();
+                    viewModelSummary = viewModel.getSummaryText();
                 }
                 updateLiveDataRegistration(9, viewModelSummary);
                 if (viewModelSummary != null) {
@@ -246,7 +246,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<Boolean> viewModelAnimationVisible = null;
                 if (viewModel != null) {
-                    viewModelAnimationVisible = viewModel.getAnimationVisible();
+                    viewModelAnimationVisible = viewModel.getDetailsLoading();
                 }
                 updateLiveDataRegistration(10, viewModelAnimationVisible);
                 viewModelAnimationVisibleValue = ViewDataBinding.safeUnbox(
@@ -255,7 +255,7 @@ public class JobDetailsFragmentBinding extends JobDetailsBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData<String> viewModelHeading = null;
                 if (viewModel != null) {
-                    viewModelHeading = viewModel.getHeading();
+                    viewModelHeading = viewModel.getEta();
                 }
                 updateLiveDataRegistration(11, viewModelHeading);
                 if (viewModelHeading != null) {

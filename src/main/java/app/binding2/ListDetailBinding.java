@@ -26,8 +26,8 @@ import app.order.ui.AbstractOrderViewModel;
 import app.generated.ResourceIds;
 
 /**
- * Dirty bits: 1 getButtonEnabledLive (field 0), 2 loading (field 1), 4 items (field 2), 8
- * getSelectedPositionsLive (field 3), 16 new model, 32 invalidateAll. Bits 64 to 512 are set only
+ * Dirty bits: 1 getErrorMessage (field 0), 2 loading (field 1), 4 items (field 2), 8
+ * getLoading (field 3), 16 new model, 32 invalidateAll. Bits 64 to 512 are set only
  * within executeBindings to record branches.
  */
 @SuppressWarnings("unchecked")
@@ -181,9 +181,9 @@ public class ListDetailBinding extends ListBindingBase {
         // 4|16|32 items; 58 = 2|8|16|32 back button; 56 = 8|16|32 progress bar.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 57) != 0) {
-                // title comes from getButtonEnabledLive. It is registered as field 0, so its
+                // title comes from getErrorMessage. It is registered as field 0, so its
                 // changes set bit 1.
-                LiveData<String> titleLive = vm != null ? vm.getButtonEnabledLive() : null;
+                LiveData<String> titleLive = vm != null ? vm.getErrorMessage() : null;
                 updateLiveDataRegistration(0, titleLive);
                 title = titleLive != null ? titleLive.getValue() : null;
                 hasTitle = (dirtyFlags & 49) != 0 && title != null;
@@ -208,7 +208,7 @@ public class ListDetailBinding extends ListBindingBase {
                 items = null;
             }
             if ((dirtyFlags & 58) != 0) {
-                enabledLiveData = vm != null ? vm.getSelectedPositionsLive() : null;
+                enabledLiveData = vm != null ? vm.getLoading() : null;
                 updateLiveDataRegistration(3, enabledLiveData);
                 enabledValue = enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null;
                 safeUnboxed = ViewDataBinding.safeUnbox(enabledValue);
@@ -237,13 +237,13 @@ public class ListDetailBinding extends ListBindingBase {
             safeUnboxed = false;
             inverted = false;
         }
-        // Bit 128 means title is null, so recycler visibility needs the getSelectedPositionsLive
+        // Bit 128 means title is null, so recycler visibility needs the getLoading
         // value even when bit 8 is clean. Example: dirtyFlags 1 with a null title skips the 58
         // branch and sets 128, and this block reads the value. Because 1 & 58 is 0, bits 256 and
         // 512 stay unset and the back button is untouched.
         if ((dirtyFlags & 128) != 0) {
             if (vm != null) {
-                enabledLiveData = vm.getSelectedPositionsLive();
+                enabledLiveData = vm.getLoading();
             }
             updateLiveDataRegistration(3, enabledLiveData);
             safeUnboxed = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : enabledValue);
@@ -262,7 +262,7 @@ public class ListDetailBinding extends ListBindingBase {
         boolean recyclerVisibility = (dirtyFlags & 57) != 0 && titleMissing ? inverted : false;
         boolean shouldEnableBack;
 
-        // loading is read and registered only when the getSelectedPositionsLive value is false or
+        // loading is read and registered only when the getLoading value is false or
         // null (bit 512).
         if ((dirtyFlags & 512) != 0) {
             LiveData loading = vm != null ? vm.getLoading() : null;
@@ -289,7 +289,7 @@ public class ListDetailBinding extends ListBindingBase {
         }
 
         if ((dirtyFlags & 56) != 0) {
-            // progressBar visibility takes the getSelectedPositionsLive value directly, not
+            // progressBar visibility takes the getLoading value directly, not
             // inverted.
             ViewBindingAdaptersKt.bindVisibility(progressBar, safeUnboxed);
         }

@@ -59,7 +59,7 @@ public class LoginBinding2 extends LoginBinding {
     }
 
     private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[2]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
                 , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -118,11 +118,19 @@ public class LoginBinding2 extends LoginBinding {
     @Override
     public void setViewModel(@Nullable LoginViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0 is the view model's error message, slot 1 its phone-tab flag: either change rebinds.
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -130,5 +138,22 @@ public class LoginBinding2 extends LoginBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final LoginViewModel vm = viewModel;
+        String error = null;
+        boolean phoneTab = true;
+        if (vm != null) {
+            updateLiveDataRegistration(0, vm.getErrorMessage());
+            updateLiveDataRegistration(1, vm.getLoadingState());
+            error = vm.getErrorMessage().getValue();
+            phoneTab = !Boolean.FALSE.equals(vm.getLoadingState().getValue());
+        }
+        // The layout's expressions: the error message under the cards, the card of the selected tab, and its button.
+        noteText.setText(error);
+        firstCard.setVisibility(phoneTab ? View.VISIBLE : View.GONE);
+        secondCard.setVisibility(phoneTab ? View.GONE : View.VISIBLE);
+        googleButton.setOnClickListener(vm == null ? null : v -> vm.requestPhoneOtp(
+                linkText.getText().toString(), String.valueOf(confirmInput.getText())));
+        facebookButton.setOnClickListener(vm == null ? null : v -> vm.signIn(
+                String.valueOf(emailInput.getText()).trim(), String.valueOf(passwordInput.getText())));
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.basic_models.LawnSizeState;
+import app.lawnsize.LawnSizeState;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.generated.MixedIds;
 import app.generated.ResourceIds;
@@ -477,23 +477,23 @@ public class NorriVoBindingImpl extends NorriVoBinding implements IndexedClickLi
         com.lorvinix.valbenex.ui.manageaddress.norrivo.NorriVoViewModel viewModel = this.viewModel;
         boolean viewModelCurvedSelectedValue = false;
         boolean viewModelStraightSelectedValue = false;
-        app.basic_models.LawnSizeState viewModelGetLengthSliderValue = null;
+        LawnSizeState viewModelGetLengthSliderValue = null;
         boolean viewModelGetGravelSelectedValue = false;
         boolean viewModelGetNotNarrowSelectedValue = false;
-        app.basic_models.LawnSizeState viewModelGetWidthSliderValue = null;
+        LawnSizeState viewModelGetWidthSliderValue = null;
         boolean viewModelGetConcreteSelectedValue = false;
         boolean viewModelAsphaltSelectedValue = false;
         boolean groupIsVisible = false;
         LiveData<java.lang.Boolean> viewModelGetPShapedSelected = null;
         LiveData<java.lang.String> viewModelGetCityText = null;
         LiveData<java.lang.Boolean> viewModelGetNotNarrowSelected = null;
-        LiveData<app.basic_models.LawnSizeState> viewModelGetLengthSlider = null;
+        LiveData<LawnSizeState> viewModelGetLengthSlider = null;
         LiveData<java.lang.Boolean> viewModelGetMultipleSelected = null;
         LiveData<java.lang.Boolean> viewModelGetAsphaltSelected = null;
         LiveData<java.lang.Boolean> viewModelGetBrickSelected = null;
         LiveData<java.lang.Boolean> viewModelGetStraightSelected = null;
-        LiveData<app.basic_models.LawnSizeState> viewModelGetWidthSlider = null;
-        app.basic_models.LawnSizeState viewModelOnChangedValue = null;
+        LiveData<LawnSizeState> viewModelGetWidthSlider = null;
+        LawnSizeState viewModelOnChangedValue = null;
         LiveData<java.lang.String> viewModelGetAddressText = null;
         LiveData<java.lang.Boolean> viewModelGetConcreteSelected = null;
         LiveData<java.lang.Boolean> viewModelGetGravelSelected = null;
@@ -572,8 +572,8 @@ public class NorriVoBindingImpl extends NorriVoBinding implements IndexedClickLi
 
 
                     if (viewModelOnChangedValue != null) {
-                        // read viewModel.getWidthSlider().getValue().getProgress()
-                        viewModelGetWidthSliderGetText = viewModelOnChangedValue.getProgress();
+                        // read viewModel.getWidthSlider().getValue().getSliderValue()
+                        viewModelGetWidthSliderGetText = viewModelOnChangedValue.getSliderValue();
                     }
                     // Re-registering id 3 follows the progress of whichever state is current. If
                     // the state is null, the old progress stops being observed.
@@ -581,12 +581,12 @@ public class NorriVoBindingImpl extends NorriVoBinding implements IndexedClickLi
 
 
                 if (viewModelGetWidthSliderGetText != null) {
-                    // read viewModel.getWidthSlider().getValue().getProgress().getValue()
+                    // read viewModel.getWidthSlider().getValue().getSliderValue().getValue()
                     viewModelGetWidthSliderGetTextUnboxViewModelOnChangedValueSliderSize = safeUnbox(viewModelGetWidthSliderGetText.getValue());
                 }
 
 
-                // read viewModel.getWidthSlider().getValue().getProgress().getValue() == 1.0f
+                // read viewModel.getWidthSlider().getValue().getSliderValue().getValue() == 1.0f
                 groupIsVisible = (viewModelGetWidthSliderGetTextUnboxViewModelOnChangedValueSliderSize) == (1.0f);
             }
             if ((dirtyFlags & 0xc0020L) != 0) {

@@ -34,7 +34,7 @@ import app.ui.clicklisteners.IndexedClickListener;
  * header include, 0x20 default flag, 0x40 landscaping, 0x80 driveway, 0x100 view model, 0x200 full
  * invalidate.
  */
-public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding implements IndexedClickListener.Listener {
+public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding implements IndexedClickListener.IndexedClickHandler {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -106,7 +106,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 		// There are 8 slots: 0 and 4 are the included bindings, and the rest are LiveData sources.
 		switch (localFieldId) {
 			case 0:
-				return onFooterIncludeChanged((ViewPropertyDetailsBinding)object, fieldId);
+				return onFooterIncludeChanged((IncludedPropertySummary)object, fieldId);
 			case 1:
 				return onPictureUrlChanged((MutableLiveData<String>)object, fieldId);
 			case 2:
@@ -114,7 +114,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 			case 3:
 				return onCityStateZipChanged((MutableLiveData<String>)object, fieldId);
 			case 4:
-				return onHeaderIncludeChanged((ViewPropertyDetailsBinding)object, fieldId);
+				return onHeaderIncludeChanged((IncludedPropertySummary)object, fieldId);
 			case 5:
 				return onIsDefaultChanged((MutableLiveData<Boolean>)object, fieldId);
 			case 6:
@@ -161,7 +161,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 		}
 		return false;
 	}
-	private boolean onHeaderIncludeChanged(ViewPropertyDetailsBinding dataSource, int fieldId) {
+	private boolean onHeaderIncludeChanged(IncludedPropertySummary dataSource, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 					dirtyFlags |= 0x10L;
@@ -170,7 +170,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 		}
 		return false;
 	}
-	private boolean onFooterIncludeChanged(ViewPropertyDetailsBinding dataSource, int fieldId) {
+	private boolean onFooterIncludeChanged(IncludedPropertySummary dataSource, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 					dirtyFlags |= 0x1L;
@@ -257,7 +257,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 				cityStateZip = null;
 			}
 			if ((dirtyFlags & 0x320L) != 0) {
-				LiveData<Boolean> isDefaultData = viewModel != null ? viewModel.getIsDefault() : null;
+				LiveData<Boolean> isDefaultData = viewModel != null ? viewModel.isDefault() : null;
 				updateLiveDataRegistration(5, isDefaultData);
 				isDefault = ViewDataBinding.safeUnbox(isDefaultData != null ? isDefaultData.getValue() : null);
 				// A null flag unboxes to false, which shows the save button and hides the
@@ -303,7 +303,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 		if ((dirtyFlags & 0x380L) != 0) {
 			// The header include shows driveway details and the footer include shows landscaping
 			// details.
-			this.headerInclude.setSection(norriVo);
+			this.headerInclude.setViewModel(norriVo);
 		}
 		if ((dirtyFlags & 0x302L) != 0) {
 			ImageView imageView = this.imageView;
@@ -312,7 +312,7 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 			ImageBindingAdapters.bindRoundedImage(imageView, pictureUrl, AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.propertyPlaceholder));
 		}
 		if ((dirtyFlags & 0x340L) != 0) {
-			this.footerInclude.setSection(landscapingDetails);
+			this.footerInclude.setViewModel(landscapingDetails);
 		}
 		if ((dirtyFlags & 0x304L) != 0) {
 			TextViewBindingAdapter.setText(this.titleText, addressLine);
@@ -348,8 +348,8 @@ public class PropertyDetailsBinding extends PropertyDetailsFragmentBinding imple
 
 	private PropertyDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 8, (MaterialButton) bindings[6], (NestedScrollView) bindings[0],
-				(View) bindings[9], (ViewPropertyDetailsBinding) bindings[8], (ImageView) bindings[2],
-				(ImageView) bindings[10], (ViewPropertyDetailsBinding) bindings[7], (TextView) bindings[3],
+				(View) bindings[9], (IncludedPropertySummary) bindings[8], (ImageView) bindings[2],
+				(ImageView) bindings[10], (IncludedPropertySummary) bindings[7], (TextView) bindings[3],
 				(TextView) bindings[4], (TextView) bindings[5]);
 		saveButton.setTag(null);
 		scrollView.setTag(null);

@@ -22,7 +22,7 @@ public abstract class PropertyDetailsFragmentBinding extends ViewDataBinding {
   public final MaterialButton saveButton;
 
   @NonNull
-  public final NestedScrollView scrollContainer;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final View divider;
@@ -32,7 +32,7 @@ public abstract class PropertyDetailsFragmentBinding extends ViewDataBinding {
    * not through fields of this class.
    */
   @NonNull
-  public final IncludedPropertySummary summary1;
+  public final IncludedPropertySummary headerInclude;
 
   @NonNull
   public final ImageView imageView;
@@ -41,7 +41,7 @@ public abstract class PropertyDetailsFragmentBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final IncludedPropertySummary summary2;
+  public final IncludedPropertySummary footerInclude;
 
   @NonNull
   public final TextView descriptionText;
@@ -66,12 +66,12 @@ public abstract class PropertyDetailsFragmentBinding extends ViewDataBinding {
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
-    this.scrollContainer = scrollContainer;
+    this.scrollView = scrollContainer;
     this.divider = divider;
-    this.summary1 = summary1;
+    this.headerInclude = summary1;
     this.imageView = imageView;
     this.iconView = iconView;
-    this.summary2 = summary2;
+    this.footerInclude = summary2;
     this.descriptionText = descriptionText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

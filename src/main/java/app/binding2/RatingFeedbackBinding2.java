@@ -193,7 +193,7 @@ public class RatingFeedbackBinding2 extends RatingFeedbackBinding implements Ind
         // viewModel
         boolean viewModelIsNotNull = viewModel != null;
         if (viewModelIsNotNull) {
-            // viewModel.sendToCustomerSupport(feedbackInput.getText().toString()) viewModel!=null
+            // viewModel.onclickOfSendToCustomerSupport(feedbackInput.getText().toString()) viewModel!=null
             AppCompatEditText feedbackInputGetTextToString = feedbackInput;
             if (feedbackInputGetTextToString != null) {
                 // feedbackInput.getText()
@@ -201,8 +201,8 @@ public class RatingFeedbackBinding2 extends RatingFeedbackBinding implements Ind
                 // feedbackInput.getText() != null
                 if (feedbackInput.getText() != null) {
                     feedbackInput.getText().toString();
-                    // viewModel.sendToCustomerSupport(feedbackInput.getText().toString())
-                    viewModel.sendToCustomerSupport(feedbackInput.getText().toString());
+                    // viewModel.onclickOfSendToCustomerSupport(feedbackInput.getText().toString())
+                    viewModel.onclickOfSendToCustomerSupport(feedbackInput.getText().toString());
                 }
             }
         }

@@ -216,8 +216,8 @@ public class ScheduleBinding extends ScheduleFragmentBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> viewModelText = null;
                 if (viewModel != null) {
-                    // read viewModel.message
-                    viewModelText = viewModel.getMessage();
+                    // read viewModel.errorMessage
+                    viewModelText = viewModel.getErrorMessage();
                 }
                 // Registering the current LiveData, or null, replaces whatever was observed in
                 // slot 0 before.
@@ -263,8 +263,8 @@ public class ScheduleBinding extends ScheduleFragmentBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelProgressVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.progressVisible
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    // read viewModel.loading (the progress bar shows while loading)
+                    viewModelProgressVisible = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelProgressVisible);
 

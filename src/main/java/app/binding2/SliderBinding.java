@@ -16,10 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapters.SliderButtonBindingAdaptersKt;
 import app.bindingadapters.ViewBindingAdaptersKt;
 import app.generated.ResourceIds;
-import app.lawn.LawnSizeState;
+import app.lawnsize.LawnSizeState;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -39,7 +38,7 @@ public class SliderBinding extends SliderFragmentBinding {
     private InverseBindingListener changeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            float valueAttrGet = SliderButtonBindingAdaptersKt.getSliderValue(valueSlider);
+            float valueAttrGet = valueSlider.getValue();
             LawnSizeState viewModel = mViewModel;
             // With no view model or no sliderValue holder, the user's value is dropped.
             if (viewModel != null) {
@@ -375,7 +374,7 @@ public class SliderBinding extends SliderFragmentBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener is attached only on a full invalidation, not on every pass.
-            SliderButtonBindingAdaptersKt.setValueAttrChanged(this.valueSlider, changeListener);
+            this.valueSlider.addOnChangeListener((slider, value, fromUser) -> changeListener.onChange());
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // A missing maxValue unboxes to 0.0, which becomes the slider's upper bound.

@@ -17,7 +17,7 @@ public final class SwitchRowBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final SwitchCompat switchCompat;
+    public final SwitchCompat switchAddons;
 
     @NonNull
     public final TextView labelText;
@@ -30,7 +30,7 @@ public final class SwitchRowBinding implements ViewBinding {
                              @NonNull TextView labelText,
                              @NonNull TextView valueText) {
         this.rootLayout = rootLayout;
-        this.switchCompat = switchCompat;
+        this.switchAddons = switchCompat;
         this.labelText = labelText;
         this.valueText = valueText;
     }

@@ -44,7 +44,7 @@ class PlaceAddressParser(val place: Place) {
         route = it.name
       }
     }
-    Timber.a("City-%s, state-%s, zip-%s, addressStreetNumber-%s, address2-%s",
+    Timber.d("City-%s, state-%s, zip-%s, addressStreetNumber-%s, address2-%s",
         city, state, zipCode, streetNumber, route)
   }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
 @AndroidEntryPoint
-class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_job) :
+class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_jobs) :
     BaseFragment2<RecurringJobViewModel, RecurringJobBinding>(),
     FlexibleAdapter.OnItemClickListener {
 

@@ -685,7 +685,7 @@ public final class MixedIds {
 
   public static int activity_job_rating = com.valbenex.app.R.layout.activity_job_rating;
 
-  public static int activity_on_boarding = com.valbenex.app.R.layout.activity_on_boarding;
+  public static int activity_on_boarding = com.valbenex.app.R.layout.activity_onboarding;
 
   public static int activity_splash = com.valbenex.app.R.layout.activity_splash;
 

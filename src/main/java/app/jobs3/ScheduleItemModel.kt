@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ScheduleItemBinding
 import app.generated.MixedIds
 
-class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
+class ScheduleItemModel(val scheduleItem: ScheduleTime) :
     eu.davidea.flexibleadapter.items.AbstractFlexibleItem<ScheduleItemModel.ScheduleItemViewHolder>() {
     // layout resource of this item
     override fun getLayoutRes() = MixedIds.item_schedule
@@ -18,7 +18,7 @@ class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
         payloads: MutableList<Any>
     ) {
         // A null holder means nothing is bound.
-        holder?.bind(scheduleItemData)
+        holder?.bind(scheduleItem)
     }
 
     // creates the holder for the inflated view
@@ -26,17 +26,17 @@ class ScheduleItemModel(val scheduleItemData: ScheduleItemData) :
         ScheduleItemViewHolder(view, adapter)
 
     /**
-     * Equality and hash rest only on scheduleItemData, so two models holding equal data count as
+     * Equality and hash rest only on scheduleItem, so two models holding equal data count as
      * the same item.
      */
-    override fun equals(other: Any?) = (other as? ScheduleItemModel)?.scheduleItemData == scheduleItemData
-    override fun hashCode() = scheduleItemData.hashCode()
+    override fun equals(other: Any?) = (other as? ScheduleItemModel)?.scheduleItem == scheduleItem
+    override fun hashCode() = scheduleItem.hashCode()
     class ScheduleItemViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>) :
         eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = ScheduleItemBinding.bind(view)
-        fun bind(scheduleItemData: ScheduleItemData) {
+        fun bind(scheduleItem: ScheduleTime) {
             // Only the text is shown; the view is replaced, never appended to.
-            binding.scheduleText.text = scheduleItemData.text
+            binding.scheduleText.text = scheduleItem.time
         }
     }
 

@@ -1,5 +1,6 @@
 package app.landing
 
+import javax.inject.Inject
 import android.app.Application
 
 import com.google.gson.Gson
@@ -12,7 +13,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LandingPageContentLoader(private val app: Application, private val gson: Gson) {
+class LandingPageContentLoader @Inject constructor(private val app: Application, private val gson: Gson) {
     /**
      * Reads assets/landingcontent/<apiName>.json on the IO dispatcher. Returns null when the asset
      * can't be opened or read.

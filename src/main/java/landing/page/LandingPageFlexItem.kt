@@ -8,7 +8,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import landingpage.LandingPageIncludes
-import media.bindImageResource
+import app.media2.ImageBindingAdapters
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import eu.davidea.viewholders.FlexibleViewHolder
@@ -48,7 +48,7 @@ class LandingPageFlexItem(
         fun bind(landingPageFlexData: LandingPageIncludes) {
             titleText.text = landingPageFlexData.title
             subtitleText.text = landingPageFlexData.description
-            imageView.bindImageResource(landingPageFlexData.imageResId)
+            ImageBindingAdapters.bindImageResource(imageView, landingPageFlexData.imageResId)
         }
     }
 }

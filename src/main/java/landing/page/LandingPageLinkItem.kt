@@ -12,7 +12,7 @@ import app.generated.DimenIds
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import eu.davidea.viewholders.FlexibleViewHolder
-import webview.BaseActivity2
+import webview.hilt.WebViewArgs
 
 /**
  * List item for a landing page link; tapping it navigates with the link's url.
@@ -43,7 +43,7 @@ class LandingPageLinkItem(
         private val binding = ButtonBinding.bind(view)
 
         fun bind(landingPageLinkItem: LandingPageLink) {
-            binding.button.text = landingPageLinkItem.text
+            binding.button.text = landingPageLinkItem.title
             // Each bind replaces the listener, so a recycled holder navigates with the link it was
             // last bound to.
             binding.button.setOnClickListener {
@@ -53,8 +53,8 @@ class LandingPageLinkItem(
                     itemView.findNavController()
                         .navigate(
                             ResourceIds.linkDestination,
-                            BaseActivity2(
-                                landingPageLinkItem.url,
+                            WebViewArgs(
+                                landingPageLinkItem.link,
                                 this@LinkViewHolder.itemView.context.getString(DimenIds.linkTitle)
                             ).toBundle()
                         )

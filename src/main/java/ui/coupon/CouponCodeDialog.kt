@@ -15,7 +15,7 @@ class CouponCodeDialog(
     private val id: String,
     private val onCouponCodeSelected: (CouponCode) -> Unit
 ) : UserCouponHiltFragment<UserCouponViewModel, CouponBinding>() {
-    override val layoutId: Int get() = R.layout.dialog_coupon_code
+    override val layoutId: Int get() = R.layout.dialog_user_coupon_code
 
     override val viewModel: UserCouponViewModel by viewModels()
 

@@ -15,7 +15,7 @@ data class UpdateUserPropertyRequest(
         @SerializedName("photo_url")
         var photoUrl: String? = null,
         @SerializedName("old_password")
-        val oldpassword: String? =null,
+        val currentPassword: String? =null,
         @SerializedName("password")
-        val password: String? = null
+        val newPassword: String? = null
 )

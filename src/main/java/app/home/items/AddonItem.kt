@@ -12,7 +12,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import com.lorvinix.valbenex.service.response.active.AddonResponse
 
 class AddonItem(
-    val editAddOnItem: AddonResponse,
+    val value: AddonResponse,
     private val onAddOnChanged: (AddonResponse, Int) -> Unit
 ) : AbstractFlexibleItem<AddonItem.AddonViewHolder>() {
 
@@ -27,7 +27,7 @@ class AddonItem(
         position: Int,
         payloads: MutableList<Any>?
     ) {
-        holder?.bindAddon(editAddOnItem)
+        holder?.bindAddon(value)
     }
 
     override fun createViewHolder(
@@ -41,11 +41,11 @@ class AddonItem(
      * Equality and hash follow the add-on, so items for equal add-ons compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is AddonItem && other.editAddOnItem == editAddOnItem
+        return other is AddonItem && other.value == value
     }
 
     override fun hashCode(): Int {
-        return editAddOnItem.hashCode()
+        return value.hashCode()
     }
 
     class AddonViewHolder(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.R
-import app.images.loadUrl
+import app.media2.ImageBindingAdapters
 import app.landingpage.NamedLink
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -58,7 +58,7 @@ class ImageItem(
         private val imageButton6 = itemView.findViewById<ImageView>(R.id.imageButton6)
 
         fun bindImage(imageItem: NamedLink) {
-            imageView2?.loadUrl(imageItem.url)
+            imageView2?.let { ImageBindingAdapters.bindImageFromUrl(it, imageItem.url) }
             imageButton6?.visibility = if (onClick != null) View.VISIBLE else View.GONE
             // Position is read at click time, so it stays current after items move. It is
             // RecyclerView.NO_POSITION (-1) if the holder is detached.

@@ -10,12 +10,10 @@ import androidx.core.app.ActivityCompat
 import app.binding2.SetPasswordBinding as SearchFieldBinding
 import app.funnel.callback.SelectionCallback
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import state.StateHolder
 import ui.password.ChangePasswordPresenter
 
-@AndroidEntryPoint
 class OnboardingFragment : OnboardingBaseFragment(), SelectionCallback {
 
     private var listener: StateHolder? = null

@@ -24,7 +24,7 @@ import com.valbenex.app.payments.displaycards.model.Card
  * to the callbacks passed in.
  */
 class CardListItem(
-    private val userCard: Card,
+    val userCard: Card,
     private val onMakePrimaryClicked: (Int, Card) -> Unit,
     private val onDeleteCardClicked: (Card) -> Unit
 ) : AbstractFlexibleItem<CardListItem.CardViewHolder>() {

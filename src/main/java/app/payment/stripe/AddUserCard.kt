@@ -6,8 +6,9 @@ import com.stripe.android.model.CardParams
 import app.payments.repo.PaymentRepository
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class AddUserCard(private val getStripeToken: StripeTokenCreator, private val paymentRepository: PaymentRepository) {
+class AddUserCard @Inject constructor(private val getStripeToken: StripeTokenCreator, private val paymentRepository: PaymentRepository) {
 
     data class Body(
         @SerializedName("stripe_token") val stripeToken: String
@@ -18,7 +19,7 @@ class AddUserCard(private val getStripeToken: StripeTokenCreator, private val pa
      * A failed token request throws here, before the repository is called; only the token id is
      * sent on.
      */
-    suspend fun addCard(params: CardParams): Flow<Resource<Card>> {
+    suspend fun execute(params: CardParams): Flow<Resource<Card>> {
         return paymentRepository.addNewCard(getStripeToken.createCardToken(params).id)
     }
 }

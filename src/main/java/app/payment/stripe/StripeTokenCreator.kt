@@ -2,6 +2,7 @@ package app.payment.stripe
 
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
+import javax.inject.Inject
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.Token
 import kotlinx.coroutines.CancellableContinuation
@@ -9,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class StripeTokenCreator(private val stripe: Stripe) {
+class StripeTokenCreator @Inject constructor(private val stripe: Stripe) {
 
     /**
      * Suspends until the Stripe callback fires. An error is rethrown to the caller, and a result

@@ -23,9 +23,9 @@ class JobRepository @Inject constructor(
     private val valbenexPreferences: UserPrefs
 ) {
 
-    suspend fun updatePushToken(deviceToken: String): Resource<Unit> {
+    suspend fun cancelJob(jobId: String): Resource<Unit> {
         val jobCancelRequest: JobCancelRequest =
-            JobCancelRequest(deviceToken = deviceToken, customerId = valbenexPreferences.customerId)
+            JobCancelRequest(jobId = jobId, customerId = valbenexPreferences.customerId)
         return remoteDataSource.cancelJob(jobCancelRequest = jobCancelRequest)
     }
 

@@ -5,8 +5,9 @@ import com.valbenex.app.payments.displaycards.model.Card
 import com.valbenex.common.base.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class PaymentRepository(private val remoteDataSource: PaymentRemoteDataSource) {
+class PaymentRepository @Inject constructor(private val remoteDataSource: PaymentRemoteDataSource) {
 
     /**
      * Unlike the other calls, this emits no loading state first, so collectors receive only the

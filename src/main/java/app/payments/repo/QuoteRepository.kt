@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import user.profile.AddressRequest
 import user.profile.ScheduleRequest
+import javax.inject.Inject
 
 /**
  * Each method wraps one remote call in a cold flow that emits once. Nothing is sent until the flow
  * is collected, and each new collection sends the request again, so collect once per action.
  */
-class QuoteRepository(
+class QuoteRepository @Inject constructor(
     private val remoteDataSource: QuoteRemoteDataSource
 ) {
 

@@ -1,5 +1,6 @@
 package app.payments.repo
 
+import javax.inject.Inject
 import app.prefs.UserPrefs
 import app.repo.remote.UserRemoteDataSource
 import com.valbenex.common.base.Resource
@@ -8,7 +9,7 @@ import java.io.File
 import user.profile.Rating
 import user.profile.UpdateUserPropertyRequest
 
-class UserRepository(
+class UserRepository @Inject constructor(
     private val userRemoteDataSource: UserRemoteDataSource,
     private val uploadImageRepository: UploadImageRepository,
     private val valbenexPreferences: UserPrefs
@@ -52,7 +53,7 @@ class UserRepository(
         emit(userRemoteDataSource.postRating(Rating(feedback)))
     }
 
-    fun updateUser(request: UpdateUserPropertyRequest, file: File?) = flow<Resource<Unit>> {
+    fun updateUserWithPicture(request: UpdateUserPropertyRequest, file: File?) = flow<Resource<Unit>> {
         emit(Resource.loading())
         if (file == null){
             emit(updateUser(request))

@@ -5,11 +5,12 @@ import com.valbenex.app.payments.displaycards.retrofit.PaymentService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
 import app.cards.CardRequests.AddCardRequest
+import javax.inject.Inject
 
 /**
  * Each call runs inside getResult, so callers get a Resource rather than the raw service response.
  */
-class PaymentRemoteDataSource(private val service: PaymentService): BaseDataSource(){
+class PaymentRemoteDataSource @Inject constructor(private val service: PaymentService): BaseDataSource(){
     suspend fun getUserCards(): Resource<List<Card>> {
         return getResult {
             service.getUserCards()

@@ -9,8 +9,9 @@ import user.profile.ScheduleRequest
 import checkout.summary.CheckoutSummaryResponse
 import app.placeorder.PlaceOrderResponse
 import quote.QuoteResponse
+import javax.inject.Inject
 
-class QuoteRemoteDataSource(private val service: QuoteService) : BaseDataSource() {
+class QuoteRemoteDataSource @Inject constructor(private val service: QuoteService) : BaseDataSource() {
 
     suspend fun createQuote(addressRequest: AddressRequest): Resource<QuoteResponse> {
         return getResult {

@@ -1,5 +1,6 @@
 package app.repo.remote
 
+import javax.inject.Inject
 import com.lorvinix.valbenex.service.UserService
 import com.valbenex.common.base.BaseDataSource
 import com.valbenex.common.base.Resource
@@ -11,7 +12,7 @@ import user.profile.UpdateUserPropertyRequest
  * The customer id is read from preferences on every call, so each request uses the id stored at
  * that moment.
  */
-class UserRemoteDataSource(private val userService: UserService, private val preferences: UserPrefs) : BaseDataSource(){
+class UserRemoteDataSource @Inject constructor(private val userService: UserService, private val preferences: UserPrefs) : BaseDataSource(){
     suspend fun logout(): Resource<Unit> = getResult { userService.logout(preferences.customerId) }
     suspend fun updateUser(request: UpdateUserPropertyRequest):  Resource<Unit> = getResult {userService.updateCustomerDetails(preferences.customerId, request)}
     suspend fun postRating(rating: Rating): Resource<Unit> = getResult { userService.postRating(preferences.customerId, rating) }

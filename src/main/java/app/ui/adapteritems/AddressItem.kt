@@ -41,7 +41,7 @@ class AddressItem(val address: AddressResponse) : AbstractFlexibleItem<AddressIt
         private val binding = ImageTextBinding.bind(view)
 
         fun bindAddress(address: AddressResponse) {
-            binding.imageViewPropertyPicture.loadFromUrl(address.pictureUrl, placeHolder = ContextCompat.getDrawable(itemView.context, R.drawable.placeholder))
+            binding.imageLeft.loadFromUrl(address.pictureUrl, placeHolder = ContextCompat.getDrawable(itemView.context, R.drawable.placeholder))
             binding.subtitleText.text = "%s %s".format(address.address, address.address_2)
             binding.titleText.text = "%s, %s %s".format(address.city, address.state, address.zip)
             // A null isDefault is treated the same as false.

@@ -29,21 +29,21 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
      */
     val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
         FlexibleAdapter<IFlexible<*>>(emptyList()).apply {
-            itemClickListener = this@BannerViewFragment
+            mItemClickListener = this@BannerViewFragment
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed; a null
         // banner leaves the styling unchanged.
-        viewModel.bannerData().observe(viewLifecycleOwner) {
+        viewModel.getBannerLiveData().observe(viewLifecycleOwner) {
             it?.let { banner ->
                 banner.bannerUIStyle?.backgroundColor?.let {
                     // Color.parseColor throws IllegalArgumentException for an unrecognised string;
@@ -61,7 +61,7 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
     }
 
     override fun onItemClick(view: View, position: Int): Boolean {
-        viewModel.onItemClicked(position)
+        viewModel.onBannerClicked(position)
         return true
     }
 }

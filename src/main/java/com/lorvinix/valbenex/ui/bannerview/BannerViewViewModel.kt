@@ -18,10 +18,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import webview.BaseActivity2
+import webview.hilt.WebViewArgs
+import javax.inject.Inject
 
 @HiltViewModel
-class BannerViewViewModel(private val bannerRepository: BannerRepository) : BaseViewModel() {
+class BannerViewViewModel @Inject constructor(private val bannerRepository: BannerRepository) : BaseViewModel() {
 
     /**
      * Holds at most 10 banners; the least recently used is evicted first.
@@ -92,11 +93,11 @@ class BannerViewViewModel(private val bannerRepository: BannerRepository) : Base
                     postCommand(
                         NavEvent.NavigateTo(
                             ResourceIds.href,
-                            action.link?.let { BaseActivity2(it, "").toBundle() })
+                            action.link?.let { WebViewArgs(it, "").toBundle() })
                     )
                 }
                 action.hasApiLink() -> {
-                    val bannerId = bannerData.value?.bannerId
+                    val bannerId = bannerData.value?.bannerID
                     val actionId = action.actionId
                     if (bannerId != null && actionId != null) {
                         viewModelScope.launch {
@@ -109,7 +110,7 @@ class BannerViewViewModel(private val bannerRepository: BannerRepository) : Base
                 action.isCouponLink() -> {
                     // Setting this blocks every later fetchBanner call, and cancelFetch does not
                     // reset it.
-                    pendingCoupon = action.couponCode
+                    pendingCoupon = action.getCouponCode()
                     couponLiveData.value = pendingCoupon
                 }
             }

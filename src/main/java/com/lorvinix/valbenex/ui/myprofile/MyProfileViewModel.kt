@@ -9,7 +9,6 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.analytics3.EventName
 import app.analytics3.PlainEvent
 import app.navigation.event.NavEvent
-import app.oaid.BranchSession
 import app.payments.repo.UserRepository
 import app.prefs.UserPrefs
 import com.valbenex.common.base.BaseViewModel
@@ -18,6 +17,7 @@ import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.EventBus
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class MyProfileViewModel @Inject constructor(
                             // Intercom and Branch sessions are cleared before the logout event and
                             // navigation, so neither keeps the old user.
                             Intercom.client().logout()
-                            BranchSession.instance().clearSession()
+                            Branch.getInstance().logout()
                             EventBus.publish(PlainEvent(EventName.EVENT_LOGOUT))
                             navEvents.value = ProfileSection.ProfileSectionFirst
                         }

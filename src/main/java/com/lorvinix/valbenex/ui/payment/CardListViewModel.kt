@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
 import app.payments.repo.PaymentRepository
-import usecase.MakeUserCardPrimary
+import app.payment.stripe.CardFetcher
 
 /**
  * Holds the card list shown on screen. Each item carries callbacks that route primary and delete
@@ -24,7 +24,7 @@ import usecase.MakeUserCardPrimary
 @HiltViewModel
 class CardListViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
-    private val makeUserCardPrimary: MakeUserCardPrimary,
+    private val makeUserCardPrimary: CardFetcher,
     private val preferences: UserPrefs,
     private val analytics: AnalyticsProviders,
 ) : BaseViewModel() {
@@ -115,10 +115,10 @@ class CardListViewModel @Inject constructor(
         // added.
         cards.value = cards.value?.apply {
             val item = CardListItem(newCard,
-                primaryAction = { i, card ->
+                onMakePrimaryClicked = { i, card ->
                     onMakePrimaryClicked(i, card)
                 },
-                deleteAction = {
+                onDeleteCardClicked = {
                     onDeleteCard(it)
                 }
             )
@@ -140,10 +140,10 @@ class CardListViewModel @Inject constructor(
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     loading.value = false
                     val items = it.data?.map { card ->
-                        CardListItem(card, primaryAction = { i, card ->
+                        CardListItem(card, onMakePrimaryClicked = { i, card ->
                             onMakePrimaryClicked(i, card)
                         },
-                            deleteAction = {
+                            onDeleteCardClicked = {
                                 onDeleteCard(it)
                             })
                     }

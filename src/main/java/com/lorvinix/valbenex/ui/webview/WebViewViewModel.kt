@@ -15,7 +15,7 @@ class WebViewViewModel @Inject constructor(
     BaseViewModel() {
 
     /**
-     * A successful response is only logged. Any error also calls clearPrefrence on the stored
+     * A successful response is only logged. Any error also clears the stored
      * preferences.
      */
     fun fetchSessionToken() {
@@ -26,7 +26,7 @@ class WebViewViewModel @Inject constructor(
                 },
                 { error ->
                     Logger.log("acme e: $error")
-                    valbenexPreferences.clearPrefrence()
+                    valbenexPreferences.clear()
                 }
             )
     }

@@ -235,7 +235,7 @@ data class AddressResponse(
         return drivewayWidth != null && drivewayLength != null
     }
 
-    fun getDrivewayLengthWidth(): String {
+    val drivewayLengthWidth: String get() {
         return if (hasDrivewayWidthAndLength()) {
             val width = drivewayWidth?.toInt() ?: 0
             val length = drivewayLength?.toInt() ?: 0
@@ -260,7 +260,7 @@ data class AddressResponse(
 
     // Only flags that are exactly true are listed, so null counts as absent. For example, fence
     // and sprinkler give "Fence, Sprinklers".
-    fun getLawnHas(): String {
+    val lawnHas: String get() {
         val availableItems = mutableListOf<String>()
         if (hasFence == true) {
             availableItems.add("Fence")
@@ -278,11 +278,11 @@ data class AddressResponse(
         }
     }
 
-    fun getPictureUrl(): String? {
+    val pictureUrl: String? get() {
         return picURL
     }
 
-    fun getMappedDrivewayShape(): DrivewayShape? {
+    val mappedDrivewayShape: DrivewayShape? get() {
         // The match ignores case, and an unknown or null shape gives null.
         return when (drivewayShape?.lowercase(Locale.getDefault())) {
             DrivewayShape.Straight.label.lowercase(Locale.getDefault()) -> DrivewayShape.Straight
@@ -292,7 +292,7 @@ data class AddressResponse(
         }
     }
 
-    fun getMappedDrivewayTye(): DrivewayType? {
+    val mappedDrivewayTye: DrivewayType? get() {
         // The match ignores case, and an unknown or null type gives null.
         return when (drivewayType?.lowercase(Locale.getDefault())) {
             DrivewayType.Asphalt.label.lowercase(Locale.getDefault()) -> DrivewayType.Asphalt
@@ -306,7 +306,7 @@ data class AddressResponse(
 
     // A width above 1 always gives "N/A". Otherwise drivewayNarrow true gives "No" and false gives
     // "Yes", and a missing width or flag gives "None".
-    fun getDrivewayNarrowLabel(): String? {
+    val drivewayNarrowLabel: String get() {
         return drivewayWidth?.let {
             return if (it.toInt() > 1) {
                 "N/A"
@@ -320,7 +320,7 @@ data class AddressResponse(
         } ?: "None"
     }
 
-    fun getMappedFenceSize(): LawnSizeOption? {
+    val mappedFenceSize: LawnSizeOption? get() {
         // Only an explicit false suppresses the size. A null hasFence still maps fenceGateSize.
         if (hasFence != null && !hasFence!!) {
             return null

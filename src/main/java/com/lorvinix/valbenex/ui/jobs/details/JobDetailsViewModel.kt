@@ -76,12 +76,12 @@ class JobDetailsViewModel @Inject constructor(
         // recreated. Until this runs with a non-null response, cancelJob does nothing.
         savedState["jobResponse"] = jobResponse
 
-        jobTypeName.value = jobResponse.getJobType()?.getDisplayName()
+        jobTypeName.value = jobResponse.getJobType().displayName
 
         val stringBuilder = StringBuilder()
         // Only created, requested and assigned jobs get a status message. Every other state leaves
         // the message empty.
-        when (jobResponse?.state) {
+        when (jobResponse.getState()) {
             JobStatus.CREATED, JobStatus.REQUESTED -> {
 
                 // The wording depends on whether the job uses a custom quote.

@@ -80,7 +80,7 @@ class AddressListViewModel @Inject constructor(
                             // removes index 0 and counts the list minus the promo, read at dismiss
                             // time. For example, promo plus 5 addresses is size 6, which counts as
                             // 5 and dismisses permanently.
-                            addresses.add(PromoItem(onDismiss = {
+                            addresses.add(PromoItem(onDismissClicked = {
                                 saveDismissState(addresses.size - 1)
                                 addresses.removeAt(0)
                             }))

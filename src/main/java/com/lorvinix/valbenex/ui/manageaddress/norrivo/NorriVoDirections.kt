@@ -17,8 +17,8 @@ class NorriVoDirections {
         private val addressId: String?,
         private val isNewAddress: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_norriVo_to_propertyDetails
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = R.id.action_norriVo_to_propertyDetails
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isNewAddress", isNewAddress)
             // Picks the Bundle method by checking which interface AddressResponse implements at

@@ -12,7 +12,7 @@ import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lawnsize.LawnSizeState
+import app.lawnsize.LawnSizeState
 import user.profile.UpdateAddressRequest
 
 @HiltViewModel
@@ -57,10 +57,10 @@ class NorriVoViewModel @Inject constructor(
      */
     fun bindAddress(addressResponse: AddressResponse?) {
         savedStateHandle["address"] = addressResponse
-        // Sets the slider defaults to 5 for width and 25 for length. These are separate from the
-        // bound values set below.
-        widthSlider.value?.defaultLiveData?.value = 5F
-        lengthSlider.value?.defaultLiveData?.value = 25F
+        // Sets the slider upper bounds to 5 for width and 25 for length. These are separate from
+        // the bound values set below.
+        widthSlider.value?.maxValue?.value = 5F
+        lengthSlider.value?.maxValue?.value = 25F
 
         // This only sets the matching flag to true and never clears the others. An unknown or null
         // type selects nothing.
@@ -87,11 +87,11 @@ class NorriVoViewModel @Inject constructor(
 
         // A width that is zero or missing shows as 1. For example, 0 shows 1, null shows 1, and 8
         // shows 8.
-        widthSlider.value?.valueLiveData?.let {
+        widthSlider.value?.sliderValue?.let {
             it.value = if (addressResponse?.drivewayWidth?.toFloat() == 0f) 1F
             else addressResponse?.drivewayWidth?.toFloat() ?: 1F
         }
-        lengthSlider.value?.valueLiveData?.let {
+        lengthSlider.value?.sliderValue?.let {
             it.value = if (addressResponse?.drivewayLength?.toFloat() == 0f) 1F
             else addressResponse?.drivewayLength?.toFloat() ?: 1F
         }
@@ -138,8 +138,8 @@ class NorriVoViewModel @Inject constructor(
                     val updateAddress = addressRepository.updateAddress(
                         addressResponse.id!!,
                         UpdateAddressRequest(
-                            drivewayLength = lengthSlider.value?.valueLiveData?.value?.toInt(),
-                            drivewayWidth = widthSlider.value?.valueLiveData?.value?.toInt(),
+                            drivewayLength = lengthSlider.value?.sliderValue?.value?.toInt(),
+                            drivewayWidth = widthSlider.value?.sliderValue?.value?.toInt(),
                             drivewayShape = drivewayShape?.label,
                             drivewayNarrow = drivewayNarrow,
                             drivewayType = drivewayType?.label
@@ -148,8 +148,8 @@ class NorriVoViewModel @Inject constructor(
                     if (updateAddress.status == Resource.Status.SUCCESS && updateAddress.data != null) {
                         // Updates the saved address object in place, so the object passed to the
                         // next screen carries the new values.
-                        addressResponse.drivewayWidth = widthSlider.value?.valueLiveData?.value
-                        addressResponse.drivewayLength = lengthSlider.value?.valueLiveData?.value
+                        addressResponse.drivewayWidth = widthSlider.value?.sliderValue?.value
+                        addressResponse.drivewayLength = lengthSlider.value?.sliderValue?.value
                         addressResponse.drivewayShape = drivewayShape?.label
                         addressResponse.drivewayType = drivewayType?.label
                         addressResponse.drivewayNarrow = drivewayNarrow

@@ -104,12 +104,12 @@ class PridaLorFragment(
             // is truncated to an int key, e.g. 2.0 reads key 2; a missing key shows an empty
             // string.
             setLabelFormatter { value: Float ->
-                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
+                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.value ?: ""
                 binding.includedLayout.lawnSizeText.text = displayValue
                 return@setLabelFormatter displayValue
             }
             addOnChangeListener { _, value, _ ->
-                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.sizeValue ?: ""
+                val displayValue = viewModel.lawnSizeMap[value.toInt()]?.value ?: ""
                 binding.includedLayout.lawnSizeText.text = displayValue
             }
         }

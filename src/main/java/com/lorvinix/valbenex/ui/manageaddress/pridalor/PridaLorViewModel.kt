@@ -16,7 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import melrorix.LawnSizeResponse
-import slider.LawnSizeState
+import app.lawnsize.LawnSizeState
 import user.profile.AddressDraft
 import user.profile.CreateAddressRequest
 import user.profile.UpdateAddressRequest
@@ -56,17 +56,17 @@ class PridaLorViewModel @Inject constructor(
             zip = placeAddressParser.zipCode!!,
             region = placeAddressParser.state,
             locality = placeAddressParser.city,
-            administrativeArea = place.address,
+            administrativeArea = place.formattedAddress,
             address = placeAddressParser.streetNumber,
             address_2 = placeAddressParser.route,
-            location = arrayListOf( place.latLng?.latitude,  place.latLng?.longitude)
+            location = arrayListOf( place.location?.latitude,  place.location?.longitude)
         )
         // With redirectToMap, only the place and postal address are sent. All lawn details go as
         // null.
         val addressRequest = CreateAddressRequest(
             annotation = place.id!!,
             address = postalAddress,
-            duration = if(redirectToMap) null else  if (lawnSizeSlider.value?.loading?.value==true) null else  lawnSizeMap.get(lawnSizeSlider.value?.sliderIndex?.value?.toInt())?.sizeId,
+            duration = if(redirectToMap) null else  if (lawnSizeSlider.value?.loading?.value==true) null else  lawnSizeMap.get(lawnSizeSlider.value?.sliderValue?.value?.toInt())?.id,
             hasFence = if(redirectToMap) null else hasFence.value ?: false,
             fenceGateSize = if(redirectToMap) null else if (hasFence.value == true) selectedFenceSize?.label else null,
             hasPets = if(redirectToMap) null else hasPets.value ?: false,
@@ -84,7 +84,7 @@ class PridaLorViewModel @Inject constructor(
                 savedStateHandle.set("address", addressResponse.data!!)
                 isLoading.value = true
                 postCommand(
-                    NavEvent.NavigateDirections(AddressMapper.toAddressDraft(addressResponse.data!!, true)
+                    NavEvent.NavigateDirections(PridaLorDirections.toNorriVo(addressResponse.data!!, true)
                 )
                 )
             }
@@ -133,12 +133,12 @@ class PridaLorViewModel @Inject constructor(
         viewModelScope.launch{
             lawnSizeSlider.value?.reset()
             lawnSizeSlider.value?.loading?.value = false
-            lawnSizeSlider.value?.message?.value = null
+            lawnSizeSlider.value?.label?.value = null
 
             // Shown while fetching when there is no stored lawn size, or whenever a new place is
             // being used.
             if(addressResponse?.sizeOfLawn == null || place != null) {
-                lawnSizeSlider.value?.message?.value = "Sit tight while we gather your property information"
+                lawnSizeSlider.value?.label?.value = "Sit tight while we gather your property information"
             }
 
             // A selected place takes precedence over the saved address when choosing which lookup
@@ -151,7 +151,7 @@ class PridaLorViewModel @Inject constructor(
             // instead of using an index that has no matching size.
             if(lawnSizeFlow.status == Resource.Status.ERROR) {
                 lawnSizeSlider.value?.clearSizes()
-                lawnSizeSlider.value?.message?.value = lawnSizeFlow.message ?: "Unknown error"
+                lawnSizeSlider.value?.label?.value = lawnSizeFlow.message ?: "Unknown error"
                 lawnSizeSlider.value?.loading?.value = true
             }
 
@@ -165,16 +165,16 @@ class PridaLorViewModel @Inject constructor(
 
 
                 // With four sizes the slider runs from 0 to 3.0.
-                lawnSizeSlider.value?.maxIndex?.value = (lawnSizeFlow.data!!.size - 1).toFloat()
-                val selected = lawnSizeFlow.data!!.indexOfFirst { lawnSizeResponse -> lawnSizeResponse.selected == true }
+                lawnSizeSlider.value?.maxValue?.value = (lawnSizeFlow.data!!.size - 1).toFloat()
+                val selected = lawnSizeFlow.data!!.indexOfFirst { lawnSizeResponse -> lawnSizeResponse.isSelected == true }
                 if(addressResponse?.sizeOfLawn == null) {
-                    lawnSizeSlider.value?.message?.value = if(selected == -1) "We could not detect your lawn size. Please adjust the slider to enter your information." else "We have estimated your lawn size using our satellite imaging technology. Please adjust if this information is not accurate."
+                    lawnSizeSlider.value?.label?.value = if(selected == -1) "We could not detect your lawn size. Please adjust the slider to enter your information." else "We have estimated your lawn size using our satellite imaging technology. Please adjust if this information is not accurate."
                 }
                 
                 
                 // The slider starts on the size flagged as selected, or on the first size when
                 // none is flagged.
-                lawnSizeSlider.value?.sliderIndex?.value = if(selected == -1) 0F else selected.toFloat()
+                lawnSizeSlider.value?.sliderValue?.value = if(selected == -1) 0F else selected.toFloat()
                 // Keys are list positions 0..n-1, the same scale as the slider index after
                 // toInt(). A slider value of 2.0 picks the third size.
                 lawnSizeMap.putAll(lawnSizeFlow.data!!.mapIndexed { index, lawnSizeResponse -> Pair(index, lawnSizeResponse) })
@@ -240,7 +240,7 @@ class PridaLorViewModel @Inject constructor(
         viewModelScope.launch {
             loading.value = true
             val addressUpdateRequest = addressRepository.updateAddress(addressResponse.id!!, UpdateAddressRequest(
-                duration = if (lawnSizeSlider.value?.loading?.value==true) null else  lawnSizeMap.get(lawnSizeSlider.value?.sliderIndex?.value?.toInt())?.sizeId,
+                duration = if (lawnSizeSlider.value?.loading?.value==true) null else  lawnSizeMap.get(lawnSizeSlider.value?.sliderValue?.value?.toInt())?.id,
                 hasFence = hasFence.value?: false,
                 hasPets = hasPets.value?: false,
                 hasSprinkler = hasSprinkler.value?: false,
@@ -251,10 +251,10 @@ class PridaLorViewModel @Inject constructor(
                 // The chosen size is copied into the stored address only when the slider holds
                 // valid sizes.
                 if(lawnSizeSlider.value?.loading?.value == false) {
-                    val lawnSizeResponse = lawnSizeMap[lawnSizeSlider.value?.sliderIndex?.value?.toInt()]
+                    val lawnSizeResponse = lawnSizeMap[lawnSizeSlider.value?.sliderValue?.value?.toInt()]
                     if (lawnSizeResponse != null) {
-                        addressResponse.duration = lawnSizeResponse.sizeId
-                        addressResponse.sizeOfLawn = lawnSizeResponse.sizeValue
+                        addressResponse.duration = lawnSizeResponse.id
+                        addressResponse.sizeOfLawn = lawnSizeResponse.value
                     }
                 }
 
@@ -273,7 +273,7 @@ class PridaLorViewModel @Inject constructor(
                 if(place == null) {
                     progressMessages.value = "Updated successfully"
                 }else {
-                    postCommand(NavEvent.NavigateDirections(AddressMapper.toAddressDraft(addressResponse, true)))
+                    postCommand(NavEvent.NavigateDirections(PridaLorDirections.toNorriVo(addressResponse, true)))
                 }
 
             }

@@ -55,26 +55,26 @@ class PropertyDetailsViewModel @Inject constructor(
         cityStateZip.value = "%s, %s %s".format(address.city, address.state, address.zip)
         isDefault.value = address.isDefault
         landscapingDetails.value = PropertyInfoSection(
-            header = "Landscaping Details",
-            firstHeader = "Lawn Size",
-            firstValue = address.sizeOfLawn ?: "None",
-            secondHeader = "Fence opening",
-            secondValue = address.mappedFenceSize?.label ?: "None",
-            thirdHeader = "Lawn has",
-            thirdValue = address.lawnHas,
-            fourthHeader = "Gate code",
-            fourthValue = address.gateAccessCode ?: "None"
+            sectionTitle = "Landscaping Details",
+            title1 = "Lawn Size",
+            value1 = address.sizeOfLawn ?: "None",
+            title2 = "Fence opening",
+            value2 = address.mappedFenceSize?.label ?: "None",
+            title3 = "Lawn has",
+            value3 = address.lawnHas,
+            title4 = "Gate code",
+            value4 = address.gateAccessCode ?: "None"
         )
         norriVo.value = PropertyInfoSection(
-            header = "Driveway Details",
-            firstHeader = "Length x Width",
-            firstValue = address.drivewayLengthWidth,
-            secondHeader = "Shape",
-            secondValue = address.drivewayShape ?: "None",
-            thirdHeader = "Type",
-            thirdValue = address.drivewayType ?: "None",
-            fourthHeader = "Wider than 8 ft?",
-            fourthValue = address.drivewayNarrow_2
+            sectionTitle = "Driveway Details",
+            title1 = "Length x Width",
+            value1 = address.drivewayLengthWidth,
+            title2 = "Shape",
+            value2 = address.drivewayShape ?: "None",
+            title3 = "Type",
+            value3 = address.drivewayType ?: "None",
+            title4 = "Wider than 8 ft?",
+            value4 = address.drivewayNarrowLabel
         )
     }
 

@@ -26,7 +26,7 @@ class UpdateAddressPhotoViewModel @Inject constructor(
     val pictureUrl: MutableLiveData<String?> = MutableLiveData<String?>()
 
     fun onAddNewPhotoClicked() {
-        navigate(
+        postCommand(
             NavEvent.NavigateDirections(
                 UpdateAddressPhotoFragmentDirections.actionToChoosePhotoOptions()
             )
@@ -34,7 +34,7 @@ class UpdateAddressPhotoViewModel @Inject constructor(
     }
 
     fun onCancelClicked() {
-        navigate(NavEvent.Up)
+        postCommand(NavEvent.Up)
     }
 
     /**

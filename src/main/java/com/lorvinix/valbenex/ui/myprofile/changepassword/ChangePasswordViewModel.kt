@@ -31,7 +31,7 @@ class ChangePasswordViewModel @Inject constructor(
     fun getPassword() = password
     fun getRetypePassword() = retypePassword
 
-    fun changePassword(){
+    fun submitPasswordChange(){
         // Clear any previous errors
         clearError()
         

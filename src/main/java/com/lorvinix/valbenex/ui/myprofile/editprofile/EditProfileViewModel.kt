@@ -14,7 +14,7 @@ import events.EventBus
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.UserDetails
+import user.Customer
 import app.navigation.event.NavEvent.NavigateDirections
 import app.navigation.event.NavEvent.Up
 import app.prefs.UserPrefs
@@ -33,7 +33,7 @@ class EditProfileViewModel @Inject constructor(
     /**
      * Seeded from the stored profile, which may be null.
      */
-    val userLiveData: MutableLiveData<UserDetails?> = MutableLiveData(preferences.profile)
+    val userLiveData: MutableLiveData<Customer?> = MutableLiveData(preferences.profile)
     val emailError = MutableLiveData<String>()
     val nameError = MutableLiveData<String>()
     val phoneError = MutableLiveData<String>()

@@ -31,8 +31,8 @@ class ValbenexAddOnCarCountViewModel @Inject constructor(private val context: Ap
      * Writes the count and notes into the draft, then navigates up to close the sheet.
      */
     fun submitToQuote(plowzquote: ValbenexOrderDraft) {
-        plowzquote.whiteGloveCarCount = carCount.number
-        plowzquote.whiteGloveCarNotes = errorMessage3.value
+        plowzquote.setWhiteGloveCarCount(carCount.number)
+        plowzquote.setWhiteGloveCarNotes(errorMessage3.value)
         postCommand(NavEvent.Up)
     }
 

@@ -8,7 +8,7 @@ import checkout.summary.CheckoutSummaryDetail
 import com.valbenex.app.payments.displaycards.model.Card
 import com.valbenex.common.base.BaseViewModel
 import com.valbenex.common.base.Resource
-import com.valbenex.common.base.SingleLiveEvent
+import app.util2.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.media2.PriceFormatter
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class CheckOutSummaryViewModel @Inject constructor(
     if (detail.id == 3000) {
       // Clearing the custom time changes the quote, so the summary is fetched again for the same
       // address.
-      jobQuote.setCustomTime(null)
+      jobQuote.customTime = null
       loadCheckoutSummary(jobQuote.requireAddressString())
       return
     }
@@ -173,7 +173,7 @@ class CheckOutSummaryViewModel @Inject constructor(
                     val errorBody = result.jobTypes
                     loading.value = false
                     // Restore the value last returned by the summary
-                    jobQuote.setCustomTime(this@CheckOutSummaryViewModel.quoteId)
+                    jobQuote.customTime = this@CheckOutSummaryViewModel.quoteId
                     val msg = errorMessage ?: "failed to fetch order summary an item."
                     val currentList = items.value
                     // With rows already on screen the failure is shown as a passing message; with
@@ -190,7 +190,7 @@ class CheckOutSummaryViewModel @Inject constructor(
   }
 
   fun navigateToOrderDetails(jobId: String, details: String) {
-    val directions = CheckoutSummaryFragmentDirections.toOrderDetails(jobId, details)
+    val directions = CheckoutSummaryFragmentDirections.toValbenexOrderSuccess(jobId, details)
     postCommand(NavEvent.NavigateDirections(directions))
   }
 

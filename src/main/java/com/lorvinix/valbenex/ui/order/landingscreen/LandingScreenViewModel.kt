@@ -36,7 +36,7 @@ class LandingScreenViewModel @Inject constructor(private val getLandingPageConte
             items.clear()
             items.addAll(content.includes.map { LandingPageFlexItem(it) })
             extras.clear()
-            extras.addAll(content.serviceDetails.map { LandingPageLinkItem(it) })
+            extras.addAll(content.linkItems.map { LandingPageLinkItem(it) })
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
 import app.apprating.AppRatingDialogHelper
@@ -33,7 +33,7 @@ import logging.Logger
 import app.generated.MixedIds
 
 @AndroidEntryPoint
-class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.fragment_valbenex_order_success) :
+class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.FRAGMENT_SNOW_ORDER_SUCESS) :
     BaseFragment2<ValbenexOrderSuccessViewModel, PlowzOrderSuccessBinding>() {
 
     override val viewModel by viewModels<ValbenexOrderSuccessViewModel>()
@@ -81,7 +81,7 @@ class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.fragmen
         // tracking.
         try {
             binding.addressText.text = orderViewModel.jobQuote!!.address?.addressString
-            analytics.track(OrderEvents.orderSuccess(orderViewModel.jobQuote!!.jobType, orderViewModel.jobQuote!!.requireAddressString()))
+            analytics.track(OrderEvents.orderSuccessEvent(orderViewModel.jobQuote!!.jobType, orderViewModel.jobQuote!!.requireAddressString()))
         } catch (e: Exception) {
 
         }
@@ -137,7 +137,7 @@ class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.fragmen
             }
 
             JobType.HAULAWAY -> {
-                HaulAwayActivity.launch(requireActivity())
+                HaulAwayActivity.launchWithAddress(requireActivity())
             }
 
             JobType.DALTEMEX -> {

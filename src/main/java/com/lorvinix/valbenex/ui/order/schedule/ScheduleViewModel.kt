@@ -22,7 +22,9 @@ class ScheduleViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val schedules: ObservableArrayList<ScheduleItemModel> = ObservableArrayList<ScheduleItemModel>()
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    init {
+        loading.value = false
+    }
 
     private val selectedTime: MutableLiveData<String?> = MutableLiveData(null)
     val selectedTimeData: LiveData<String?> = selectedTime

@@ -21,7 +21,7 @@ import app.analytics5.AnalyticsProviders
 import app.analytics5.OrderEvents
 import snackbar.showSnackbar
 
-class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_notes_and_photos) :
+class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_notes_photos) :
     WelteRoBaseFragment<WelteRoViewModel, FragmentWelteRoBinding>(),
     FlexibleAdapter.OnItemClickListener {
 

@@ -15,12 +15,12 @@ import app.home.items.ImageItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.landingpage.NamedLink
-import quote.UpdateQuoteUseCase
+import usecase.UpdateQuote
 import com.valbenex.app.R
 
 @HiltViewModel
 class WelteRoViewModel @Inject constructor(
-    private val updateQuote: UpdateQuoteUseCase,
+    private val updateQuote: UpdateQuote,
     private val getConfiguration: GetConfiguration,
     @SuppressLint("StaticFieldLeak") private val context: Application,
 ) : BaseViewModel() {
@@ -54,10 +54,10 @@ class WelteRoViewModel @Inject constructor(
      */
     fun loadMaxImageCount(){
         viewModelScope.launch {
-            getConfiguration.configurationFlow.collect {
+            getConfiguration.configurationFlow().collect {
                 it.data?.let { configuration ->
                     if (it.status == Resource.Status.SUCCESS) {
-                        maxPhotoCount = configuration.maxUploadPhotosCount
+                        maxPhotoCount = configuration.getMaxUploadPhotosCount()
                     }
                 }
                 if (it.status == Resource.Status.ERROR) {
@@ -106,7 +106,7 @@ class WelteRoViewModel @Inject constructor(
                 loading.value = true
                 // Navigation happens only on SUCCESS with non-null data. ERROR ends loading and
                 // shows the message or a fallback, and any other status leaves loading true.
-                updateQuote.execute(jobQuote).collect { response ->
+                updateQuote.update(jobQuote).collect { response ->
                     response.data?.let {
                         if (response.status == Resource.Status.SUCCESS) {
                             loading.value = false

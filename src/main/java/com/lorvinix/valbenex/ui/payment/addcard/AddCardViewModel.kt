@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
-import usecase.AddUserCardUseCase
-import usecase.MakeUserCardPrimaryUseCase
+import app.payment.stripe.AddUserCard
+import app.payment.stripe.CardFetcher
 
 @HiltViewModel
 class AddCardViewModel @Inject constructor(
-    private val addUserCard: AddUserCardUseCase,
-    private val makeUserCardPrimary: MakeUserCardPrimaryUseCase,
+    private val addUserCard: AddUserCard,
+    private val makeUserCardPrimary: CardFetcher,
     private val preferences: UserPrefs
 ) : BaseViewModel() {
 
@@ -58,7 +58,7 @@ class AddCardViewModel @Inject constructor(
                             // without clearing loading.
                             if (result.status === Resource.Status.SUCCESS && cardResult != null){
                                 if (isPrimary) {
-                                    cardResult.isDefault = true
+                                    cardResult.default = true
                                     // first() suspends until the primary call emits once, so
                                     // CardAdded is posted only after that call. An empty flow
                                     // makes first() throw, which the catch below handles.

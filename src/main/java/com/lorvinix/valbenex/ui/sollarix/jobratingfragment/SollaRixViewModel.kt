@@ -68,9 +68,9 @@ class SollaRixViewModel @Inject constructor(
                     rating
                 )
             )
-                .k { loading.value = true }
-                .i { loading.value = false }
-                .m({
+                .doOnSubscribe { loading.value = true }
+                .doFinally { loading.value = false }
+                .subscribe({
                     emitSubmitAction(rating, feedback)
                 }, { throwable: Throwable ->
                     progressMessages.value =
@@ -99,7 +99,7 @@ class SollaRixViewModel @Inject constructor(
                 Locale.getDefault()
             ).format(jobInfo.completedTime)
         )
-        jobIconRes.value = jobInfo.jobType.imageResource
+        jobIconRes.value = jobInfo.getJobTypeEnum().imageResource
         // Cleared first so binding again replaces the photos instead of appending to them.
         photos.clear()
         photos.addAll(jobInfo.photosList.map { ImageItem(NamedLink("", it)) })
@@ -116,12 +116,12 @@ class SollaRixViewModel @Inject constructor(
                 { completedJobResponse: CompletedJobResponse? ->
                     // The completed time is given in seconds
                     val ratingInfo = SollaRixUiModel(
-                        completedJobResponse?.address ?: "",
-                        (completedJobResponse?.completedTime?.times(1000L))
+                        completedJobResponse?.getAddress() ?: "",
+                        (completedJobResponse?.getCompletedTime()?.toLong()?.times(1000L))
                             ?: System.currentTimeMillis(),
-                        completedJobResponse?.jobType ?: "",
-                        completedJobResponse?.jobId ?: "",
-                        completedJobResponse?.propertyImages?.map { it.url } ?: emptyList()
+                        completedJobResponse?.getJobType() ?: "",
+                        completedJobResponse?.getJobId() ?: "",
+                        completedJobResponse?.getPropertyImages()?.map { it.url } ?: emptyList()
                     )
                     bindJob(ratingInfo)
                 },

@@ -21,11 +21,11 @@ internal class SendFeedbackCollector(private val viewModel: RatingFeedbackViewMo
         when (resource.status) {
             Status.SUCCESS -> {
                 // The analytics event is sent only after a successful post.
-                EventBus.publish(CustomEvent(eventName = EventName.EVENT_SEND_TO_CS_BUTTON))
+                EventBus.publish(CustomEvent(name = EventName.EVENT_SEND_TO_CS_BUTTON))
                 viewModel.loading.value = false
                 viewModel.postCommand(
                     NavEvent.NavigateDirections(
-                        directions = RatingFeedbackDirections.toCustomerSupportAction()
+                        direction = RatingFeedbackDirections.toCustomerSupportAction()
                     )
                 )
             }

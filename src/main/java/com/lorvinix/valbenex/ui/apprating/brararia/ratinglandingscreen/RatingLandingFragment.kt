@@ -24,7 +24,7 @@ internal class RatingLandingFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Exposes the view model to the layout's data binding.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.setupWithNavController(findNavController())
         // Fires on every view creation, including returns from the back stack and recreation, not
         // once per visit.

@@ -21,7 +21,7 @@ import ui.addaddon.AddAddOnFragmentArgs
 import com.valbenex.common.base.BaseFragment2
 
 @AndroidEntryPoint
-class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.add_leavz_add_on) :
+class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_leavz_addon) :
     BaseFragment2<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.OnItemClickListener {
 
     override val viewModel: AddLeavzAddOnViewModel by viewModels()

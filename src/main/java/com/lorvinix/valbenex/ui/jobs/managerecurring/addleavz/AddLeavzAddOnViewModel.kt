@@ -20,8 +20,8 @@ class AddLeavzAddOnViewModel @Inject constructor(private val repository: JobRepo
      */
     lateinit var addressId: String
 
-    private val lightResults = MutableLiveData<Resource<List<Plan>>>()
-    private val heavyResults = MutableLiveData<Resource<List<Plan>>>()
+    private val lightResults = MutableLiveData<Resource<List<Plan?>?>>()
+    private val heavyResults = MutableLiveData<Resource<List<Plan?>?>>()
     private val lightTab = "light"
     private val heavyTab = "heavy"
     private val selectedTab = MutableLiveData(lightTab)
@@ -30,7 +30,7 @@ class AddLeavzAddOnViewModel @Inject constructor(private val repository: JobRepo
      * Fetches a tab's plans only when it has nothing cached or its last result was an error, so
      * switching back to a loaded tab reuses its data.
      */
-    val tabResults: LiveData<Resource<List<Plan>>> = selectedTab.switchMap { tab ->
+    val tabResults: LiveData<Resource<List<Plan?>?>> = selectedTab.switchMap { tab ->
 
         if (tab == lightTab) {
             if (lightResults.value == null || lightResults.value?.status == Resource.Status.ERROR) {

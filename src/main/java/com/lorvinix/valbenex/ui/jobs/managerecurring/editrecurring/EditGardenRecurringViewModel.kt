@@ -95,7 +95,7 @@ class EditGardenRecurringViewModel @Inject constructor(
         // Only MELRORIX jobs list hours and hourly price. A base price of 25.5 shows as "$25.50".
         if (recurringJob.jobType == JobType.MELRORIX) {
             bottomText.appendLine()
-                .append("Number Of Hours: %s".format(recurringJob.hoursText))
+                .append("Number Of Hours: %s".format(recurringJob.hours))
                 .appendLine()
                 .append("Hourly Price: $%.2f".format(recurringJob.basePrice))
         }
@@ -199,7 +199,7 @@ class EditGardenRecurringViewModel @Inject constructor(
 
     fun saveRecurringJob(job: RecurringJobResponse?) {
         job ?: return
-        // A paused job is always submitted, because the body carries isActive false and the pause
+        // A paused job is always submitted, because the body carries isPaused true and the pause
         // end date.
         if (!isPaused && !hasChanges(job)) {
             postCommand(NavEvent.Up)
@@ -209,20 +209,20 @@ class EditGardenRecurringViewModel @Inject constructor(
         // No addon items sends null. Items with none added sends an empty list.
         val addons = if (addons.isEmpty()) null else addons.filter { it.value.isAdded }.map { it.value.id }
         // weedLength goes under additionalInfo for MELRORIX and as mowzGrass for MOWZ.
-        val additionalInfo = if (job.jobType == JobType.MELRORIX) hashMapOf("weedLength" to weedLength) else null
+        val additionalInfo = if (job.jobType == JobType.MELRORIX) hashMapOf<String, Any?>("weedLength" to weedLength) else null
 
         val body = JobEditRepository.EditJobBody(
-            locationId = job.address.id,
-            jobType = job.jobType.apiName,
+            addressId = job.address.id,
+            type = job.jobType.apiName,
             customerId = valbenexPreferences.customerId,
             notes = notes.value,
-            mowzGrass = if (job.jobType == JobType.MOWZ) weedLength else null,
-            hours = hours.value,
-            addons = addons,
-            leavz = selectedPlan?.run { leavzAccumulation?.let { JobEditRepository.LeavzInfo(it, id?.toInt()) } },
-            pauseEndDate = resumeDate,
-            additionalInfo = additionalInfo,
-            isActive = if (isPaused) false else null,
+            grassLength = if (job.jobType == JobType.MOWZ) weedLength else null,
+            hoursOfService = hours.value,
+            addOnIds = addons,
+            leavzInfo = selectedPlan?.run { leavzAccumulation?.let { JobEditRepository.LeavzInfo(it, id?.toInt()) } },
+            scheduledTime = resumeDate,
+            propertyInfo = additionalInfo,
+            isPaused = if (isPaused) true else null,
         )
 
         // The job is edited first, then removed photos are deleted, then new ones are uploaded. A
@@ -262,15 +262,15 @@ class EditGardenRecurringViewModel @Inject constructor(
     }
 
     /**
-     * Resume sends only the identifying fields plus isActive true, and emits Reset rather than
+     * Resume sends only the identifying fields plus isPaused false, and emits Reset rather than
      * Submit.
      */
     fun resumeRecurringJob(job: RecurringJobResponse) {
         val body = JobEditRepository.EditJobBody(
-            locationId = job.address.id,
-            jobType = job.jobType.apiName,
+            addressId = job.address.id,
+            type = job.jobType.apiName,
             customerId = valbenexPreferences.customerId,
-            isActive = true,
+            isPaused = false,
         )
 
         val resubscribeSource = editRecurring.editJob(job.id, body)
@@ -332,8 +332,8 @@ class EditGardenRecurringViewModel @Inject constructor(
                     if (it.status == Resource.Status.SUCCESS) {
                         it.data?.let { orderTotal ->
                             loadingOrderTotal.value = false
-                            jobPrice.value = orderTotal.price.amount
-                            val orderTotalDisclaimer = orderTotal.disclaimerText
+                            jobPrice.value = orderTotal.getPrice()?.amount
+                            val orderTotalDisclaimer = orderTotal.getDisclaimerText()
                             // Any disclaimer goes above the frequency note, giving
                             // "disclaimer\nnote".
                             frequencyNoteLiveData.value = orderTotalDisclaimer?.let {

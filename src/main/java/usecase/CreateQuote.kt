@@ -1,0 +1,19 @@
+package usecase
+
+import app.order.draft.OrderDraft
+import app.payments.repo.QuoteRepository
+import com.valbenex.common.base.Resource
+import kotlinx.coroutines.flow.Flow
+import quote.QuoteResponse
+import user.profile.AddressRequest
+import javax.inject.Inject
+
+/**
+ * Starts a quote for the draft's job type at the address [addressId] (POST v1/quotes). The caller
+ * stores the returned quote on the draft.
+ */
+class CreateQuote @Inject constructor(private val quoteRepository: QuoteRepository) {
+
+    fun create(jobQuote: OrderDraft, addressId: String): Flow<Resource<QuoteResponse>> =
+        quoteRepository.createQuote(AddressRequest(jobQuote.jobType.apiName, addressId))
+}
