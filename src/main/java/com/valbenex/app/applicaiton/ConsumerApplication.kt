@@ -2,8 +2,10 @@ package com.valbenex.app.applicaiton
 
 import app.data2.DeviceIdentifier
 import app.di.component.BaseConsumerApplication
+import com.valbenex.app.R
 import dagger.hilt.android.HiltAndroidApp
 import events.AnalyticsTracker
+import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
 /**
@@ -18,4 +20,10 @@ class ConsumerApplication : BaseConsumerApplication() {
 
   @Inject
   lateinit var anonymousId: DeviceIdentifier
+
+  override fun onCreate() {
+    super.onCreate()
+    // Support chat and the sign-in screens call Intercom.client(), which needs this first
+    Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
+  }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.generated.ResourceIds
+import app.prefs.UserPrefs
 import backend.BackendServer
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.valbenex.app.R
@@ -69,7 +70,7 @@ class SignInSignUpTest {
   }
 
   @Test
-  fun signedUpCustomerSetsPasswordAndAWrongOneIsRefused() {
+  fun signedUpCustomerSetsPasswordThenSignsInByEmailAndAWrongOneIsRefused() {
     signUp("5550000004", "Alan", "Turing", "alan@example.com")
     // Forgot password by phone: the OTP verifies the number and opens the set-password page.
     val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
@@ -89,6 +90,10 @@ class SignInSignUpTest {
     app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
     val wrong = signInByEmail("alan@example.com", "secret-2")
     assertEquals("The email or password is not correct", waitFor { text(wrong, R.id.login_note_text) })
+
+    val right = signInByEmail("alan@example.com", "secret-1")
+    assertEquals(HomeScreenActivity::class.java.name, waitForStart(right).component?.className)
+    assertEquals(server.store().customerByPhone("1", "5550000004").id, UserPrefs(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE), com.google.gson.Gson()).customerId)
   }
 
   private fun signInByEmail(email: String, password: String): Activity {
