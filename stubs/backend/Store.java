@@ -326,6 +326,26 @@ public final class Store {
     return null;
   }
 
+  /** A customer as sign-up leaves one, for a start or a test that begins signed in; see {@link #refreshTokenFor}. */
+  public synchronized Customer addCustomer(String countryCode, String phone, String first, String last, String email) {
+    Customer c = new Customer();
+    c.id = newId();
+    c.firstName = first;
+    c.lastName = last;
+    c.countryCode = digits(countryCode);
+    c.phone = digits(phone);
+    c.email = email;
+    c.referralCode = (first.replaceAll("[^A-Za-z]", "").toUpperCase() + "XXXX").substring(0, 4) + c.id;
+    c.createdAt = System.currentTimeMillis();
+    customers.put(c.id, c);
+    return c;
+  }
+
+  /** A new refresh token for the customer, as a sign-in gives the app. */
+  public synchronized String refreshTokenFor(String customerId) {
+    return issueRefreshToken(customerId);
+  }
+
   /** Stores a banner (id given if missing); returns it. */
   public synchronized Banner addBanner(Banner banner) {
     if (banner.id == null) {

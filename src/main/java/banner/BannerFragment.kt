@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.items.IFlexible
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BannerFragment : Fragment(), CouponView,
+@AndroidEntryPoint(Fragment::class)
+class BannerFragment : Hilt_BannerFragment(), CouponView,
     FlexibleAdapter.OnItemClickListener {
     @Inject
     lateinit var presenter: BannerPresenter

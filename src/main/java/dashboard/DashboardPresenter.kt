@@ -100,7 +100,7 @@ class DashboardPresenter @Inject constructor(
             jobType == JobType.PET_WASTE -> currentView?.showNotes()
             jobType == JobType.MELRORIX -> currentView?.showSummary()
             jobType == JobType.SNOW_BLOWING -> currentView?.showGateSize()
-            jobType == JobType.SNOW_SHOVELING -> currentView?.hideProgress()
+            jobType == JobType.SNOW_SHOVELING -> currentView?.hideProgress3()
             deeplink == "manageaddress" -> openManageAddress()
 
         }
@@ -150,7 +150,7 @@ class DashboardPresenter @Inject constructor(
             com.valbenex.common.base.JobType.MELRORIX -> currentView?.showSummary()
             com.valbenex.common.base.JobType.SALTING -> currentView?.showJobType(JobType.SALTING)
             com.valbenex.common.base.JobType.SNOW_BLOWING -> currentView?.showGateSize()
-            com.valbenex.common.base.JobType.SNOW_SHOVELING -> currentView?.hideProgress()
+            com.valbenex.common.base.JobType.SNOW_SHOVELING -> currentView?.hideProgress3()
             else -> {}
 
         }

@@ -1,18 +1,22 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenViewModel;
 import com.valbenex.app.R;
 
 /**
  * Binding of the activity_landing_pages layout (LandingScreenActivity's toolbar, the two lists and
- * their start buttons); it holds the views and the view model and writes no view itself, the
- * activity fills the lists and handles the buttons.
+ * their start buttons); it shows the view model's header icon, title, subtitle, details and footer
+ * (views tagged binding_6 to binding_10), following their live data. The activity fills the lists
+ * and handles the buttons.
  */
 public class LandingPagesBinding extends LandingScreenBinding {
 
@@ -22,6 +26,16 @@ public class LandingPagesBinding extends LandingScreenBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
+    @NonNull
+    private final TextView mboundView8;
+    @NonNull
+    private final TextView mboundView9;
+    @NonNull
+    private final ImageView mboundView10;
     private long mDirtyFlags = -1L;
 
     static {
@@ -35,11 +49,12 @@ public class LandingPagesBinding extends LandingScreenBinding {
     }
 
     public LandingPagesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private LandingPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // five live data fields: title, subtitle, details, footer, iconResId
+        super(bindingComponent, root, 5
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -48,6 +63,16 @@ public class LandingPagesBinding extends LandingScreenBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (ImageView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +80,7 @@ public class LandingPagesBinding extends LandingScreenBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -79,17 +104,46 @@ public class LandingPagesBinding extends LandingScreenBinding {
     @Override
     public void setViewModel(@Nullable LandingScreenViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        LandingScreenViewModel viewModel = mViewModel;
+        String title = null, subtitle = null, details = null, footer = null;
+        Integer icon = null;
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getTitle());
+            updateLiveDataRegistration(1, viewModel.getSubtitle());
+            updateLiveDataRegistration(2, viewModel.getDetails());
+            updateLiveDataRegistration(3, viewModel.getFooter());
+            updateLiveDataRegistration(4, viewModel.getIconResId());
+            title = viewModel.getTitle().getValue();
+            subtitle = viewModel.getSubtitle().getValue();
+            details = viewModel.getDetails().getValue();
+            footer = viewModel.getFooter().getValue();
+            icon = viewModel.getIconResId().getValue();
+        }
+        TextViewBindingAdapter.setText(mboundView6, title);
+        TextViewBindingAdapter.setText(mboundView7, subtitle);
+        TextViewBindingAdapter.setText(mboundView8, details);
+        TextViewBindingAdapter.setText(mboundView9, footer);
+        if (icon != null) {
+            mboundView10.setImageResource(icon);
         }
     }
 }

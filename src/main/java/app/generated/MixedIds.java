@@ -575,7 +575,7 @@ public final class MixedIds {
 
   public static int ACTIVITY_JOB_RATING = com.valbenex.app.R.layout.activity_job_rating;
 
-  public static int ACTIVITY_LANDING_PAGES = com.valbenex.app.R.layout.activity_landing_pages;
+  public static int ACTIVITY_LANDING_PAGES = com.valbenex.app.R.layout.activity_landing_screen;
 
   public static int ACTIVITY_MANAGE_ADDRESS_NAV = com.valbenex.app.R.layout.activity_manage_address_nav;
 
