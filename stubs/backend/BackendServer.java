@@ -45,6 +45,7 @@ public final class BackendServer {
   private BackendServer(int port) throws IOException {
     CustomerApi customers = new CustomerApi(store);
     HomeApi home = new HomeApi(store);
+    AccountApi account = new AccountApi(store);
     // Open calls (no session yet).
     route("POST", "/api/v5/otp/generate", false, customers::generateOtp);
     route("GET", "/api/v5/otp/verify", false, customers::verifyOtp);
@@ -65,6 +66,19 @@ public final class BackendServer {
     route("GET", "/api/v4/customers/{}/pending_quote", true, home::pendingQuote);
     route("GET", "/api/v5/banners", true, home::banner);
     route("PUT", "/api/v5/banners/{}", true, home::answerBanner);
+    route("GET", "/api/v5/addresses", true, account::addresses);
+    route("POST", "/api/v5/addresses", true, account::createAddress);
+    route("GET", "/api/v5/addresses/{}", true, account::address);
+    route("DELETE", "/api/v5/addresses/{}", true, account::deleteAddress);
+    route("POST", "/api/v2/customers/{}/addresses/{}", true, account::setDefaultAddress);
+    route("PUT", "/api/v2/customers/{}/addresses/{}", true, account::updateAddress);
+    route("GET", "/api/v2/addresses/lawn-size", true, account::lawnSize);
+    route("POST", "/api/v2/upload_image", true, account::uploadImage);
+    route("GET", "/api/v5/customers/{}/token", true, account::webToken);
+    route("GET", "/api/v5/cards", true, account::cards);
+    route("POST", "/api/v5/cards", true, account::createCard);
+    route("PUT", "/api/v5/cards/{}", true, account::makePrimary);
+    route("DELETE", "/api/v5/cards/{}", true, account::deleteCard);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -168,7 +168,8 @@ final class CustomerApi {
     Customer c = store.customers.get(r.param(0));
     return Reply.ok(obj("id", c.id, "name", c.name(), "first_name", c.firstName, "last_name", c.lastName,
         "email", c.email, "country_code", c.countryCode, "phone_number", c.phone, "photo_url", c.photoUrl,
-        "has_password", c.hasPassword(), "referral_code", c.referralCode));
+        "has_password", c.hasPassword(), "referral_code", c.referralCode,
+        "default_address", AccountApi.defaultAddress(store, c.id)));
   }
 
   /** PUT /api/v2/customers/{id} {email?, name?, phone_number?, photo_url?, old_password?, password?}. */

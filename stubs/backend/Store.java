@@ -80,6 +80,25 @@ public final class Store {
     public String reviewComments;
   }
 
+  /** A customer's address: its fields as the app sends and reads them (AddressResponse keys). */
+  public static final class Address {
+    public String id;
+    public String customerId;
+    public JsonObject fields = new JsonObject();
+    public boolean isDefault;
+  }
+
+  /** A saved payment card; the card number itself never reaches the backend, only what the token tells. */
+  public static final class Card {
+    public String id;
+    public String customerId;
+    public String brand;
+    public String last4;
+    public String expMonth;
+    public String expYear;
+    public boolean primary;
+  }
+
   /** A banner shown at one app location, optionally for one job type only. */
   public static final class Banner {
     public String id;
@@ -121,6 +140,10 @@ public final class Store {
   final Map<String, String> resetTokens = new HashMap<>();
   final Map<String, Job> jobs = new LinkedHashMap<>();
   final Map<String, Banner> banners = new LinkedHashMap<>();
+  final Map<String, Address> addresses = new LinkedHashMap<>();
+  final Map<String, Card> cards = new LinkedHashMap<>();
+  /** upload id -> the uploaded multipart body (kept, not served back). */
+  final Map<String, String> uploads = new HashMap<>();
   final List<Service> services = new ArrayList<>();
   final JsonObject configuration = new JsonObject();
   int weatherType = 0;
@@ -353,6 +376,28 @@ public final class Store {
     }
     banners.put(banner.id, banner);
     return banner;
+  }
+
+  /** The customer's addresses, in the order they were added. */
+  public synchronized List<Address> addressesOf(String customerId) {
+    List<Address> list = new ArrayList<>();
+    for (Address a : addresses.values()) {
+      if (a.customerId.equals(customerId)) {
+        list.add(a);
+      }
+    }
+    return list;
+  }
+
+  /** The customer's cards, in the order they were added. */
+  public synchronized List<Card> cardsOf(String customerId) {
+    List<Card> list = new ArrayList<>();
+    for (Card c : cards.values()) {
+      if (c.customerId.equals(customerId)) {
+        list.add(c);
+      }
+    }
+    return list;
   }
 
   public synchronized Banner banner(String id) {

@@ -79,4 +79,9 @@ public abstract class AddCardBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AddCardViewModel viewModel);
+
+  @Nullable
+  public AddCardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class AddressListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AddressListViewModel viewModel);
+
+    @Nullable
+    public AddressListViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class CardListBinding2 extends ViewDataBinding {
    * Accepts null; what a null view model does to the views is up to the implementation.
    */
   public abstract void setViewModel(@Nullable CardListViewModel viewModel);
+
+  @Nullable
+  public CardListViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -22,13 +22,13 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
 
     @NonNull
-    public final TextInputEditText oldPasswordInput;
+    public final TextInputEditText editTextPassword;
 
     @NonNull
-    public final TextInputEditText newPasswordInput;
+    public final TextInputEditText editTextNewPassword;
 
     @NonNull
-    public final TextInputEditText confirmPasswordInput;
+    public final TextInputEditText editTextRetypeNewPassword;
 
     @NonNull
     public final TextInputLayout oldPasswordLayout;
@@ -48,23 +48,28 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      */
     protected ChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton submitButton
-        , TextInputEditText oldPasswordInput
-        , TextInputEditText newPasswordInput
-        , TextInputEditText confirmPasswordInput
+        , TextInputEditText editTextPassword
+        , TextInputEditText editTextNewPassword
+        , TextInputEditText editTextRetypeNewPassword
         , TextInputLayout oldPasswordLayout
         , TextInputLayout newPasswordLayout
         , TextInputLayout confirmPasswordLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.oldPasswordInput = oldPasswordInput;
-        this.newPasswordInput = newPasswordInput;
-        this.confirmPasswordInput = confirmPasswordInput;
+        this.editTextPassword = editTextPassword;
+        this.editTextNewPassword = editTextNewPassword;
+        this.editTextRetypeNewPassword = editTextRetypeNewPassword;
         this.oldPasswordLayout = oldPasswordLayout;
         this.newPasswordLayout = newPasswordLayout;
         this.confirmPasswordLayout = confirmPasswordLayout;
     }
 
     public abstract void setViewModel(@Nullable ChangePasswordViewModel viewModel);
+
+    @Nullable
+    public ChangePasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

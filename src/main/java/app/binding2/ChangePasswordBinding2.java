@@ -57,9 +57,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
             );
         // Clears the tags the layout left on the bound views once the views have been located.
         this.submitButton.setTag(null);
-        this.oldPasswordInput.setTag(null);
-        this.newPasswordInput.setTag(null);
-        this.confirmPasswordInput.setTag(null);
+        this.editTextPassword.setTag(null);
+        this.editTextNewPassword.setTag(null);
+        this.editTextRetypeNewPassword.setTag(null);
         this.oldPasswordLayout.setTag(null);
         this.newPasswordLayout.setTag(null);
         this.confirmPasswordLayout.setTag(null);
@@ -362,22 +362,22 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
         // pass, not on every pass.
         if ((dirtyFlags & 0x40L) != 0) {
             this.submitButton.setOnClickListener(mCallback6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, oldPasswordinputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordinputandroidTextAttrChanged);
-            app.bindingadapters.ViewBindingAdaptersKt.setValueChangeListener(this.confirmPasswordInput, mCallback5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordinputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPassword, null, null, null, oldPasswordinputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextNewPassword, null, null, null, newPasswordinputandroidTextAttrChanged);
+            app.bindingadapters.ViewBindingAdaptersKt.setValueChangeListener(this.editTextRetypeNewPassword, mCallback5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextRetypeNewPassword, null, null, null, confirmPasswordinputandroidTextAttrChanged);
         }
         // The text adapter skips the write when the field already holds the same text. When a text
         // watcher echoes typed text back through the LiveData, this write does nothing, so there
         // is no loop.
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPassword, viewModelOldPasswordGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextNewPassword, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelRetypePasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextRetypeNewPassword, viewModelRetypePasswordGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             app.bindingadapters.ViewBindingAdaptersKt.bindVisibility(this.mboundView7, viewModelErrorMessageGetValueIsNotNull);
@@ -393,7 +393,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
         public void onChange() {
             // Inverse of ViewModel.newPassword.getValue()
             //         is ViewModel.newPassword.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(oldPasswordInput);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextPassword);
             // localize variables for thread safety
             // ViewModel.newPassword
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOldPassword = null;
@@ -425,7 +425,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
         public void onChange() {
             // Inverse of ViewModel.password.getValue()
             //         is ViewModel.password.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextNewPassword);
             // localize variables for thread safety
             // ViewModel.password
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPassword = null;
@@ -457,7 +457,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
         public void onChange() {
             // Inverse of ViewModel.retypePassword.getValue()
             //         is ViewModel.retypePassword.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextRetypeNewPassword);
             // localize variables for thread safety
             // ViewModel
             com.lorvinix.valbenex.ui.myprofile.changepassword.ChangePasswordViewModel viewModel = mViewModel;

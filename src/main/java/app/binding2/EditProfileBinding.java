@@ -69,10 +69,10 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7]
         );
         // Clears the tags mapBindings used to find each view, so they do not stay on the views.
-        this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.saveButton.setTag(null);
+        this.editTextUserName.setTag(null);
+        this.editTextUserEmail.setTag(null);
+        this.editTextPhone.setTag(null);
+        this.buttonSave.setTag(null);
         this.avatarImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -121,7 +121,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
 
     @Override
     public void setViewModel(@Nullable EditProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every group mask except the listener one. A new view model therefore
             // re-reads and re-registers every LiveData.
@@ -224,7 +224,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
             mDirtyFlags = 0;
         }
         java.lang.String viewModelEmailErrorGetValue = null;
-        com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel viewModel = this.viewModel;
+        com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel viewModel = this.mViewModel;
         Customer viewModelProfileGetValue = null;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelPhoneErrorGetValue = null;
@@ -348,16 +348,16 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
         if ((dirtyFlags & 0xc2L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelTextGetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextUserName, viewModelTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextUserEmail, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPhone, viewModelPhoneGetValue);
         }
         // Attached only on a full invalidate. The listener reads viewModel at click time, so a
         // new view model needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
 
-            this.saveButton.setOnClickListener(mCallback1);
+            this.buttonSave.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // api target 1
@@ -397,7 +397,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
     public final void onIndexedClick(int bindingAdapterPosition, View view) {
         // localize variables for thread safety
         // viewModel
-        EditProfileViewModel viewModel = this.viewModel;
+        EditProfileViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null

@@ -20,16 +20,16 @@ import com.lorvinix.valbenex.ui.myprofile.editprofile.EditProfileViewModel;
  */
 public abstract class EditProfileBinding2 extends ViewDataBinding {
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton buttonSave;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText editTextUserName;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText editTextUserEmail;
 
   @NonNull
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText editTextPhone;
 
   @NonNull
   public final FloatingActionButton fab;
@@ -47,17 +47,17 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
   public final TextInputLayout phoneLayout;
 
   @Bindable
-  protected EditProfileViewModel viewModel;
+  protected EditProfileViewModel mViewModel;
 
   protected EditProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton saveButton, TextInputEditText nameInput, TextInputEditText emailInput,
-      TextInputEditText phoneInput, FloatingActionButton fab, ImageView avatarImage,
+      MaterialButton buttonSave, TextInputEditText editTextUserName, TextInputEditText editTextUserEmail,
+      TextInputEditText editTextPhone, FloatingActionButton fab, ImageView avatarImage,
       TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
+    this.buttonSave = buttonSave;
+    this.editTextUserName = editTextUserName;
+    this.editTextUserEmail = editTextUserEmail;
+    this.editTextPhone = editTextPhone;
     this.fab = fab;
     this.avatarImage = avatarImage;
     this.nameLayout = nameLayout;
@@ -69,4 +69,9 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
    * Declared nullable, so implementations must accept null.
    */
   public abstract void setViewModel(@Nullable EditProfileViewModel viewModel);
+
+  @Nullable
+  public EditProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

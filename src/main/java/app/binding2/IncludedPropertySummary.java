@@ -24,10 +24,10 @@ public abstract class IncludedPropertySummary extends ViewDataBinding {
   public final Barrier detailBarrier;
 
   @NonNull
-  public final MaterialCardView detailCard;
+  public final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView detailImage;
+  public final ImageView editButton;
 
   @NonNull
   public final ConstraintLayout mboundView0;
@@ -76,8 +76,8 @@ public abstract class IncludedPropertySummary extends ViewDataBinding {
       TextView mboundView5, TextView mboundView7, TextView mboundView9) {
     super(bindingComponent, root, localFieldCount);
     this.detailBarrier = detailBarrier;
-    this.detailCard = detailCard;
-    this.detailImage = detailImage;
+    this.rootView = detailCard;
+    this.editButton = detailImage;
     this.mboundView0 = mboundView0;
     this.mboundView1 = mboundView1;
     this.mboundView2 = mboundView2;

@@ -19,7 +19,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerViewProfileOptions;
 
   /**
    * Stays null until setViewModel is called.
@@ -28,11 +28,16 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   protected MyProfileViewModel mViewModel;
 
   protected MyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView loadingAnimation, RecyclerView list) {
+      LottieAnimationView loadingAnimation, RecyclerView recyclerViewProfileOptions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingAnimation = loadingAnimation;
-    this.list = list;
+    this.recyclerViewProfileOptions = recyclerViewProfileOptions;
   }
 
   public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);
+
+  @Nullable
+  public MyProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -159,4 +159,9 @@ public abstract class PridaLorFragmentBinding extends ViewDataBinding {
    * Null is accepted. The concrete subclass decides what the views show without a model.
    */
   public abstract void setViewModel(@Nullable PridaLorViewModel viewModel);
+
+  @Nullable
+  public PridaLorViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -78,4 +78,9 @@ public abstract class PropertyDetailsFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PropertyDetailsViewModel viewModel);
+
+  @Nullable
+  public PropertyDetailsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -24,7 +24,7 @@ public abstract class UpdateAddressPhotoBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton buttonAddNewPhoto;
 
   @NonNull
   public final ImageView photoView;
@@ -41,10 +41,15 @@ public abstract class UpdateAddressPhotoBinding extends ViewDataBinding {
       TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
+    this.buttonAddNewPhoto = saveButton;
     this.photoView = photoView;
     this.hintText = hintText;
   }
 
   public abstract void setViewModel(@Nullable UpdateAddressPhotoViewModel viewModel);
+
+  @Nullable
+  public UpdateAddressPhotoViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -57,7 +57,7 @@ public class UpdateAddressPhotoBinding2 extends UpdateAddressPhotoBinding
                 , (android.widget.TextView) bindings[4]
         );
         this.cancelButton.setTag(null);
-        this.saveButton.setTag(null);
+        this.buttonAddNewPhoto.setTag(null);
         this.photoView.setTag(null);
         // initialize mRoot
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -205,12 +205,12 @@ public class UpdateAddressPhotoBinding2 extends UpdateAddressPhotoBinding
         // Both buttons are enabled exactly when loading is not true. A null value counts as false.
         if ((dirtyFlags & 0xeL) != 0) {
             this.cancelButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewViewGONEViewVISIBLE);
-            this.saveButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewViewGONEViewVISIBLE);
+            this.buttonAddNewPhoto.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueViewViewGONEViewVISIBLE);
         }
         // The listener objects never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.cancelButton.setOnClickListener(mCallbackTwo);
-            this.saveButton.setOnClickListener(mCallbackOne);
+            this.buttonAddNewPhoto.setOnClickListener(mCallbackOne);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

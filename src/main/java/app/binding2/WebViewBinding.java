@@ -22,25 +22,30 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final MaterialButton backButton;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressbar;
 
     @NonNull
     public final WebView webView;
 
     @Bindable
-    protected WebViewViewModel viewModel;
+    protected WebViewViewModel mViewModel;
 
     protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton backButton
-        , ProgressBar progressBar
+        , ProgressBar progressbar
         , WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.progressBar = progressBar;
+        this.progressbar = progressbar;
         this.webView = webView;
     }
 
     public abstract void setViewModel(@Nullable WebViewViewModel viewModel);
+
+    @Nullable
+    public WebViewViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -74,7 +74,7 @@ public class WebviewBinding extends WebViewBinding {
 
     @Override
     public void setViewModel(@Nullable WebViewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

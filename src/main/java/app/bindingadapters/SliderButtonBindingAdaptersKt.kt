@@ -19,7 +19,7 @@ fun getSliderValue(slider: Slider): Float {
   return slider.value
 }
 
-fun setButtonText(button: MaterialButton, @StringRes textRes: Int) = button.f(textRes)
+fun MaterialButton.setButtonText(@StringRes textRes: Int) = f(textRes)
 
 @BindingAdapter("selected")
 fun setButtonSelected(button: Button, selected: Boolean) {

@@ -577,7 +577,7 @@ public final class MixedIds {
 
   public static int ACTIVITY_LANDING_PAGES = com.valbenex.app.R.layout.activity_landing_screen;
 
-  public static int ACTIVITY_MANAGE_ADDRESS_NAV = com.valbenex.app.R.layout.activity_manage_address_nav;
+  public static int ACTIVITY_MANAGE_ADDRESS_NAV = com.valbenex.app.R.layout.activity_main;
 
   public static int ACTIVITY_ONBOARDING = com.valbenex.app.R.layout.activity_onboarding;
 
@@ -637,7 +637,7 @@ public final class MixedIds {
 
   public static int FRAGMENT_PAUSE_GARDEN_RECURRING = com.valbenex.app.R.layout.fragment_pause_garden_recurring;
 
-  public static int FRAGMENT_PROPERTY_DETAILS = com.valbenex.app.R.layout.fragment_property_details;
+  public static int FRAGMENT_PROPERTY_DETAILS = com.valbenex.app.R.layout.property_details_fragment;
 
   public static int FRAGMENT_RATING_FEEDBACK = com.valbenex.app.R.layout.fragment_rating_feedback;
 
@@ -667,11 +667,11 @@ public final class MixedIds {
 
   public static int NEW_FLEXIBLEITEM_ADDRESS = com.valbenex.app.R.layout.new_flexibleitem_address;
 
-  public static int NEW_FRAGMENT_ADDRESS_DRIVEWAY_DETAILS = com.valbenex.app.R.layout.new_fragment_address_driveway_details;
+  public static int NEW_FRAGMENT_ADDRESS_DRIVEWAY_DETAILS = com.valbenex.app.R.layout.fragment_driveway_details;
 
-  public static int NEW_FRAGMENT_ADDRESS_LAWN_DETAILS = com.valbenex.app.R.layout.new_fragment_address_lawn_details;
+  public static int NEW_FRAGMENT_ADDRESS_LAWN_DETAILS = com.valbenex.app.R.layout.fragment_lawn_details;
 
-  public static int NEW_FRAGMENT_ADDRESS_UPDATE_PHOTO = com.valbenex.app.R.layout.new_fragment_address_update_photo;
+  public static int NEW_FRAGMENT_ADDRESS_UPDATE_PHOTO = com.valbenex.app.R.layout.update_address_photo;
 
   public static int NEW_FRAGMENT_BOTTOM_SHEET_CHOOSE_PHOTO = com.valbenex.app.R.layout.new_fragment_bottom_sheet_choose_photo;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class AddressListFragmentArgs(
-    private val isPickingMode: Boolean = false
+    val isPickingMode: Boolean = false
 ) : NavArgs {
     /**
      * The "isPickingMode" key must match the key read in fromBundle.
@@ -14,10 +14,6 @@ data class AddressListFragmentArgs(
         val result = Bundle()
         result.putBoolean("isPickingMode", this.isPickingMode)
         return result
-    }
-
-    fun isPickingMode(): Boolean {
-        return this.isPickingMode
     }
 
     companion object {

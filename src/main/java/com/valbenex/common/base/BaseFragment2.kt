@@ -45,6 +45,11 @@ abstract class BaseFragment2<V : BaseViewModel, VB : ViewDataBinding> : Fragment
         }
     }
 
+    /** Shows [title] as the host activity's title. */
+    fun setScreenTitle(title: CharSequence?) {
+        activity?.title = title
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

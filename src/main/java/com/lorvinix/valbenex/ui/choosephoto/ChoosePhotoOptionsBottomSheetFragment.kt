@@ -18,8 +18,8 @@ import com.valbenex.common.base.BaseFragment
 import app.media.PickImagesContract
 import app.binding2.ChoosePhotoBinding
 import logging.Logger
-import media.handleBitmapFromCamera
-import media.handleUriFromGallery
+import app.media2.handleBitmapFromCamera
+import app.media2.handleUriFromGallery
 import navargs.ActivityCompletedJobDetailsBinding
 import permissions.PermissionHelper
 import app.intent.IntentExtras
@@ -30,7 +30,7 @@ import com.valbenex.app.R
  * Bottom sheet offering camera or gallery. The chosen file path goes back to the parent as a
  * fragment result under CONTENT_FILE_PATH, then the sheet closes.
  */
-class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layout.fragment_choose_photo_bottom_sheet) :
+class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layout.new_fragment_bottom_sheet_choose_photo) :
     BaseFragment<ChoosePhotoViewModel, ChoosePhotoBinding>(),
     PermissionHelper.PermissionCallbacks {
 
@@ -54,7 +54,6 @@ class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layou
                 // "data". Anything else reaches the handler as null.
                 val data = extras?.get("data");
                 handleBitmapFromCamera(
-                    this,
                     data as? Bitmap,
                     navArgs.isEnabled
                 ) { filePath ->
@@ -77,7 +76,6 @@ class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layou
     private val photoUriLauncher =
         registerForActivityResult(PickImagesContract()) { uri: Uri? ->
             handleUriFromGallery(
-                this,
                 uri,
                 navArgs.isEnabled
             ) { filePath ->
@@ -96,7 +94,7 @@ class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layou
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Activity.RESULT_OK -> {
-                val filePath = IntentExtras.reader.filePathOf(data)!!
+                val filePath = IntentExtras.reader.getFilePath(data)!!
                 parentFragmentManager.setFragmentResult(
                     CONTENT_FILE_PATH,
                     bundleOf(CONTENT_FILE_PATH to filePath)
@@ -104,7 +102,7 @@ class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layou
                 findNavController().navigateUp();
             }
             RESULT_OPTION -> {
-                val error = IntentExtras.reader.errorOf(data)
+                val error = IntentExtras.reader.getErrorMessage(data)
                 Logger.log(error);
             }
             else -> Logger.log("Canceled");

@@ -9,19 +9,19 @@ import app.analytics3.BaseEvent
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.MyProfileBinding
-import adapter.OptionsAdapter
+import adapter.ItemListAdapter as OptionsAdapter
 import app.media2.postponeEnterUntilDrawn
 import app.myprofile.di.InjectableFragment
 import app.ui.waiting.WaitingBottomSheetFragment
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
-import decoration.SpacingItemDecoration
+import decoration.DividerBuilder as SpacingItemDecoration
 import events.EventBus
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 import com.valbenex.app.R
 
-class MyProfileFragment(private val layoutResId: Int = R.layout.fragment_myprofile) :
+class MyProfileFragment(private val layoutResId: Int = R.layout.new_fragment_profile) :
     InjectableFragment<MyProfileViewModel, MyProfileBinding>() {
 
     private val viewModelDelegate: MyProfileViewModel by viewModels()

@@ -20,8 +20,8 @@ import io.intercom.android.sdk.Intercom
 
 import javax.inject.Inject
 
-import transition.ContainerTransform
-import transition.ContainerTransformAnimation
+import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
+import com.google.android.material.transition.MaterialElevationScale as ContainerTransformAnimation
 
 import com.valbenex.app.R
 
@@ -89,16 +89,16 @@ class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list)
         if (args.mode == CardListMode.CHOOSE) {
             // Shared element transition for the container when opened to choose a card
             sharedElementEnterTransition = ContainerTransform().apply {
-                n(R.id.container)
-                l(
+                setDrawingViewId(R.id.container)
+                setScrimColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color
                             .primary
                     )
                 )
-                p(2)
-                q(0)
+                setFadeMode(2)
+                setFitMode(0)
             }
         }
     }
@@ -112,7 +112,7 @@ class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list)
         binding.list.adapter = adapter
 
         viewModel.cards.observe(viewLifecycleOwner) {
-            adapter.submitList(it.toList())
+            adapter.submitList(it.orEmpty().toList())
         }
 
         binding.button.setOnClickListener {
@@ -206,7 +206,7 @@ class CardListFragment(private val layoutRes: Int = R.layout.fragment_card_list)
     override fun onItemClick(view: View?, position: Int): Boolean {
         // A click before cards load does nothing; position indexes the view model's current list.
         viewModel.cards.value?.get(position)?.let {
-            returnSelectedCard(it.card)
+            returnSelectedCard(it.userCard)
         }
         return true
     }

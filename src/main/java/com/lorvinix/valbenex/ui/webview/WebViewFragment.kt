@@ -23,7 +23,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding2.WebViewBinding
 import events.EventBus
 import webview.hilt.BindingFragmentBase
-import fragments.WebViewFragmentArgs
+import webview.hilt.WebViewArgs as WebViewFragmentArgs
 import javax.inject.Inject
 import logging.Logger
 import app.prefs.UserPrefs
@@ -33,7 +33,7 @@ import app.data2.SessionTokenRepository
 @Instrumented
 class WebViewFragment : BindingFragmentBase<WebViewViewModel, WebViewBinding>() {
 
-    override val layoutId = R.layout.fragment_web_view
+    override val layoutId = R.layout.fragment_webview
 
     /**
      * These latches make the delete-success work run once per fragment instance, because

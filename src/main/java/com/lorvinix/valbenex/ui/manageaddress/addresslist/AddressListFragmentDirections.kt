@@ -123,13 +123,13 @@ public class AddressListFragmentDirections private constructor() {
   }
 
   public companion object {
-    public fun toPropertyDetails(
+    public fun toAddressDetails(
       address: AddressResponse?,
       addressId: String?,
-      isNewAddress: Boolean,
-    ): NavDirections = ActionAddressListToPropertyDetails(address, addressId, isNewAddress)
+      finishFlow: Boolean,
+    ): NavDirections = ActionAddressListToPropertyDetails(address, addressId, finishFlow)
 
-    public fun toPridaLor(address: AddressResponse? = null, place: Place? = null): NavDirections
+    public fun toAddAddress(address: AddressResponse? = null, place: Place? = null): NavDirections
         = ActionAddressListToPridaLor(address, place)
   }
 }

@@ -47,7 +47,7 @@ class AddressListViewModel @Inject constructor(
         preferences.eventPropertyManagementShown = state
     }
 
-    fun getAllAddress() {
+    fun loadAllAddress() {
         viewModelScope.launch {
             // Clears the previous call's error and empty flags so they don't carry over into this
             // load.

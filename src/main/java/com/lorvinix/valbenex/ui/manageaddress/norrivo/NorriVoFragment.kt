@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import com.google.android.material.chip.ChipGroup
@@ -13,12 +13,12 @@ import com.google.android.material.slider.Slider
 import com.valbenex.common.base.BaseFragment2
 import norrivo.NorriVoFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDrivewayDetailsBinding
+import app.binding2.NorriVoBinding as FragmentDrivewayDetailsBinding
 import app.binding2.SliderFragmentBinding
 import events.EventBus
 import logging.Logger
 import com.valbenex.app.R
-import transition.ContainerTransform
+import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 import app.ui.waiting.WaitingBottomSheetFragment
 
 @AndroidEntryPoint
@@ -52,13 +52,13 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
         )
 
         binding.viewModel = viewModel
-        setupSlider("DRIVEWAY WIDTH ", binding.width)
-        setupSlider("DRIVEWAY LENGTH ", binding.length)
+        setupSlider("DRIVEWAY WIDTH ", binding.widthSlider)
+        setupSlider("DRIVEWAY LENGTH ", binding.lengthSlider)
 
         viewModel.bindAddress(args.address)
         viewModel.setNewAddress(args.isNewAddress)
         // Skip is offered only while adding a new address.
-        binding.buttonSkip.visibility = if (args.isNewAddress) View.VISIBLE else View.GONE
+        binding.yesButton.visibility = if (args.isNewAddress) View.VISIBLE else View.GONE
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // Errors from showing or dismissing the sheet are only logged, so a loading update
@@ -125,12 +125,12 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
         private fun onSurfaceChecked(dd: NorriVoFragment,
                                      group: ChipGroup, checkedId: Int
                                     ) = when (checkedId) {
-            R.id.chip_asphalt -> dd.viewModel.setDrivewayType(DrivewayType.Asphalt)
-            R.id.chip_concrete -> dd.viewModel.setDrivewayType(DrivewayType.Concrete)
-            R.id.chip_gravel -> dd.viewModel.setDrivewayType(DrivewayType.Gravel)
-            R.id.chip_brick_pavers -> dd.viewModel.setDrivewayType(DrivewayType.BrickPavers)
-            R.id.chip_multiple_surfaces -> dd.viewModel.setDrivewayType(DrivewayType.MultipleSurfaces)
-            R.id.chip_other -> dd.viewModel.setDrivewayType(DrivewayType.Other)
+            R.id.chip_asphalt -> { dd.viewModel.drivewayType = DrivewayType.Asphalt }
+            R.id.chip_concrete -> { dd.viewModel.drivewayType = DrivewayType.Concrete }
+            R.id.chip_gravel -> { dd.viewModel.drivewayType = DrivewayType.Gravel }
+            R.id.chip_brick_pavers -> { dd.viewModel.drivewayType = DrivewayType.BrickPavers }
+            R.id.chip_multiple_surfaces -> { dd.viewModel.drivewayType = DrivewayType.MultipleSurfaces }
+            R.id.chip_other -> { dd.viewModel.drivewayType = DrivewayType.Other }
             else -> {}
         }
 
@@ -138,17 +138,17 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
         private fun onShapeChecked(dd: NorriVoFragment,
                                    group: ChipGroup, checkedId: Int
                                   ) = when (checkedId) {
-            R.id.chip_straight -> dd.viewModel.setDrivewayShape(DrivewayShape.Straight)
-            R.id.chip_curved -> dd.viewModel.setDrivewayShape(DrivewayShape.Curved)
-            R.id.chip_p_shaped -> dd.viewModel.setDrivewayShape(DrivewayShape.PShaped)
+            R.id.chip_straight -> { dd.viewModel.drivewayShape = DrivewayShape.Straight }
+            R.id.chip_curved -> { dd.viewModel.drivewayShape = DrivewayShape.Curved }
+            R.id.chip_p_shaped -> { dd.viewModel.drivewayShape = DrivewayShape.PShaped }
             else -> {}
         }
 
         private fun onNarrowChecked(dd: NorriVoFragment,
                                     group: ChipGroup, checkedId: Int
                                    ) = when (checkedId) {
-            R.id.chip_not_narrow -> dd.viewModel.setDrivewayNarrow(false)
-            R.id.chip_narrow -> dd.viewModel.setDrivewayNarrow(true)
+            R.id.chip_not_narrow -> { dd.viewModel.drivewayNarrow = false }
+            R.id.chip_narrow -> { dd.viewModel.drivewayNarrow = true }
             else -> {}
         }
 
@@ -164,7 +164,7 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
          */
         private fun formatSliderLabel(
             dd: NorriVoFragment, value: Float
-        ): String? {
+        ): String {
             return formatCars(value.toInt())
         }
 

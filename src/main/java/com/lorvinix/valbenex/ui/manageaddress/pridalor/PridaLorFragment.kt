@@ -36,15 +36,15 @@ class PridaLorFragment(
         super.onCreate(savedInstanceState)
 
         val materialContainerTransform = MaterialContainerTransform().apply {
-            n(R.id.fragment_container)
-            l(
+            setDrawingViewId(R.id.fragment_container)
+            setScrimColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.transition_container
                 )
             )
-            p(2)
-            q(0)
+            setFadeMode(2)
+            setFitMode(0)
         }
         // Set in onCreate so the transition is in place before the view is created.
         sharedElementEnterTransition = materialContainerTransform
@@ -97,7 +97,7 @@ class PridaLorFragment(
                 .show()
         }
 
-        with(binding.includedLayout.slider) {
+        with(binding.includedLayout.valueSlider) {
             valueFrom = 0F
             stepSize = 1F
             // The formatter also updates the size text, so it follows the thumb. The float value
@@ -105,21 +105,21 @@ class PridaLorFragment(
             // string.
             setLabelFormatter { value: Float ->
                 val displayValue = viewModel.lawnSizeMap[value.toInt()]?.value ?: ""
-                binding.includedLayout.lawnSizeText.text = displayValue
+                binding.includedLayout.hintText.text = displayValue
                 return@setLabelFormatter displayValue
             }
             addOnChangeListener { _, value, _ ->
                 val displayValue = viewModel.lawnSizeMap[value.toInt()]?.value ?: ""
-                binding.includedLayout.lawnSizeText.text = displayValue
+                binding.includedLayout.hintText.text = displayValue
             }
         }
 
         // Any other id, including a cleared selection, leaves the chosen size unchanged.
         binding.chipGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.chip_small -> viewModel.setSelectedFenceSize(LawnSizeOption.SmallLawn)
-                R.id.chip_medium -> viewModel.setSelectedFenceSize(LawnSizeOption.MediumLawn)
-                R.id.chip_large -> viewModel.setSelectedFenceSize(LawnSizeOption.LargeLawn)
+                R.id.chip_small -> { viewModel.selectedFenceSize = LawnSizeOption.SmallLawn }
+                R.id.chip_medium -> { viewModel.selectedFenceSize = LawnSizeOption.MediumLawn }
+                R.id.chip_large -> { viewModel.selectedFenceSize = LawnSizeOption.LargeLawn }
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -134,7 +134,7 @@ class PridaLorFragment(
                 Timber.d(e)
             }
         }
-        binding.includedLayout.refreshButton.setOnClickListener {
+        binding.includedLayout.actionButton.setOnClickListener {
             viewModel.refreshLawnSize()
         }
         // One of address or place must be given; if both are null, place!! throws.
@@ -144,7 +144,7 @@ class PridaLorFragment(
             viewModel.onPlaceSelected(args.place!!)
         }
         // Skip is offered only when starting from a place, not an existing address.
-        binding.buttonSkip.isVisible = args.place != null
+        binding.skipButton.isVisible = args.place != null
         EventBus.publish(CustomEvent(EventName.EVENT_ADDRESS_LANDSCAPING_DETAILS))
     }
 }

@@ -98,7 +98,7 @@ class PridaLorViewModel @Inject constructor(
 
 
 
-    fun getaddress(): AddressResponse? = savedStateHandle.get<AddressResponse>("address")
+    val address: AddressResponse? get() = savedStateHandle.get<AddressResponse>("address")
 
     fun saveAddress(redirectToMap: Boolean) {
         val addressResponse = savedStateHandle.get<AddressResponse>("address")

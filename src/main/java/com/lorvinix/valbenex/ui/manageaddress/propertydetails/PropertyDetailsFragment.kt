@@ -42,10 +42,10 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         setHasOptionsMenu(true)
         // Container transform for the shared element entering this screen
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            n(com.valbenex.app.R.id.nav_host_fragment_container)
-            l(ContextCompat.getColor(requireContext(), R.color.transparent))
-            p(2)
-            q(0)
+            setDrawingViewId(com.valbenex.app.R.id.nav_host_fragment_container)
+            setScrimColor(ContextCompat.getColor(requireContext(), R.color.transparent))
+            setFadeMode(2)
+            setFitMode(0)
         }
     }
 
@@ -97,8 +97,8 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         }
         // Transition names are set here, before any click, so the navigator extras below never
         // read an unset name.
-        setViewTransitionName(binding.footerInclude.rootView, "tranform_lawn_details")
-        setViewTransitionName(binding.headerInclude.rootView, "tranform_drive_details")
+        binding.footerInclude.rootView.setViewTransitionName("tranform_lawn_details")
+        binding.headerInclude.rootView.setViewTransitionName("tranform_drive_details")
         binding.footerInclude.editButton.setOnClickListener {
             findNavController().navigate(
                 PropertyDetailsDirections.toPridaLor(
@@ -117,7 +117,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
                 )
             )
         }
-        viewModel.getAddressUpdated().observe(viewLifecycleOwner) {
+        viewModel.addressUpdated.observe(viewLifecycleOwner) {
             if (it) {
                 // Once the address is updated, the shared-element enter transition is cleared for
                 // the rest of this fragment's life.
@@ -129,9 +129,9 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         }
         if (args.isNewAddress) {
             // A new address counts as updated right away, so the observer above reports it back.
-            viewModel.getAddressUpdated().value = true
+            viewModel.addressUpdated.value = true
         }
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // Any exception from showing or dismissing the sheet goes to timber.log.Timber.d instead of
             // propagating.
             try {

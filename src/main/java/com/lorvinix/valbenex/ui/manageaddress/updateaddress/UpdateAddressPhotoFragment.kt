@@ -11,7 +11,7 @@ import app.bindingadapters.showProgressColors
 import com.valbenex.app.R
 import app.updateaddress.injection.UpdateAddressFragmentBase
 import app.updateaddress.injection.UpdateAddressPhotoFragmentArgs
-import transition.ContainerTransform
+import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 
 class UpdateAddressPhotoFragment(override val layoutId: Int = R.layout.update_address_photo) :
     UpdateAddressFragmentBase<UpdateAddressPhotoViewModel, UpdateAddressPhotoBinding>() {

@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer
 import app.hilt.editprofile.HiltBaseFragment
 import app.bindingadapters.setButtonText
 import app.bindingadapters.showProgressColors
-import databinding.FragmentEditProfileBinding
+import app.binding2.EditProfileBinding2 as FragmentEditProfileBinding
 import events.EventBus
 import com.valbenex.app.R
 
-class EditProfileFragment(private  val layoutRes: Int = R.layout.fragment_edit_profile) : HiltBaseFragment<EditProfileViewModel, FragmentEditProfileBinding>() {
+class EditProfileFragment(private  val layoutRes: Int = R.layout.new_fragment_edit_profile) : HiltBaseFragment<EditProfileViewModel, FragmentEditProfileBinding>() {
 
     override val layoutId: Int
         get() = layoutRes

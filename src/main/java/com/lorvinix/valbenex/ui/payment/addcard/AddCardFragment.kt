@@ -21,7 +21,7 @@ import app.ui.waiting.WaitingBottomSheetFragment
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
 import javax.inject.Inject
-import transition.ContainerTransform
+import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 import logging.Logger
 import snackbar.SnackbarUtils
 import utils.KeyboardHelper
@@ -33,7 +33,7 @@ class AddCardFragment(override val layoutId: Int = R.layout.fragment_add_card) :
     @Inject
     lateinit var analytics: AnalyticsProviders
 
-    companion object
+    companion object {}
 
     override val viewModel: AddCardViewModel get() = addCardViewModel
 
@@ -127,10 +127,10 @@ class AddCardFragment(override val layoutId: Int = R.layout.fragment_add_card) :
         if (card != null) {
             analytics.track(PaymentsEvents.manualSubmitNewCardEvent())
             KeyboardHelper.hideKeyboard(binding.nameInput)
-            addCardViewModel.addCard(
-                cardParams = card,
-                setDefault = binding.saveCheckBox.isChecked,
-                cardHolderName = binding.nameInput.text.toString()
+            addCardViewModel.onClickOfAddCard(
+                params = card,
+                isPrimary = binding.saveCheckBox.isChecked,
+                name = binding.nameInput.text.toString()
             )
         } else {
             Logger.log("Brightlane add card fail")
