@@ -206,7 +206,7 @@ public final class Store {
     return s == null ? "" : s.replaceAll("[^0-9]", "");
   }
 
-  void setPassword(Customer c, String password) {
+  public synchronized void setPassword(Customer c, String password) {
     byte[] salt = new byte[16];
     random.nextBytes(salt);
     c.passwordSalt = Base64.getEncoder().encodeToString(salt);

@@ -357,7 +357,7 @@ public class EditProfileBinding extends EditProfileBinding2 implements IndexedCl
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
 
-            this.buttonSave.setOnClickListener(mCallback1);
+            this.fab.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // api target 1

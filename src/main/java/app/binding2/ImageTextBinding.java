@@ -47,7 +47,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    // Binds the view against the imageText layout and casts the result to this type.
-    return (ImageTextBinding)bind(component, view, MixedIds.imageText);
+    // Binds the view against the new_flexibleitem_address layout (MediaCardBinding) and casts the result to this type.
+    return (ImageTextBinding)bind(component, view, MixedIds.NEW_FLEXIBLEITEM_ADDRESS);
   }
 }

@@ -15,7 +15,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 class AddressItem(val address: AddressResponse) : AbstractFlexibleItem<AddressItem.AddressViewHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.address_layout
+    override fun getLayoutRes(): Int = R.layout.new_flexibleitem_address
 
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: AddressViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bindAddress(address)

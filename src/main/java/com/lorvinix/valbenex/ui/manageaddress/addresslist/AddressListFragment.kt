@@ -26,12 +26,13 @@ import app.analytics3.EventName
 import app.navigation.args.AddressListFragmentArgs
 import com.valbenex.common.base.BaseFragment2
 import app.binding2.AddressListBinding
-import divider.DividerBuilder
+import decoration.DividerBuilder
 import events.EventBus
-import logging.logError
-import motion.FragmentTransition
+import logging.Logger
+import com.google.android.material.transition.MaterialElevationScale
 import app.bindingadapters.PlaceAddressParser
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import adapter.ItemListAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import app.generated.MixedIds
 import app.media2.postponeEnterUntilDrawn
@@ -49,7 +50,7 @@ class AddressListFragment(
         get() = layoutResId
 
     private val adapter: FlexibleAdapter<AbstractFlexibleItem<*>> by lazy {
-        FlexibleAdapter<AbstractFlexibleItem<*>>(null, null, true).apply {
+        ItemListAdapter<AbstractFlexibleItem<*>>(null, true).apply {
             itemClickListener = this@AddressListFragment
         }
     }
@@ -118,9 +119,9 @@ class AddressListFragment(
                 // Autocomplete fills in only these fields on the returned Place.
                 val fields = listOf(
                     Place.Field.ID,
-                    Place.Field.NAME,
-                    Place.Field.LAT_LNG,
-                    Place.Field.ADDRESS,
+                    Place.Field.DISPLAY_NAME,
+                    Place.Field.LOCATION,
+                    Place.Field.FORMATTED_ADDRESS,
                     Place.Field.ADDRESS_COMPONENTS
                 )
                 val intent = Autocomplete.IntentBuilder(
@@ -132,9 +133,9 @@ class AddressListFragment(
                 // never handled.
                 startActivityForResult(intent, 1)
             } catch (e: GooglePlayServicesRepairableException) {
-                e.logError()
+                Logger.logError(e)
             } catch (e: GooglePlayServicesNotAvailableException) {
-                e.logError()
+                Logger.logError(e)
             }
         }
 
@@ -192,8 +193,8 @@ class AddressListFragment(
 
                     // These are set before navigating so they apply to this shared-element
                     // transition.
-                    exitTransition = FragmentTransition(false)
-                    reenterTransition = FragmentTransition(true)
+                    exitTransition = MaterialElevationScale(false)
+                    reenterTransition = MaterialElevationScale(true)
                     val extras = FragmentNavigatorExtras(
                         view to "container_property_details"
                     )
