@@ -19,6 +19,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.EditProfileBinding2
+import app.binding2.ChangePasswordBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,6 +66,37 @@ class AccountTest {
     edit.buttonSave.performClick()
     waitFor { home.findViewById<TextView>(R.id.user_name_text)?.takeIf { it.text.toString() == "Samuel Rivera" } }
     assertEquals("Samuel Rivera", server.store().customer(customerId).name())
+  }
+
+  @Test
+  fun changedPasswordSignsIn() {
+    server.store().setPassword(server.store().customer(customerId), "old-secret")
+    val home = openProfile()
+    click(waitFor { view(home, "Change password") })
+    waitFor { binding<ChangePasswordBinding>(home) }
+    input(home, R.string.login_password_hint).setText("old-secret")
+    input(home, R.string.set_password_label_new).setText("new-secret")
+    input(home, R.string.set_password_label_confirm).setText("new-secret")
+    waitFor { binding<ChangePasswordBinding>(home) }.submitButton.performClick()
+    waitFor { view(home, "Change password")?.takeIf { binding<ChangePasswordBinding>(home) == null } }
+    val email = server.store().customer(customerId).email
+    val app = RuntimeEnvironment.getApplication()
+    app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
+    val signIn = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+    signIn.findViewById<TabLayout>(R.id.login_tab_layout).let { it.selectTab(it.getTabAt(1)) }
+    signIn.findViewById<TextView>(R.id.login_email_input).text = email
+    signIn.findViewById<TextView>(R.id.login_password_input).text = "new-secret"
+    signIn.findViewById<View>(R.id.login_facebook_button).performClick()
+    assertEquals(HomeScreenActivity::class.java.name, waitForStart(signIn).component?.className)
+  }
+
+  /** The text field of the form's input labelled [hint]. */
+  private fun input(home: Activity, hint: Int): TextView {
+    val label = home.getString(hint)
+    fun find(v: View): TextInputLayout? =
+      if (v is TextInputLayout && v.hint?.toString() == label) v
+      else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return find(home.window.decorView)!!.editText!!
   }
 
   private fun openProfile(): Activity {
