@@ -5,6 +5,7 @@ import app.di.component.BaseConsumerApplication
 import com.valbenex.app.R
 import dagger.hilt.android.HiltAndroidApp
 import events.AnalyticsTracker
+import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
@@ -25,5 +26,7 @@ class ConsumerApplication : BaseConsumerApplication() {
     super.onCreate()
     // Support chat and the sign-in screens call Intercom.client(), which needs this first
     Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
+    // Referral links (splash) and logout use Branch's instance
+    Branch.getAutoInstance(this)
   }
 }

@@ -69,6 +69,16 @@ class AccountTest {
   }
 
   @Test
+  fun logoutReturnsToSignIn() {
+    val home = openProfile()
+    // the logout row closes the list: scroll to it
+    waitFor { home.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    waitFor { home.findViewById<View>(R.id.three_button_first)?.takeIf { it.isShown } }.performClick()
+    assertEquals(OnBoardingActivity::class.java.name, waitForStart(home).component?.className)
+    assertEquals("", UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).refreshToken)
+  }
+
+  @Test
   fun changedPasswordSignsIn() {
     server.store().setPassword(server.store().customer(customerId), "old-secret")
     val home = openProfile()
