@@ -4,14 +4,11 @@ import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.prefs.UserPrefs
 import backend.BackendServer
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.valbenex.app.R
 import androidx.databinding.DataBindingUtil
@@ -23,9 +20,13 @@ import app.binding2.ChangePasswordBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,9 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +41,7 @@ class AccountTest {
 
   @Before
   fun signedInDevice() {
-    ShadowChoreographer.setPaused(true)
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    val app = RuntimeEnvironment.getApplication()
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-    val customer = server.store().addCustomer("1", "555030$phones", "Sam", "Rivera", "sam${phones++}@example.com")
-    val prefs = UserPrefs(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE), Gson())
-    prefs.refreshToken = server.store().refreshTokenFor(customer.id)
-    prefs.customerId = customer.id
-    customerId = customer.id
+    customerId = signIn(server)
   }
 
   @Test
@@ -130,45 +120,10 @@ class AccountTest {
     row.performClick()
   }
 
-  /** The launcher's splash routes the signed-in device to Home. */
-  private fun startHome(): Activity {
-    val app = RuntimeEnvironment.getApplication()
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
-    val intent = waitForStart(splash)
-    assertEquals(HomeScreenActivity::class.java.name, intent.component?.className)
-    // A device shows the window in the same step as it resumes; Robolectric runs the looper between the steps,
-    // so the window is shown first and the dashboard's answers find it on screen, as on a device.
-    return Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
-  }
-
-  private fun view(activity: Activity, text: String): TextView? = find(activity.window.decorView, text)
-
-  private fun find(view: View, text: String): TextView? {
-    if (view is TextView && view.text.toString() == text) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-    return null
-  }
-
-  private fun waitForStart(from: Activity): Intent =
-    waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }
-
-  /** Runs the main looper until [probe] gives a value: the app's calls go to the stand-in on background threads. */
-  private fun <T> waitFor(probe: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-      probe()?.let { return it }
-      Thread.sleep(50)
-    }
-    return assertNotNull("timed out", probe()).let { probe()!! }
-  }
-
   private lateinit var customerId: String
 
   companion object {
     private lateinit var server: BackendServer
-    private var phones = 1000
 
     @JvmStatic
     @BeforeClass

@@ -1,0 +1,76 @@
+package com.lorvinix.valbenex.ui.home
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.UserPrefs
+import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** What the tests that begin signed in share: the device as a sign-in leaves it, the start to Home, waiting. */
+object SignedInHome {
+  private var phones = 1000
+
+  /** A customer on the stand-in, its refresh token and id in the app's preferences; returns its id. */
+  fun signIn(server: BackendServer): String {
+    // Frames follow the clock, so endless animations advance with it instead of spinning at once.
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    val app = RuntimeEnvironment.getApplication()
+    // The manifest's providers start with the app on a device; Robolectric leaves that to its caller.
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+    val customer = server.store().addCustomer("1", "555030$phones", "Sam", "Rivera", "sam${phones++}@example.com")
+    val prefs = UserPrefs(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE), Gson())
+    prefs.refreshToken = server.store().refreshTokenFor(customer.id)
+    prefs.customerId = customer.id
+    return customer.id
+  }
+
+  /** The launcher's splash routes the signed-in device to Home. */
+  fun startHome(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+    val intent = waitForStart(splash)
+    assertEquals(HomeScreenActivity::class.java.name, intent.component?.className)
+    // A device shows the window in the same step as it resumes; Robolectric runs the looper between the steps,
+    // so the window is shown first and the dashboard's answers find it on screen, as on a device.
+    return Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
+  }
+
+  /** The text view on screen that shows exactly [text]. */
+  fun view(activity: Activity, text: String): TextView? = find(activity.window.decorView, text)
+
+  private fun find(view: View, text: String): TextView? {
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+    return null
+  }
+
+  /** The next screen of the app that [from] starts (intents without a component are the host's). */
+  fun waitForStart(from: Activity): Intent =
+    waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }
+
+  /** Runs the main looper until [probe] gives a value: the app's calls go to the stand-in on background threads. */
+  fun <T> waitFor(probe: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+      probe()?.let { return it }
+      Thread.sleep(50)
+    }
+    return assertNotNull("timed out", probe()).let { probe()!! }
+  }
+}
