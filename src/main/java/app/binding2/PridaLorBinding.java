@@ -115,6 +115,9 @@ public class PridaLorBinding extends PridaLorFragmentBinding {
         this.mboundView1.setTag(null);
         setContainedBinding(this.includedLayout);
         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputChanged);
+        // Done saves the address with its lawn details; skip saves only the picked place
+        this.doneButton.setOnClickListener(v -> { if (viewModel != null) viewModel.saveAddress(false); });
+        this.skipButton.setOnClickListener(v -> { if (viewModel != null) viewModel.saveAddress(true); });
         setRootTag(root);
         invalidateAll();
     }

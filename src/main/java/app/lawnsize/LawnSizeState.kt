@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData
  * action button is shown instead of the slider.
  */
 class LawnSizeState(val sliderValue: MutableLiveData<Float>) {
-    val maxValue = MutableLiveData<Float>()
+    /** Until the sizes load the slider runs 0..1: a material Slider needs its upper bound above its lower one. */
+    val maxValue = MutableLiveData(1F)
     val buttonVisible = MutableLiveData(false)
     val label = MutableLiveData<String?>()
     val loading = MutableLiveData(false)

@@ -17,9 +17,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.EditProfileBinding2
 import app.binding2.ChangePasswordBinding
+import app.binding2.AddCardBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
+import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
+import com.google.android.libraries.places.widget.AutocompleteActivity
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -35,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
@@ -90,6 +96,78 @@ class AccountTest {
     assertEquals(HomeScreenActivity::class.java.name, waitForStart(signIn).component?.className)
   }
 
+  @Test
+  fun addressesAreAddedMadeDefaultAndDeleted() {
+    val home = openProfile()
+    click(waitFor { view(home, "Manage address") })
+    val opened = waitForStart(home)
+    val manage = Robolectric.buildActivity(ManageAddressActivity::class.java, opened).setup().get()
+    addAddress(manage, "12 Oak St, Springfield, IL 62701")
+    addAddress(manage, "40 Elm Ave, Springfield, IL 62702")
+    val (first, second) = server.store().addressesOf(customerId)
+    click(waitFor { view(manage, "40 Elm Ave") })
+    waitFor { view(manage, "Make default")?.takeIf { it.isShown } }.performClick()
+    // the button goes once the answer is in
+    waitFor { (view(manage, "Make default")?.isShown != true).takeIf { it } }
+    assertEquals(listOf(false, true), listOf(first.isDefault, second.isDefault))
+    manage.onBackPressed()
+    click(waitFor { view(manage, "12 Oak St") })
+    waitFor { view(manage, "Landscaping Details") }
+    shadowOf(manage).clickMenuItem(R.id.delete)
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    waitFor { (view(manage, "Landscaping Details") == null).takeIf { it } }
+    assertEquals(listOf(second.id), server.store().addressesOf(customerId).map { it.id })
+    val again = Robolectric.buildActivity(ManageAddressActivity::class.java, opened).setup().get()
+    waitFor { view(again, "40 Elm Ave")?.takeIf { view(again, "12 Oak St") == null } }
+  }
+
+  @Test
+  fun cardsAreAddedMadePrimaryAndDeleted() {
+    val home = openProfile()
+    click(waitFor { view(home, "Update payment") })
+    addCard(home, "4242424242424242")
+    addCard(home, "5555555555554444")
+    val (visa, master) = server.store().cardsOf(customerId)
+    row(waitFor { view(home, "XXXX XXXX XXXX 4444") }).findViewById<View>(R.id.buttonMakePrimary).performClick()
+    waitFor { master.takeIf { it.primary && !visa.primary } }
+    row(waitFor { view(home, "XXXX XXXX XXXX 4242") }).findViewById<View>(R.id.buttonDeleteCard).performClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    waitFor { view(home, "XXXX XXXX XXXX 4444")?.takeIf { view(home, "XXXX XXXX XXXX 4242") == null } }
+    assertEquals(listOf(master.id), server.store().cardsOf(customerId).map { it.id })
+  }
+
+  /** Add card: the card's number, expiry and CVC, the name on it, then back to the list. */
+  private fun addCard(home: Activity, number: String) {
+    waitFor { home.findViewById<View>(R.id.card_list_fab)?.takeIf { it.isShown } }.performClick()
+    val form = waitFor { binding<AddCardBinding>(home) }
+    form.cardInput.setCardNumber(number)
+    form.cardInput.setExpiryDate(12, 2030)
+    form.cardInput.setCvcCode("123")
+    form.nameInput.setText("Sam Rivera")
+    form.payButton.performClick()
+    assertEquals("Postal code can not be blank.", form.viewModel!!.errorMessage.value)
+    form.cardInput.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"
+    form.payButton.performClick()
+    waitFor { view(home, "XXXX XXXX XXXX " + number.takeLast(4)) }
+  }
+
+  /** Add address: the picked place, its lawn details, its driveway details, then back to the list. */
+  private fun addAddress(manage: Activity, typed: String) {
+    waitFor { manage.findViewById<View>(R.id.addressSecondaryButton)?.takeIf { it.isShown } }.performClick()
+    val pick = shadowOf(manage).nextStartedActivityForResult
+    val picker = Robolectric.buildActivity(AutocompleteActivity::class.java, pick.intent).setup().get()
+    (picker.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let {
+      (it.getChildAt(0) as TextView).text = typed
+      it.getChildAt(1).performClick()
+    }
+    shadowOf(manage).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    waitFor { manage.findViewById<View>(R.id.lawn_details_done_button)?.takeIf { it.isShown } }.performClick()
+    waitFor { manage.findViewById<View>(R.id.driveway_no_button)?.takeIf { it.isShown } }.performClick()
+    waitFor { view(manage, "Landscaping Details") }
+    manage.onBackPressed()
+    waitFor { view(manage, typed.substringBefore(",")) }
+  }
+
   /** The text field of the form's input labelled [hint]. */
   private fun input(home: Activity, hint: Int): TextView {
     val label = home.getString(hint)
@@ -106,18 +184,21 @@ class AccountTest {
     return home
   }
 
-  /** The data binding of the screen the home's navigation shows. */
+  /** The data binding of the screen the home's navigation shows, once it is up (resumed). */
   private inline fun <reified T : ViewDataBinding> binding(home: Activity): T? {
     val host = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-    val root = host.childFragmentManager.primaryNavigationFragment?.view ?: return null
+    val root = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }?.view ?: return null
     return DataBindingUtil.getBinding<ViewDataBinding>(root) as? T
   }
 
   /** Taps the list row that holds [view]. */
-  private fun click(view: View) {
+  private fun click(view: View) = row(view).performClick()
+
+  /** The list row that holds [view]. */
+  private fun row(view: View): View {
     var row: View = view
     while (row.parent !is RecyclerView) row = row.parent as View
-    row.performClick()
+    return row
   }
 
   private lateinit var customerId: String

@@ -37,11 +37,11 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import app.generated.MixedIds
 import app.media2.postponeEnterUntilDrawn
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 @Instrumented
 class AddressListFragment(
     private val layoutResId: Int = MixedIds.fragment_address_list
-): BaseFragment2<AddressListViewModel, AddressListBinding>(), FlexibleAdapter.OnItemClickListener {
+): Hilt_AddressListFragment<AddressListViewModel, AddressListBinding>(), FlexibleAdapter.OnItemClickListener {
 
     private val navArgs: AddressListFragmentArgs by navArgs()
 

@@ -21,9 +21,9 @@ import com.valbenex.app.R
 import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 import app.ui.waiting.WaitingBottomSheetFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_details)
-    : BaseFragment2<NorriVoViewModel, FragmentDrivewayDetailsBinding>() {
+    : Hilt_NorriVoFragment<NorriVoViewModel, FragmentDrivewayDetailsBinding>() {
 
     override val viewModel: NorriVoViewModel by viewModels()
 
