@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** What the tests that begin signed in share: the device as a sign-in leaves it, the start to Home, waiting. */
+/** What the tests share: the device as a sign-in leaves it, the start to Home, finding text, waiting for the app. */
 object SignedInHome {
   private var phones = 1000
 

@@ -11,11 +11,12 @@ import app.generated.ResourceIds
 import app.prefs.UserPrefs
 import backend.BackendServer
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.valbenex.app.R
 import com.valbenex.app.onboardingv2.signup.host.view.SignUpActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -152,8 +153,6 @@ class SignInSignUpTest {
     return Robolectric.buildActivity(T::class.java, intent).setup().get()
   }
 
-  private fun waitForStart(from: Activity): Intent = waitFor { shadowOf(from).nextStartedActivity }
-
   private fun text(activity: Activity, id: Int): String? =
     activity.findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() }
 
@@ -168,17 +167,6 @@ class SignInSignUpTest {
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-  /** Runs the main looper until [probe] gives a value: the app's calls go to the stand-in on background threads. */
-  private fun <T> waitFor(probe: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-      probe()?.let { return it }
-      Thread.sleep(50)
-    }
-    return assertNotNull("timed out", probe()).let { probe()!! }
-  }
 
   companion object {
     private lateinit var server: BackendServer
