@@ -163,7 +163,7 @@ final class AccountApi {
 
   // ---- photos and the web token ----
 
-  /** POST /api/v2/upload_image (multipart: id, image): keeps the upload and answers its URL. */
+  /** POST /api/v2/upload_image (multipart: id, image): keeps the upload and answers its id and URL. */
   Reply uploadImage(Req r) {
     if (r.rawBody == null || r.rawBody.isEmpty()) {
       throw new ApiException(400, 4000, "No image was sent");
@@ -171,7 +171,7 @@ final class AccountApi {
     String id = store.newId();
     store.uploads.put(id, r.rawBody);
     String host = r.header("Host") == null ? "127.0.0.1" : r.header("Host");
-    return Reply.ok(obj("photo_url", "http://" + host + "/uploads/" + id + ".jpg"));
+    return Reply.ok(obj("id", id, "photo_url", "http://" + host + "/uploads/" + id + ".jpg"));
   }
 
   /** GET /api/v5/customers/{id}/token: a one-time token that signs the customer in on the web pages. */

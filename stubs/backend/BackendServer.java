@@ -93,6 +93,20 @@ public final class BackendServer {
     route("POST", "/api/v1/coupons/{}", true, quote::selectCoupon);
     route("POST", "/api/v1/credits/redeem", true, quote::redeem);
     route("POST", "/api/v1/images/upload", true, quote::uploadImages);
+    // v5 quotes and the jobs made from them (step-flow orders: salting, ...), the job schedule, property details.
+    JobApi jobs = new JobApi(store);
+    route("POST", "/api/v5/quotes", true, jobs::createQuote);
+    route("GET", "/api/v5/quotes/{}", true, jobs::quote);
+    route("PUT", "/api/v5/quotes/{}", true, jobs::updateQuote);
+    route("GET", "/api/v5/quotes/{}/plans", true, jobs::plans);
+    route("GET", "/api/v5/quotes/{}/add_ons", true, jobs::addOns);
+    route("GET", "/api/v5/quotes/{}/temperatures", true, jobs::temperatures);
+    route("GET", "/api/v5/quotes/{}/order_summary", true, jobs::orderSummary);
+    route("DELETE", "/api/v5/quotes/{}/order_item/{}", true, jobs::deleteOrderItem);
+    route("POST", "/api/v5/jobs", true, jobs::createJob);
+    route("POST", "/api/v3/jobs/update_images", true, jobs::updateImages);
+    route("POST", "/api/v4/jobs/schedule", true, jobs::schedule);
+    route("GET", "/api/v5/addresses/{}/property_details", true, jobs::propertyDetails);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

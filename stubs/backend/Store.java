@@ -410,4 +410,52 @@ public final class Store {
   public synchronized List<Service> services() {
     return services;
   }
+
+  // ---- snow orders: what a test sets up and reads (JobApi) ----
+
+  /** An address of the customer as the address screens leave one, its driveway's width and length (cars) or nulls; returns its id. */
+  public synchronized String addAddress(String customerId, String line, Integer width, Integer length) {
+    Address a = new Address();
+    a.id = newId();
+    a.customerId = customerId;
+    a.fields.addProperty("address_string", line);
+    a.fields.addProperty("address", line.split(",")[0]);
+    a.fields.addProperty("width", width);
+    a.fields.addProperty("size", length);
+    a.fields.addProperty("driveway_dimensions_updated", width != null && length != null);
+    a.isDefault = addressesOf(customerId).isEmpty();
+    addresses.put(a.id, a);
+    return a.id;
+  }
+
+  /** A card of the customer as the card screens leave one (the first is the primary one); returns its id. */
+  public synchronized String addCard(String customerId, String brand, String last4) {
+    Card c = new Card();
+    c.id = "card_" + newId();
+    c.customerId = customerId;
+    c.brand = brand;
+    c.last4 = last4;
+    c.expMonth = "12";
+    c.expYear = "2030";
+    c.primary = cardsOf(customerId).isEmpty();
+    cards.put(c.id, c);
+    return c.id;
+  }
+
+  /** The customer's jobs, in the order they were made. */
+  public synchronized List<Job> jobsOf(String customerId) {
+    List<Job> list = new ArrayList<>();
+    for (Job j : jobs.values()) {
+      if (j.customerId.equals(customerId)) {
+        list.add(j);
+      }
+    }
+    return list;
+  }
+
+  /** The width (cars) and length (cars) of an address's driveway, as the app last saved them, or null. */
+  public synchronized String driveway(String addressId) {
+    JsonObject f = addresses.get(addressId).fields;
+    return f.has("width") && f.has("size") ? f.get("width").getAsInt() + "x" + f.get("size").getAsInt() : null;
+  }
 }

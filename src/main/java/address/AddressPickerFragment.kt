@@ -14,13 +14,14 @@ import app.media2.TextFormatter
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
 import com.valbenex.app.webview.view.WebViewActivity
+import javax.inject.Inject
 
 open class AddressPickerFragment : ServiceHiltFragment(), AddressView {
     /**
      * When this is null, the action button is hidden.
      */
     var selectedAddress: ServiceDetailsText? = null
-    lateinit var presenter: ManageAddressPresenter
+    @Inject lateinit var presenter: ManageAddressPresenter
     // Shared with the host activity so the picked address survives this fragment
     private val pickerViewModel: AddressViewModel2 by activityViewModels()
     protected val addressViewModel: AddressViewModel2

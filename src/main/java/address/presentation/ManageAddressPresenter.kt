@@ -7,8 +7,9 @@ import app.di.factory.DisposableValueHolder
 import app.prefs.UserPrefs
 import com.lorvinix.valbenex.service.response.address.AddressResponse
 import com.lorvinix.valbenex.ui.manageaddress.ManageAddressActivity
+import javax.inject.Inject
 
-class ManageAddressPresenter(private val valbenexPreferences: UserPrefs) : DisposableValueHolder<AddressView>() {
+class ManageAddressPresenter @Inject constructor(private val valbenexPreferences: UserPrefs) : DisposableValueHolder<AddressView>() {
     fun onSaveClicked() {
         // Passes true when no default address is saved yet.
         value?.showLoading(valbenexPreferences.defaultAddress == null)

@@ -137,7 +137,7 @@ class BookingState: OrderDetails() {
             BookingStep.CAR_WIDE_PAGE -> DrivewayDimensionsFragment()
             BookingStep.ORDER_SUMMARY -> OrderFragment()
             BookingStep.SUCCESS -> OrderSuccessFragment().apply {
-                couponCode = notes
+                couponCode = quotationId
                 orderId = address?.addressString
             }
         }
@@ -165,10 +165,11 @@ class BookingState: OrderDetails() {
     }
 
     /**
-     * currentIndex is not reset. It points at the same position in the rebuilt list, which can be
-     * a different step if CAR_WIDE_PAGE or ADDONS now appears or no longer does.
+     * currentIndex follows the step it points at, so a CAR_WIDE_PAGE that no longer appears (the
+     * dimensions were just saved) does not make the flow skip the step after the current one.
      */
     fun resetSteps() {
+        val current = steps.getOrNull(currentIndex)
         steps.clear()
         steps.add(BookingStep.ADDRESS)
         addCarWideStep()
@@ -182,6 +183,7 @@ class BookingState: OrderDetails() {
         steps.add(BookingStep.DRIVEWAY_STAKED)
         steps.add(BookingStep.ORDER_SUMMARY)
         steps.add(BookingStep.SUCCESS)
+        if (current != null) currentIndex = steps.indexOf(current)
     }
 
     /**
@@ -190,7 +192,7 @@ class BookingState: OrderDetails() {
      */
     fun toRequestMap(): HashMap<String, Any?> = hashMapOf(
         "plan_id" to planId,
-        "job_notes" to code,
+        "job_notes" to notes,
         "addon_ids" to addonIds?.map { it?.toInt() },
         "scheduled_time" to scheduledTime
     )

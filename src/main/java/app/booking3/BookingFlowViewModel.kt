@@ -157,7 +157,7 @@ class BookingFlowViewModel : OrderDetails() {
       PageType.ORDER_SUMMARY -> SnowshovelOrderFragment()
       PageType.SUCCESS ->
         OrderSuccessFragment().apply {
-          couponCode = this@BookingFlowViewModel.code
+          couponCode = quotationId
           orderId = address?.addressString
         }
     }

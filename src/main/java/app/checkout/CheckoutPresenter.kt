@@ -25,7 +25,7 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
     var state: SaltingOrderFlow? = null
 
     override fun getTitle() = state?.description
-    override fun getSubtitle() = state?.notes.orEmpty()
+    override fun getSubtitle() = state?.quotationId.orEmpty()
     /**
      * A blank coupon is rejected before any request. Otherwise enabled is cleared first, so the
      * summary request always carries false.
@@ -53,7 +53,7 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
         // Drop the addon whose id matches the removed summary item
         (state?.addonIds as? MutableList<Number?>)?.removeAll(arrayOf(orderSummaryDetail).SummaryMatcher())
         jobRepo
-                .deleteOrderItem(state?.notes.orEmpty(), orderSummaryDetail.id?.toString().orEmpty())
+                .deleteOrderItem(state?.quotationId.orEmpty(), orderSummaryDetail.id?.toString().orEmpty())
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap { requestSummary(state?.description) }
@@ -94,7 +94,7 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
 
     fun requestSummary(coupon: String?): Observable<OrderSummary> {
         return jobRepo
-                .getOrderSummary(state?.notes.orEmpty(), coupon,
+                .getOrderSummary(state?.quotationId.orEmpty(), coupon,
                         state?.enabled ?: false)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }

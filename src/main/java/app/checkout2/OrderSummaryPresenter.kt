@@ -28,7 +28,7 @@ class OrderSummaryPresenter @Inject constructor(
     var checkoutState: BookingFlowViewModel? = null
 
     fun fetchOrderSummary(coupon: String?): Observable<CheckoutSummaryResponse> =
-        remoteRepo.getCheckOutSummary(checkoutState?.notes ?: "", coupon, checkoutState?.enabled ?: false)
+        remoteRepo.getCheckOutSummary(checkoutState?.quotationId ?: "", coupon, checkoutState?.enabled ?: false)
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
@@ -78,7 +78,7 @@ class OrderSummaryPresenter @Inject constructor(
         checkoutState?.addonIds = checkoutState?.addonIds?.filterNot { it?.toInt() == orderSummaryDetail.id?.toInt() }
         // The summary is refetched only after the delete emits, reusing the stored description as
         // the coupon, so the list and total are rebuilt from the server's response.
-        jobRepo.deleteOrderItem(checkoutState?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+        jobRepo.deleteOrderItem(checkoutState?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchOrderSummary(checkoutState?.description) }
@@ -87,7 +87,7 @@ class OrderSummaryPresenter @Inject constructor(
 
     override fun getTitle() = checkoutState?.description
 
-    override fun getSubtitle() = checkoutState?.notes ?: ""
+    override fun getSubtitle() = checkoutState?.quotationId ?: ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == AddNewCardActivity.getResultCode())

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
-import address.AddressPickerFragment
 import app.api.job.QuoteRepository
 import app.booking.BookingViewModel
 import app.config.ServiceType
@@ -20,7 +19,7 @@ import javax.inject.Inject
 import property.PropertyDetailsLoader
 import user.profile.AddressRequest
 
-class AddressFragment2 : AddressPickerFragment(), BooleanSource {
+class AddressFragment2 : AddressBaseFragment(), BooleanSource {
 
     @Inject lateinit var getAddressInfo : PropertyDetailsLoader
     @Inject lateinit var elmowRemoteRepo : QuoteRepository
@@ -47,11 +46,13 @@ class AddressFragment2 : AddressPickerFragment(), BooleanSource {
                         // keeps the previous ones.
                         viewModel.state.serviceDetails = it.serviceDetails
                         viewModel.state.quotationId = it.id
+                        viewModel.state.confirmed = it.confirmed
                         viewModel.state.resetSteps()
                         true
                     }
                 else Single.fromObservable(elmowRemoteRepo.updateQuote(quotationId,mapOf("address_id" to viewModel.state.address?.id))).map {
                     viewModel.state.quotationId = it.id
+                    viewModel.state.confirmed = it.confirmed
                     viewModel.state.resetSteps()
                     true
                 }

@@ -26,8 +26,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 import veltatra.MulchJobRepository
 
-@AndroidEntryPoint
-class OrderFragment : OrderSummaryFragment(), BooleanSource {
+@AndroidEntryPoint(OrderSummaryFragment::class)
+class OrderFragment : Hilt_OrderFragment(), BooleanSource {
 
     @Inject
     lateinit var orderpresenter: CheckoutPresenter

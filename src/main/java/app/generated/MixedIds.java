@@ -881,7 +881,7 @@ public final class MixedIds {
 
   public static int toolbarButtons = com.valbenex.app.R.layout.toolbar_buttons;
 
-  public static int two_button_dialog = com.valbenex.app.R.layout.two_button_dialog;
+  public static int two_button_dialog = com.valbenex.app.R.layout.fragment_valbenex_narrow_drive_way;
 
   public static int two_include = com.valbenex.app.R.layout.two_include;
 

@@ -40,6 +40,7 @@ import quote.QuoteResponse
 import quoteitems.ElmowItemBuilder
 import quoteitems.PlanItemBuilder
 import com.valbenex.app.R
+import javax.inject.Inject
 
 abstract class CheckoutActivity : DialogActivity() {
     var savedButtonText: String? = null
@@ -47,8 +48,10 @@ abstract class CheckoutActivity : DialogActivity() {
     protected val addressModel by viewModels<AddressViewModel2>()
     private val priceViewModel by viewModels<MessageViewModel>()
 
+    @Inject
     lateinit var elmowRemoteRepo: QuoteRepository
 
+    @Inject
     lateinit var jobRemoteRepo: JobRepository
 
     fun requestJobQuote(

@@ -1,6 +1,5 @@
 package app.melnotix
 
-import address.AddressPickerFragment
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
@@ -20,7 +19,7 @@ import javax.inject.Inject
 import property.PropertyDetailsLoader
 import user.profile.AddressRequest
 
-class AddressFragment2 : AddressPickerFragment(), BooleanSource {
+class AddressFragment2 : AddressMapper(), BooleanSource {
 
     val viewModel: AddressFlowViewModel by activityViewModels()
 
@@ -56,6 +55,7 @@ class AddressFragment2 : AddressPickerFragment(), BooleanSource {
                   // Later steps update this quote by id and the analytics events tag it, so it
                   // must be set before the step reports success.
                   viewModel.flow.quotationId = quotation.id
+                  viewModel.flow.confirmed = quotation.confirmed
                   viewModel.flow.resetPages()
                   true
               }
@@ -70,6 +70,7 @@ class AddressFragment2 : AddressPickerFragment(), BooleanSource {
               ).map {
                   // Takes the id from the response rather than keeping the one that was sent.
                   viewModel.flow.quotationId = it.id
+                  viewModel.flow.confirmed = it.confirmed
                   viewModel.flow.resetPages()
                   true
               }

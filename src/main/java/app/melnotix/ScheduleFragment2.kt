@@ -9,7 +9,6 @@ import app.api.job.QuoteRepository
 import app.booking3.AddressFlowViewModel
 import app.funnel.model2.StyledText
 import app.prefs.UserPrefs
-import app.spinner.SpinnerFragment
 import app.spinner.SpinnerUiModel
 import callbacks.BooleanSource
 import com.valbenex.common.base.JobType
@@ -19,7 +18,7 @@ import javax.inject.Inject
 import jobs2.JobTypeRequest
 import wheel.WheelItem
 
-class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
+class ScheduleFragment2 : DriveWaySealingFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()
 

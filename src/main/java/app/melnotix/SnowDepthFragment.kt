@@ -8,7 +8,6 @@ import app.analytics3.EventName
 import app.api.job.QuoteRepository
 import app.booking3.AddressFlowViewModel
 import app.funnel.model2.FunnelOptionsUIModel
-import app.funnel3.FunnelOptionsFragment
 import app.funnel.model2.StyledText
 import app.generated.DrawableIds
 import app.mulch.options.SimpleOptionItem
@@ -20,7 +19,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import jobs2.SizeOptions
 
-class SnowDepthFragment : FunnelOptionsFragment(), BooleanSource {
+class SnowDepthFragment : OptionsFragment(), BooleanSource {
 
     val viewModel : AddressFlowViewModel by activityViewModels()
 

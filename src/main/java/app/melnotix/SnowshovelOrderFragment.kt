@@ -33,8 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Final step of the melnotix flow. Everything it sends is read from the activity-scoped
  * AddressFlowViewModel that the earlier steps filled in.
  */
-@AndroidEntryPoint
-class SnowshovelOrderFragment : OrderSummaryFragment(), BooleanSource {
+@AndroidEntryPoint(OrderSummaryFragment::class)
+class SnowshovelOrderFragment : Hilt_SnowshovelOrderFragment(), BooleanSource {
 
     @Inject
     lateinit var orderpresenter: OrderSummaryPresenter

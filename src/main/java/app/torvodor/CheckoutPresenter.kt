@@ -25,7 +25,7 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
     fun fetchPricing(couponCode: String?): Observable<CheckoutSummaryResponse> {
         // The loading indicator shows on subscribe and hides in doFinally, which also runs on
         // error or dispose.
-        return elmowRemoteRepo.getCheckOutSummary(checkoutDetails?.notes ?: "", couponCode, checkoutDetails?.enabled ?: false).doOnSubscribe {
+        return elmowRemoteRepo.getCheckOutSummary(checkoutDetails?.quotationId ?: "", couponCode, checkoutDetails?.enabled ?: false).doOnSubscribe {
             view?.showProgress()
         }.doFinally {
             view?.hideProgress()
@@ -88,7 +88,7 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
         }
 
         // Errors of this chain are ignored
-        jobRepo.deleteOrderItem(checkoutDetails?.notes ?: "", (orderSummaryDetail.id)?.toString()
+        jobRepo.deleteOrderItem(checkoutDetails?.quotationId ?: "", (orderSummaryDetail.id)?.toString()
                 ?: "").doOnSubscribe { view?.showProgress() }.doFinally {
             view?.hideProgress()
         }.flatMap { fetchPricing(checkoutDetails?.description) }.subscribe({ renderPricing(it) }, { })
@@ -99,7 +99,7 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
     }
 
     override fun getSubtitle(): String {
-        return checkoutDetails?.notes ?: ""
+        return checkoutDetails?.quotationId ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

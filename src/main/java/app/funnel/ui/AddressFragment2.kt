@@ -15,11 +15,12 @@ import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
 import property.PropertyDetailsLoader
+import javax.inject.Inject
 
 class AddressFragment2 : ContextFragmentBaseAlt(), BooleanSource {
     val viewModel: SaltingViewModel by activityViewModels()
-    lateinit var getAddressInfo: PropertyDetailsLoader
-    lateinit var jobRemoteRepo: JobRepository
+    @Inject lateinit var getAddressInfo: PropertyDetailsLoader
+    @Inject lateinit var jobRemoteRepo: JobRepository
 
     /**
      * Errors when no address is picked. Otherwise it emits true once property details and the

@@ -16,6 +16,7 @@ import com.valbenex.common.base.JobType
 import events.EventBus
 import io.reactivex.Single
 import wheel.WheelItem
+import javax.inject.Inject
 
 class ScheduleFragment2 : ScheduleFragmentBase(), BooleanSource {
 
@@ -23,7 +24,7 @@ class ScheduleFragment2 : ScheduleFragmentBase(), BooleanSource {
      * Read in onCreate; using it before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var valbenexPreferences: UserPrefs
+    @Inject lateinit var valbenexPreferences: UserPrefs
     val viewModel: SaltingViewModel by activityViewModels()
 
     /**

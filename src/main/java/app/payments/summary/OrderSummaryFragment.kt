@@ -171,7 +171,7 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
 
     private fun openPaymentChooser(paymentButton: View) {
         context?.also {
-            val i = ChoosePaymentActivity.createIntent(
+            val i = ChoosePaymentActivity.createIntentWithMode(
                 it
             )
             startActivityForResult(

@@ -22,9 +22,9 @@ import javax.inject.Inject
 /**
  * Activity for the snow shoveling flow.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CheckoutActivity::class)
 class MelnoTixActivity(private val jobType: String = ServiceType.Shoveling.name) :
-    CheckoutActivity(), HomeView {
+    Hilt_MelnoTixActivity(), HomeView {
 
     @Inject
     lateinit var presenter: MelnoTixPresenter

@@ -40,12 +40,13 @@ class SaltingActivity(private var jobType : String = ServiceType.Salting.name) :
         completeSalting()
     }
 
+    // The presenter hands the step count and the current step here.
     override fun showProgress(text: Int) {
-        showProgressDialog(getString(text))
+        setProgressMax(text)
     }
 
     override fun hideProgress(text: Int) {
-        hideProgress()
+        updateProgress(text)
     }
 
     override fun replaceFragment4(fragment: Fragment, id: Int, tag: Int) {

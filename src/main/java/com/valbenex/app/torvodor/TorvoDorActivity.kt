@@ -22,9 +22,9 @@ import app.inject.CheckoutActivity
 /**
  * Activity for the snow blowing flow.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CheckoutActivity::class)
 class TorvoDorActivity(private val jobType: String = ServiceType.TorvoDor.name) :
-    CheckoutActivity(), OtpView {
+    Hilt_TorvoDorActivity(), OtpView {
 
     @Inject
     lateinit var presenter: TorvodorPresenter

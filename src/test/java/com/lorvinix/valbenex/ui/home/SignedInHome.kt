@@ -51,11 +51,12 @@ object SignedInHome {
   }
 
   /** The text view on screen that shows exactly [text]. */
-  fun view(activity: Activity, text: String): TextView? = find(activity.window.decorView, text)
+  fun view(activity: Activity, text: String): TextView? = view(activity.window.decorView, text)
 
-  private fun find(view: View, text: String): TextView? {
+  /** The text view under [view] (a dialog's window, say) that shows exactly [text]. */
+  fun view(view: View, text: String): TextView? {
     if (view is TextView && view.text.toString() == text) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+    if (view is ViewGroup) for (i in 0 until view.childCount) view(view.getChildAt(i), text)?.let { return it }
     return null
   }
 

@@ -1,0 +1,218 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
+import com.valbenex.app.melnotix.MelnoTixActivity
+import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
+import com.valbenex.app.salting.SaltingActivity
+import com.valbenex.app.torvodor.TorvoDorActivity
+import com.valbenex.common.base.JobType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J6, J7 and J8 from Home (or the landing page that opens them), signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class SnowOrderTest {
+
+  @Test
+  fun saltingIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val salting = open(startHome(), "Salting", SaltingActivity::class.java)
+    next(salting) // the default address
+    next(salting) // the first day offered
+    // The ice question refuses to go on without an answer.
+    salting.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select an option to proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(salting, "Yes")
+    next(salting)
+    tap(salting, "Below 15°F")
+    next(salting)
+    tap(salting, "Driveway and walkways")
+    next(salting)
+    more(salting, 0)
+    more(salting, 1, 2)
+    next(salting) // driveway 2 cars wide, 3 long
+    next(salting) // one walkway
+    waitFor { view(salting, "$75.00") } // $55 a walkway, $10 for ice, $10 for the coldest band
+    next(salting)
+    all(salting.window.decorView).filterIsInstance<EditText>().first().setText("Gate code 1234")
+    next(salting)
+    waitFor { view(salting, "4242") }
+    next(salting)
+    waitFor { view(salting, "Order Confirmed!") }
+    dialog("15% off any service") // the success screen offers the coupons left for the next order
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("salting", "75.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals("2x3", server.store().driveway(address))
+  }
+
+  @Test
+  fun snowBlowingIsOrderedFromItsLandingPageByACustomerWithoutEmail() {
+    val customer = signIn(server)
+    server.store().customer(customer).email = null
+    val address = server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val master = server.store().addCard(customer, "mastercard", "4444")
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    // The landing page as the notifications tab opens it (the dashboard's tile opens the newer order screen).
+    LandingScreenActivity.start(home, JobType.SNOW_BLOWING)
+    val blowing = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), TorvoDorActivity::class.java)
+    next(blowing) // the default address
+    next(blowing) { dialog("Yes, it is narrow").performClick() } // one car wide: the narrow driveway question
+    next(blowing) // the first day offered
+    tap(blowing, "6-12 inches")
+    next(blowing)
+    waitFor { view(blowing, "Your price per service:") }
+    next(blowing)
+    all(blowing.window.decorView).filterIsInstance<EditText>().first().setText("Side door")
+    next(blowing)
+    all(blowing.window.decorView).filterIsInstance<AutoCompleteTextView>().forEach(::pick)
+    next(blowing) // driveway type and shape
+    tap(blowing, "Yes")
+    next(blowing) // staked
+    // The card choice: the second card instead of the primary one.
+    waitFor { view(blowing, "4242") }
+    blowing.findViewById<View>(R.id.paymentButton).performClick()
+    val choose = shadowOf(blowing).nextStartedActivityForResult
+    val cards = Robolectric.buildActivity(ChoosePaymentActivity::class.java, choose.intent).setup().get()
+    tap(cards, "XXXX XXXX XXXX 4444")
+    shadowOf(blowing).receiveResult(choose.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+    waitFor { view(blowing, "4444") }
+    // Without an e-mail the order step asks for one first.
+    blowing.findViewById<View>(R.id.action_button).performClick()
+    val email = Robolectric.buildActivity(EmailAddressActivity::class.java, waitForStart(blowing)).setup().get()
+    email.findViewById<EditText>(R.id.searchInput).setText("sam.blowing@example.com")
+    email.findViewById<View>(R.id.submitButton).performClick()
+    waitFor { email.takeIf { it.isFinishing } }
+    next(blowing)
+    waitFor { view(blowing, "Order Confirmed!") }
+    assertEquals("sam.blowing@example.com", server.store().customer(customer).email)
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("torvodor", "40 Elm Ave, Springfield, IL 62702"), listOf(job.jobType, job.addressString))
+    val quote = server.store().quotes.quoteOfJob(job.id)
+    assertEquals(listOf(master, "Side door", 2), listOf(quote.orderedCardId, quote.notes, quote.snowDepth))
+    assertEquals("1x1", server.store().driveway(address))
+  }
+
+  @Test
+  fun snowShovelingIsOrderedFromItsLandingPageWithAnAddOn() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "7 Pine Rd, Springfield, IL 62703", 2, 4)
+    server.store().addCard(customer, "visa", "4242")
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    LandingScreenActivity.start(home, JobType.SNOW_SHOVELING)
+    val shoveling = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), MelnoTixActivity::class.java)
+    next(shoveling) // the default address, its driveway known
+    next(shoveling) // the first day offered
+    tap(shoveling, "More than 12 inches")
+    next(shoveling)
+    waitFor { view(shoveling, "Your price per service:") }
+    next(shoveling)
+    tap(shoveling, "Salt the driveway")
+    next(shoveling)
+    all(shoveling.window.decorView).filterIsInstance<EditText>().first().setText("Shovel the back steps too")
+    next(shoveling)
+    all(shoveling.window.decorView).filterIsInstance<AutoCompleteTextView>().forEach(::pick)
+    next(shoveling) // driveway type and shape
+    tap(shoveling, "No")
+    next(shoveling) // not staked
+    waitFor { view(shoveling, "Salt the driveway") } // the add-on on the order summary
+    next(shoveling)
+    waitFor { view(shoveling, "Order Confirmed!") }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("shoveling", "7 Pine Rd, Springfield, IL 62703"), listOf(job.jobType, job.addressString))
+    val quote = server.store().quotes.quoteOfJob(job.id)
+    assertEquals(listOf(listOf(30002), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
+  }
+
+  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
+  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
+    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
+    (tile.parent as View).performClick()
+    val intent = waitForStart(home)
+    assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
+    return startService(Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup().get(), service)
+  }
+
+  private fun <T : Activity> startService(landing: Activity, service: Class<T>): T {
+    landing.findViewById<View>(R.id.primary_start_button).performClick()
+    val intent = waitForStart(landing)
+    assertEquals(service.name, intent.component?.className)
+    return Robolectric.buildActivity(service, intent).setup().get()
+  }
+
+  /** The step's action button ([answer] what it asks then), then the next step. */
+  private fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
+    val step = waitFor { step(flow) }
+    flow.findViewById<View>(R.id.action_button).performClick()
+    answer()
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
+
+  /** A tap on the row that shows [text]. */
+  private fun tap(flow: Activity, text: String) {
+    var row: View = waitFor { view(flow, text) }
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+  }
+
+  /** The view of the dialog on screen that shows [text]. */
+  private fun dialog(text: String): TextView =
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
+
+  /** The first choice of a drop-down list, as a tap on it picks it. */
+  private fun pick(field: AutoCompleteTextView) {
+    field.setText(field.adapter.getItem(0).toString(), false)
+    field.onItemClickListener.onItemClick(null, field, 0, 0)
+  }
+
+  /** [times] taps on the [index]th "more" of the step. */
+  private fun more(flow: Activity, index: Int, times: Int = 1) =
+    repeat(times) { all(flow.findViewById(R.id.main_container)).filter { it.id == R.id.actionIcon }[index].performClick() }
+
+  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
