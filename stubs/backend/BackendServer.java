@@ -79,6 +79,20 @@ public final class BackendServer {
     route("POST", "/api/v5/cards", true, account::createCard);
     route("PUT", "/api/v5/cards/{}", true, account::makePrimary);
     route("DELETE", "/api/v5/cards/{}", true, account::deleteCard);
+    // v1 quotes (QuoteService, RubyQuoteService), coupons, gift codes, order photos.
+    QuoteApi quote = new QuoteApi(store);
+    route("POST", "/api/v1/quotes", true, quote::create);
+    route("GET", "/api/v1/quotes/{}", true, quote::get);
+    route("PUT", "/api/v1/quotes/{}", true, quote::update);
+    route("GET", "/api/v1/quotes/{}/addons", true, quote::addons);
+    route("DELETE", "/api/v1/quotes/{}/addon", true, quote::deleteAddon);
+    route("GET", "/api/v1/schedules", true, quote::schedules);
+    route("GET", "/api/v1/quotes/{}/summary", true, quote::summary);
+    route("POST", "/api/v1/quotes/{}/order", true, quote::order);
+    route("GET", "/api/v1/coupons", true, quote::coupons);
+    route("POST", "/api/v1/coupons/{}", true, quote::selectCoupon);
+    route("POST", "/api/v1/credits/redeem", true, quote::redeem);
+    route("POST", "/api/v1/images/upload", true, quote::uploadImages);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -146,6 +146,8 @@ public final class Store {
   final Map<String, String> uploads = new HashMap<>();
   final List<Service> services = new ArrayList<>();
   final JsonObject configuration = new JsonObject();
+  /** The v1 quotes, coupons, gift codes and credit (QuoteApi). */
+  public final Quotes quotes = new Quotes(this);
   int weatherType = 0;
   int temperature = 60;
 
