@@ -5,8 +5,9 @@
  * in-memory Store and Quotes, for tests and the start command.
  *
  * The price rule (one rule for every job type):
- *   area     = driveway width x length in sq ft (the address's "width" and "size"; 400 while either is unknown)
- *   service  = (30 + 0.05 x area) x depth factor; depth 1 (0-6 in) x1, 2 (6-12 in) x1.5, 3 (over 12 in) x2;
+ *   spaces   = driveway width x length, counted in cars (the address's "width" 1-5 and "size" 1-25; 2 while
+ *              either is unknown)
+ *   service  = (25 + 5 x spaces) x depth factor; depth 1 (0-6 in) x1, 2 (6-12 in) x1.5, 3 (over 12 in) x2;
  *              x1 while no depth is chosen
  *   add-ons  = the sum of the chosen add-ons' prices (a per-car add-on: its price x the car count, at least 1)
  *   subtotal = service + add-ons (the quote's "price")
@@ -327,9 +328,9 @@ final class QuoteApi {
     JsonObject a = store.addresses.get(q.addressId).fields;
     Double width = Http.num(a, "width");
     Double length = Http.num(a, "size");
-    double area = width == null || length == null || width <= 0 || length <= 0 ? 400 : width * length;
+    double spaces = width == null || length == null || width <= 0 || length <= 0 ? 2 : width * length;
     double factor = q.snowDepth == null ? 1 : new double[] {1, 1.5, 2}[q.snowDepth - 1];
-    double service = cents((30 + 0.05 * area) * factor);
+    double service = cents((25 + 5 * spaces) * factor);
     double subtotal = service;
     for (int id : q.addonIds) {
       subtotal += addonPrice(q, quotes.addons.get(id));
@@ -392,7 +393,8 @@ final class QuoteApi {
     JsonArray ids = new JsonArray();
     q.addonIds.forEach(ids::add);
     return obj("id", q.id, "quoteId", q.id, "customerId", q.customerId, "addressId", q.addressId, "jobType", q.jobType,
-        "price", price(q, null).subtotal, "snowDepth", q.snowDepth, "isCustomDepth", q.snowDepth != null && q.snowDepth == 3,
+        // isCustomDepth: the customer gave the snow depth (the snow order then offers the add-ons).
+        "price", price(q, null).subtotal, "snowDepth", q.snowDepth, "isCustomDepth", q.snowDepth != null,
         "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", false,
         "confirmed", Http.num(a.fields, "width") != null && Http.num(a.fields, "size") != null,
         "serviceDetails", serviceName(q.jobType) + " at " + str(a.fields, "address_string"));
@@ -444,7 +446,7 @@ final class QuoteApi {
   private String serviceText(Quote q) {
     JsonObject a = store.addresses.get(q.addressId).fields;
     String size = Http.num(a, "width") == null || Http.num(a, "size") == null ? "driveway size not given"
-        : String.format(Locale.US, "driveway %.0f x %.0f ft", Http.num(a, "width"), Http.num(a, "size"));
+        : String.format(Locale.US, "driveway %.0f x %.0f cars", Http.num(a, "width"), Http.num(a, "size"));
     String[] depths = {"0-6 inches", "6-12 inches", "more than 12 inches"};
     return q.snowDepth == null ? size : size + ", " + depths[q.snowDepth - 1] + " of snow";
   }

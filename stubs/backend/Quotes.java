@@ -79,15 +79,16 @@ public final class Quotes {
     }
   }
 
-  /** The quote that was ordered as this job, or null. */
-  public Quote quoteOfJob(String jobId) {
+  /** The customer's quotes, in the order they were made. */
+  public List<Quote> quotesOf(String customerId) {
     synchronized (store) {
+      List<Quote> list = new ArrayList<>();
       for (Quote q : quotes.values()) {
-        if (jobId.equals(q.jobId)) {
-          return q;
+        if (q.customerId.equals(customerId)) {
+          list.add(q);
         }
       }
-      return null;
+      return list;
     }
   }
 
@@ -106,6 +107,13 @@ public final class Quotes {
   public void addGiftCode(String code, double amount) {
     synchronized (store) {
       giftCodes.put(code.toUpperCase(), amount);
+    }
+  }
+
+  /** The coupon code the customer chose from the coupon list, or null. */
+  public String selectedCoupon(String customerId) {
+    synchronized (store) {
+      return selectedCoupons.get(customerId);
     }
   }
 

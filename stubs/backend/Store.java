@@ -380,6 +380,24 @@ public final class Store {
     return banner;
   }
 
+  /** An address of the customer as adding it in the app leaves one (the first is the default); returns it. */
+  public synchronized Address addAddress(String customerId, String addressString) {
+    Address a = new Address();
+    a.id = newId();
+    a.customerId = customerId;
+    // "street, city, ST zip", as the address screens send its parts
+    String[] parts = addressString.split(",\\s*");
+    a.fields.addProperty("address_string", addressString);
+    a.fields.addProperty("address", parts[0]);
+    a.fields.addProperty("address_2", "");
+    a.fields.addProperty("city", parts.length > 1 ? parts[1] : "");
+    a.fields.addProperty("state", parts.length > 2 ? parts[2].split(" ")[0] : "");
+    a.fields.addProperty("zip", parts.length > 2 && parts[2].contains(" ") ? parts[2].split(" ")[1] : "");
+    a.isDefault = addressesOf(customerId).isEmpty();
+    addresses.put(a.id, a);
+    return a;
+  }
+
   /** The customer's addresses, in the order they were added. */
   public synchronized List<Address> addressesOf(String customerId) {
     List<Address> list = new ArrayList<>();

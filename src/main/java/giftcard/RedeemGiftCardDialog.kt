@@ -17,11 +17,11 @@ import com.lorvinix.valbenex.ui.order.coupon.giftcard.RedeemGiftCardViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RedeemGiftCardDialog(
     val onSuccessFullRedeem: (() -> Unit)
 ) :
-    BaseFragment<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
+    Hilt_RedeemGiftCardDialog<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
     private var couponCode: String? = null
     override val layoutId = R.layout.fragment_redeem_gift_card
 

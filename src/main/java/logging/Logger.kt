@@ -18,6 +18,9 @@ object Logger {
   fun log(message: String) = Timber.d(message)
 
   @JvmStatic
+  fun log(throwable: Throwable?) = Timber.d(throwable)
+
+  @JvmStatic
   fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
 
   @JvmStatic

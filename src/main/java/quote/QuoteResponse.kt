@@ -17,7 +17,8 @@ data class QuoteResponse(
     @SerializedName("lawnSizes") val lawnSizes: List<Number>? = null,
     @SerializedName("snowDepth") val snowDepth: Number? = null,
     @SerializedName("isCustomDepth") val isCustomDepth: Boolean = false,
-    @SerializedName("addressString") val addressString: String? = null,
+    /** The quote id again, under the name the snow order's draft keeps it by (OrderDraft.addressString). */
+    @SerializedName("quoteId") val addressString: String? = null,
     @SerializedName("serviceDetails") val serviceDetails: String? = null,
     /** Add-on keys of the quote; each gets its own add-on page in the leavz flow. */
     @SerializedName("items") val items: List<String>? = null,

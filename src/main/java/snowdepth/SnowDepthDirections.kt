@@ -1,24 +1,16 @@
 package snowdepth
 
-import android.os.Bundle
 import androidx.navigation.NavDirections
-import app.generated.ResourceIds
+import app.jobs3.JobNavigationDirections
 import com.valbenex.common.base.JobType
 
 /**
- * Navigation into the snow depth step of the order flow. Not instantiable; use the companion
- * factory.
+ * Navigation out of the snow depth step of the order flow, to the price. Not instantiable; use the
+ * companion factory.
  */
 class SnowDepthDirections private constructor() {
-    private data class ToSnowDepth(private val jobType: JobType) : NavDirections {
-        override val actionId: Int = ResourceIds.toSnowDepth
-
-        /** The job type travels as a Parcelable under "jobType". */
-        override val arguments: Bundle
-            get() = Bundle().apply { putParcelable("jobType", jobType) }
-    }
-
     companion object {
-        fun toSnowDepth(jobType: JobType): NavDirections = ToSnowDepth(jobType)
+        /** The job type travels under "jobType", as the price step reads it. */
+        fun toSnowDepth(jobType: JobType): NavDirections = JobNavigationDirections.toPriceFragment(jobType)
     }
 }

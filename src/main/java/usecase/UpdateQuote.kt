@@ -8,11 +8,17 @@ import kotlinx.coroutines.flow.onEach
 import quote.QuoteResponse
 import javax.inject.Inject
 
+/** The price step names this use case UpdateQuoteUseCase. */
+typealias UpdateQuoteUseCase = UpdateQuote
+
 /**
  * Sends the draft's answers to its quote (the quote id the draft keeps in addressString), leaving
  * out unanswered (null) fields, and applies the returned pricing to the draft.
  */
 class UpdateQuote @Inject constructor(private val quoteRepository: QuoteRepository) {
+
+    /** The price step's name for [update]. */
+    fun execute(jobQuote: OrderDraft): Flow<Resource<QuoteResponse>> = update(jobQuote)
 
     fun update(jobQuote: OrderDraft): Flow<Resource<QuoteResponse>> {
         @Suppress("UNCHECKED_CAST")

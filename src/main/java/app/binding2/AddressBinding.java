@@ -56,4 +56,15 @@ public abstract class AddressBinding extends ViewDataBinding {
    * Null is accepted and leaves the layout without a view model.
    */
   public abstract void setViewModel(@Nullable AddressViewModel viewModel);
+
+  @Nullable
+  public AddressViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** The address step's Next button (enabled while nothing loads). */
+  @NonNull
+  public MaterialButton getButtonNext() {
+    return secondaryButton;
+  }
 }

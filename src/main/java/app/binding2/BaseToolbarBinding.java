@@ -26,6 +26,12 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The address step's name for [actionButton]: the full service details link. */
+  @NonNull
+  public MaterialButton getFullServiceDetailsButton() {
+    return actionButton;
+  }
+
   protected BaseToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, TextView subtitleText, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -23,6 +23,17 @@ public abstract class CardImageBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
+  /** The staked driveway step's names: the help picture and the card that explains it. */
+  @NonNull
+  public ImageView getImageStakedHelp() {
+    return imageView;
+  }
+
+  @NonNull
+  public MaterialCardView getCardContentStaked() {
+    return cardView;
+  }
+
   protected CardImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -91,4 +91,9 @@ public abstract class LandingScreenBinding2 extends ViewDataBinding {
    * Accepts null, so implementations must cope with no view model.
    */
   public abstract void setViewModel(@Nullable LandingScreenViewModel viewModel);
+
+  @Nullable
+  public LandingScreenViewModel getViewModel() {
+    return viewModel;
+  }
 }

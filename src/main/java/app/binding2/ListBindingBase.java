@@ -61,4 +61,21 @@ public abstract class ListBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AbstractOrderViewModel viewModel);
+
+  @Nullable
+  public AbstractOrderViewModel getViewModel() {
+    return model;
+  }
+
+  /** The order steps' Next button: enabled while nothing loads (backButton in the layout's slots). */
+  @NonNull
+  public MaterialButton getButtonNext() {
+    return backButton;
+  }
+
+  /** The order steps' Retry button: shown with the error text (nextButton in the layout's slots). */
+  @NonNull
+  public MaterialButton getButtonRetry() {
+    return nextButton;
+  }
 }

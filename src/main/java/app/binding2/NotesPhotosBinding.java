@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.ObservableArrayList;
+import app.databinding.BindingAdapters;
+import app.home.items.ImageItem;
 
 import com.lorvinix.valbenex.ui.order.weltero.WelteRoViewModel;
 import com.valbenex.app.R;
@@ -64,7 +67,7 @@ public class NotesPhotosBinding extends FragmentWelteRoBinding {
     }
 
     private NotesPhotosBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
                 , (com.google.android.material.button.MaterialButton) bindings[4]
                 , (com.google.android.material.button.MaterialButton) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -117,11 +120,12 @@ public class NotesPhotosBinding extends FragmentWelteRoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            // Slot 3 (the photos) takes bit 0x20, past the view model's 0x8 and the full rebind's 0x10.
+            mDirtyFlags |= localFieldId == 3 ? 0x20L : 1L << localFieldId;
         }
         return true;
     }
@@ -160,6 +164,12 @@ public class NotesPhotosBinding extends FragmentWelteRoBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, notes);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            // The chosen photos (viewModel.photos) fill the photo row's adapter.
+            ObservableArrayList<ImageItem> photos = viewModel != null ? viewModel.getPhotos() : null;
+            updateRegistration(3, photos);
+            BindingAdapters.setItems(this.photosRecyclerView, photos);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);

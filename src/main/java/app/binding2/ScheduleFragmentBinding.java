@@ -68,4 +68,15 @@ public abstract class ScheduleFragmentBinding extends ViewDataBinding {
    * The annotation allows null, so implementations must accept a missing model.
    */
   public abstract void setViewModel(@Nullable ScheduleViewModel viewModel);
+
+  @Nullable
+  public ScheduleViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** The schedule step's Next button (enabled while nothing loads). */
+  @NonNull
+  public MaterialButton getButtonNext() {
+    return primaryButton;
+  }
 }

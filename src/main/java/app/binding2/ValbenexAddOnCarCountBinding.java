@@ -61,4 +61,14 @@ public abstract class ValbenexAddOnCarCountBinding extends ViewDataBinding {
    * Accepts null, which clears the view model; the concrete subclass supplies the body.
    */
   public abstract void setViewModel(@Nullable ValbenexAddOnCarCountViewModel viewModel);
+
+  /** The car count sheet's name for the view model. */
+  @Nullable
+  public ValbenexAddOnCarCountViewModel getCar() {
+    return mViewModel;
+  }
+
+  public void setCar(@Nullable ValbenexAddOnCarCountViewModel car) {
+    setViewModel(car);
+  }
 }

@@ -12,7 +12,7 @@ public final class LayoutIds {
     a = 2131427335;
   }
 
-  public static int fragment_order_list = R.layout.fragment_order_list;
+  public static int fragment_order_list = R.layout.fragment_order_recyclerview;
 
   public static int spanCountRes = R.integer.spanCountRes;
 

@@ -703,13 +703,13 @@ public final class MixedIds {
 
   public static int button_recycler = com.valbenex.app.R.layout.button_recycler;
 
-  public static int carCountSheetLayout = com.valbenex.app.R.layout.car_count_sheet_layout;
+  public static int carCountSheetLayout = com.valbenex.app.R.layout.dialog_fragment_valbenex_add_on_cars_count;
 
   public static int cardItem = com.valbenex.app.R.layout.card_item;
 
   public static int cardList = com.valbenex.app.R.layout.card_list;
 
-  public static int card_image = com.valbenex.app.R.layout.card_image;
+  public static int card_image = com.valbenex.app.R.layout.layout_driveway_staked;
 
   public static int card_summary = com.valbenex.app.R.layout.card_summary;
 
@@ -725,7 +725,7 @@ public final class MixedIds {
 
   public static int fragmentAddOnCarCount = com.valbenex.app.R.layout.fragment_add_on_car_count;
 
-  public static int fragmentLandingScreen = com.valbenex.app.R.layout.fragment_landing_screen;
+  public static int fragmentLandingScreen = com.valbenex.app.R.layout.fragment_landing_page;
 
   public static int fragmentSollaRix = com.valbenex.app.R.layout.fragment_solla_rix;
 
@@ -827,7 +827,7 @@ public final class MixedIds {
 
   public static int orderRecyclerViewHeaderItem = com.valbenex.app.R.layout.order_recycler_view_header_item;
 
-  public static int orderSuccessRatingLayout = com.valbenex.app.R.layout.order_success_rating_layout;
+  public static int orderSuccessRatingLayout = com.valbenex.app.R.layout.fragment_order_success_app_rating;
 
   public static int padding_extra_small = com.valbenex.app.R.layout.padding_extra_small;
 
@@ -881,7 +881,7 @@ public final class MixedIds {
 
   public static int toolbarButtons = com.valbenex.app.R.layout.toolbar_buttons;
 
-  public static int two_button_dialog = com.valbenex.app.R.layout.two_button_dialog;
+  public static int two_button_dialog = com.valbenex.app.R.layout.fragment_valbenex_narrow_drive_way;
 
   public static int two_include = com.valbenex.app.R.layout.two_include;
 

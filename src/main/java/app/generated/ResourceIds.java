@@ -836,7 +836,9 @@ public final class ResourceIds {
 
   public static int addOnActionId = R.id.addOnActionId;
 
-  public static int addOnNextActionId = R.id.addOnNextActionId;
+  // The order steps name the step an order draft leads on from under their own names; each is the
+  // id the draft's buildDirections answers to (app.order.draft.ValbenexOrderDraft).
+  public static int addOnNextActionId = R.id.addOnsFragment;
 
   public static int addOnsFragment = R.id.addOnsFragment;
 
@@ -986,7 +988,7 @@ public final class ResourceIds {
 
   public static int closeButton = R.id.closeButton;
 
-  public static int commentAndPhotosFragment = R.id.commentAndPhotosFragment;
+  public static int commentAndPhotosFragment = R.id.action_welteRo_to_timeChooser;
 
   public static int conditionFirst = R.id.conditionFirst;
 
@@ -1050,11 +1052,11 @@ public final class ResourceIds {
 
   public static int drivewayShapeFragment = R.id.drivewayShapeFragment;
 
-  public static int drivewayTypeAndShapeNext = R.id.drivewayTypeAndShapeNext;
+  public static int drivewayTypeAndShapeNext = R.id.drivewayShapeFragment;
 
   public static int drivewayWidthAndLengthFragment = R.id.drivewayWidthAndLengthFragment;
 
-  public static int drivewayWidthAndLengthNext = R.id.drivewayWidthAndLengthNext;
+  public static int drivewayWidthAndLengthNext = R.id.drivewayWidthAndLengthFragment;
 
   public static int drivewayWidthAndLengthNextAction = R.id.drivewayWidthAndLengthNextAction;
 
@@ -1414,13 +1416,13 @@ public final class ResourceIds {
 
   public static int planSelectorButton = R.id.planSelectorButton;
 
-  public static int plowTimingFragment = R.id.plowTimingFragment;
+  public static int plowTimingFragment = R.id.action_plowToEmergency;
 
   public static int plusButton = R.id.plusButton;
 
   public static int poweredByStripe = R.id.poweredByStripe;
 
-  public static int priceConfirmationFragment = R.id.priceConfirmationFragment;
+  public static int priceConfirmationFragment = R.id.fragmentPayment;
 
   public static int priceFragmentAction = R.id.priceFragmentAction;
 
@@ -1466,7 +1468,7 @@ public final class ResourceIds {
 
   public static int questionText = R.id.questionText;
 
-  public static int quoteNextStep = R.id.quoteNextStep;
+  public static int quoteNextStep = R.id.drivewayFragment;
 
   public static int radioGroup = R.id.radioGroup;
 
@@ -1520,7 +1522,7 @@ public final class ResourceIds {
 
   public static int saveCheckBox = R.id.saveCheckBox;
 
-  public static int scheduleDestinationId = R.id.scheduleDestinationId;
+  public static int scheduleDestinationId = R.id.couponFragment;
 
   public static int schedule_progress_indicator = R.id.schedule_progress_indicator;
 
@@ -1588,7 +1590,7 @@ public final class ResourceIds {
 
   public static int spinnerQuestionText = R.id.spinnerQuestionText;
 
-  public static int stakedFragment = R.id.stakedFragment;
+  public static int stakedFragment = R.id.action_next;
 
   public static int startGuideline = R.id.startGuideline;
 
@@ -1974,12 +1976,6 @@ public final class ResourceIds {
   public static int website = R.id.website;
 
   public static int rvSettings = R.id.rvSettings;
-  public static int toTorvoDor = R.id.toTorvoDor;
-  public static int toMelnoTix = R.id.toMelnoTix;
-  public static int toSnowDepth = R.id.toSnowDepth;
-  public static int toCustomDepthPrice = R.id.toCustomDepthPrice;
-  public static int toDefaultPrice = R.id.toDefaultPrice;
-  public static int toAddOns = R.id.toAddOns;
   public static int toDrivewayWidthAndLength = R.id.toDrivewayWidthAndLength;
   public static int toDrivewayStaked = R.id.toDrivewayStaked;
   public static int toDrivewaySizeAndType = R.id.toDrivewaySizeAndType;

@@ -13,17 +13,11 @@ class JobNavigationDirections {
 
     fun toSnowDepthFragment(jobType: JobType): NavDirections = ToSnowDepthFragment(jobType)
 
-    /** Blowing schedule step; carries the job type under "jobType". */
-    fun toTorvoDor(jobType: JobType): NavDirections = ToJobTypeStep(ResourceIds.toTorvoDor, jobType)
+    /** The snow order's name for [toSnowDepthFragment] (when the snow depth step is shown). */
+    fun toTorvoDor(jobType: JobType): NavDirections = toSnowDepthFragment(jobType)
 
-    /** Shoveling schedule step; carries the job type under "jobType". */
-    fun toMelnoTix(jobType: JobType): NavDirections = ToJobTypeStep(ResourceIds.toMelnoTix, jobType)
-  }
-
-  /** An action whose only argument is the Parcelable job type. */
-  private data class ToJobTypeStep(override val actionId: Int, private val jobType: JobType) : NavDirections {
-    override val arguments: Bundle
-      get() = Bundle().apply { putParcelable("jobType", jobType) }
+    /** The snow order's name for [toPriceFragment] (when the snow depth step is skipped). */
+    fun toMelnoTix(jobType: JobType): NavDirections = toPriceFragment(jobType)
   }
 
   private class ToPriceFragment(

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 
 class PlanSelectorItem(
-    private val selectorUi: PlanSelectorUi
+    /** The wrapped data, including the id, which the button does not show. */
+    val selectorUi: PlanSelectorUi
 ) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<PlanSelectorItem.PlanSelectorViewHolder>() {
     class PlanSelectorViewHolder(
         view: View,
@@ -20,13 +21,6 @@ class PlanSelectorItem(
                 this@PlanSelectorViewHolder.onClick(itemView)
             }
         }
-    }
-
-    /**
-     * Exposes the wrapped data, including the id, which the button does not show.
-     */
-    fun getSelectorUi(): PlanSelectorUi {
-        return selectorUi
     }
 
     /**

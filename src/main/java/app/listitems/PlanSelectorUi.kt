@@ -5,5 +5,5 @@ package app.listitems
  */
 data class PlanSelectorUi(
     val displayInfo: String,
-    val id: Int,
+    val planId: Int,
 )

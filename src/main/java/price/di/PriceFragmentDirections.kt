@@ -43,13 +43,10 @@ class PriceFragmentDirections private constructor() {
             return ToAddonFragment(jobType)
         }
 
-        /** Price screen for a custom snow depth; carries the job type under "jobType". */
-        fun toCustomDepthPrice(jobType: JobType): NavDirections = object : NavDirections {
-            override val actionId: Int = ResourceIds.toCustomDepthPrice
-            override val arguments: Bundle get() = Bundle().apply { putParcelable("jobType", jobType) }
-        }
+        /** The snow order's name for [toAddonFragment]: the add-ons follow a depth the customer gave. */
+        fun toCustomDepthPrice(jobType: JobType): NavDirections = toAddonFragment(jobType)
 
-        /** Price screen for the default depth; carries no arguments. */
-        fun toDefaultPrice(): NavDirections = ActionOnlyNavDirections(ResourceIds.toDefaultPrice)
+        /** The snow order's name for [actionWithoutArgs]: on to the notes without add-ons. */
+        fun toDefaultPrice(): NavDirections = actionWithoutArgs()
     }
 }

@@ -23,6 +23,8 @@ abstract class OrderDraft(jobType: JobType) {
     var address: AddressResponse? = null
     var scheduledTime: String = ""
     var snowDepth: Number? = null
+    /** The quote's price as the last quote answer gave it; the price step shows it. */
+    var quotedPrice: Number? = null
 
     var jobNotes: String? = null
     val addonIds = mutableListOf<Int>()
@@ -50,6 +52,7 @@ abstract class OrderDraft(jobType: JobType) {
     fun applyPricingInfo(quote: QuoteResponse) {
         this.snowDepth = quote.snowDepth
         this.isCustomDepth = quote.isCustomDepth
+        this.quotedPrice = quote.price
     }
 
     /**
@@ -57,6 +60,10 @@ abstract class OrderDraft(jobType: JobType) {
      */
     fun requireAddressId(): String = address?.id!!
     fun requireAddressString(): String = addressString!!
+
+    /** The driveway steps' names for [requireAddressId] and [buildDirections]. */
+    fun addressId(): String = requireAddressId()
+    fun navigationCommand(id: Int): NavEvent = buildDirections(id)
 
     abstract fun toRequestMap(): Map<String, Any?>
 

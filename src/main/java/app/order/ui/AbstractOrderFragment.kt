@@ -20,7 +20,7 @@ import app.listitems.ServiceDetailsFooterItem
 import com.lorvinix.valbenex.ui.bannerview.BannerViewViewModel
 import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.valbenex.common.base.BaseFragment2
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import logging.Logger
 

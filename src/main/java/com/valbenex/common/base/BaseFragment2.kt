@@ -24,6 +24,10 @@ abstract class BaseFragment2<V : BaseViewModel, VB : ViewDataBinding> : Fragment
 
     lateinit var binding: VB
 
+    /** The order steps' names for [binding]. */
+    val viewBinding: VB get() = binding
+    fun requireBinding(): VB = binding
+
     private fun handleNavigation(command: NavEvent) {
         Logger.tag("Navigation").log("Navigation Command :: $command :: ${this@BaseFragment2}")
         when (command) {

@@ -120,6 +120,13 @@ class BannerViewViewModel @Inject constructor(private val bannerRepository: Bann
         }
     }
 
+    /** The order steps' names: [fetchBanner] for a step's banner (no address id: none), and no banner at all. */
+    fun loadBanner(bannerLocation: Screen, keySuffix: String?, extra: String) = fetchBanner(bannerLocation, keySuffix ?: "", extra)
+
+    fun load(bannerLocation: Screen, keySuffix: String?, extra: String) = loadBanner(bannerLocation, keySuffix, extra)
+
+    fun loadBanner() = cancelFetch()
+
     fun cancelFetch() {
         fetchJob?.cancel()
         loadingFlag.value = false

@@ -21,6 +21,9 @@ class OrderViewModel @Inject constructor(private val getConfiguration: GetConfig
      */
     var jobQuote: OrderDraft? = null
 
+    /** The driveway steps' name for [jobQuote]. */
+    fun currentJob(): OrderDraft? = jobQuote
+
     /**
      * For VALBENEX and the snow types, the draft's blowing flag follows every successful
      * configuration emission for the life of viewModelScope. Loading, failed or empty emissions

@@ -53,6 +53,9 @@ object SignedInHome {
   /** The text view on screen that shows exactly [text]. */
   fun view(activity: Activity, text: String): TextView? = find(activity.window.decorView, text)
 
+  /** The text view under [root] (a dialog's or sheet's window, say) that shows exactly [text]. */
+  fun view(root: View, text: String): TextView? = find(root, text)
+
   private fun find(view: View, text: String): TextView? {
     if (view is TextView && view.text.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }

@@ -11,6 +11,7 @@ class AddOnDirections private constructor() {
     companion object {
         fun addOnAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.addOnActionId)
         fun carCountAction(): NavDirections = ActionOnlyNavDirections(ResourceIds.carCountActionId)
-        fun toAddOns(): NavDirections = ActionOnlyNavDirections(ResourceIds.toAddOns)
+        /** The order drafts' name for [addOnAction]: on from the add-ons. */
+        fun toAddOns(): NavDirections = addOnAction()
     }
 }

@@ -33,7 +33,7 @@ class AddOnViewModel @Inject constructor(
         // with C selected gives [2]. An item that is not an AddonAdapter throws here.
         selectedPositionsLive.value =
             items.mapIndexedNotNull { index, addonItem ->
-                if (selectedAddons.contains((addonItem as AddonAdapter).getAddon())) index
+                if (selectedAddons.contains((addonItem as AddonAdapter).addon)) index
                 else null
             }
     }
@@ -85,7 +85,7 @@ class AddOnViewModel @Inject constructor(
             // no add-ons.
             jobQuote.addonIds.addAll(
                 listOfSelectedItemPosition.map {
-                    (items[it - 1] as AddonAdapter).getAddon().id
+                    (items[it - 1] as AddonAdapter).addon.id
                 }
             )
         }
@@ -99,7 +99,7 @@ class AddOnViewModel @Inject constructor(
      * depending on existing selection
      */
     override fun onItemSelected(position: Int) {
-        (items[position] as? AddonAdapter)?.getAddon()?.also { addon ->
+        (items[position] as? AddonAdapter)?.addon?.also { addon ->
             //is addon selected or not
             val selected = when {
                 // A second tap on a selected addon deselects it.

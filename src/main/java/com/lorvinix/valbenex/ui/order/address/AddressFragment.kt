@@ -23,9 +23,10 @@ import com.lorvinix.valbenex.ui.order.OrderViewModel
 import com.valbenex.app.webview.view.WebViewActivity
 import com.valbenex.common.base.JobType
 import webview.hilt.WebViewArgs
+import javax.inject.Inject
 
 class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : AddressBaseFragment<AddressViewModel, AddressBinding>() {
-    lateinit var analytics: AnalyticsProviders
+    @Inject lateinit var analytics: AnalyticsProviders
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
@@ -46,7 +47,7 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
             analytics.logEvent(
                 OrderEvents.addressEvent(
                     jobType = quote.jobType,
-                    address = quote.addressString
+                    quoteId = quote.addressString
                 ))
 
             binding.viewModel = viewModel
@@ -54,7 +55,7 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
             viewModel.restoreAddress(orderViewModel.jobQuote!!)
             binding.primaryButton.setOnClickListener {
                 findNavController().navigate(
-                    QuestionFragmentDirections.toAddressSearch(true)
+                    AddressFragmentDirections.toAddressList(true)
                 )
             }
 
@@ -70,7 +71,7 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
                     viewModel.setAddress(it)
                 }
             }
-            viewModel.address.observe(viewLifecycleOwner, Observer {
+            viewModel.getAddress().observe(viewLifecycleOwner, Observer {
                 // prevent run on NULL  fetch banners
                 if (it != null){
                     analytics.logEvent(
@@ -87,7 +88,7 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
                 }
             })
             binding.buttonNext.setOnClickListener {
-                viewModel.submitQuote(orderViewModel.jobQuote!!)
+                viewModel.onNextClicked(orderViewModel.jobQuote!!)
             }
             viewModel.loading.observe(viewLifecycleOwner, Observer {
                 if(it!!)
@@ -97,7 +98,7 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
             })
             // LiveData hands its last value to each new observer. Every branch calls clearDialog
             // so a handled error is not shown again when the view is recreated.
-            viewModel.dialogData.observe(viewLifecycleOwner) { error ->
+            viewModel.dialogLiveData.observe(viewLifecycleOwner) { error ->
                 error?.let {
                     ChoiceDialog.show(
                         context       = requireContext(),

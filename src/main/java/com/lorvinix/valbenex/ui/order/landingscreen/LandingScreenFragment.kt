@@ -17,10 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.generated.MixedIds
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class LandingScreenFragment(
     override val layoutId: Int = MixedIds.fragmentLandingScreen
-) : BaseFragment2<LandingScreenViewModel, LandingScreenBinding2>() {
+) : Hilt_LandingScreenFragment<LandingScreenViewModel, LandingScreenBinding2>() {
     override val viewModel: LandingScreenViewModel by viewModels()
     /**
      * Activity-scoped, so this shares the jobQuote set by other order screens of the same
@@ -29,8 +29,8 @@ class LandingScreenFragment(
     val orderViewModel: OrderViewModel by activityViewModels()
     @Inject lateinit var analytics: AnalyticsProviders
 
-    private val primaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>() }
-    private val secondaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>() }
+    private val primaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>(null) }
+    private val secondaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>(null) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

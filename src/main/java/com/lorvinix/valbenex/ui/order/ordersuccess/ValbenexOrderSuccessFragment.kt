@@ -32,9 +32,9 @@ import javax.inject.Inject
 import logging.Logger
 import app.generated.MixedIds
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.FRAGMENT_SNOW_ORDER_SUCESS) :
-    BaseFragment2<ValbenexOrderSuccessViewModel, PlowzOrderSuccessBinding>() {
+    Hilt_ValbenexOrderSuccessFragment<ValbenexOrderSuccessViewModel, PlowzOrderSuccessBinding>() {
 
     override val viewModel by viewModels<ValbenexOrderSuccessViewModel>()
 

@@ -13,11 +13,12 @@ import app.extensions.showFragmentToast
 import app.listitems.ServiceDetailsFooterData
 import com.valbenex.app.webview.view.WebViewActivity
 import com.valbenex.common.base.JobType
-import dialogs.DialogUtils
+import app.dialogs.ChoiceDialog
 import javax.inject.Inject
 import logging.Logger
 import price.di.HiltPriceFragmentBase
 import price.di.PriceFragmentArgs
+import app.order.draft.OrderDraft
 import com.valbenex.app.R
 
 class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
@@ -51,12 +52,17 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
     @Inject lateinit var analytics: AnalyticsProviders
     private val args by navArgs<PriceFragmentArgs>()
 
+    /** The order's draft, which this step reads along with its arguments. */
+    private var PriceFragmentArgs.draft: OrderDraft?
+        get() = orderViewModel.jobQuote
+        set(value) { orderViewModel.jobQuote = value }
+
     private var bannerLayoutId: Int = 0
     private var dialog: DialogInterface? = null
 
     private val serviceDetailsLazy by lazy {
         if (args.draft != null) {
-            ServiceDetailsFooterData("FULL SERVICE DETAILS", serviceDetailsUrl = args.draft!!.serviceDetailsUrl)
+            ServiceDetailsFooterData("FULL SERVICE DETAILS", webUrl = args.draft!!.serviceDetailsUrl)
         } else null
     }
 
@@ -97,12 +103,12 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
                 args.draft = args.draft
             }
 
-            viewModel.dialogData.observe(viewLifecycleOwner) {
+            viewModel.dialogLiveData.observe(viewLifecycleOwner) {
                 if (it != null) {
                     // A dialog is shown only while no handle is held; the handle is stored when a
                     // button callback fires and reset to null after each handled button.
                     if (dialog == null) {
-                        DialogUtils.showChoiceDialog(requireContext(), it.errorMessage, it.availableJobTypes) { button, dialogInterface, which ->
+                        ChoiceDialog.show(requireContext(), it.errorMessage, it.availableJobTypes) { button, dialogInterface, which ->
                             this.dialog = dialogInterface
 
                             // Every branch clears the dialog data in the view model, so this

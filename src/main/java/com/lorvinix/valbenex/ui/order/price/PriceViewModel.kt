@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import price.di.PriceData
 import price.di.PriceItem
-import price.di.QuoteWithJobType
+import price.di.NewQuoteResponseWithJobType as QuoteWithJobType
 import com.valbenex.app.R
 import usecase.CreateQuoteUseCase
 import usecase.UpdateQuoteUseCase
@@ -36,7 +36,7 @@ class PriceViewModel @Inject constructor(
     private var mutableQuote = MutableLiveData<QuoteWithJobType>()
     val quoteResult: LiveData<QuoteWithJobType> get() = mutableQuote
 
-    override fun loadItems() {
+    override fun loadData() {
         // Cleared before the request; each successful emission adds one price item.
         items.clear()
 
@@ -51,7 +51,7 @@ class PriceViewModel @Inject constructor(
                     loading.value = false
                     hasError = false
 
-                    items.add(PriceItem(data = PriceData(jobQuote.quotedPrice)))
+                    items.add(PriceItem(priceData = PriceData(jobQuote.quotedPrice)))
                 }
 
                 if (resource.status == Resource.Status.ERROR) {
@@ -65,10 +65,10 @@ class PriceViewModel @Inject constructor(
 
                     // Codes 5006-5008 carry the job types to offer instead
                     when (errorCode) {
-                        5006, 5007, 5008 -> showFunnelError(FunnelError(error ?: "Unknown error", errorCode, errors?.toTypedArray()))
+                        5006, 5007, 5008 -> showDialog(FunnelError(error ?: "Unknown error", errorCode, errors?.toTypedArray()))
                         // Code 5003 still goes through the funnel error path, but with no job
                         // types to offer; any other code only shows a plain error message.
-                        5003 -> showFunnelError(FunnelError(error ?: "Unknown error", errorCode, null))
+                        5003 -> showDialog(FunnelError(error ?: "Unknown error", errorCode, null))
                         else -> showError(error ?: "Error occurred loading price. Please try again.")
                     }
                 }
@@ -79,7 +79,7 @@ class PriceViewModel @Inject constructor(
     override fun onSelectionConfirmed(listOfSelectedItemPosition: List<Int>) {
         if (hasError) {
             mutableErrorMessage.postValue("Can not proceed further")
-            loadItems()
+            loadData()
         } else {
             // An empty message resets the error state; the fragment's observer ignores empty
             // strings and shows no toast.
@@ -109,10 +109,10 @@ class PriceViewModel @Inject constructor(
                     jobQuoteCopy.snowDepth = quote.snowDepth
                     jobQuoteCopy.isCustomDepth = quote.isCustomDepth
 
-                    setJobQuote(jobQuoteCopy)
+                    jobQuote = jobQuoteCopy
 
 
-                    items.add(PriceItem(data = PriceData(quote.snowDepth)))
+                    items.add(PriceItem(priceData = PriceData(quote.snowDepth)))
 
                     // The fragment observes this value to copy the new fields into its draft and
                     // refresh the title.

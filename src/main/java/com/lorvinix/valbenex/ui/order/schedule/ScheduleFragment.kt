@@ -78,14 +78,14 @@ class ScheduleFragment(@LayoutRes private val layoutRes : Int = MixedIds.fragmen
         binding.viewModel = this.viewModel
         binding.scheduleList.adapter = adapter
         binding.scheduleList.layoutManager = SliderLayoutManager(requireContext()).apply {
-            onPositionChangedListener = object : SliderLayoutManager.OnPositionChangedListener{
+            setOnPositionChangedListener(object : SliderLayoutManager.OnPositionChangedListener{
                 override fun onPositionChanged(position: Int) {
                     // Snapping the slider drives selection; the resulting selectedIndex is
                     // observed to scroll the list to that position.
                     viewModel.selectSchedule(position)
                 }
 
-            }
+            })
         }
     }
 

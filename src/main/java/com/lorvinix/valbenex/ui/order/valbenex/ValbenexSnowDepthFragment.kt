@@ -9,7 +9,7 @@ import app.analytics5.AnalyticsProviders
 import app.analytics5.WhiteGloveEvents
 import app.listitems.ServiceDetailsFooterData
 import app.nav.SnowDepthFragmentBase
-import app.order.steps.SnowDepthArgs
+import app.nav.SnowDepthFragmentArgs as SnowDepthArgs
 import javax.inject.Inject
 
 class ValbenexSnowDepthFragment : SnowDepthFragmentBase<ValbenexSnowDepthViewModel>() {
@@ -22,11 +22,11 @@ class ValbenexSnowDepthFragment : SnowDepthFragmentBase<ValbenexSnowDepthViewMod
      */
     override val viewModel: ValbenexSnowDepthViewModel by activityViewModels()
 
-    override val stepNumber: Int = 1
+    override val bannerLayoutRes: Int = 1
 
     val args: SnowDepthArgs by navArgs()
 
-    override val selectedItem: ServiceDetailsFooterData? = null
+    override val footerItem: ServiceDetailsFooterData? = null
 
     override val subtitle: String? = null
 

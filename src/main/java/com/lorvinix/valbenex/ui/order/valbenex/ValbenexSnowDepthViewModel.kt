@@ -8,7 +8,7 @@ import app.listitems.PlanSelectorItem
 import app.listitems.PlanSelectorUi
 import app.order.draft.ValbenexOrderDraft
 import app.order.ui.AbstractOrderViewModel
-import app.order.usecase.UpdateQuote
+import usecase.UpdateQuote
 import com.valbenex.common.base.JobType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

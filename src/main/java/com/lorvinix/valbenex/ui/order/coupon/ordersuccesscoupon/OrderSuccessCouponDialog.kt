@@ -20,7 +20,7 @@ class OrderSuccessCouponDialog(
     val noCouponsFound: () -> Unit
 ) : HiltCouponBaseFragment<OrderSuccessCouponViewModel, OrderSuccessCouponBinding>() {
     override val viewModel: OrderSuccessCouponViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.order_success_coupon
+    override val layoutId: Int get() = R.layout.dialog_coupon_code
 
     private val adapter: FlexibleAdapter<CouponCodeItem> by lazy {
         FlexibleAdapter<CouponCodeItem>(emptyList()).also {

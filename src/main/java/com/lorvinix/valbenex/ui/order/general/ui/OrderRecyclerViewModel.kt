@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.valbenex.common.base.BaseViewModel
-import quote.JobQuote
+import app.order.draft.OrderDraft as JobQuote
 
 abstract class OrderRecyclerViewModel : BaseViewModel() {
 
@@ -13,7 +13,6 @@ abstract class OrderRecyclerViewModel : BaseViewModel() {
      */
     val items: ObservableArrayList<IFlexible<*>> = ObservableArrayList()
     val selectedIds = MutableLiveData<List<Int>>()
-    val loading = MutableLiveData<Boolean>()
 
     abstract fun load()
     /**

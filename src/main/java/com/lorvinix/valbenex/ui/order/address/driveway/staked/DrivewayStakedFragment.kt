@@ -16,19 +16,19 @@ import app.jobflow.directions.DrivewayStakedFragmentArgs
 import com.valbenex.app.R
 import app.analytics5.AnalyticsProviders
 import app.analytics5.DrivewayEvents
-import transition.ContainerTransform
+import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 
-@AndroidEntryPoint
-class DrivewayStakedFragment : BaseFragment<DrivewayStakedViewModel>(){
+@AndroidEntryPoint(BaseFragment::class)
+class DrivewayStakedFragment : Hilt_DrivewayStakedFragment<DrivewayStakedViewModel>(){
 
-    override val layoutId: Int = 1
+    override val bannerLayoutRes: Int = 1
 
     /**
      * Activity-scoped, so this instance is shared with other fragments in the same activity.
      */
-    private val viewModel by activityViewModels<DrivewayStakedViewModel>()
+    private val stakedViewModel by activityViewModels<DrivewayStakedViewModel>()
 
-    override fun obtainViewModel() = viewModel
+    override fun obtainViewModel() = stakedViewModel
 
     @Inject
     lateinit var analytics: AnalyticsProviders
@@ -42,14 +42,14 @@ class DrivewayStakedFragment : BaseFragment<DrivewayStakedViewModel>(){
     }
     private val navArgs: DrivewayStakedFragmentArgs by navArgs()
     private var stakedTitle: String? = null
-    private var binding: ServiceDetailsFooterData? = null
+    private var footer: ServiceDetailsFooterData? = null
 
 
     override fun titleText(): String? = stakedTitle
 
     override fun helpText(): String = stakedHelpText
 
-    override fun footerData(): ServiceDetailsFooterData? = binding
+    override fun footerData(): ServiceDetailsFooterData? = footer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any exception here, including a null current job hitting the !! calls, is swallowed. The

@@ -1,8 +1,8 @@
 package com.lorvinix.valbenex.ui.order.address.driveway.staked
 
 import androidx.lifecycle.viewModelScope
-import com.lorvinix.valbenex.ui.order.general.flexiitems.PlanSelectorUi
-import com.lorvinix.valbenex.ui.order.general.flexiitems.PlanSelectorUiFlexibleItem
+import app.listitems.PlanSelectorUi
+import app.listitems.PlanSelectorItem as PlanSelectorUiFlexibleItem
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

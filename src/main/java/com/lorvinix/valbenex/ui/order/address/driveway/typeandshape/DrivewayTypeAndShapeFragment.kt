@@ -13,9 +13,9 @@ import logging.Logger
 import app.order.ui.AbstractOrderFragment
 import navigation.DrivewayTypeAndShapeFragmentArgs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractOrderFragment::class)
 class DrivewayTypeAndShapeFragment
-    : AbstractOrderFragment<DrivewayTypeAndShapeViewModel>() {
+    : Hilt_DrivewayTypeAndShapeFragment<DrivewayTypeAndShapeViewModel>() {
     override val title: String? get() {
         return null
     }

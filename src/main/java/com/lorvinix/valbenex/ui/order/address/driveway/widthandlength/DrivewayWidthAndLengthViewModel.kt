@@ -87,17 +87,17 @@ class DrivewayWidthAndLengthViewModel @Inject constructor(
      */
     init {
         widthField = NumberQuestion(
-            value = 1,
-            minValue = 1,
-            maxValue = 5,
-            description = context.getString(DimenIds.drivewayWidthQuestion)
+            number = 1,
+            min = 1,
+            max = 5,
+            question = context.getString(DimenIds.drivewayWidthQuestion)
         )
 
         lengthField = NumberQuestion(
-            value = 1,
-            minValue = 1,
-            maxValue = 25,
-            description = context.getString(DimenIds.drivewayLengthQuestion)
+            number = 1,
+            min = 1,
+            max = 25,
+            question = context.getString(DimenIds.drivewayLengthQuestion)
         )
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import logging.Logger
 import com.valbenex.app.R
 
-class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layout.two_button_dialog) : HiltDalbeRioBase<NarrowBottomSheetViewModel, TwoButtonDialogBinding>() {
+class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_valbenex_narrow_drive_way) : HiltDalbeRioBase<NarrowBottomSheetViewModel, TwoButtonDialogBinding>() {
 
     @Inject
     lateinit var analytics: AnalyticsProviders
@@ -38,7 +38,7 @@ class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layo
         // A null quote throws before the listeners are attached, leaving both buttons without
         // handlers; the exception is only logged.
         try {
-            analytics.logEvent(DrivewayEvents.narrowEvent(orderViewModel.getJobQuote()!!.jobType, orderViewModel.getJobQuote()!!.requireAddressString()))
+            analytics.logEvent(DrivewayEvents.narrowEvent(orderViewModel.jobQuote!!.jobType, orderViewModel.jobQuote!!.requireAddressString()))
 
             // Negative button answers narrow; positive answers not narrow.
             binding.negativeButton.setOnClickListener { onNarrowClicked() }
@@ -51,14 +51,14 @@ class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layo
     private fun onNarrowClicked() {
         // The answer is written to the shared quote before the sheet closes and updateDimensions
         // runs.
-        viewModel.markNarrow(orderViewModel.getJobQuote()!!)
+        viewModel.markNarrow(orderViewModel.jobQuote!!)
         dismiss()
 
         drivewayViewModel.updateDimensions()
     }
 
     private fun onNotNarrowClicked() {
-        viewModel.markNotNarrow(orderViewModel.getJobQuote()!!)
+        viewModel.markNotNarrow(orderViewModel.jobQuote!!)
         dismiss()
 
         drivewayViewModel.updateDimensions()

@@ -1,0 +1,176 @@
+package com.lorvinix.valbenex.ui.order
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.AddCardBinding
+import backend.BackendServer
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J5 (with the J27 checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class SnowRemovalOrderTest {
+
+  @Before
+  fun signedInDevice() {
+    customerId = signIn(server)
+    server.store().addAddress(customerId, "12 Oak St, Springfield, IL 62701")
+  }
+
+  @Test
+  fun snowRemovalIsOrderedFromHomeThroughEveryStepAndARefusedCouponShowsTheStandInsMessage() {
+    val home = startHome()
+    waitFor { view(home, "Snow Removal") }.let { (it.parent as View).performClick() }
+    val order = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup().get()
+    tap(order, "Get started")
+    // address: picked from the address list
+    tap(order, "12 Oak St, Springfield, IL 62701")
+    row(waitFor { view(order, "Springfield, IL 62701") }).performClick()
+    waitFor { view(order, "12 Oak St, Springfield, IL 62701") }
+    tap(order, "Next")
+    // driveway one car wide, three long: the narrow driveway sheet asks
+    row(waitFor { view(order, "How many cars long is your driveway?") }).findViewById<View>(R.id.plusButton).let {
+      it.performClick()
+      it.performClick()
+    }
+    tap(order, "Next")
+    waitFor { sheet("No, a plow fits") }.performClick()
+    // schedule: the first day offered
+    waitFor { view(order, "When should we come?") }
+    tap(order, "Next")
+    tap(order, "6-12 inches")
+    tap(order, "Next")
+    // price: (25 + 5 x 3 cars) x 1.5 for 6-12 inches
+    waitFor { view(order, "60.00") }
+    tap(order, "Next")
+    // add-ons: two cars brushed (the car count sheet), salt
+    row(waitFor { view(order, "White glove car brushing") }).performClick()
+    waitFor { sheet("How many cars should we brush off?") }
+    clickDescribed(ShadowDialog.getLatestDialog().window!!.decorView, "One more")
+    sheet("Confirm")!!.performClick()
+    row(waitFor { view(order, "Salt the driveway") }).performClick()
+    tap(order, "Next")
+    // notes and photos
+    waitFor { hinted(order.window.decorView, "Notes for the crew (gate code, where to pile the snow)") }.setText("Gate code 1234")
+    tap(order, "Next")
+    // staked driveway
+    tap(order, "Yes")
+    tap(order, "Next")
+    // checkout: 60 + 2 x 10 + 15
+    waitFor { view(order, "95.00") }
+    tap(order, "Add a coupon")
+    waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Coupon code") }.setText("BOGUS")
+    sheet("Apply")!!.performClick()
+    waitFor { view(order, "The coupon code BOGUS is not valid") }
+    assertEquals("95.00", total(order))
+    tap(order, "Add a coupon")
+    row(waitFor { sheet("\$10 off snow removal") }).performClick()
+    waitFor { view(order, "85.00") }
+    tap(order, "Redeem a gift code")
+    waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Gift code") }.setText("gift25")
+    sheet("Redeem")!!.performClick()
+    waitFor { sheet("\$25.00 was added to your account") }
+    clickDescribed(ShadowDialog.getLatestDialog().window!!.decorView, order.getString(R.string.cancel))
+    waitFor { view(order, "60.00") }
+    // the card: added from the card list, which hands it back
+    (waitFor { view(order, "Paid with card ending") }.parent.parent as View).performClick()
+    waitFor { order.findViewById<View>(R.id.card_list_fab)?.takeIf { it.isShown } }.performClick()
+    val form = waitFor { binding<AddCardBinding>(order) }
+    form.cardInput.setCardNumber("4242424242424242")
+    form.cardInput.setExpiryDate(12, 2030)
+    form.cardInput.setCvcCode("123")
+    form.cardInput.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"
+    form.nameInput.setText("Sam Rivera")
+    form.payButton.performClick()
+    waitFor { view(order, "4242") }
+    tap(order, "Place order")
+    waitFor { view(order, "Order Confirmed") }
+
+    val quote = server.store().quotes.quotesOf(customerId).single()
+    val job = server.store().job(quote.jobId)
+    assertEquals(listOf("valbenex", "60.00", customerId), listOf(job.jobType, job.price, job.customerId))
+    assertEquals(listOf(2, listOf(30001, 30002), 2, "Gate code 1234", "SNOW10"),
+      listOf(quote.snowDepth, quote.addonIds, quote.whiteGloveCarCount, quote.notes, quote.couponCode))
+    assertEquals(server.store().cardsOf(customerId).single().id, quote.orderedCardId)
+    val address = server.store().addressesOf(customerId).single().fields
+    assertEquals(listOf("1", "3", "true"), listOf("width", "size", "is_staked").map { address.get(it).asString })
+
+    // the success screen's coupon offer: the coupon left is chosen for the next order
+    row(waitFor { sheet("15% off any service") }).performClick()
+    sheet("Use this coupon")!!.performClick()
+    waitFor { server.store().quotes.selectedCoupon(customerId) }.let { assertEquals("WELCOME15", it) }
+  }
+
+  /** Taps the view on the order's screen that shows [text], once it is there and enabled. */
+  private fun tap(order: Activity, text: String) = waitFor { view(order, text)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+
+  /** The view showing [text] on the sheet or dialog on top (sheets have windows of their own). */
+  private fun sheet(text: String): TextView? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, text) }
+
+  /** The order's total on the checkout. */
+  private fun total(order: Activity): String? = order.findViewById<View>(R.id.priceText)?.let {
+    ((it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) as TextView).text.toString()
+  }
+
+  /** The text field under [root] whose hint is [hint]. */
+  private fun hinted(root: View, hint: String): EditText? =
+    if (root is EditText && (root.hint?.toString() == hint || (root.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.hint?.toString() == hint)) root
+    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { hinted(g.getChildAt(it), hint) } }
+
+  /** Clicks the view under [root] described as [description]. */
+  private fun clickDescribed(root: View, description: String) {
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    found.first().performClick()
+  }
+
+  /** The list row that holds [view]. */
+  private fun row(view: View): View {
+    var row: View = view
+    while (row.parent !is RecyclerView) row = row.parent as View
+    return row
+  }
+
+  /** The data binding of the order's current screen, once it is up (resumed). */
+  private inline fun <reified T : ViewDataBinding> binding(order: Activity): T? {
+    val host = (order as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment4)!!
+    val root = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed }?.view ?: return null
+    return DataBindingUtil.getBinding<ViewDataBinding>(root) as? T
+  }
+
+  private lateinit var customerId: String
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
