@@ -68,6 +68,9 @@ class DrivewayTypeAndShapeViewModel @Inject constructor(
 
             if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 loading.value = false
+                // The draft's address learns the answers, so the draft leads on to the checkout.
+                jobQuote.address?.drivewayShape = widthOptions.selected
+                jobQuote.address?.drivewayType = lengthOptions.selected
 
                 val direction = jobQuote.buildDirections(ResourceIds.drivewayTypeAndShapeNext)
                 postCommand(direction)
