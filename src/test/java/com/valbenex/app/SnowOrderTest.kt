@@ -115,7 +115,7 @@ class SnowOrderTest {
     assertEquals("sam.blowing@example.com", server.store().customer(customer).email)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("torvodor", "40 Elm Ave, Springfield, IL 62702"), listOf(job.jobType, job.addressString))
-    val quote = server.store().quotes.quoteOfJob(job.id)
+    val quote = server.store().quotes.quotesOf(customer).single()
     assertEquals(listOf(master, "Side door", 2), listOf(quote.orderedCardId, quote.notes, quote.snowDepth))
     assertEquals("1x1", server.store().driveway(address))
   }
@@ -148,7 +148,7 @@ class SnowOrderTest {
     waitFor { view(shoveling, "Order Confirmed!") }
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("shoveling", "7 Pine Rd, Springfield, IL 62703"), listOf(job.jobType, job.addressString))
-    val quote = server.store().quotes.quoteOfJob(job.id)
+    val quote = server.store().quotes.quotesOf(customer).single()
     assertEquals(listOf(listOf(30002), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
   }
 
