@@ -141,11 +141,7 @@ final class AccountApi {
   }
 
   private Address own(Req r, String id) {
-    Address a = store.addresses.get(id);
-    if (a == null || !a.customerId.equals(r.customerId)) {
-      throw new ApiException(404, 4040, "Address not found");
-    }
-    return a;
+    return store.ownAddress(r.customerId, id);
   }
 
   private static JsonObject json(Address a) {

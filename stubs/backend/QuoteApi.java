@@ -66,7 +66,7 @@ final class QuoteApi {
     q.id = "q" + store.newId();
     q.customerId = r.customerId;
     q.jobType = jobType;
-    q.addressId = address(r, addressId).id;
+    q.addressId = store.ownAddress(r.customerId, addressId).id;
     quotes.quotes.put(q.id, q);
     return Reply.ok(json(q));
   }
@@ -85,7 +85,7 @@ final class QuoteApi {
     JsonObject b = r.body();
     String addressId = text(b, "addressId", "address_id");
     if (addressId != null) {
-      q.addressId = address(r, addressId).id;
+      q.addressId = store.ownAddress(r.customerId, addressId).id;
     }
     String time = text(b, "scheduledTime", "scheduled_time");
     if (time != null) {
@@ -415,14 +415,6 @@ final class QuoteApi {
       throw new ApiException(400, 4070, "This order was already placed");
     }
     return q;
-  }
-
-  private Address address(Req r, String id) {
-    Address a = store.addresses.get(id);
-    if (a == null || !a.customerId.equals(r.customerId)) {
-      throw new ApiException(404, 4040, "Address not found");
-    }
-    return a;
   }
 
   /** The job type's apiName; the older flows send the service's name ("TorvoDor", "MelnoTix"). */

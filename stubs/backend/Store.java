@@ -380,6 +380,15 @@ public final class Store {
     return banner;
   }
 
+  /** The customer's own address; another's or an unknown one is not found (404). */
+  public synchronized Address ownAddress(String customerId, String id) {
+    Address a = addresses.get(id);
+    if (a == null || !a.customerId.equals(customerId)) {
+      throw new Http.ApiException(404, 4040, "Address not found");
+    }
+    return a;
+  }
+
   /** An address of the customer as adding it in the app leaves one (the first is the default); returns it. */
   public synchronized Address addAddress(String customerId, String addressString) {
     Address a = new Address();
