@@ -107,6 +107,10 @@ public final class BackendServer {
     route("POST", "/api/v3/jobs/update_images", true, jobs::updateImages);
     route("POST", "/api/v4/jobs/schedule", true, jobs::schedule);
     route("GET", "/api/v5/addresses/{}/property_details", true, jobs::propertyDetails);
+    // Lawn mowing orders (mowz, elmow): an address's lawn size brackets, a quote's mowing plans.
+    MowingApi mowing = new MowingApi(store);
+    route("GET", "/api/{}/lawn-size", true, mowing::lawnSizes);
+    route("GET", "/api/v1/quotes/{}/plans", true, mowing::plans);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

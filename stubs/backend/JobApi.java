@@ -106,6 +106,11 @@ final class JobApi {
 
   /** GET /api/v5/quotes/{id}/plans?type. */
   Reply plans(Req r) {
+    Quotes.Quote v1 = v1(r);
+    if (v1 != null) {
+      // The mowing order's plan list (PlanListLoader) asks here for its v1 quote.
+      return Reply.ok(MowingApi.plans(store, v1));
+    }
     JsonArray a = new JsonArray();
     for (Plan p : PLANS.getOrDefault(own(r).jobType, List.of())) {
       a.add(obj("id", p.id(), "name", p.name(), "price", p.price(), "description",
@@ -270,7 +275,8 @@ final class JobApi {
     JsonArray details = new JsonArray();
     for (String field : new String[] {"duration_mow", "fence", "fence_gate_size", "pets", "sprinkler"}) {
       details.add(obj("field_type", field, "question", field.replace('_', ' '), "selected_option",
-          str(a.fields, field), "options", new JsonArray(), "item_type", 0));
+          str(a.fields, field), "options", field.equals("fence_gate_size") ? MowingApi.gateOptions() : new JsonArray(),
+          "item_type", 0));
     }
     return Reply.ok(obj("landscaping", details));
   }

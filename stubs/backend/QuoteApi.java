@@ -14,6 +14,8 @@
  *   coupon   = its percent of the subtotal, or its fixed amount, at most the subtotal
  *   credit   = the customer's gift credit, at most what is left
  *   total    = subtotal - coupon - credit, in cents
+ * Lawn jobs (mowz, elmow) take their service price by the lawn rule at the top of MowingApi instead,
+ * and an add-on chosen with a quantity counts that many times.
  */
 package backend;
 
@@ -102,8 +104,14 @@ final class QuoteApi {
     JsonElement ids = first(b, "addonIds", "addon_ids");
     if (ids != null) {
       q.addonIds.clear();
+      q.addonQuantities.clear();
       for (JsonElement e : ids.getAsJsonArray()) {
-        if (!e.isJsonNull()) {
+        if (e.isJsonObject()) {
+          // The lawn add-on pages send {addonId, quantity}.
+          int id = e.getAsJsonObject().get("addonId").getAsNumber().intValue();
+          addAddon(q, id);
+          q.addonQuantities.put(id, e.getAsJsonObject().get("quantity").getAsNumber().intValue());
+        } else if (!e.isJsonNull()) {
           addAddon(q, e.getAsNumber().intValue());
         }
       }
@@ -125,6 +133,14 @@ final class QuoteApi {
     String notes = text(b, "jobNotes", "job_notes");
     if (notes != null) {
       q.notes = notes;
+    }
+    JsonElement grass = first(b, "grassLength", "grass_length");
+    if (grass != null) {
+      int g = grass.getAsNumber().intValue();
+      if (g < 1 || g > 3) {
+        throw new ApiException(400, 4000, "Please choose how long the grass is");
+      }
+      q.grassLength = g;
     }
     JsonElement plan = first(b, "planId", "plan_id");
     if (plan != null) {
@@ -223,7 +239,9 @@ final class QuoteApi {
     JsonObject b = r.body();
     String cardId = r.query("cardToken") != null ? r.query("cardToken") : text(b, "cardToken", "card_id");
     Store.Card card = cardId == null ? null : store.cards.get(cardId);
-    if (card == null || !card.customerId.equals(r.customerId)) {
+    // A custom quote (a lawn the pros quote) is sent without a card.
+    boolean custom = MowingApi.custom(store, q);
+    if (!custom && (card == null || !card.customerId.equals(r.customerId))) {
       throw new ApiException(400, 4063, "Please choose a payment card");
     }
     if (q.scheduledTime == null) {
@@ -237,13 +255,13 @@ final class QuoteApi {
     Job job = new Job();
     job.customerId = r.customerId;
     job.jobType = q.jobType;
-    job.price = String.format(Locale.US, "%.2f", p.total);
+    job.price = custom ? null : String.format(Locale.US, "%.2f", p.total);
     job.addressString = str(address.fields, "address_string");
     job.requestedDate = q.scheduledTime;
     store.addJob(job);
     q.jobId = job.id;
     q.orderedPrice = p.total;
-    q.orderedCardId = card.id;
+    q.orderedCardId = custom ? null : card.id;
     q.couponCode = coupon == null ? null : coupon.code();
     if (coupon != null) {
       quotes.usedCoupons.computeIfAbsent(r.customerId, k -> new HashSet<>()).add(coupon.code());
@@ -330,7 +348,7 @@ final class QuoteApi {
     Double length = Http.num(a, "size");
     double spaces = width == null || length == null || width <= 0 || length <= 0 ? 2 : width * length;
     double factor = q.snowDepth == null ? 1 : new double[] {1, 1.5, 2}[q.snowDepth - 1];
-    double service = cents((25 + 5 * spaces) * factor);
+    double service = MowingApi.LAWN.contains(q.jobType) ? MowingApi.service(store, q) : cents((25 + 5 * spaces) * factor);
     double subtotal = service;
     for (int id : q.addonIds) {
       subtotal += addonPrice(q, quotes.addons.get(id));
@@ -342,7 +360,7 @@ final class QuoteApi {
   }
 
   private static double addonPrice(Quote q, Addon a) {
-    return a.perCar() ? a.price() * Math.max(1, q.whiteGloveCarCount) : a.price();
+    return a.perCar() ? a.price() * Math.max(1, q.whiteGloveCarCount) : a.price() * q.addonQuantities.getOrDefault(a.id(), 1);
   }
 
   private static double cents(double v) {
@@ -395,7 +413,8 @@ final class QuoteApi {
     return obj("id", q.id, "quoteId", q.id, "customerId", q.customerId, "addressId", q.addressId, "jobType", q.jobType,
         // isCustomDepth: the customer gave the snow depth (the snow order then offers the add-ons).
         "price", price(q, null).subtotal, "snowDepth", q.snowDepth, "isCustomDepth", q.snowDepth != null,
-        "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", false,
+        "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", MowingApi.custom(store, q),
+        "items", MowingApi.addonPages(store, q),
         "confirmed", Http.num(a.fields, "width") != null && Http.num(a.fields, "size") != null,
         "serviceDetails", serviceName(q.jobType) + " at " + str(a.fields, "address_string"));
   }
@@ -436,6 +455,9 @@ final class QuoteApi {
   }
 
   private String serviceText(Quote q) {
+    if (MowingApi.LAWN.contains(q.jobType)) {
+      return MowingApi.text(store, q);
+    }
     JsonObject a = store.addresses.get(q.addressId).fields;
     String size = Http.num(a, "width") == null || Http.num(a, "size") == null ? "driveway size not given"
         : String.format(Locale.US, "driveway %.0f x %.0f cars", Http.num(a, "width"), Http.num(a, "size"));

@@ -31,6 +31,10 @@ public final class Quotes {
     public String whiteGloveCarNotes;
     public String notes;
     public Integer planId;
+    /** Lawn jobs: 1 under 5 in., 2 5-10 in., 3 over 10 in.; null until chosen. */
+    public Integer grassLength;
+    /** Add-on id -> quantity, for add-ons chosen with one (the lawn add-on pages); others count once. */
+    public final Map<Integer, Integer> addonQuantities = new HashMap<>();
     public String jobId;
     /** What the order was placed for (total after coupon and credit), once ordered. */
     public Double orderedPrice;

@@ -479,4 +479,11 @@ public final class Store {
     JsonObject f = addresses.get(addressId).fields;
     return f.has("width") && f.has("size") ? f.get("width").getAsInt() + "x" + f.get("size").getAsInt() : null;
   }
+
+  // ---- lawn mowing orders (MowingApi) ----
+
+  /** One field of an address as the app last saved it (e.g. "duration_mow", "pets", "fence_gate_size"), or null. */
+  public synchronized String addressField(String addressId, String key) {
+    return Http.str(addresses.get(addressId).fields, key);
+  }
 }

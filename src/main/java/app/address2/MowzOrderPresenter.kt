@@ -223,35 +223,7 @@ class MowzOrderPresenter @Inject constructor(
                         }
                         .doOnSubscribe { view?.startProgress() }
                         .doFinally { view?.stopProgress() }
-                        .subscribe(
-                            {
-                                // The custom flag, pricing and availability are stored before
-                                // clearSteps and nextStep. That way the page that follows is
-                                // picked with the new values already in place.
-                                mowzData.customJob = it.customJob == true
-                                mowzData.price = it.price
-                                mowzData.tags = it.items
-                                mowzData.buildSteps()
-                                val quotationId = it.id ?: ""
-                                // An empty quotation id is stored as null.
-                                mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
-                                showPage(mowzData.nextStep())
-                            },
-                            { e ->
-                                mowzData.tags = null
-                                // A PMException with code 4059 is not shown to the user. The order
-                                // becomes a custom quote, the steps are cleared and the funnel
-                                // moves on. Availability is cleared first on every error,
-                                // including this one.
-                                if (e is PMException && e.errorCode == 4059) {
-                                    mowzData.customJob = true
-                                    mowzData.buildSteps()
-                                    showPage(mowzData.nextStep())
-                                } else {
-                                    view?.handleError(e)
-                                }
-                            }
-                        )
+                        .subscribe(::applyQuote, ::onQuoteError)
                 else
                     showPage(mowzData.nextStep())
             }
@@ -284,27 +256,7 @@ class MowzOrderPresenter @Inject constructor(
                     }
                     .doOnSubscribe { view?.startProgress() }
                     .doFinally { view?.stopProgress() }
-                    .subscribe(
-                        {
-                            mowzData.price = it.price
-                            mowzData.customJob = it.customJob == true
-                            mowzData.tags = it.items
-                            mowzData.buildSteps()
-                            val quotationId = it.id ?: ""
-                            mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
-                            showPage(mowzData.nextStep())
-                        },
-                        { e ->
-                            mowzData.tags = null
-                            if (e is PMException && e.errorCode == 4059) {
-                                mowzData.customJob = true
-                                mowzData.buildSteps()
-                                showPage(mowzData.nextStep())
-                            } else {
-                                view?.handleError(e)
-                            }
-                        }
-                    )
+                    .subscribe(::applyQuote, ::onQuoteError)
             }
             BookingStep.CHOOSE_GRASS_LENGTH -> {
                 if (mowzData.grassLength == null) {
@@ -522,8 +474,8 @@ class MowzOrderPresenter @Inject constructor(
     ) {
         this.mowzData = mowzData
         this.addOnViewModel = addOnViewModel
-        // The address counts as prefilled whenever a customer id is stored.
-        mowzData.addressPrefilled = valbenexPreferences.customerId.isNotEmpty()
+        // The address counts as prefilled when a signed-in customer opened the order with one.
+        mowzData.addressPrefilled = valbenexPreferences.customerId.isNotEmpty() && mowzData.address != null
 
         if (mowzData.address != null) {
             if (mowzData.landscapingOptions == null)
@@ -552,27 +504,7 @@ class MowzOrderPresenter @Inject constructor(
                     }
                     .doOnSubscribe { view?.showLoading() }
                     .doFinally { view?.hideLoading() }
-                    .subscribe(
-                        {
-                            mowzData.customJob = it.customJob == true
-                            mowzData.price = it.price
-                            mowzData.tags = it.items
-                            mowzData.buildSteps()
-                            val quotationId = it.id ?: ""
-                            mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
-                            showPage(mowzData.nextStep())
-                        },
-                        { e ->
-                            mowzData.tags = null
-                            if (e is PMException && e.errorCode == 4059) {
-                                mowzData.customJob = true
-                                mowzData.buildSteps()
-                                showPage(mowzData.nextStep())
-                            } else {
-                                view?.handleError(e)
-                            }
-                        }
-                    )
+                    .subscribe(::applyQuote, ::onQuoteError)
             else {
                 mowzData.buildSteps()
                 showPage(mowzData.nextStep())
@@ -1064,6 +996,38 @@ class MowzOrderPresenter @Inject constructor(
         // Example: a stepIndex of 0 shows a step count of 2.
         view?.setStepCount(mowzData.stepIndex + 2)
         view?.replaceFragment(fragment, DrawableIds.enterAnim, android.R.anim.slide_out_right)
+    }
+
+    /**
+     * A quote answer of the address, lawn size or first page. The custom flag, pricing and
+     * availability are stored before clearSteps and nextStep. That way the page that follows is
+     * picked with the new values already in place.
+     */
+    private fun applyQuote(it: QuoteResponse) {
+        mowzData.customJob = it.customJob == true
+        mowzData.price = it.price
+        mowzData.tags = it.items
+        mowzData.buildSteps()
+        val quotationId = it.id ?: ""
+        // An empty quotation id is stored as null.
+        mowzData.quotationId = if (quotationId.isEmpty()) null else quotationId
+        showPage(mowzData.nextStep())
+    }
+
+    /**
+     * A failed quote request. A PMException with code 4059 is not shown to the user. The order
+     * becomes a custom quote, the steps are cleared and the funnel moves on. Availability is
+     * cleared first on every error, including this one.
+     */
+    private fun onQuoteError(e: Throwable) {
+        mowzData.tags = null
+        if (e is PMException && e.errorCode == 4059) {
+            mowzData.customJob = true
+            mowzData.buildSteps()
+            showPage(mowzData.nextStep())
+        } else {
+            view?.handleError(e)
+        }
     }
 
     /**

@@ -1,0 +1,176 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.valbenex.app.landscaping.electricmowz.view.ElectricMowzActivity
+import com.valbenex.app.landscaping.mowz.view.MowzActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J9 and J10 from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class MowingOrderTest {
+
+  @Test
+  fun lawnMowingIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "5 Maple Ln, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val mowing = open(startHome(), "Lawn Mowing", MowzActivity::class.java)
+    next(mowing) // the default address
+    waitFor { view(mowing, "Up to 5,000 sq ft") }
+    next(mowing) // the smallest lawn, offered first
+    // The grass length step refuses to go on without an answer.
+    waitFor { view(mowing, "Between 5-10 in.") }
+    mowing.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select grass length to Proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(mowing, "Between 5-10 in.")
+    next(mowing)
+    next(mowing) // the first day offered
+    tap(mowing, "Every two weeks")
+    next(mowing)
+    answer(mowing, "No") // no yard clean-up
+    more(mowing, "Edging")
+    next(mowing)
+    all(mowing.window.decorView).filterIsInstance<EditText>().first().setText("Gate on the left")
+    next(mowing)
+    tap(mowing, "Yes") // pets
+    next(mowing)
+    tap(mowing, "No") // sprinklers
+    next(mowing)
+    tap(mowing, "Yes") // a fence
+    next(mowing)
+    tap(mowing, "36 - 48 in.")
+    next(mowing)
+    next(mowing) // no new card: the saved one pays
+    waitFor { view(mowing, "4242") }
+    waitFor { view(mowing, "$60.00") } // every two weeks $35, grass 5-10 in. $10, edging $15
+    next(mowing)
+    waitFor { view(mowing, "Want \$10 off your next order?") }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("mowz", "60.00", "5 Maple Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    val quote = server.store().quotes.quotesOf(customer).last()
+    assertEquals(listOf(4002, 2, listOf(40101), "Gate on the left"), listOf(quote.planId, quote.grassLength, quote.addonIds, quote.notes))
+    assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in."),
+      listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
+  }
+
+  @Test
+  fun electricMowingIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "9 Birch Ct, Springfield, IL 62705", null, null)
+    server.store().addCard(customer, "mastercard", "4444")
+    val elmow = open(startHome(), "Electric Mowing", ElectricMowzActivity::class.java)
+    next(elmow) // the default address
+    waitFor { view(elmow, "Up to 5,000 sq ft") }
+    next(elmow) // the smallest lawn, offered first
+    next(elmow) // the first day offered
+    tap(elmow, "Over 10 in.")
+    next(elmow)
+    tap(elmow, "Weekly")
+    next(elmow)
+    all(elmow.window.decorView).filterIsInstance<EditText>().first().setText("Mind the flower beds")
+    next(elmow)
+    tap(elmow, "No") // pets
+    next(elmow)
+    tap(elmow, "Yes") // sprinklers
+    next(elmow)
+    tap(elmow, "Yes") // a fence
+    next(elmow)
+    all(elmow.window.decorView).filterIsInstance<EditText>().first().setText("4321") // the gate code
+    next(elmow)
+    next(elmow) // no new card: the saved one pays
+    waitFor { view(elmow, "4444") }
+    waitFor { view(elmow, "$50.00") } // weekly $30, grass over 10 in. $20
+    next(elmow)
+    waitFor { view(elmow, "Want \$10 off your next order?") }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("elmow", "50.00", "9 Birch Ct, Springfield, IL 62705"), listOf(job.jobType, job.price, job.addressString))
+    val quote = server.store().quotes.quotesOf(customer).last()
+    assertEquals(listOf(4001, 3, "Mind the flower beds"), listOf(quote.planId, quote.grassLength, quote.notes))
+    assertEquals(listOf("1", "false", "true", "true", "4321"),
+      listOf("duration_mow", "pets", "sprinkler", "fence", "gate_access_code").map { server.store().addressField(address, it) })
+  }
+
+  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
+  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
+    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
+    (tile.parent as View).performClick()
+    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get()
+    landing.findViewById<View>(R.id.primary_start_button).performClick()
+    val intent = waitForStart(landing)
+    assertEquals(service.name, intent.component?.className)
+    return Robolectric.buildActivity(service, intent).setup().get()
+  }
+
+  /** The step's action button, then the next step. */
+  private fun next(flow: FragmentActivity) {
+    val step = waitFor { step(flow) }
+    flow.findViewById<View>(R.id.action_button).performClick()
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  /** A tap on the answer [text] of a step that goes on by itself. */
+  private fun answer(flow: FragmentActivity, text: String) {
+    val step = waitFor { step(flow) }
+    tap(flow, text)
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
+
+  /** A tap on the row that shows [text]. */
+  private fun tap(flow: Activity, text: String) {
+    var row: View = waitFor { view(flow, text) }
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+  }
+
+  /** One more of the add-on [name]. */
+  private fun more(flow: Activity, name: String) {
+    var row: View = waitFor { view(flow, name) }
+    while (all(row).none { it.id == R.id.arrowIcon }) row = row.parent as View
+    all(row).first { it.id == R.id.arrowIcon }.performClick()
+  }
+
+  /** The view of the dialog on screen that shows [text]. */
+  private fun dialog(text: String): TextView =
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
+
+  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
