@@ -49,7 +49,7 @@ import propertyform.PropertyDetail
  * Drives the electric mowing (elmow) booking funnel of ElectricMowzActivity: loads the address's
  * property details and quote, then shows one page per BookingStep of the flow state.
  */
-class ElmowQuotePresenter @Inject constructor(
+open class ElmowQuotePresenter @Inject constructor(
 	private val elmowRemoteRepo: QuoteRepository,
 	private val getAddressInfo: PropertyDetailsLoader,
 	private val preferences: UserPrefs,
@@ -80,7 +80,7 @@ class ElmowQuotePresenter @Inject constructor(
 	 * property details and quote are loaded and the flow moves on; on the payment step the order is
 	 * placed; on any other step it advances.
 	 */
-	fun onAddressViewModelChanged(addressViewModel: AddressViewModel2) {
+	open fun onAddressViewModelChanged(addressViewModel: AddressViewModel2) {
 		if (mowzData.stepIndex >= 0 && mowzData.getCurrentStep() != BookingStep.CHOOSE_ADDRESS) {
 			if (mowzData.getCurrentStep() == BookingStep.PAYEMENT) placeOrder()
 			else showPage(mowzData.nextStep())
@@ -155,7 +155,7 @@ class ElmowQuotePresenter @Inject constructor(
 	 * Shows the page of the given step and moves the progress bar to it. Steps this funnel has no
 	 * page for are passed over.
 	 */
-	fun showPage(step: BookingStep) {
+	open fun showPage(step: BookingStep) {
 		view?.setButtonText("NEXT")
 		val fragment: Fragment = when (step) {
 			BookingStep.CHOOSE_ADDRESS -> AddressPickerFragment().also { picker ->
@@ -235,8 +235,8 @@ class ElmowQuotePresenter @Inject constructor(
 		override fun invoke(quoteResponse: QuoteResponse) {
 			bookingFlowState.lawnSizes = quoteResponse.lawnSizes ?: ArrayList()
 			bookingFlowState.buildSteps()
-			// An empty notes string is stored as null.
-			bookingFlowState.notes = if (quoteResponse.notes.length == 0) null else quoteResponse.notes
+			// An empty quote id (no quote needed yet) is stored as null.
+			bookingFlowState.quotationId = if (quoteResponse.id.isNullOrEmpty()) null else quoteResponse.id
 			presenter.showPage(bookingFlowState.nextStep())
 		}
 	}
@@ -298,7 +298,7 @@ class ElmowQuotePresenter @Inject constructor(
 
 		override fun invoke(addressMapping: HashMap<String, ArrayList<PropertyDetail>>): ObservableSource<out QuoteResponse> {
 			bookingFlowState.landscapingOptions = addressMapping
-			return if (!bookingFlowState.customJob) {
+			return if (!bookingFlowState.hasDurationMow()) {
 				// Nothing to request: reply with an empty quote
 				Observable.just(QuoteResponse("", 1, "", false))
 			} else {

@@ -12,12 +12,11 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import app.addcard.AddCardFragment2
 import app.booking5.BookingFlowState
 import app.booking5.BookingStep
-import app.checkout3.ElmowQuotePresenter
+import mowing.ElectricMowzOrderPresenter
 import app.config.ServiceType
 import com.valbenex.app.enteremailaddress.view.EmailAddressActivity
 import app.fencegate.view.ActivityView
 import app.generated.AttrIds
-import app.generated.ResourceIds
 import order.BaseView
 import app.payments.summary.OrderSummaryFragment
 import app.prefs.UserPrefs
@@ -36,7 +35,7 @@ class ElectricMowzActivity(
      */
     override val serviceType: String = jobType
     override fun getContext(): Context = this
-    @Inject lateinit var presenter: ElmowQuotePresenter
+    @Inject lateinit var presenter: ElectricMowzOrderPresenter
     @Inject lateinit var helper: UserPrefs
     override fun showProgress() {
         postScrollToBottom()
@@ -80,7 +79,7 @@ class ElectricMowzActivity(
 
     override fun finishScreen() {
         // This does nothing unless the order summary is the fragment currently shown.
-        val frag = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)
+        val frag = supportFragmentManager.findFragmentById(com.valbenex.app.R.id.main_container)
         if (frag is OrderSummaryFragment) {
             frag.launchAddCard()
         }
@@ -171,7 +170,7 @@ class ElectricMowzActivity(
     }
 
      override fun enableSubmit() {
-        val frag = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)
+        val frag = supportFragmentManager.findFragmentById(com.valbenex.app.R.id.main_container)
         if (frag is AddCardFragment2) {
             frag.submitCard()
         }

@@ -119,9 +119,9 @@ class ReferralFragment : ElectricMowzFragmentBase() {
         // Dismissing the coupon dialog leads into the rating prompt, so the two dialogs never show
         // at the same time.
         OrderSuccessCouponDialog(
-           couponCode = couponCode ?: "",
-           navigateToJobCallback = { navigateToJobType(it) },
-           onCouponDialogDismiss = { showRatingDialog() }
+           id = couponCode ?: "",
+           onCouponCodeSelected = { navigateToJobType(it) },
+           noCouponsFound = { showRatingDialog() }
         ).show(layoutTransaction, "couponButton")
     }
 
