@@ -6,10 +6,10 @@
  * the start command.
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
- * "walkways" sent, at least one), plus $10 when ice or snow is expected, plus $5 for each
- * temperature band below the first, plus each chosen add-on's price; a coupon (the coupons of
- * Quotes) takes its percent or its amount off that price, then the customer's gift credit (Quotes)
- * pays what it can; never below $0.
+ * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule), plus $10 when ice
+ * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
+ * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
+ * then the customer's gift credit (Quotes) pays what it can; never below $0.
  */
 package backend;
 
@@ -154,6 +154,9 @@ final class JobApi {
     Plan plan = plan(q);
     if (plan != null) {
       items.add(obj("name", plan.name(), "price", planPrice(q, plan)));
+    }
+    if (MulchApi.item(q) != null) {
+      items.add(MulchApi.item(q));
     }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
@@ -325,6 +328,7 @@ final class JobApi {
   static int price(Quote q) {
     Plan plan = plan(q);
     int total = plan == null ? 0 : planPrice(q, plan);
+    total += MulchApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

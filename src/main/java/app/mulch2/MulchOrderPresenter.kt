@@ -140,51 +140,13 @@ class MulchOrderPresenter @Inject constructor(
         mulchData.setLoggedIn(preferences.sessionToken.isNotEmpty())
 
         if (mulchData.address != null) {
-            if (mulchData.landscapingOptions == null) {
-                // Property details are fetched only when missing. A missing address id is sent as
-                // "".
-                getAddressInfo
-                    .fetchPropertyDetails(mulchData.address?.id ?: "")
-                    .flatMap {
-                        mulchData.landscapingOptions = it
-                        // With no quotation yet, getPlan creates one for this address. Otherwise
-                        // the existing quote is moved to the address picked in addressViewModel,
-                        // not mulchData.address(), so the two must agree.
-                        if (mulchData.quotationId == null) {
-                            jobRemoteRepo.createQuote(
-                                hashMapOf(
-                                    Pair("address_id", mulchData.address?.id),
-                                    Pair("job_type", "mulch")
-                                )
-                            )
-                        } else {
-                            jobRemoteRepo.updateQuote(
-                                mulchData.quotationId ?: "",
-                                hashMapOf(
-                                    Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
-                                )
-                            )
-                        }
-                    }
-            } else {
-                if (mulchData.quotationId == null) {
-                    jobRemoteRepo.createQuote(
-                        hashMapOf(
-                            Pair("address_id", mulchData.address?.id),
-                            Pair("job_type", "mulch")
-                        )
-                    )
-                } else {
-                    jobRemoteRepo.updateQuote(
-                        mulchData.quotationId ?: "",
-                        hashMapOf(
-                            Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
-                        )
-                    )
-                }
-            }
+            // Property details are fetched only when missing (a missing address id is sent as
+            // ""). With no quotation yet one is created for this address; otherwise the existing
+            // quote is moved to the address picked in addressViewModel, not mulchData.address, so
+            // the two must agree.
+            quoteForAddress(addressViewModel)
                 .doOnSubscribe {
-                    // Loading is shown for whichever of the two chains above is subscribed.
+                    // Loading is shown while the details and the quote load.
                     attachedView()?.showEmpty()
                 }
                 .doFinally {
@@ -731,44 +693,7 @@ class MulchOrderPresenter @Inject constructor(
                 mulchData.address = addressViewModel.mutableAddressLiveData.value
                 // Same quote flow as bindMulchData, but with the progress indicator rather than
                 // the loading one.
-                if (mulchData.landscapingOptions == null) {
-                    getAddressInfo
-                        .fetchPropertyDetails(mulchData.address?.id ?: "")
-                        .flatMap {
-                            mulchData.landscapingOptions = it
-                            if (mulchData.quotationId == null) {
-                                jobRemoteRepo.createQuote(
-                                    hashMapOf(
-                                        Pair("address_id", mulchData.address?.id),
-                                        Pair("job_type", "mulch")
-                                    )
-                                )
-                            } else {
-                                jobRemoteRepo.updateQuote(
-                                    mulchData.quotationId ?: "",
-                                    hashMapOf(
-                                        Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
-                                    )
-                                )
-                            }
-                        }
-                } else {
-                    if (mulchData.quotationId == null) {
-                        jobRemoteRepo.createQuote(
-                            hashMapOf(
-                                Pair("address_id", mulchData.address?.id),
-                                Pair("job_type", "mulch")
-                            )
-                        )
-                    } else {
-                        jobRemoteRepo.updateQuote(
-                            mulchData.quotationId ?: "",
-                            hashMapOf(
-                                Pair("address_id", addressViewModel.mutableAddressLiveData.value?.id)
-                            )
-                        )
-                    }
-                }
+                quoteForAddress(addressViewModel)
                     .doOnSubscribe {
                         attachedView()?.showProgressDialog()
                     }
@@ -1075,6 +1000,16 @@ class MulchOrderPresenter @Inject constructor(
             return
         }
         attachedView()?.hideNextButton()
+    }
+
+    /**
+     * The address's property details, loaded once, then its quote through FetchJobsForAddress.
+     */
+    private fun quoteForAddress(addressViewModel: AddressViewModel2): Observable<AddressInput> {
+        val fetchQuote = FetchJobsForAddress(mulchData, this, addressViewModel)
+        val options = mulchData.landscapingOptions
+            ?: return getAddressInfo.fetchPropertyDetails(mulchData.address?.id ?: "").flatMap { fetchQuote(it) }
+        return Observable.defer<AddressInput> { fetchQuote(options) }
     }
 
     /**

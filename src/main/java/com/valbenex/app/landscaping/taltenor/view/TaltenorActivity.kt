@@ -27,10 +27,10 @@ import app.payments.summary.OrderSummaryFragment
  *
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity2::class)
 class TaltenorActivity(
     override val jobType: String = ServiceType.Taltenor.name
-) : FenceOrderContract, BaseActivity2(), ActivityNavigator {
+) : FenceOrderContract, Hilt_TaltenorActivity(), ActivityNavigator {
 
     /**
      * Both launchers cast context to Activity, so a non-Activity context throws
@@ -80,20 +80,20 @@ class TaltenorActivity(
     }
 
     override fun hideLoading() {
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OrderSummaryFragment)?.launchAddCard()
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment)?.launchAddCard()
     }
 
     override fun setTitleRes(progress: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             // The animated setProgress(int, boolean) exists only from API 24 (N). Negative
             // progress is clamped to 0 on both paths.
-            binding.progressBar.setProgress(if (progress < 0) 0 else progress, true)
+            binding.progressIndicator.setProgress(if (progress < 0) 0 else progress, true)
         else
-            binding.progressBar.setProgress(if (progress < 0) 0 else progress)
+            binding.progressIndicator.setProgress(if (progress < 0) 0 else progress)
     }
 
     override fun setResultCode(max: Int) {
-        binding.progressBar.max = max
+        binding.progressIndicator.max = max
     }
 
     override fun onBackPressed() {
@@ -113,7 +113,7 @@ class TaltenorActivity(
         presenter.initWithAddress(orderRepository, taltenorHolder)
         // Max is one less than the step count, so the last step index fills the bar. For example,
         // five steps give max 4.
-        binding.progressBar.max = LawnOrderStep.values().size - 1
+        binding.progressIndicator.max = LawnOrderStep.values().size - 1
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ class TaltenorActivity(
     }
 
     override fun clearSelection() {
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AddCardFragment2)?.submitCard()
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? AddCardFragment2)?.submitCard()
     }
 
     override fun setButtonText(text: String) {

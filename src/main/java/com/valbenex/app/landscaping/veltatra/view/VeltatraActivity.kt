@@ -22,7 +22,7 @@ import app.funnel3.FunnelOptionsFragment
 import app.mulch2.MulchOrderPresenter
 import app.generated.AttrIds
 import app.generated.DrawableIds
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.payments.summary.OrderSummaryFragment
 import wizard.WizardView
 
@@ -79,7 +79,7 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
 
 
     override fun showProgress() {
-        val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragment_holder)
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is FunnelOptionsFragment) {
             fragment.funnelOptionsUIModel.dataSource.apply {
                 fragment.presenter.loadFunnelOptions(this)
@@ -110,7 +110,7 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
     }
 
     override fun hideNextButton() {
-        val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragment_holder)
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is OrderSummaryFragment) {
             fragment.launchAddCard()
         }
@@ -124,11 +124,11 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
      * The value is used as the progress position.
      */
     override fun setTitleRes(titleResId: Int) {
-        binding.progressBar.setProgress(titleResId)
+        binding.progressIndicator.setProgress(titleResId)
     }
 
     override fun setStepIndex(titleResId: Int) {
-        binding.progressBar.setMax(titleResId)
+        binding.progressIndicator.setMax(titleResId)
     }
 
     /**
@@ -154,7 +154,7 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
         }
         presenter.bindMulchData(getOrderSummary(), this.addressModel)
         // Progress is zero-based, so five steps give a max of 4.
-        binding.progressBar.max = BookingStep.values().size - 1
+        binding.progressIndicator.max = BookingStep.values().size - 1
     }
 
     override fun onResume() {
@@ -168,7 +168,7 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
     }
 
     override fun finishFlow() {
-        val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragment_holder)
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is AddCardFragment2) {
             fragment.submitCard()
         }
