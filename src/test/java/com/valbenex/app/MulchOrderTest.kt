@@ -1,0 +1,158 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.landscaping.taltenor.view.TaltenorActivity
+import com.valbenex.app.landscaping.veltatra.view.VeltatraActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J12 (mulch) and J13 (Taltenor) from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class MulchOrderTest {
+
+  @Test
+  fun mulchIsOrderedFromItsTileForOneBed() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
+    next(mulch) // the default address
+    next(mulch) // the first day offered
+    tap(mulch, "Size of Beds")
+    next(mulch) { // no bed yet: the size sheet opens at once
+      val sheet = sheet("Width (ft)")
+      repeat(3) { press(sheet.findViewById(R.id.image_card_third_icon)) }
+      repeat(7) { press(sheet.findViewById(R.id.image_card_fourth_icon)) }
+      sheet.findViewById<View>(R.id.image_card_action).performClick() // 4 x 8 ft
+    }
+    waitFor { view(mulch, "32sq. ft. to fill") }
+    next(mulch)
+    tap(mulch, "BROWN")
+    next(mulch)
+    waitFor { view(mulch, "$24.00") } // 32 sq. ft.: 4 bags at $6
+    next(mulch)
+    all(mulch.window.decorView).filterIsInstance<EditText>().first().setText("Around the oak tree")
+    next(mulch)
+    tap(mulch, "No") // no fence
+    next(mulch)
+    next(mulch) // no new card: the saved one pays
+    waitFor { view(mulch, "4242") }
+    next(mulch)
+    waitFor { step(mulch) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("mulch", "24.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
+  }
+
+  @Test
+  fun mulchByTheBagAsksHowMuchFirst() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
+    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
+    next(mulch)
+    next(mulch)
+    // The amount step refuses to go on with nothing chosen.
+    mulch.findViewById<View>(R.id.action_button).performClick()
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, "Please select an option to Proceed!") } }
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(mulch, "Standard Bag")
+    next(mulch)
+    repeat(4) { press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.icon }) } // the question's "more"
+    next(mulch) // 5 bags
+    tap(mulch, "RED")
+    next(mulch)
+    waitFor { view(mulch, "$30.00") } // 5 bags at $6
+  }
+
+  @Test
+  fun taltenorIsOrderedFromItsTile() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "9 Birch Ln, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val taltenor = open(startHome(), "Taltenor", TaltenorActivity::class.java)
+    next(taltenor) // the default address
+    next(taltenor) // no new card: the saved one pays
+    waitFor { view(taltenor, "4242") }
+    next(taltenor)
+    waitFor { step(taltenor) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+  }
+
+  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
+  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
+    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
+    (tile.parent as View).performClick()
+    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get()
+    landing.findViewById<View>(R.id.primary_start_button).performClick()
+    val intent = waitForStart(landing)
+    assertEquals(service.name, intent.component?.className)
+    return Robolectric.buildActivity(service, intent).setup().get()
+  }
+
+  /** The step's action button ([answer] what it asks then), then the next step. */
+  private fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
+    val step = waitFor { step(flow) }
+    flow.findViewById<View>(R.id.action_button).performClick()
+    answer()
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
+
+  /** A tap on the row that shows [text]. */
+  private fun tap(flow: Activity, text: String) {
+    var row: View = waitFor { view(flow, text) }
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+  }
+
+  /** The window of the dialog on screen that shows [text] (the mulch bed's size sheet). */
+  private fun sheet(text: String): View =
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { view(it, text) != null } }
+
+  /** A press and release of a counter's button. */
+  private fun press(button: View) {
+    val t = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+  }
+
+  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
