@@ -152,31 +152,7 @@ class MulchOrderPresenter @Inject constructor(
                 .doFinally {
                     attachedView()?.hideEmpty()
                 }
-                .subscribe(
-                    {
-                        // The quotation id is stored before the steps are rebuilt and the next
-                        // page shown. An empty message is stored as null.
-                        mulchData.quotationId = it.id
-                        mulchData.rebuildSteps()
-                        mulchData.notes = it.notes.ifEmpty { null }
-                        showPage(mulchData.nextStep())
-                    },
-                    {
-                        // Clearing the quotation id on any failure means the next attempt calls
-                        // getPlan for a new quote rather than updateQuote on a stale one.
-                        mulchData.quotationId = null
-                        // The 4059 code is not shown as an error. It marks the order as custom,
-                        // rebuilds the step list and moves forward.
-                        if (it is PMException && it.errorCode == 4059) {
-                            // APPLY CUSTOM QUOTE
-                            mulchData.setCustomJob(true)
-                            mulchData.rebuildSteps()
-                            showPage(mulchData.nextStep())
-                        } else {
-                            attachedView()?.showThrowable(it)
-                        }
-                    }
-                )
+                .subscribe({ applyQuote(it) }, { quoteFailed(it) })
         } else {
             // No address yet, so only the step list is rebuilt before moving on.
             mulchData.rebuildSteps()
@@ -700,25 +676,7 @@ class MulchOrderPresenter @Inject constructor(
                     .doFinally {
                         attachedView()?.hideProgress()
                     }
-                    .subscribe(
-                        {
-                            mulchData.quotationId = it.id
-                            mulchData.rebuildSteps()
-                            mulchData.notes = it.notes.ifEmpty { null }
-                            showPage(mulchData.nextStep())
-                        },
-                        {
-                            mulchData.quotationId = null
-                            if (it is PMException && it.errorCode == 4059) {
-                                // APPLY CUSTOM QUOTE
-                                mulchData.setCustomJob(true)
-                                mulchData.rebuildSteps()
-                                showPage(mulchData.nextStep())
-                            } else {
-                                attachedView()?.showThrowable(it)
-                            }
-                        }
-                    )
+                    .subscribe({ applyQuote(it) }, { quoteFailed(it) })
             }
 
             BookingStep.SCHEDULE_SERVICE -> {
@@ -1010,6 +968,34 @@ class MulchOrderPresenter @Inject constructor(
         val options = mulchData.landscapingOptions
             ?: return getAddressInfo.fetchPropertyDetails(mulchData.address?.id ?: "").flatMap { fetchQuote(it) }
         return Observable.defer<AddressInput> { fetchQuote(options) }
+    }
+
+    /**
+     * The quotation id is stored before the steps are rebuilt and the next page shown. An empty
+     * message is stored as null.
+     */
+    private fun applyQuote(quote: AddressInput) {
+        mulchData.quotationId = quote.id
+        mulchData.rebuildSteps()
+        mulchData.notes = quote.notes.ifEmpty { null }
+        showPage(mulchData.nextStep())
+    }
+
+    /**
+     * Clearing the quotation id on any failure means the next attempt creates a new quote rather
+     * than updating a stale one. The 4059 code is not shown as an error: it marks the order as
+     * custom, rebuilds the step list and moves forward.
+     */
+    private fun quoteFailed(error: Throwable) {
+        mulchData.quotationId = null
+        if (error is PMException && error.errorCode == 4059) {
+            // APPLY CUSTOM QUOTE
+            mulchData.setCustomJob(true)
+            mulchData.rebuildSteps()
+            showPage(mulchData.nextStep())
+        } else {
+            attachedView()?.showThrowable(error)
+        }
     }
 
     /**

@@ -39,7 +39,8 @@ class MulchOrderTest {
     server.store().addCard(customer, "visa", "4242")
     val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
     next(mulch) // the default address
-    next(mulch) // the first day offered
+    waitFor { mulch.getOrderSummary().getScheduleTime() } // the first day offered, once the days load
+    next(mulch)
     tap(mulch, "Size of Beds")
     next(mulch) { // no bed yet: the size sheet opens at once
       val sheet = sheet("Width (ft)")
@@ -71,6 +72,7 @@ class MulchOrderTest {
     server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
     val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
     next(mulch)
+    waitFor { mulch.getOrderSummary().getScheduleTime() }
     next(mulch)
     // The amount step refuses to go on with nothing chosen.
     mulch.findViewById<View>(R.id.action_button).performClick()
