@@ -22,7 +22,7 @@ import java.util.Map;
 /** Handlers of the account endpoints (see notes/api.md). */
 final class AccountApi {
   /** The lawn size brackets the app offers (LawnSizeResponse ids and values). */
-  private static final String[] LAWN_SIZES = {
+  static final String[] LAWN_SIZES = {
     "Up to 5,000 sq ft", "5,000 - 10,000 sq ft", "10,000 - 15,000 sq ft", "15,000 - 20,000 sq ft", "Over 20,000 sq ft"
   };
   /** Fields of an address that UpdateAddressRequest may change. */

@@ -107,6 +107,10 @@ public final class BackendServer {
     route("POST", "/api/v3/jobs/update_images", true, jobs::updateImages);
     route("POST", "/api/v4/jobs/schedule", true, jobs::schedule);
     route("GET", "/api/v5/addresses/{}/property_details", true, jobs::propertyDetails);
+    // Yard clean-up (leavz): lawn size brackets and the picked one; its plans and add-ons join the quote calls above.
+    LeavzApi leavz = new LeavzApi(store);
+    route("GET", "/api/{}/lawn-size", true, leavz::lawnSizes);
+    route("POST", "/address/area", true, leavz::area);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -106,6 +106,9 @@ final class JobApi {
 
   /** GET /api/v5/quotes/{id}/plans?type. */
   Reply plans(Req r) {
+    if (v1(r) != null) {
+      return LeavzApi.plans(v1(r)); // the yard clean-up asks here for its v1 quote's plans
+    }
     JsonArray a = new JsonArray();
     for (Plan p : PLANS.getOrDefault(own(r).jobType, List.of())) {
       a.add(obj("id", p.id(), "name", p.name(), "price", p.price(), "description",

@@ -9,6 +9,7 @@
  *              either is unknown)
  *   service  = (25 + 5 x spaces) x depth factor; depth 1 (0-6 in) x1, 2 (6-12 in) x1.5, 3 (over 12 in) x2;
  *              x1 while no depth is chosen
+ *              (a yard clean-up's service instead: the rule at the top of LeavzApi)
  *   add-ons  = the sum of the chosen add-ons' prices (a per-car add-on: its price x the car count, at least 1)
  *   subtotal = service + add-ons (the quote's "price")
  *   coupon   = its percent of the subtotal, or its fixed amount, at most the subtotal
@@ -104,7 +105,8 @@ final class QuoteApi {
       q.addonIds.clear();
       for (JsonElement e : ids.getAsJsonArray()) {
         if (!e.isJsonNull()) {
-          addAddon(q, e.getAsNumber().intValue());
+          // The yard clean-up sends {addonId, quantity} objects.
+          addAddon(q, (e.isJsonObject() ? e.getAsJsonObject().get("addonId") : e).getAsNumber().intValue());
         }
       }
     }
@@ -125,6 +127,10 @@ final class QuoteApi {
     String notes = text(b, "jobNotes", "job_notes");
     if (notes != null) {
       q.notes = notes;
+    }
+    String leaves = text(b, "leafAccumulation", "leaf_accumulation");
+    if (leaves != null) {
+      q.leafAccumulation = leaves;
     }
     JsonElement plan = first(b, "planId", "plan_id");
     if (plan != null) {
@@ -330,7 +336,7 @@ final class QuoteApi {
     Double length = Http.num(a, "size");
     double spaces = width == null || length == null || width <= 0 || length <= 0 ? 2 : width * length;
     double factor = q.snowDepth == null ? 1 : new double[] {1, 1.5, 2}[q.snowDepth - 1];
-    double service = cents((25 + 5 * spaces) * factor);
+    double service = cents("leavz".equals(q.jobType) ? LeavzApi.service(a, q) : (25 + 5 * spaces) * factor);
     double subtotal = service;
     for (int id : q.addonIds) {
       subtotal += addonPrice(q, quotes.addons.get(id));
@@ -396,6 +402,7 @@ final class QuoteApi {
         // isCustomDepth: the customer gave the snow depth (the snow order then offers the add-ons).
         "price", price(q, null).subtotal, "snowDepth", q.snowDepth, "isCustomDepth", q.snowDepth != null,
         "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", false,
+        "items", LeavzApi.addOnPages(q),
         "confirmed", Http.num(a.fields, "width") != null && Http.num(a.fields, "size") != null,
         "serviceDetails", serviceName(q.jobType) + " at " + str(a.fields, "address_string"));
   }
@@ -437,6 +444,9 @@ final class QuoteApi {
 
   private String serviceText(Quote q) {
     JsonObject a = store.addresses.get(q.addressId).fields;
+    if ("leavz".equals(q.jobType)) {
+      return LeavzApi.serviceText(a, q);
+    }
     String size = Http.num(a, "width") == null || Http.num(a, "size") == null ? "driveway size not given"
         : String.format(Locale.US, "driveway %.0f x %.0f cars", Http.num(a, "width"), Http.num(a, "size"));
     String[] depths = {"0-6 inches", "6-12 inches", "more than 12 inches"};

@@ -31,6 +31,8 @@ public final class Quotes {
     public String whiteGloveCarNotes;
     public String notes;
     public Integer planId;
+    /** Yard clean-up: "light" or "heavy" leaves; null until chosen. */
+    public String leafAccumulation;
     public String jobId;
     /** What the order was placed for (total after coupon and credit), once ordered. */
     public Double orderedPrice;

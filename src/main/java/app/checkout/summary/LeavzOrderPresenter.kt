@@ -168,7 +168,7 @@ class LeavzOrderPresenter @Inject constructor(
                                 }
                             } else {
                                 // Placeholder response so the same subscriber still runs. Its
-                                // empty quote id (notes) becomes null, its price is null and isCustom is
+                                // quote id is null and stays null, its price is null and isCustom is
                                 // false.
                                 Observable.just(QuoteResponse("", null, null, false))
                             }
@@ -179,7 +179,7 @@ class LeavzOrderPresenter @Inject constructor(
                             leavzData.tags = response.items
                             leavzData.price = response.price?.toFloat()
                             leavzData.buildSteps()
-                            leavzData.quotationId = if (response.notes.isEmpty()) null else response.notes
+                            leavzData.quotationId = response.id?.ifEmpty { null }
                             showPage(leavzData.nextStep())
                             leavzData.customJob = response.customJob == true
                             leavzData.buildSteps()
@@ -225,7 +225,7 @@ class LeavzOrderPresenter @Inject constructor(
                     .subscribe({ response ->
                         leavzData.tags = response.items
                         leavzData.price = response.price?.toFloat()
-                        leavzData.quotationId = if (response.notes.isEmpty()) null else response.notes
+                        leavzData.quotationId = response.id?.ifEmpty { null }
                         leavzData.customJob = response.customJob == true
                         leavzData.buildSteps()
                         showPage(leavzData.nextStep())
@@ -431,8 +431,10 @@ class LeavzOrderPresenter @Inject constructor(
         leavzData = leavzdata
         this.addOnViewModel = addOnViewModel
         // Marks the flow as having an address whenever a saved address id exists, even before
-        // address details are loaded.
+        // address details are loaded; the flow then shows no address step, so it takes the saved
+        // address when it was started without one.
         leavzData.hasAddress = !valbenexPreferences.defaultAddress?.id.isNullOrEmpty()
+        if (leavzData.hasAddress && leavzdata.address == null) leavzdata.address = valbenexPreferences.defaultAddress
         if (leavzdata.address != null) {
             if (leavzData.landscapingOptions == null) {
                 getAddressInfo.fetchPropertyDetails(leavzData.address?.id ?: "")
@@ -458,7 +460,7 @@ class LeavzOrderPresenter @Inject constructor(
                     .subscribe({ response ->
                         leavzdata.tags = response.items
                         leavzdata.price = response.price?.toFloat()
-                        leavzdata.quotationId = if (response.notes.isEmpty()) null else response.notes
+                        leavzdata.quotationId = response.id?.ifEmpty { null }
                         leavzdata.customJob = response.customJob == true
                         leavzdata.buildSteps()
                         showPage(leavzdata.nextStep())

@@ -84,7 +84,7 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
 
     override fun hideLoading() {
         val summaryFragment =
-            supportFragmentManager.findFragmentById(R.id.card_content_fragment) as? OrderSummaryFragment
+            supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment
         summaryFragment?.launchAddCard()
     }
 
@@ -154,7 +154,7 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
 
     override fun clearSelection() {
         val addCardFragment =
-            supportFragmentManager.findFragmentById(R.id.card_content_fragment) as? AddCardFragment2
+            supportFragmentManager.findFragmentById(R.id.main_container) as? AddCardFragment2
         addCardFragment?.submitCard()
     }
 
