@@ -111,6 +111,9 @@ public final class BackendServer {
     MowingApi mowing = new MowingApi(store);
     route("GET", "/api/{}/lawn-size", true, mowing::lawnSizes);
     route("GET", "/api/v1/quotes/{}/plans", true, mowing::plans);
+    // Yard clean-up (leavz): the lawn size picked (the brackets are the mowing ones above); its plans and add-ons join the quote calls above.
+    LeavzApi leavz = new LeavzApi(store);
+    route("POST", "/address/area", true, leavz::area);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -108,6 +108,9 @@ final class JobApi {
   Reply plans(Req r) {
     Quotes.Quote v1 = v1(r);
     if (v1 != null) {
+      if ("leavz".equals(v1.jobType)) {
+        return LeavzApi.plans(v1); // the yard clean-up asks here for its v1 quote's plans
+      }
       // The mowing order's plan list (PlanListLoader) asks here for its v1 quote.
       return Reply.ok(MowingApi.plans(store, v1));
     }

@@ -9,6 +9,7 @@
  *              either is unknown)
  *   service  = (25 + 5 x spaces) x depth factor; depth 1 (0-6 in) x1, 2 (6-12 in) x1.5, 3 (over 12 in) x2;
  *              x1 while no depth is chosen
+ *              (a yard clean-up's service instead: the rule at the top of LeavzApi)
  *   add-ons  = the sum of the chosen add-ons' prices (a per-car add-on: its price x the car count, at least 1)
  *   subtotal = service + add-ons (the quote's "price")
  *   coupon   = its percent of the subtotal, or its fixed amount, at most the subtotal
@@ -107,7 +108,7 @@ final class QuoteApi {
       q.addonQuantities.clear();
       for (JsonElement e : ids.getAsJsonArray()) {
         if (e.isJsonObject()) {
-          // The lawn add-on pages send {addonId, quantity}.
+          // The lawn and yard clean-up add-on pages send {addonId, quantity}.
           int id = e.getAsJsonObject().get("addonId").getAsNumber().intValue();
           addAddon(q, id);
           q.addonQuantities.put(id, e.getAsJsonObject().get("quantity").getAsNumber().intValue());
@@ -141,6 +142,10 @@ final class QuoteApi {
         throw new ApiException(400, 4000, "Please choose how long the grass is");
       }
       q.grassLength = g;
+    }
+    String leaves = text(b, "leafAccumulation", "leaf_accumulation");
+    if (leaves != null) {
+      q.leafAccumulation = leaves;
     }
     JsonElement plan = first(b, "planId", "plan_id");
     if (plan != null) {
@@ -348,7 +353,8 @@ final class QuoteApi {
     Double length = Http.num(a, "size");
     double spaces = width == null || length == null || width <= 0 || length <= 0 ? 2 : width * length;
     double factor = q.snowDepth == null ? 1 : new double[] {1, 1.5, 2}[q.snowDepth - 1];
-    double service = MowingApi.LAWN.contains(q.jobType) ? MowingApi.service(store, q) : cents((25 + 5 * spaces) * factor);
+    double service = MowingApi.LAWN.contains(q.jobType) ? MowingApi.service(store, q)
+        : cents("leavz".equals(q.jobType) ? LeavzApi.service(a, q) : (25 + 5 * spaces) * factor);
     double subtotal = service;
     for (int id : q.addonIds) {
       subtotal += addonPrice(q, quotes.addons.get(id));
@@ -414,7 +420,7 @@ final class QuoteApi {
         // isCustomDepth: the customer gave the snow depth (the snow order then offers the add-ons).
         "price", price(q, null).subtotal, "snowDepth", q.snowDepth, "isCustomDepth", q.snowDepth != null,
         "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", MowingApi.custom(store, q),
-        "items", MowingApi.addonPages(store, q),
+        "items", MowingApi.LAWN.contains(q.jobType) ? MowingApi.addonPages(store, q) : LeavzApi.addOnPages(q),
         "confirmed", Http.num(a.fields, "width") != null && Http.num(a.fields, "size") != null,
         "serviceDetails", serviceName(q.jobType) + " at " + str(a.fields, "address_string"));
   }
@@ -459,6 +465,9 @@ final class QuoteApi {
       return MowingApi.text(store, q);
     }
     JsonObject a = store.addresses.get(q.addressId).fields;
+    if ("leavz".equals(q.jobType)) {
+      return LeavzApi.serviceText(a, q);
+    }
     String size = Http.num(a, "width") == null || Http.num(a, "size") == null ? "driveway size not given"
         : String.format(Locale.US, "driveway %.0f x %.0f cars", Http.num(a, "width"), Http.num(a, "size"));
     String[] depths = {"0-6 inches", "6-12 inches", "more than 12 inches"};

@@ -35,6 +35,8 @@ public final class Quotes {
     public Integer grassLength;
     /** Add-on id -> quantity, for add-ons chosen with one (the lawn add-on pages); others count once. */
     public final Map<Integer, Integer> addonQuantities = new HashMap<>();
+    /** Yard clean-up: "light" or "heavy" leaves; null until chosen. */
+    public String leafAccumulation;
     public String jobId;
     /** What the order was placed for (total after coupon and credit), once ordered. */
     public Double orderedPrice;
