@@ -6,7 +6,8 @@
  * the start command.
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
- * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule), plus $10 when ice
+ * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
+ * FertilizingApi's), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -65,6 +66,8 @@ final class JobApi {
     JsonObject fields = new JsonObject();
     /** The coupon the last order summary applied, or null. */
     Coupon coupon;
+    /** The address the quote is for (its lawn size prices a fertilizing quote). */
+    Address address;
   }
 
   private final Store store;
@@ -86,7 +89,7 @@ final class JobApi {
     q.customerId = r.customerId;
     q.jobType = jobType;
     merge(q, b);
-    ownAddress(r, str(q.fields, "address_id"));
+    q.address = ownAddress(r, str(q.fields, "address_id"));
     quotes.put(q.id, q);
     return Reply.ok(json(q));
   }
@@ -95,7 +98,7 @@ final class JobApi {
   Reply updateQuote(Req r) {
     Quote q = own(r);
     merge(q, r.body());
-    ownAddress(r, str(q.fields, "address_id"));
+    q.address = ownAddress(r, str(q.fields, "address_id"));
     return Reply.ok(json(q));
   }
 
@@ -162,6 +165,9 @@ final class JobApi {
     }
     if (MulchApi.item(q) != null) {
       items.add(MulchApi.item(q));
+    }
+    if (FertilizingApi.item(q) != null) {
+      items.add(FertilizingApi.item(q));
     }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
@@ -335,6 +341,7 @@ final class JobApi {
     Plan plan = plan(q);
     int total = plan == null ? 0 : planPrice(q, plan);
     total += MulchApi.price(q);
+    total += FertilizingApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

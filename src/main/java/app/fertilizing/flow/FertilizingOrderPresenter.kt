@@ -213,64 +213,24 @@ class FertilizingOrderPresenter @Inject constructor(
 
         ) {
         this.fertilizingData = fertilizingData
-        // hasAddress is true only when a non-empty default address is saved. proceedToNextPage
-        // uses it to decide whether to finish the activity.
+        // hasAddress is true only when a default address is saved and the order was opened with
+        // an address. proceedToNextPage uses it to decide whether to finish the activity.
         fertilizingData.hasAddress =
-            preferences.defaultAddress != null
+            preferences.defaultAddress != null && fertilizingData.address != null
         // A preset address fetches property details first, unless fenceData is already present.
         // When fenceData exists, the next step is shown at once.
         if (fertilizingData.address != null) {
             if (fertilizingData.landscapingOptions == null) {
-                getAddressInfo.fetchPropertyDetails(
-                    fertilizingData.address?.id ?: ""
-                )
-                    .flatMap { quoteData ->
-                        fertilizingData.landscapingOptions = quoteData
-                        if (fertilizingData.cardSaved) {
-                            if (fertilizingData.quotationId == null) {
-                                jobRemoteRepo.createQuote(
-                                    hashMapOf(
-                                        "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
-                                        "job_type" to "fertilizing"
-                                    )
-                                )
-                            } else {
-                                jobRemoteRepo.updateQuote(
-                                    fertilizingData.quotationId ?: "",
-                                    hashMapOf(
-                                        "address_id" to addressViewModel.mutableAddressLiveData.value?.id
-                                    )
-                                )
-                            }
-                        } else {
-                            // Without a saved card, no quote is created or updated. This
-                            // placeholder is emitted so the success block still runs and the
-                            // funnel advances.
-                            Observable.just(AddressInput("", 1))
-                        }
-                    }
+                quoteForAddress(addressViewModel)
                     .doOnSubscribe { viewValue()?.showEmpty() }
                     .doFinally { viewValue()?.hideEmpty() }
                     .subscribe({
-                        fertilizingData.quotationId = it.id
+                        applyQuote(it)
                         fertilizingData.buildSteps()
-                        // An empty zip is stored as null, not as an empty string.
-                        fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
                         showPage(
                             fertilizingData.nextStep()
                         )
-                    }, {
-                        // Any failure drops the quote id. Later calls such as updateJobDetails
-                        // then send an empty string as the job id.
-                        fertilizingData.quotationId = null
-                        if (it is PMException && it.errorCode == 4059) {
-                            fertilizingData.customJob = true
-                            fertilizingData.buildSteps()
-                            showPage(
-                                fertilizingData.nextStep()
-                            )
-                        } else viewValue()?.showThrowable(it)
-                    })
+                    }, ::onQuoteError)
 
             } else {
                 showPage(fertilizingData.nextStep())
@@ -576,11 +536,10 @@ class FertilizingOrderPresenter @Inject constructor(
                             selectionMode = 1
                         )
                     )
-                    // This handler writes only gateOpening, always prefixed with "Gate Opening:".
-                    // With no selection the result is the bare prefix. The submit check for this
-                    // step reads gateSize instead.
+                    // The gate size is always prefixed with "Gate Opening:". With no selection the
+                    // result is the bare prefix.
                     onOptionsChanged = { selected, _ ->
-                        fertilizingData.gateOpening = StringBuilder().append("Gate Opening:")
+                        fertilizingData.gateSize = StringBuilder().append("Gate Opening:")
                             .append(
                                 selected?.firstOrNull()?.let {
                                     (it as? SimpleOptionItem)?.simpleOption?.content?.text
@@ -704,51 +663,16 @@ class FertilizingOrderPresenter @Inject constructor(
                 // This mirrors the preset-address path in bindFertilizingData. It uses the
                 // empty-state indicator instead of the loading one.
                 if (fertilizingData.landscapingOptions == null) {
-                    getAddressInfo.fetchPropertyDetails(
-                        fertilizingData.address?.id ?: ""
-                    )
-                        .flatMap { fertilizingQuoteData ->
-                            fertilizingData.landscapingOptions = (
-                                fertilizingQuoteData
-                            )
-                            if (fertilizingData.cardSaved) {
-                                if (fertilizingData.quotationId == null) {
-                                    jobRemoteRepo.createQuote(
-                                        hashMapOf(
-                                            "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
-                                            "job_type" to "fertilizing"
-                                        )
-                                    )
-                                } else {
-                                    jobRemoteRepo.updateQuote(
-                                        fertilizingData.quotationId ?: "",
-                                        hashMapOf(
-                                            "address_id" to addressViewModel.mutableAddressLiveData.value?.id
-                                        )
-                                    )
-                                }
-                            } else {
-                                Observable.just(AddressInput("", 1))
-                            }
-                        }.doOnSubscribe { viewValue()?.showEmpty() }
+                    quoteForAddress(addressViewModel)
+                        .doOnSubscribe { viewValue()?.showEmpty() }
                         .doFinally { viewValue()?.hideEmpty() }
                         .subscribe({
-                            fertilizingData.quotationId = it.id
+                            applyQuote(it)
                             fertilizingData.buildSteps()
-                            fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
                             showPage(
                                 fertilizingData.nextStep()
                             )
-                        }, {
-                            fertilizingData.quotationId = null
-                            if (it is PMException && it.errorCode == 4059) {
-                                fertilizingData.customJob = true
-                                fertilizingData.buildSteps()
-                                showPage(
-                                    fertilizingData.nextStep()
-                                )
-                            } else viewValue()?.showThrowable(it)
-                        })
+                        }, ::onQuoteError)
                 } else {
                     showPage(
                         fertilizingData.nextStep()
@@ -798,24 +722,11 @@ class FertilizingOrderPresenter @Inject constructor(
                     .subscribe({
                         // Unlike the address step, success here does not clear the steps. Only the
                         // 4059 path below does.
-                        fertilizingData.quotationId = it.id
-                        fertilizingData.zipCode = if (it.city.isNullOrEmpty()) null else it.city
+                        applyQuote(it)
                         showPage(
                             fertilizingData.nextStep()
                         )
-                    },
-
-                        {
-                            fertilizingData.quotationId = null
-                            if (it is PMException && it.errorCode == 4059) {
-                                fertilizingData.customJob = true
-                                fertilizingData.buildSteps()
-                                showPage(
-                                    fertilizingData.nextStep()
-                                )
-                            } else viewValue()?.showThrowable(it)
-                        }
-                    )
+                    }, ::onQuoteError)
             }
             QuoteStep.SCHEDULE -> {
                 if (fertilizingData.schedule == null) {
@@ -986,7 +897,7 @@ class FertilizingOrderPresenter @Inject constructor(
                     fertilizingData.address?.id ?: "",AddressResponse(
                         hasFence = fertilizingData.hasGate,
                         fenceGateSize = fertilizingData.gateSize,
-                        gateAccessCode = fertilizingData.gateOpening
+                        gateAccessCode = fertilizingData.phone
                     )
                 ).doOnSubscribe {
                     viewValue()?.showEmpty()
@@ -1060,31 +971,7 @@ class FertilizingOrderPresenter @Inject constructor(
     }
 
     fun onAddressDidFinish(addressViewModel: AddressViewModel2) {
-        getAddressInfo.fetchPropertyDetails(addressViewModel.mutableAddressLiveData.value?.id ?: "")
-            .flatMap {
-                // Options are stored first because isQuoteRequired and buildSteps are evaluated
-                // after them.
-                fertilizingData.landscapingOptions = it
-                if (fertilizingData.cardSaved) {
-                    // Reuses an existing quote id, so a quote is created only once per flow.
-                    if (fertilizingData.quotationId == null) {
-                        jobRemoteRepo.createQuote(
-                            hashMapOf(
-                                "address_id" to addressViewModel.mutableAddressLiveData.value?.id,
-                                "job_type" to "fertilizing"
-                            )
-                        )
-                    } else {
-                        jobRemoteRepo.updateQuote(
-                            fertilizingData.quotationId ?: "",
-                            mapOf("address_id" to addressViewModel.mutableAddressLiveData.value?.id)
-                        )
-                    }
-                } else {
-                    // No quote needed: continue with an empty quote id
-                    Observable.just(AddressInput("", 1))
-                }
-            }
+        quoteForAddress(addressViewModel, addressViewModel.mutableAddressLiveData.value?.id)
             .subscribe({
                 // Steps are rebuilt before nextStep so the next page reflects the new options.
                 fertilizingData.buildSteps()
@@ -1113,5 +1000,55 @@ class FertilizingOrderPresenter @Inject constructor(
                     }
                 }
             }
+    }
+
+    /**
+     * Loads the address's property details, then, with a saved card, creates the quote for the
+     * address (once per flow) or moves the existing one to it. Without a saved card no quote is
+     * created or updated: a placeholder with an empty id is emitted so the funnel advances.
+     */
+    private fun quoteForAddress(
+        addressViewModel: AddressViewModel2,
+        addressId: String? = fertilizingData.address?.id
+    ): Observable<AddressInput> {
+        val addressIdSent = addressViewModel.mutableAddressLiveData.value?.id
+        return getAddressInfo.fetchPropertyDetails(addressId ?: "")
+            .flatMap { quoteData ->
+                // Options are stored first because buildSteps is evaluated after them.
+                fertilizingData.landscapingOptions = quoteData
+                if (fertilizingData.cardSaved) {
+                    if (fertilizingData.quotationId == null) {
+                        jobRemoteRepo.createQuote(
+                            hashMapOf("address_id" to addressIdSent, "job_type" to "fertilizing")
+                        )
+                    } else {
+                        jobRemoteRepo.updateQuote(
+                            fertilizingData.quotationId ?: "",
+                            hashMapOf("address_id" to addressIdSent)
+                        )
+                    }
+                } else {
+                    Observable.just(AddressInput("", 1))
+                }
+            }
+    }
+
+    /** Keeps the quote's id, and its zip (an empty zip is stored as null). */
+    private fun applyQuote(quote: AddressInput) {
+        fertilizingData.quotationId = quote.id
+        fertilizingData.zipCode = if (quote.city.isNullOrEmpty()) null else quote.city
+    }
+
+    /**
+     * Any failure drops the quote id. Error code 4059 is not shown: the funnel switches to the
+     * custom-quote path (the flag is set, the steps are rebuilt and the next step is shown).
+     */
+    private fun onQuoteError(error: Throwable) {
+        fertilizingData.quotationId = null
+        if (error is PMException && error.errorCode == 4059) {
+            fertilizingData.customJob = true
+            fertilizingData.buildSteps()
+            showPage(fertilizingData.nextStep())
+        } else viewValue()?.showThrowable(error)
     }
 }

@@ -69,7 +69,7 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
 
     override fun hideLoading() {
         val summaryFragment =
-            supportFragmentManager.findFragmentById(R.id.card_content_fragment) as? OrderSummaryFragment
+            supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment
         summaryFragment?.launchAddCard()
     }
 
@@ -77,14 +77,14 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
         // The animated two-argument setProgress exists only from API 24; negative values are
         // clamped to zero on both paths.
         if (Build.VERSION.SDK_INT >= 24) {
-            binding.progressBar.setProgress(if(progress < 0) 0 else progress, true)
+            binding.progressIndicator.setProgress(if(progress < 0) 0 else progress, true)
         } else {
-            binding.progressBar.setProgress(if(progress < 0) 0 else progress)
+            binding.progressIndicator.setProgress(if(progress < 0) 0 else progress)
         }
     }
 
     override fun showErrorMessage(progress: Int) {
-        binding.progressBar.max =progress
+        binding.progressIndicator.max =progress
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
         )
         // One less than the step count, so the last step index fills the bar: five steps give
         // indices 0 to 4 and a max of 4.
-        binding.progressBar.max = LawnOrderStep.values().size - 1
+        binding.progressIndicator.max = LawnOrderStep.values().size - 1
     }
 
     override fun onResume() {
@@ -122,7 +122,7 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
 
     override fun showKeyboard() {
         val addCardFragment =
-            supportFragmentManager.findFragmentById(R.id.card_content_fragment) as? AddCardFragment2
+            supportFragmentManager.findFragmentById(R.id.main_container) as? AddCardFragment2
         addCardFragment?.submitCard()
     }
 

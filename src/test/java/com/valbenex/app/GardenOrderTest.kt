@@ -1,0 +1,112 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J14 (fertilizing) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class GardenOrderTest {
+
+  @Test
+  fun fertilizingIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val fert = open(startHome(), "Fertilizing", FertilizingActivity::class.java)
+    next(fert) // the default address
+    waitFor { view(fert, "Up to 5,000 sq ft") }
+    next(fert) // the smallest lawn, offered first
+    next(fert) // the first day offered
+    waitFor { view(fert, "$30.00") } // one application on the smallest lawn
+    next(fert)
+    // The program step refuses to go on without an answer.
+    waitFor { view(fert, "4 Application Program") }
+    fert.findViewById<View>(R.id.action_button).performClick()
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, "Please select application type!") } }
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(fert, "4 Application Program")
+    next(fert)
+    all(fert.window.decorView).filterIsInstance<EditText>().first().setText("Front lawn only")
+    next(fert)
+    tap(fert, "Yes") // pets
+    next(fert)
+    tap(fert, "No") // sprinklers
+    next(fert)
+    tap(fert, "Yes") // a fence
+    next(fert)
+    tap(fert, "36 - 48 in.")
+    next(fert)
+    next(fert) // no new card: the saved one pays
+    waitFor { view(fert, "4242") }
+    waitFor { view(fert, "$120.00") } // 4 applications at $30
+    next(fert)
+    waitFor { step(fert) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("fertilizing", "120.0", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in."),
+      listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
+  }
+
+  /** The dashboard's tile [name], which opens [service] itself. */
+  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
+    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
+    (tile.parent as View).performClick()
+    val intent = waitForStart(home)
+    assertEquals(service.name, intent.component?.className)
+    return Robolectric.buildActivity(service, intent).setup().get()
+  }
+
+  /** The step's action button, then the next step. */
+  private fun next(flow: FragmentActivity) {
+    val step = waitFor { step(flow) }
+    flow.findViewById<View>(R.id.action_button).performClick()
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
+
+  /** A tap on the row that shows [text]. */
+  private fun tap(flow: Activity, text: String) {
+    var row: View = waitFor { view(flow, text) }
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+  }
+
+  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
