@@ -111,6 +111,9 @@ public final class BackendServer {
     MowingApi mowing = new MowingApi(store);
     route("GET", "/api/{}/lawn-size", true, mowing::lawnSizes);
     route("GET", "/api/v1/quotes/{}/plans", true, mowing::plans);
+    // Fertilizing orders: the lawn size the customer picked against the measured one (vision host).
+    FertilizingApi fertilizing = new FertilizingApi(store);
+    route("POST", "/address/area", true, fertilizing::area);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's own backend, which can't be had: the price of the fertilizing quotes that
  * its order (FertilizingActivity) keeps on the v5 quote calls of JobApi, computed from the quote's
- * answers and its address's lawn size in the Store, for tests and the start command.
+ * answers and its address's lawn size in the Store, and the lawn size the customer picked against
+ * the one measured from above (the vision host's address/area, which the lawn size step sends), for
+ * tests and the start command.
  *
  * Pricing, one plain rule: one application costs $30 plus $10 for each lawn size bracket above the
  * smallest (the address's "duration_mow", 1-5, 1 while unknown); the quote costs one application
@@ -12,15 +14,31 @@ package backend;
 
 import static backend.Http.obj;
 
+import backend.Http.Reply;
+import backend.Http.Req;
+import backend.Store.Address;
 import com.google.gson.JsonObject;
 
-/** The fertilizing part of the v5 quotes (see notes/api.md): its price and order summary line. */
+/** The fertilizing part of the v5 quotes (see notes/api.md): its price and order summary line; the lawn size answer. */
 final class FertilizingApi {
   static final String JOB_TYPE = "fertilizing";
   static final int APPLICATION_PRICE = 30;
   static final int PER_BRACKET = 10;
 
-  private FertilizingApi() {}
+  private final Store store;
+
+  FertilizingApi(Store store) {
+    this.store = store;
+  }
+
+  /** POST address/area {address_id, predicted, user_selected}: kept on the customer's address. */
+  Reply area(Req r) {
+    JsonObject b = r.body();
+    Address a = store.ownAddress(r.customerId, Http.str(b, "address_id"));
+    a.fields.add("area_predicted", b.get("predicted"));
+    a.fields.add("area_user_selected", b.get("user_selected"));
+    return Reply.empty();
+  }
 
   /** The price of one application on the quote's lawn. */
   static int application(JobApi.Quote q) {

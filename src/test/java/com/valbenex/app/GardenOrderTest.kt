@@ -64,8 +64,8 @@ class GardenOrderTest {
     waitFor { step(fert) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("fertilizing", "120.0", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
-    assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in."),
-      listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
+    assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in.", "1"),
+      listOf("duration_mow", "pets", "sprinkler", "fence_gate_size", "area_user_selected").map { server.store().addressField(address, it) })
   }
 
   /** The dashboard's tile [name], which opens [service] itself. */
