@@ -50,7 +50,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
     }
 
     override fun showCardRequired() {
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OrderSummaryFragment)?.let { fragment ->
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment)?.let { fragment ->
             fragment.launchAddCard()
         }
     }
@@ -61,14 +61,14 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
      */
     override fun setTitleRes(progress: Int) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            binding.progressBar.setProgress(if (progress < 0) 0 else progress, true)
+            binding.progressIndicator.setProgress(if (progress < 0) 0 else progress, true)
         } else {
-            binding.progressBar.setProgress(if (progress < 0) 0 else progress)
+            binding.progressIndicator.setProgress(if (progress < 0) 0 else progress)
         }
     }
 
     override fun setTitleRes3(max: Int) {
-        binding.progressBar.max = max
+        binding.progressIndicator.max = max
     }
 
     override fun onBackPressed() {
@@ -89,7 +89,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
         }, addressModel)
         // The maximum is the step count minus one, so the last step fills the bar. For example, 5
         // steps give max 4 and positions 0 to 4.
-        binding.progressBar.max = LawnOrderStep.values().size - 1
+        binding.progressIndicator.max = LawnOrderStep.values().size - 1
     }
 
     override fun onResume() {
@@ -111,7 +111,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
         if (state.plans.contains(plan)) {
             state.plans.removeAt(state.plans.indexOfFirst { it.id == plan.id })
             val branch = state.branches.remove(plan.id)
-            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? FunnelOptionsFragment)?.reloadOptions()
+            (supportFragmentManager.findFragmentById(R.id.main_container) as? FunnelOptionsFragment)?.reloadOptions()
         } else {
             TrimmingBottomSheet().apply {
                 message = "Let’s talk ${plan.planInfo.lowercase(Locale.getDefault())}"
@@ -122,7 +122,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
                     state.branches[plan.id] = branch
                     state.plans.add(plan)
                     val fragment =
-                        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? FunnelOptionsFragment)?.also {
+                        (supportFragmentManager.findFragmentById(R.id.main_container) as? FunnelOptionsFragment)?.also {
                             it.reloadOptions()
                         }
                     fragment
@@ -134,7 +134,7 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
     }
 
     override fun clearInput() {
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? AddCardFragment2)?.let { fragment ->
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? AddCardFragment2)?.let { fragment ->
             fragment.submitCard()
         }
     }
