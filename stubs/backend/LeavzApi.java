@@ -1,10 +1,9 @@
 /*
  * Stand-in for the app's own backend, which can't be had: what the yard clean-up order (leavz,
  * LeavzActivity) needs beyond the v1 quote calls that QuoteApi answers for it and the lawn size
- * brackets that MowingApi serves: the lawn size the customer picked (POST /address/area on the
- * vision host), the clean-up plans of its v1 quote (GET /api/v5/quotes/{id}/plans, which JobApi
- * hands on for v1 quotes), its add-on page (add-ons of the Quotes catalogue) and the price rule
- * below, for tests and the start command.
+ * brackets that MowingApi serves: the clean-up plans of its v1 quote (GET
+ * /api/v5/quotes/{id}/plans, which JobApi hands on for v1 quotes), its add-on page (add-ons of the
+ * Quotes catalogue) and the price rule below, for tests and the start command.
  *
  * Pricing, one plain rule (QuoteApi prices a leavz quote's service with it):
  *   service = the chosen plan's price x the lawn's size bracket (the address's duration_mow, 1-5, as
@@ -17,7 +16,6 @@ package backend;
 import static backend.Http.obj;
 
 import backend.Http.Reply;
-import backend.Http.Req;
 import backend.Quotes.Addon;
 import backend.Quotes.Quote;
 import com.google.gson.JsonArray;
@@ -35,24 +33,10 @@ final class LeavzApi {
       new Plan(4101, "One-time clean-up", 99, "Leaves raked, blown and bagged once"),
       new Plan(4102, "Spring and fall clean-ups", 179, "One clean-up in spring, one in fall"));
 
-  private final Store store;
-
   LeavzApi(Store store) {
-    this.store = store;
     Set<String> leavz = Set.of("leavz");
     store.quotes.addAddon(new Addon(41001, "Gutter leaf clean-out", "Leaves cleared from the gutters", 45, false, leavz));
     store.quotes.addAddon(new Addon(41002, "Haul away debris", "Bagged leaves and branches taken away", 30, false, leavz));
-  }
-
-  /** POST /address/area {address_id, predicted, user_selected}: the picked bracket becomes the address's lawn size. */
-  Reply area(Req r) {
-    JsonObject b = r.body();
-    Double picked = Http.num(b, "user_selected");
-    if (picked != null && picked >= 1 && picked <= AccountApi.LAWN_SIZES.length) {
-      store.ownAddress(r.customerId, Http.str(b, "address_id")).fields.addProperty("lawn_size",
-          AccountApi.LAWN_SIZES[picked.intValue() - 1]);
-    }
-    return Reply.empty();
   }
 
   /** GET /api/v5/quotes/{id}/plans for a leavz v1 quote (other job types have none here). */
