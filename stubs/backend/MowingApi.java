@@ -35,10 +35,8 @@ final class MowingApi {
   static final List<Plan> PLANS = List.of(
       new Plan(4001, "Weekly", 30), new Plan(4002, "Every two weeks", 35), new Plan(4003, "One time", 45));
 
-  /** The lawn size brackets, smallest first (LawnSizeResponse ids 1-5). */
-  static final String[] SIZES = {
-    "Up to 5,000 sq ft", "5,000 - 10,000 sq ft", "10,000 - 15,000 sq ft", "15,000 - 20,000 sq ft", "Over 20,000 sq ft"
-  };
+  /** The lawn size brackets, smallest first (LawnSizeResponse ids 1-5): the account's. */
+  static final String[] SIZES = AccountApi.LAWN_SIZES;
 
   /** The gate openings the fence question offers (property details' fence_gate_size options; 1 is "no gate"). */
   static final String[] GATES = {"No gate", "Gate Opening:Under 36 in.", "Gate Opening:36 - 48 in.", "Gate Opening:Over 48 in."};
