@@ -107,6 +107,10 @@ public final class BackendServer {
     route("POST", "/api/v3/jobs/update_images", true, jobs::updateImages);
     route("POST", "/api/v4/jobs/schedule", true, jobs::schedule);
     route("GET", "/api/v5/addresses/{}/property_details", true, jobs::propertyDetails);
+    // Rating (J30, J31): a completed job's review, the customer's feedback on the app.
+    RatingApi rating = new RatingApi(store);
+    route("POST", "/api/v2/jobs/{}/review", true, rating::review);
+    route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

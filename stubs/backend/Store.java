@@ -479,4 +479,19 @@ public final class Store {
     JsonObject f = addresses.get(addressId).fields;
     return f.has("width") && f.has("size") ? f.get("width").getAsInt() + "x" + f.get("size").getAsInt() : null;
   }
+
+  // Rating (J30 rate a completed job, J31 rate the app): RatingApi.
+  /** Job id -> the stars of its review, as the app sent them (half stars kept). */
+  public final Map<String, Float> jobStars = new HashMap<>();
+  /** Customer id -> the feedback on the app the customer sent, oldest first. */
+  public final Map<String, List<String>> appFeedback = new HashMap<>();
+
+  public synchronized void addAppFeedback(String customerId, String feedback) {
+    appFeedback.computeIfAbsent(customerId, k -> new ArrayList<>()).add(feedback);
+  }
+
+  /** The customer's feedback on the app, oldest first. */
+  public synchronized List<String> appFeedbackOf(String customerId) {
+    return new ArrayList<>(appFeedback.getOrDefault(customerId, List.of()));
+  }
 }

@@ -92,4 +92,9 @@ public abstract class SollaRixBinding extends ViewDataBinding {
    * Accepts null; what a null view model does to the views is up to the implementation.
    */
   public abstract void setSollaRix(@Nullable SollaRixViewModel sollaRix);
+
+  @Nullable
+  public SollaRixViewModel getSollaRix() {
+    return mSollaRix;
+  }
 }

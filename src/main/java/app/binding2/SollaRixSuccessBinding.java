@@ -56,4 +56,9 @@ public abstract class SollaRixSuccessBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SollaRixSuccessViewModel viewModel);
 
+    @Nullable
+    public SollaRixSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -13,9 +13,10 @@ import app.binding2.SollaRixBinding
 import app.generated.MixedIds
 import app.generated.ResourceIds
 import app.generated.StyleIds
-import app.media2.onRatingChanged
-import buttonprogress.hideProgress
-import buttonprogress.showProgress
+import com.valbenex.app.R
+import app.media2.setOnRatingChangedListener
+import app.ui.style.f
+import app.ui.style.showProgress
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import dmax.dialog.SpotsDialog
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -23,7 +24,7 @@ import sollarix.BaseHiltFragment
 import eu.davidea.flexibleadapter.items.IFlexible
 
 class SollaRixFragment(
-    override val layoutId: Int = MixedIds.fragmentSollaRix
+    override val layoutId: Int = MixedIds.FRAGMENT_JOB_RATING
 ) : sollarix.BaseHiltFragment<SollaRixViewModel, SollaRixBinding>(),
     FlexibleAdapter.OnItemClickListener {
 
@@ -34,27 +35,23 @@ class SollaRixFragment(
      * attached and `context` is set.
      */
     private val loadingDialog: AlertDialog by lazy {
-        SpotsDialog.Builder()
-            .setContext(context)
-            .setTheme(StyleIds.loadingDialogTheme)
-            .setMessage("Please wait")
-            .build()
+        SpotsDialog(context, "Please wait", StyleIds.loadingDialogTheme)
     }
 
     /**
      * Lazy so the adapter is built once and reports photo clicks back to this fragment.
      */
     private val adapter: FlexibleAdapter<IFlexible<*>> by lazy {
-        FlexibleAdapter<IFlexible<*>>().also { adapter ->
-            adapter.itemClickListener = this
+        FlexibleAdapter<IFlexible<*>>(emptyList()).also { adapter ->
+            adapter.addListener(this)
         }
     }
 
     private fun onSubmitStateChanged(loading: Boolean) {
         if (loading) {
-            binding.buttonSubmitReview.showProgress()
+            binding.submitButton.showProgress {}
         } else {
-            binding.buttonSubmitReview.hideProgress("Submit")
+            binding.submitButton.f(R.string.job_rating_submit)
         }
     }
 
@@ -95,7 +92,7 @@ class SollaRixFragment(
         }
 
         // A rating below one star is raised back to one
-        binding.ratingBar.onRatingChanged {
+        binding.ratingBar.setOnRatingChangedListener {
             if (it < 1f) {
                 binding.ratingBar.rating = 1f
             }

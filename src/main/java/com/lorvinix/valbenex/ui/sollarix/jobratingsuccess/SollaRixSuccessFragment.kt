@@ -15,10 +15,10 @@ import com.valbenex.common.base.BaseFragment2
 import app.sollarix.args.SollaRixSuccessFragmentArgs
 import app.generated.MixedIds
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class SollaRixSuccessFragment(
-        @LayoutRes override val layoutId: Int = MixedIds.sollaRixSuccess
-) : BaseFragment2<SollaRixSuccessViewModel, SollaRixSuccessBinding>() {
+        @LayoutRes override val layoutId: Int = MixedIds.FRAGMENT_JOB_RATING_SUCCESS
+) : Hilt_SollaRixSuccessFragment<SollaRixSuccessViewModel, SollaRixSuccessBinding>() {
     private val successViewModel by viewModels<SollaRixSuccessViewModel>()
     val navArgs: SollaRixSuccessFragmentArgs by navArgs()
 

@@ -1,0 +1,65 @@
+package com.valbenex.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
+import backend.BackendServer
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J30 and J31 from Home, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class RatingTest {
+
+  @Test
+  fun aCompletedJobIsRatedFromHomesPendingReview() {
+    val customer = signIn(server)
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "mowz"; state = "finished"; price = "45.0"
+      addressString = "12 Oak St, Springfield, IL 62701"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600
+    })
+    // Home opens the newest job that waits for a review.
+    val intent = waitForStart(startHome())
+    assertEquals(SollaRixActivity::class.java.name, intent.component?.className)
+    val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
+    val stars = waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }
+    stars.rating = 0.5f
+    assertEquals(1f, stars.rating) // below one star is raised to one
+    stars.rating = 4f
+    all(rating.window.decorView).filterIsInstance<EditText>().single().setText("Neat edges")
+    waitFor { view(rating, "Submit") }.performClick()
+    waitFor { view(rating, "Thank you for your review!") }
+    assertEquals(listOf(4, "Neat edges"), listOf(job.rating, job.reviewComments))
+    view(rating, "View my jobs")!!.performClick()
+    assertEquals(true, rating.isFinishing)
+  }
+
+  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
