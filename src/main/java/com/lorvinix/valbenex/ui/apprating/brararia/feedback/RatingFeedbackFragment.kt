@@ -9,8 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ratingfeedback.HiltBaseFragment
 import app.binding2.RatingFeedbackBinding
-import extensions.hideLoading
-import extensions.showLoading
+import app.ui.style.f
+import app.ui.style.showProgress
+import com.valbenex.app.R
 import app.generated.MixedIds
 
 class RatingFeedbackFragment(override val layoutId: Int = MixedIds.fragment_rating_feedback) :
@@ -24,7 +25,7 @@ class RatingFeedbackFragment(override val layoutId: Int = MixedIds.fragment_rati
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setupWithNavController(findNavController())
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.feedbackInput.imeOptions = EditorInfo.IME_ACTION_DONE
         // Only the keyboard sees this plain text class, so it offers the Done action set above
         // instead of a newline key.
@@ -32,10 +33,10 @@ class RatingFeedbackFragment(override val layoutId: Int = MixedIds.fragment_rati
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.loading.observe(viewLifecycleOwner) { show ->
             if (show) {
-                binding.buttonSendToCustomerService.showLoading()
+                binding.submitButton.showProgress {}
             } else {
                 // The button label is restored by hand whenever loading ends.
-                binding.buttonSendToCustomerService.hideLoading("Send to customer service")
+                binding.submitButton.f(R.string.rating_feedback_send)
             }
         }
     }

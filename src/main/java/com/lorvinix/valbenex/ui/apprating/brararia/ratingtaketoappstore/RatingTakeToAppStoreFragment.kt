@@ -29,7 +29,7 @@ internal class RatingTakeToAppStoreFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setupWithNavController(findNavController())
         // The launch is recorded before the store opens and before the flow is popped.
-        binding.backButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             EventBus.publish(CustomEvent(EventName.EVENT_TAKE_ME_THERE_BUTTON))
             appRatingDialogHelper.recordLaunch()
             requireContext().openAppStore()
