@@ -1,9 +1,11 @@
 package com.valbenex.app
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J30 and J31 from Home, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,39 @@ class RatingTest {
     assertEquals(listOf(4, "Neat edges"), listOf(job.rating, job.reviewComments))
     view(rating, "View my jobs")!!.performClick()
     assertEquals(true, rating.isFinishing)
+  }
+
+  @Test
+  fun theAppIsRatedFromTheProfileRow() {
+    val customer = signIn(server)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.profileDestination).performClick()
+    // A good rating: the store page opens the device's app store.
+    rateThisApp(home, "Yes")
+    waitFor { home.findViewById<View>(R.id.B1) }.performClick()
+    val store = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }
+    assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", store.dataString)
+    // A poor rating: the feedback, refused while blank, then posted to the stand-in.
+    rateThisApp(home, "No")
+    waitFor { view(home, "Send to customer service") }.performClick()
+    waitFor { view(home, "Please update your feedback.") }
+    assertEquals(emptyList<String>(), server.store().appFeedbackOf(customer))
+    all(home.window.decorView).filterIsInstance<EditText>().single { it.isShown }.setText("Book earlier slots")
+    view(home, "Send to customer service")!!.performClick()
+    waitFor { view(home, "Thanks for your feedback!") }
+    assertEquals(listOf("Book earlier slots"), server.store().appFeedbackOf(customer))
+  }
+
+  /** The profile's "Rate this app" row, then the landing's [answer]. */
+  private fun rateThisApp(home: Activity, answer: String) {
+    val row = waitFor { view(home, "Rate this app")?.takeIf { it.id != R.id.rating_landing_title_text }
+      ?: null.also { all(home.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } } }
+    var clickable: View = row
+    while (!clickable.isClickable) clickable = clickable.parent as View
+    clickable.performClick()
+    waitFor { home.findViewById<View>(R.id.rating_landing_title_text)?.takeIf { it.isShown } }
+    waitFor { view(home, answer) }.performClick()
   }
 
   private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
