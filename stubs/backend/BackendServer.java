@@ -116,6 +116,10 @@ public final class BackendServer {
     // Fertilizing and yard clean-up orders: the lawn size the customer picked against the measured one (vision host).
     FertilizingApi fertilizing = new FertilizingApi(store);
     route("POST", "/address/area", true, fertilizing::area);
+    // Rating (J30, J31): a completed job's review, the customer's feedback on the app.
+    RatingApi rating = new RatingApi(store);
+    route("POST", "/api/v2/jobs/{}/review", true, rating::review);
+    route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");
