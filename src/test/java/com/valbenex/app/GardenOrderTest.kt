@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.tile
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -70,31 +75,10 @@ class GardenOrderTest {
 
   /** The dashboard's tile [name], which opens [service] itself. */
   private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
-    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
-    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
-    (tile.parent as View).performClick()
-    val intent = waitForStart(home)
+    val intent = tile(home, name)
     assertEquals(service.name, intent.component?.className)
     return Robolectric.buildActivity(service, intent).setup().get()
   }
-
-  /** The step's action button, then the next step. */
-  private fun next(flow: FragmentActivity) {
-    val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
-    waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
-  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
-
-  /** A tap on the row that shows [text]. */
-  private fun tap(flow: Activity, text: String) {
-    var row: View = waitFor { view(flow, text) }
-    while (!row.isClickable) row = row.parent as View
-    row.performClick()
-  }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

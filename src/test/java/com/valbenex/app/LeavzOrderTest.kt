@@ -10,6 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.spinner.SpinnerFragment
 import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -36,7 +41,7 @@ class LeavzOrderTest {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "5 Maple Ct, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
-    val leavz = open(startHome(), "Yard Clean Up")
+    val leavz = open(startHome(), "Yard Clean Up", LeavzActivity::class.java)
     wheel(leavz) // the lawn size: the smallest
     wheel(leavz) // the first day offered
     // The debris question refuses to go on without an answer.
@@ -70,32 +75,11 @@ class LeavzOrderTest {
     assertEquals(listOf(listOf(41001), "Leaves by the back fence", "heavy", 4101), listOf(quote.addonIds, quote.notes, quote.leafAccumulation, quote.planId))
   }
 
-  /** The dashboard's tile [name] opens its landing page, whose start button opens the yard clean-up. */
-  private fun open(home: Activity, name: String): LeavzActivity {
-    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
-    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
-    (tile.parent as View).performClick()
-    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get()
-    landing.findViewById<View>(R.id.primary_start_button).performClick()
-    val intent = waitForStart(landing)
-    assertEquals(LeavzActivity::class.java.name, intent.component?.className)
-    return Robolectric.buildActivity(LeavzActivity::class.java, intent).setup().get()
-  }
-
-  /** The step's action button, then the next step. */
-  private fun next(flow: FragmentActivity) {
-    val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
-    waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
   /** A wheel step once its choices are loaded (the first is picked), then the next step. */
   private fun wheel(flow: FragmentActivity) {
     waitFor { (step(flow) as? SpinnerFragment)?.funnelWheelUIModel?.selectedItem }
     next(flow)
   }
-
-  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
 
   /** The clickable row that shows [text]. */
   private fun row(flow: Activity, text: String): View {
@@ -105,12 +89,6 @@ class LeavzOrderTest {
   }
 
   private fun tap(flow: Activity, text: String) = row(flow, text).performClick()
-
-  /** The view of the dialog on screen that shows [text]. */
-  private fun dialog(text: String): TextView =
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -112,39 +118,11 @@ class MowingOrderTest {
       listOf("duration_mow", "pets", "sprinkler", "fence", "gate_access_code").map { server.store().addressField(address, it) })
   }
 
-  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
-  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
-    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
-    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
-    (tile.parent as View).performClick()
-    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get()
-    landing.findViewById<View>(R.id.primary_start_button).performClick()
-    val intent = waitForStart(landing)
-    assertEquals(service.name, intent.component?.className)
-    return Robolectric.buildActivity(service, intent).setup().get()
-  }
-
-  /** The step's action button, then the next step. */
-  private fun next(flow: FragmentActivity) {
-    val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
-    waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
   /** A tap on the answer [text] of a step that goes on by itself. */
   private fun answer(flow: FragmentActivity, text: String) {
     val step = waitFor { step(flow) }
     tap(flow, text)
     waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
-  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
-
-  /** A tap on the row that shows [text]. */
-  private fun tap(flow: Activity, text: String) {
-    var row: View = waitFor { view(flow, text) }
-    while (!row.isClickable) row = row.parent as View
-    row.performClick()
   }
 
   /** One more of the add-on [name]. */
@@ -153,12 +131,6 @@ class MowingOrderTest {
     while (all(row).none { it.id == R.id.arrowIcon }) row = row.parent as View
     all(row).first { it.id == R.id.arrowIcon }.performClick()
   }
-
-  /** The view of the dialog on screen that shows [text]. */
-  private fun dialog(text: String): TextView =
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

@@ -10,6 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -102,35 +107,6 @@ class MulchOrderTest {
     assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
   }
 
-  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
-  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
-    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
-    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
-    (tile.parent as View).performClick()
-    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get()
-    landing.findViewById<View>(R.id.primary_start_button).performClick()
-    val intent = waitForStart(landing)
-    assertEquals(service.name, intent.component?.className)
-    return Robolectric.buildActivity(service, intent).setup().get()
-  }
-
-  /** The step's action button ([answer] what it asks then), then the next step. */
-  private fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
-    val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
-    answer()
-    waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
-  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
-
-  /** A tap on the row that shows [text]. */
-  private fun tap(flow: Activity, text: String) {
-    var row: View = waitFor { view(flow, text) }
-    while (!row.isClickable) row = row.parent as View
-    row.performClick()
-  }
-
   /** The window of the dialog on screen that shows [text] (the mulch bed's size sheet). */
   private fun sheet(text: String): View =
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { view(it, text) != null } }
@@ -141,8 +117,6 @@ class MulchOrderTest {
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
   }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

@@ -8,6 +8,7 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
+import com.valbenex.app.OrderFlow.all
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -82,8 +83,6 @@ class RatingTest {
     waitFor { home.findViewById<View>(R.id.rating_landing_title_text)?.takeIf { it.isShown } }
     waitFor { view(home, answer) }.performClick()
   }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

@@ -10,6 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.startService
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -152,44 +159,6 @@ class SnowOrderTest {
     assertEquals(listOf(listOf(30002), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
   }
 
-  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
-  private fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
-    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
-    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
-    (tile.parent as View).performClick()
-    val intent = waitForStart(home)
-    assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
-    return startService(Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup().get(), service)
-  }
-
-  private fun <T : Activity> startService(landing: Activity, service: Class<T>): T {
-    landing.findViewById<View>(R.id.primary_start_button).performClick()
-    val intent = waitForStart(landing)
-    assertEquals(service.name, intent.component?.className)
-    return Robolectric.buildActivity(service, intent).setup().get()
-  }
-
-  /** The step's action button ([answer] what it asks then), then the next step. */
-  private fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
-    val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
-    answer()
-    waitFor { step(flow)?.takeIf { it !== step } }
-  }
-
-  private fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
-
-  /** A tap on the row that shows [text]. */
-  private fun tap(flow: Activity, text: String) {
-    var row: View = waitFor { view(flow, text) }
-    while (!row.isClickable) row = row.parent as View
-    row.performClick()
-  }
-
-  /** The view of the dialog on screen that shows [text]. */
-  private fun dialog(text: String): TextView =
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
-
   /** The first choice of a drop-down list, as a tap on it picks it. */
   private fun pick(field: AutoCompleteTextView) {
     field.setText(field.adapter.getItem(0).toString(), false)
@@ -199,8 +168,6 @@ class SnowOrderTest {
   /** [times] taps on the [index]th "more" of the step. */
   private fun more(flow: Activity, index: Int, times: Int = 1) =
     repeat(times) { all(flow.findViewById(R.id.main_container)).filter { it.id == R.id.actionIcon }[index].performClick() }
-
-  private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
   companion object {
     private lateinit var server: BackendServer

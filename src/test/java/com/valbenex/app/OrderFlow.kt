@@ -1,0 +1,65 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** What the order tests share: opening a service from Home, stepping through a step flow, finding views. */
+object OrderFlow {
+  /** The dashboard's tile [name]: a tap on it, the screen it starts. */
+  fun tile(home: Activity, name: String): android.content.Intent {
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.details_recycler)?.takeIf { view(home, "Lawn Mowing") != null } }
+    val tile = waitFor { view(home, name) ?: null.also { list.scrollBy(0, 300) } }
+    (tile.parent as View).performClick()
+    return waitForStart(home)
+  }
+
+  /** The dashboard's tile [name] opens its landing page, whose start button opens [service]. */
+  fun <T : Activity> open(home: Activity, name: String, service: Class<T>): T {
+    val intent = tile(home, name)
+    assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
+    return startService(Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup().get(), service)
+  }
+
+  fun <T : Activity> startService(landing: Activity, service: Class<T>): T {
+    landing.findViewById<View>(R.id.primary_start_button).performClick()
+    val intent = waitForStart(landing)
+    assertEquals(service.name, intent.component?.className)
+    return Robolectric.buildActivity(service, intent).setup().get()
+  }
+
+  /** The step's action button ([answer] what it asks then), then the next step. */
+  fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
+    val step = waitFor { step(flow) }
+    flow.findViewById<View>(R.id.action_button).performClick()
+    answer()
+    waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)
+
+  /** A tap on the row that shows [text]. */
+  fun tap(flow: Activity, text: String) {
+    var row: View = waitFor { view(flow, text) }
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+  }
+
+  /** The view of the dialog on screen that shows [text]. */
+  fun dialog(text: String): TextView =
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
+
+  /** [v] and every view under it. */
+  fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+}
