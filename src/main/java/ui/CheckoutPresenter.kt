@@ -31,7 +31,7 @@ class CheckoutPresenter @Inject constructor(
 
 
     fun fetchSummary(coupon: String?): Observable<OrderSummary> =
-        jobRepo.getOrderSummary(session?.notes ?: "", coupon, session?.enabled ?: false)
+        jobRepo.getOrderSummary(session?.quotationId ?: "", coupon, session?.enabled ?: false)
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
@@ -87,7 +87,7 @@ class CheckoutPresenter @Inject constructor(
         // The id leaves the local selection before the delete request is sent, whatever the
         // request's outcome.
         session?.apply { selectedIds = selectedIds.filterNot(AmountMatchPredicate(summaryDetail)) }
-        jobRepo.deleteOrderItem(session?.notes ?: "", summaryDetail.id?.toString() ?: "")
+        jobRepo.deleteOrderItem(session?.quotationId ?: "", summaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchSummary(session?.description) }

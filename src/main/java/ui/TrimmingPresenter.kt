@@ -664,9 +664,6 @@ class TrimmingPresenter @Inject constructor(
             }
 
             BookingStep.SUCCESS -> {
-                // The activity is told to finish before the success fragment is built and shown.
-                addressView?.finishActivity()
-
                 // The order-success event and the job id on the success page apply only to
                 // non-custom jobs.
                 if (!trimmingData.customJob) {

@@ -1,0 +1,117 @@
+package com.valbenex.app
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.tile
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.landscaping.trimming.view.HeightSelectionFragment
+import com.valbenex.app.landscaping.trimming.view.ShapeQuantityFragment
+import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
+import com.valbenex.app.landscaping.trimming.view.TrimmingBottomSheet
+import com.valbenex.app.landscaping.trimming.view.TrimmingHeightPageFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class TrimmingOrderTest {
+
+  @Test
+  fun trimmingIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "12 Birch Ln, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val intent = tile(startHome(), "Trimming & Pruning") // the tile opens the order itself, no landing page
+    assertEquals(TrimmingActivity::class.java.name, intent.component?.className)
+    val trim = Robolectric.buildActivity(TrimmingActivity::class.java, intent).setup().get()
+    next(trim) // the default address
+    next(trim) // the first day offered
+    tap(trim, "Shrubs") // opens the sheet for the plan
+    val sheet = waitFor { trim.supportFragmentManager.findFragmentByTag("openbottomsheet") as? TrimmingBottomSheet }
+    val shape = page<ShapeQuantityFragment>(sheet)
+    // The shape page refuses to go on without a shape.
+    shape.findViewById<View>(R.id.cardListActionButton).performClick()
+    dialog("Please select a shape to proceed.")
+    ShadowDialog.getLatestDialog().dismiss()
+    shape.findViewById<View>(R.id.cardListCardTwo).performClick() // round
+    repeat(2) { press(shape.findViewById(R.id.actionIcon)) }
+    assertEquals("3", shape.findViewById<TextView>(R.id.valueText).text.toString())
+    shape.findViewById<View>(R.id.cardListActionButton).performClick()
+    val length = page<TrimmingHeightPageFragment>(sheet)
+    length.findViewById<View>(R.id.between10To18Option).performClick()
+    length.findViewById<View>(R.id.nextButton).performClick()
+    val height = page<HeightSelectionFragment>(sheet)
+    height.findViewById<View>(R.id.between6to10ftOption).performClick()
+    height.findViewById<View>(R.id.nextButton).performClick() // the last page closes the sheet
+    waitFor { sheet.takeIf { !it.isAdded } }
+    next(trim) // the plans chosen
+    tap(trim, "Yes") // branches over 1 inch
+    next(trim)
+    next(trim) // the price
+    next(trim) // no add-ons
+    waitFor { all(trim.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("The hedge along the drive")
+    next(trim)
+    next(trim) // photos later
+    tap(trim, "Yes") // a fence
+    next(trim)
+    tap(trim, "36 - 48 in.")
+    waitFor { all(trim.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("2580") // the fence code
+    next(trim)
+    next(trim) // no new card: the saved one pays
+    waitFor { view(trim, "4242") }
+    waitFor { view(trim, "Shrubs, 3 round") } // 3 shrubs at $10 + $5 (trim length) + $10 (height)
+    waitFor { view(trim, "$95.00") } // and $20 for the thick branches
+    next(trim)
+    waitFor { step(trim) as? ReferralSuccessFragment }
+    assertFalse("the success screen stays up", trim.isFinishing)
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("trimming", "95.0", "12 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("true", "Gate Opening:36 - 48 in.", "2580"),
+      listOf("fence", "fence_gate_size", "gate_access_code").map { server.store().addressField(address, it) })
+  }
+
+  /** The view of the sheet's page [T], once the pager has made it. */
+  private inline fun <reified T : androidx.fragment.app.Fragment> page(sheet: TrimmingBottomSheet): View =
+    waitFor { sheet.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
+
+  /** A press and release on [v] (the count's buttons repeat while held). */
+  private fun press(v: View) {
+    val now = SystemClock.uptimeMillis()
+    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+  }
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
