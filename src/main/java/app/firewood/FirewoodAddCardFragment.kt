@@ -17,7 +17,7 @@ class FirewoodAddCardFragment : app.addcard.AddCardFragment2(), BooleanSource {
         // The flow is updated only after the card is created; a failed creation leaves the
         // add-card step in place.
         return createCardSingle().doAfterSuccess {
-            viewModel.flow.setHasSavedCard(true)
+            viewModel.flow.hasSavedCard = true
             viewModel.flow.removeAddCardStep()
         }
     }
@@ -28,7 +28,7 @@ class FirewoodAddCardFragment : app.addcard.AddCardFragment2(), BooleanSource {
         // Runs after super.onAttach so the activity-scoped view model can be reached;
         // "quotation_id" is left out when there is no quotation yet.
         EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_ADD_CARD, Bundle().apply {
-            viewModel.flow.getQuotationId()?.let{
+            viewModel.flow.quotationId?.let{
                 putString("quotation_id", it)
             }
         }))

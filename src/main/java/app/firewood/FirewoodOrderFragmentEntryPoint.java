@@ -20,4 +20,6 @@ public interface FirewoodOrderFragmentEntryPoint {
   void inject(FirewoodOrderFragment firewoodOrderFragment);
 
   void inject(AddressFragment2 addressFragment2);
+
+  void inject(FirewoodScheduleFragment firewoodScheduleFragment);
 }

@@ -41,6 +41,8 @@ class FirewoodScheduleFragment: SpinnerFragment(), BooleanSource {
     private val viewModel: FirewoodOrderViewModel by activityViewModels()
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // The wheel's Hilt base injects only SpinnerFragment's members; this step's own come here.
+        (generatedComponent() as FirewoodOrderFragmentEntryPoint).inject(this)
         EventBus.publish(CustomEvent(EventName.EVENT_FIREWOOD_SCHEDULE, Bundle().apply {
             viewModel.flow.quotationId?.let { putString("quotation_id", it) }
         }))

@@ -2,10 +2,10 @@ package firewood.order
 
 import androidx.fragment.app.Fragment
 import app.config.ServiceType
-import app.addcard.AddCardFragment2
 import app.firewood.AddonsFragment
 import app.firewood.AddressFragment2
 import app.firewood.AmountFragment
+import app.firewood.FirewoodAddCardFragment
 import app.firewood.FirewoodOrderFragment
 import app.firewood.FirewoodPriceFragment
 import app.firewood.FirewoodScheduleFragment
@@ -89,7 +89,7 @@ class FirewoodOrderFlow: OrderDetails() {
                 setAddressString(address?.addressString)
             }
             BookingStep.ADDON -> AddonsFragment()
-            BookingStep.ADD_CARD -> AddCardFragment2()
+            BookingStep.ADD_CARD -> FirewoodAddCardFragment()
         }
     }
 

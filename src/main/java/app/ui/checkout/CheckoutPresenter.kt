@@ -83,7 +83,7 @@ class CheckoutPresenter @Inject constructor(
         val id = detail.id?.toString() ?: ""
         // The item is removed locally before the delete request. Errors are ignored, so a failed
         // delete skips the summary refresh.
-        jobRepository.deleteOrderItem(checkoutForm?.notes ?: "", id)
+        jobRepository.deleteOrderItem(checkoutForm?.quotationId ?: "", id)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap { fetchOrderSummary(checkoutForm?.description) }
@@ -91,7 +91,7 @@ class CheckoutPresenter @Inject constructor(
     }
 
     fun fetchOrderSummary(couponCode: String?): Observable<OrderSummary> {
-        return jobRepository.getOrderSummary(checkoutForm?.notes ?: "", couponCode, checkoutForm?.enabled ?: false)
+        return jobRepository.getOrderSummary(checkoutForm?.quotationId ?: "", couponCode, checkoutForm?.enabled ?: false)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
     }

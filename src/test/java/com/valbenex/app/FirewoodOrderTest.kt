@@ -1,0 +1,78 @@
+package com.valbenex.app
+
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.firewood.FireWoodActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J20 (firewood delivery) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class FirewoodOrderTest {
+
+  @Test
+  fun firewoodIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Birch Ln, Springfield, IL 62702", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val fire = open(startHome(), "FireWood Delivery", FireWoodActivity::class.java)
+    next(fire) // the default address
+    waitFor { fire.viewModel.flow.selectedDate } // the first day offered, once the days load
+    next(fire)
+    // The amount step refuses to go on without an amount.
+    waitFor { view(fire, "One cord") }
+    fire.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select an option to proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(fire, "One cord")
+    next(fire)
+    waitFor { view(fire, "$300.00") } // a cord at $250, delivered for $50
+    next(fire)
+    all(fire.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Stack it by the garage")
+    next(fire)
+    next(fire) // no new card: the saved one pays
+    waitFor { view(fire, "4242") }
+    waitFor { view(fire, "$300.00") }
+    next(fire)
+    waitFor { step(fire) as? ReferralSuccessFragment }
+    waitFor { view(fire, "Stack it by the garage") }
+    val job = server.store().jobsOf(customer).single()
+    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+    assertEquals(listOf("firewood", "300.0", "12 Birch Ln, Springfield, IL 62702", firstDay),
+      listOf(job.jobType, job.price, job.addressString, job.requestedDate))
+  }
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
