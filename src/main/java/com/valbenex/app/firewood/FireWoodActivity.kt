@@ -46,7 +46,7 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
     }
 
     override fun observeSuccess(): Single<Boolean> {
-        // The fragment in R.id.container must implement BooleanSource. Otherwise this returns
+        // The fragment in R.id.main_container must implement BooleanSource. Otherwise this returns
         // Single.j with a PMException coded -1 instead of throwing.
         return ((supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener ")))
