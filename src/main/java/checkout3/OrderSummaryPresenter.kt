@@ -27,7 +27,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
      * empty notes and false.
      */
     fun fetchSummary(coupon: String?): Observable<OrderSummary> {
-        return repository.getOrderSummary(state?.notes ?: "", coupon, state?.enabled ?: false)
+        return repository.getOrderSummary(state?.quotationId ?: "", coupon, state?.enabled ?: false)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
     }
@@ -58,7 +58,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
             bookingId?.toInt() == orderSummaryDetail.id?.toInt()
         }
         //Remove order item from booking request
-        repository.deleteOrderItem(state?.notes ?: "", orderSummaryDetail.id?.toString()
+        repository.deleteOrderItem(state?.quotationId ?: "", orderSummaryDetail.id?.toString()
                 ?: "")
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
@@ -73,7 +73,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
     }
 
     override fun getSubtitle(): String {
-        return state?.notes ?: ""
+        return state?.quotationId ?: ""
     }
 
     override fun setSelectedCard(card: Card?) {

@@ -268,7 +268,7 @@ class BookingFlow : OrderDetails() {
             "house_stories" to storiesOption?.value,
             "area_size" to areaSizeOption?.value,
             "addon_ids" to addonIds?.map { it?.toInt() },
-            "job_notes" to code,
+            "job_notes" to notes,
             "scheduled_time" to scheduledTime
         )
     }

@@ -15,6 +15,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import navigation2.MulchFlowView
 import app.generated.ResourceIds
+import com.valbenex.app.R
 
 /**
  * The system builds the activity with the no-argument constructor produced by the default value,
@@ -55,7 +56,7 @@ class GutterActivity(
 
     // The current content fragment supplies the result; any other fragment yields an error.
     override fun observeBackPress(): Single<Boolean> {
-        (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?.let { return it }
         return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
