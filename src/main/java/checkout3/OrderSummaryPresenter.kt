@@ -24,7 +24,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
 
     /**
      * Progress hides in doFinally, so it clears on success, error or disposal. A null state sends
-     * empty notes and false.
+     * an empty quote id and false.
      */
     fun fetchSummary(coupon: String?): Observable<OrderSummary> {
         return repository.getOrderSummary(state?.quotationId ?: "", coupon, state?.enabled ?: false)

@@ -14,7 +14,6 @@ import checkout3.GutterPresenter
 import io.reactivex.Single
 import javax.inject.Inject
 import navigation2.MulchFlowView
-import app.generated.ResourceIds
 import com.valbenex.app.R
 
 /**
