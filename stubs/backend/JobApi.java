@@ -7,7 +7,7 @@
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi), plus $10 when ice
+ * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -175,6 +175,9 @@ final class JobApi {
     }
     items.addAll(TrimmingApi.items(q));
     FirewoodApi.items(q).forEach(items::add);
+    if (GutterApi.item(q) != null) {
+      items.add(GutterApi.item(q)); // gutter clean-up: GutterApi's rule
+    }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
     }
@@ -350,6 +353,7 @@ final class JobApi {
     total += FertilizingApi.price(q);
     total += TrimmingApi.price(q);
     total += FirewoodApi.price(q);
+    total += GutterApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {
