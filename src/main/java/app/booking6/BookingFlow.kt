@@ -1,7 +1,7 @@
 package app.booking6
 
 import androidx.fragment.app.Fragment
-import app.funnel.sprinkler.AddCardFragment2
+import app.funnel.OrderAddCardFragment
 import app.funnel.AddOnFragment2
 import app.funnel.CustomPriceFragment
 import app.funnel.DogCountFragment
@@ -78,6 +78,13 @@ class BookingFlow : OrderDetails() {
 
     fun updatePriceStepDone(done: Boolean) {
         isPriceStepDone = done
+    }
+
+    /** False until a card step has been passed. */
+    var isCardStepDone: Boolean = false
+
+    fun updateCardStepDone(done: Boolean) {
+        isCardStepDone = done
     }
 
     /** Rebuilds the steps on entering the price step, so answers given so far are reflected. */
@@ -185,7 +192,7 @@ class BookingFlow : OrderDetails() {
                 fragment.referralCode = if (!isCustomQuote) notes else null
                 fragment
             }
-            BookingStep.ADD_CARD -> AddCardFragment2()
+            BookingStep.ADD_CARD -> OrderAddCardFragment()
             BookingStep.MOWZ_GRASS_LENGTH -> GrassLengthFragment()
             // Premium orders get the frequency screen in place of plan selection.
             BookingStep.MOWZ_PLAN_SCREEN -> if (isPremium) MowFrequencyFragment() else PlanSelectionFragment()

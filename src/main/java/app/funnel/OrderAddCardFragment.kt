@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.booking6.BookingFlowViewModel
-import addcard.AddCardFragment2
+import app.addcard.AddCardFragment2
 import callbacks.BooleanSource
 import events.EventBus
 import io.reactivex.Single
@@ -33,6 +33,6 @@ class OrderAddCardFragment : AddCardFragment2(), BooleanSource {
     override fun observeResult(): Single<Boolean> = createCardSingle()
         .doAfterSuccess {
             orderViewModel.flow.updateCardStepDone(true)
-            orderViewModel.flow.onCardStep()
+            orderViewModel.flow.removeAddCard()
         }
 }

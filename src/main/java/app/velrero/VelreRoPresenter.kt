@@ -267,7 +267,7 @@ class VelreRoPresenter @Inject constructor(
                         )
                         if (petWasteOrderSummaryPresenter.cart == null) {
                             petWasteOrderSummaryPresenter.cart = PetWasteBookingFlow()
-                            petWasteOrderSummaryPresenter.cart?.notes = velreRoData.quoteId
+                            petWasteOrderSummaryPresenter.cart?.quotationId = velreRoData.quoteId
                             // This state holds no schedule text: the summary shows only the address.
                             petWasteOrderSummaryPresenter.cart?.description2 = velreRoData.jobType
                         }

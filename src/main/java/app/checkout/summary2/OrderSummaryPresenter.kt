@@ -98,7 +98,7 @@ class OrderSummaryPresenter @Inject constructor(
                 number?.toInt() == orderSummaryDetail.id?.toInt()
             }
             jobRepo.deleteOrderItem(
-                cart?.notes ?: "",
+                cart?.quotationId ?: "",
                 orderSummaryDetail.id?.toString() ?: ""
             )
                 .doOnSubscribe { viewOf(this)?.showProgress() }
@@ -153,7 +153,7 @@ class OrderSummaryPresenter @Inject constructor(
      * outlives the request.
      */
     fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> {
-        val notes = cart?.notes ?: ""
+        val notes = cart?.quotationId ?: ""
         return jobRepo.getOrderSummary(notes, coupon, cart?.enabled ?: false)
             .doOnSubscribe {
                 viewOf(this)?.showProgress()

@@ -14,7 +14,7 @@ import constants.AppConstants
 import counter.Counter
 import dialogs.MessageDialog
 import app.generated.DrawableIds
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import io.intercom.android.sdk.Intercom
 import io.reactivex.Single
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
     }
 
     override fun hideProgress() {
-        dismissProgress()
+        dismissLoading()
     }
 
     override fun onReset() {
@@ -77,7 +77,7 @@ class PetWasteActivity(private var jobType: String = ServiceType.PetWaste.name) 
     override fun observeResult(): Single<Boolean> {
         // Only the fragment currently in fragmentContainer is asked; any other fragment gives an
         // error source with PMException code -1.
-        val fragment = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is BooleanSource) {
             return (fragment as? BooleanSource)?.observeResult() ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
         }

@@ -1,0 +1,105 @@
+package com.valbenex.app
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.tile
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.petwaste.PetWasteActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J18 (pet waste removal) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class PetWasteOrderTest {
+
+  @Test
+  fun petWasteRemovalIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "3 Willow Way, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val intent = tile(startHome(), "PetWaste Removal") // the tile opens the order itself, no landing page
+    assertEquals(PetWasteActivity::class.java.name, intent.component?.className)
+    val pets = Robolectric.buildActivity(PetWasteActivity::class.java, intent).setup().get()
+    next(pets) // the default address
+    waitFor { view(pets, "Up to 5,000 sq ft") }
+    next(pets) // the smallest lawn, offered first
+    next(pets) // the first day offered
+    waitFor { view(pets, "How many dogs do you have?") }
+    press(all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }) // the counter's "more": 2 dogs
+    next(pets)
+    waitFor { view(pets, "$25.00") } // a visit: $15 + 2 dogs at $5
+    next(pets)
+    // The grass length step refuses to go on without an answer.
+    waitFor { view(pets, "Between 5-10 in.") }
+    pets.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select an option to proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(pets, "Between 5-10 in.")
+    next(pets)
+    tap(pets, "Every two weeks")
+    next(pets)
+    waitFor { view(pets, "Yard deodorizer") } // the add-on the order picks by default
+    next(pets)
+    all(pets.window.decorView).filterIsInstance<EditText>().first().setText("Back corner by the fence")
+    next(pets)
+    tap(pets, "No") // sprinklers
+    next(pets)
+    tap(pets, "Yes") // a fence
+    next(pets)
+    tap(pets, "36 - 48 in.")
+    next(pets)
+    next(pets) // no new card: the saved one pays
+    waitFor { view(pets, "4242") }
+    waitFor { view(pets, "$45.00") } // visit $30 (grass 5-10 in. $5), every two weeks $5, deodorizer $10
+    next(pets)
+    waitFor { step(pets) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+    assertEquals(listOf("petwaste", "45.0", "3 Willow Way, Springfield, IL 62704", firstDay),
+      listOf(job.jobType, job.price, job.addressString, job.requestedDate))
+    assertEquals(listOf("1", "false", "true", "Gate Opening:36 - 48 in."),
+      listOf("duration_mow", "sprinkler", "fence", "fence_gate_size").map { server.store().addressField(address, it) })
+  }
+
+  /** A press and release of a counter's button. */
+  private fun press(button: View) {
+    val t = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+  }
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
