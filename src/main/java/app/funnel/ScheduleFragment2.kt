@@ -24,7 +24,7 @@ import wheel.WheelItem
  * Needed for valbenexPreferences: Hilt injects during super.onAttach, before onCreate reads
  * customerId.
  */
-class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
+class ScheduleFragment2 : ScheduleFragment2Base(), BooleanSource {
 
     val viewModel: BookingFlowViewModel by activityViewModels()
 
