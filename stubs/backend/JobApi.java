@@ -7,7 +7,7 @@
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi), plus $10 when ice
+ * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi, PetWasteApi), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -118,6 +118,7 @@ final class JobApi {
       return Reply.ok(MowingApi.plans(store, v1));
     }
     if (FirewoodApi.is(own(r))) return Reply.ok(FirewoodApi.plans());
+    if (PetWasteApi.is(own(r))) return Reply.ok(PetWasteApi.plans(own(r)));
     JsonArray a = new JsonArray();
     for (Plan p : PLANS.getOrDefault(own(r).jobType, List.of())) {
       a.add(obj("id", p.id(), "name", p.name(), "price", p.price(), "description",
@@ -141,6 +142,7 @@ final class JobApi {
       }
       return Reply.ok(obj("plans", a));
     }
+    if (PetWasteApi.is(own(r))) return Reply.ok(PetWasteApi.addOnList());
     for (AddOn o : ADD_ONS.getOrDefault(own(r).jobType, List.of())) {
       a.add(obj("id", o.id(), "name", o.name(), "price", o.price(), "description", o.description()));
     }
@@ -178,6 +180,7 @@ final class JobApi {
     if (GutterApi.item(q) != null) {
       items.add(GutterApi.item(q)); // gutter clean-up: GutterApi's rule
     }
+    PetWasteApi.items(q).forEach(items::add);
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
     }
@@ -354,6 +357,7 @@ final class JobApi {
     total += TrimmingApi.price(q);
     total += FirewoodApi.price(q);
     total += GutterApi.price(q);
+    total += PetWasteApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {
