@@ -6,8 +6,8 @@
  * the start command.
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
- * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's), plus $10 when ice
+ * "walkways" sent, at least one; a sprinkler blow-out's plans are SprinklerApi's; a mulch or Taltenor
+ * quote by MulchApi's rule, a fertilizing quote by FertilizingApi's), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -48,7 +48,8 @@ final class JobApi {
   static final Map<String, List<Plan>> PLANS = Map.of("salting", List.of(
       new Plan(3331, "Driveway", 40, false),
       new Plan(3332, "Walkways", 15, true),
-      new Plan(3333, "Driveway and walkways", 55, true)));
+      new Plan(3333, "Driveway and walkways", 55, true)),
+      SprinklerApi.JOB_TYPE, SprinklerApi.PLANS);
 
   /** The add-ons each job type offers (GET .../add_ons). */
   static final Map<String, List<AddOn>> ADD_ONS = Map.of("salting", List.of(

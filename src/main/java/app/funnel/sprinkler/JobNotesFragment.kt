@@ -23,7 +23,7 @@ class JobNotesFragment : TextInputFragment(), BooleanSource {
     override fun observeResult(): Single<Boolean> {
         return if (activity is CheckoutActivity) {
             return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(
-                    notesViewModel.bookingData.confirmationId ?: "",
+                    notesViewModel.bookingData.quotationId ?: "",
                     mapOf("job_notes" to (notesViewModel.bookingData.jobNotes ?: "") )
             )).map(JobNotesAlwaysTrueFilter)
         } else Single.just(false)

@@ -22,14 +22,15 @@ import events.EventBus
 import io.reactivex.Observable
 import io.reactivex.Single
 import melrorix.LawnSizeRepository
+import javax.inject.Inject
 import wheel.WheelItem
 import quote.AddressInput
 
 class LawnSizeFragment : SpinnerFragment(), BooleanSource {
     private val viewModel: SprinklerViewModel by activityViewModels()
-    lateinit var updateAddress: AddressUpdateUseCase
-    lateinit var updateAddressSizeToVisionAPI: VisionResultUpdater
-    lateinit var jobRemoteRepo: JobRepository
+    @Inject lateinit var updateAddress: AddressUpdateUseCase
+    @Inject lateinit var updateAddressSizeToVisionAPI: VisionResultUpdater
+    @Inject lateinit var jobRemoteRepo: JobRepository
     /**
      * Without a lawn size selection the step fails with a PMException carrying this message, and
      * no address or quote request is made.
@@ -50,7 +51,7 @@ class LawnSizeFragment : SpinnerFragment(), BooleanSource {
         // The address is updated first, then a quote is created only when the booking has none
         // yet; either way the step emits true.
         Single.fromObservable(updateAddress.updateAddress(viewModel.bookingData.address?.id ?: "",
-            AddressResponse(city = viewModel.bookingData.city))
+            AddressResponse(duration = viewModel.bookingData.city?.toInt()))
             .flatMap {   sd->
                 if(viewModel.bookingData.quotationId == null) {
                     jobRemoteRepo.createQuote(hashMapOf(
@@ -65,6 +66,8 @@ class LawnSizeFragment : SpinnerFragment(), BooleanSource {
             }.map {
                 // An empty id is stored as null rather than as an empty string.
                 viewModel.bookingData.quotationId = if(it.id.isEmpty()) null else it.id
+                // The order summary asks for the quote kept as notes, until the order's details replace it.
+                viewModel.bookingData.notes = viewModel.bookingData.quotationId
                 if(it.confirmationId != null){
                     viewModel.bookingData.confirmationId = it.confirmationId
                     viewModel.bookingData.buildSteps()
@@ -76,6 +79,7 @@ class LawnSizeFragment : SpinnerFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (generatedComponent() as SprinklerStepsEntryPoint).injectLawnSize(this)
         // quotation_id is added only once a quote exists, so the first visit sends an empty
         // bundle.
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_LAWN_SIZE,Bundle().apply {

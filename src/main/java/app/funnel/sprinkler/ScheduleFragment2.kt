@@ -51,6 +51,7 @@ class ScheduleFragment2 : SpinnerFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (generatedComponent() as SprinklerStepsEntryPoint).injectSchedule(this)
         // quotation_id goes in only when present, so the event bundle can be empty.
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_SCHEDULE, Bundle().apply {
             scheduleViewModel

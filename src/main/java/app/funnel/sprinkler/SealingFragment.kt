@@ -28,8 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SealingFragment : OrderSummaryFragment(), BooleanSource {
+@AndroidEntryPoint(OrderSummaryFragment::class)
+class SealingFragment : Hilt_SealingFragment(), BooleanSource {
 
     /**
      * Activity-scoped, so the booking data is shared with the other funnel fragments of this

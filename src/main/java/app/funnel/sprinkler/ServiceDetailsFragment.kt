@@ -77,6 +77,7 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (generatedComponent() as SprinklerStepsEntryPoint).injectServiceDetails(this)
         // quotation_id is added only when a quote already exists. The first visit sends the event
         // without it.
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_ADDRESS,

@@ -32,7 +32,7 @@ class SprinklerCountFragment : FunnelOptionsFragment(), BooleanSource{
             if (activity is CheckoutActivity) {
                 // Sends only the chosen plan id to the current quote.
                 return Single.fromObservable((activity as CheckoutActivity).requestJobQuote(
-                        sprinklerViewModel.bookingData.confirmationId ?: "",
+                        sprinklerViewModel.bookingData.quotationId ?: "",
                         mapOf("plan_id" to sprinklerViewModel.bookingData.planId)
                 )).map(AlwaysTrueAddressFilter)
             } else Single.just(false)

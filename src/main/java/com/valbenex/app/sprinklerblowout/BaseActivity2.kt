@@ -1,7 +1,7 @@
 package com.valbenex.app.sprinklerblowout
 
 import androidx.fragment.app.Fragment
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.inject.CheckoutActivity
 
 /**
@@ -26,14 +26,14 @@ abstract class BaseActivity2 : CheckoutActivity() {
     fun setStep(step: Int) = setProgressMax(step)
 
     /**
-     * Shows the step fragment in ResourceIds.fragmentContainer, where the subclass looks up the
-     * current step.
+     * Shows the step fragment in the step-flow screen's main_container, where the subclass looks up
+     * the current step.
      */
     fun addFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(enterAnim, exitAnim)
-            .replace(ResourceIds.fragmentContainer, fragment)
+            .replace(R.id.main_container, fragment)
             .commit()
     }
 

@@ -12,15 +12,15 @@ import constants.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
 import javax.inject.Inject
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.sprinkler.booking.SprinklerViewModel
 import app.payments.checkout.BlowOutPresenter
 import sprinklerview.SprinklerBlowOutView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity2::class)
 class SprinklerBlowOutActivity(
     override val jobType: String = ServiceType.Sprinkler.name
-) : BaseActivity2(), SprinklerBlowOutView {
+) : Hilt_SprinklerBlowOutActivity(), SprinklerBlowOutView {
 
     companion object {
         fun start(activity: Activity) = activity.startActivityForResult(
@@ -50,7 +50,7 @@ class SprinklerBlowOutActivity(
         // Asks the fragment currently in the container for its result. If it is not a
         // BooleanSource, an error with code -1 is emitted instead of null, so subscribers always
         // get a terminal signal.
-        return (supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource)?.observeResult()
+        return (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
 
