@@ -1,7 +1,6 @@
 package com.valbenex.app.sprinklerblowout
 
 import androidx.fragment.app.Fragment
-import com.valbenex.app.R
 import app.inject.CheckoutActivity
 
 /**
@@ -26,16 +25,10 @@ abstract class BaseActivity2 : CheckoutActivity() {
     fun setStep(step: Int) = setProgressMax(step)
 
     /**
-     * Shows the step fragment in the step-flow screen's main_container, where the subclass looks up
-     * the current step.
+     * Shows the step fragment as the step-flow screen shows its steps (main_container, where the
+     * subclass looks up the current step, with the step's banner).
      */
-    fun addFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) {
-        supportFragmentManager
-            .beginTransaction()
-            .setCustomAnimations(enterAnim, exitAnim)
-            .replace(R.id.main_container, fragment)
-            .commit()
-    }
+    fun addFragment(fragment: Fragment, enterAnim: Int, exitAnim: Int) = replaceFragment(fragment, enterAnim, exitAnim)
 
     /** Shows the progress indicator and the action button again. */
     fun retry() = dismiss()
