@@ -254,7 +254,7 @@ class VelreRoPresenter @Inject constructor(
                         )
                         if (trimmingOrderSummaryPresenter.session == null) {
                             trimmingOrderSummaryPresenter.session = TrimmingBookingFlow()
-                            trimmingOrderSummaryPresenter.session?.notes = velreRoData.quoteId
+                            trimmingOrderSummaryPresenter.session?.quotationId = velreRoData.quoteId
                             trimmingOrderSummaryPresenter.session?.scheduleTime = velreRoData.message
                             trimmingOrderSummaryPresenter.session?.gateSize = velreRoData.jobType
                         }
@@ -295,7 +295,7 @@ class VelreRoPresenter @Inject constructor(
                         // jobType as priceLabel.
                         if (gutterOrderSummaryPresenter.state == null) {
                             gutterOrderSummaryPresenter.state = GutterBookingFlow()
-                            gutterOrderSummaryPresenter.state?.notes = velreRoData.quoteId
+                            gutterOrderSummaryPresenter.state?.quotationId = velreRoData.quoteId
                             gutterOrderSummaryPresenter.state?.scheduledTime = velreRoData.message
                             gutterOrderSummaryPresenter.state?.priceLabel = velreRoData.jobType
                         }
