@@ -7,7 +7,7 @@
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's), plus $10 when ice
+ * FertilizingApi's, an aerial photography quote by AerialApi's), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -117,6 +117,9 @@ final class JobApi {
       // The mowing order's plan list (PlanListLoader) asks here for its v1 quote.
       return Reply.ok(MowingApi.plans(store, v1));
     }
+    if (AerialApi.JOB_TYPE.equals(own(r).jobType)) {
+      return Reply.ok(AerialApi.plans()); // the aerial photography packages
+    }
     JsonArray a = new JsonArray();
     for (Plan p : PLANS.getOrDefault(own(r).jobType, List.of())) {
       a.add(obj("id", p.id(), "name", p.name(), "price", p.price(), "description",
@@ -172,6 +175,7 @@ final class JobApi {
     if (FertilizingApi.item(q) != null) {
       items.add(FertilizingApi.item(q));
     }
+    AerialApi.items(q).forEach(items::add);
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
     }
@@ -345,6 +349,7 @@ final class JobApi {
     int total = plan == null ? 0 : planPrice(q, plan);
     total += MulchApi.price(q);
     total += FertilizingApi.price(q);
+    total += AerialApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

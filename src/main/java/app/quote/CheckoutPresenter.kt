@@ -24,7 +24,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
 
 
     fun fetchOrderSummary(coupon: String?): Observable<OrderSummary> {
-        return jobRepository.getOrderSummary(state?.notes ?: "", coupon,state?.enabled ?:false)
+        return jobRepository.getOrderSummary(state?.quotationId ?: "", coupon,state?.enabled ?:false)
                 .doOnSubscribe {
                     view?.showProgress()
                 }
@@ -60,7 +60,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
         // Removes the item, then re-fetches the summary with the current coupon so totals reflect
         // the removal; a missing id is sent as an empty string.
         jobRepository.deleteOrderItem(
-                state?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+                state?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
                 .doOnSubscribe {
                     view?.showProgress()
                 }

@@ -105,7 +105,7 @@ class AerialPhotographyData : OrderDetails() {
         return hashMapOf(
             "plan_ids" to planIds,
             "addon_ids" to addonIds?.map { it?.toInt() },
-            "job_notes" to code,
+            "job_notes" to notes,
             "scheduled_time" to scheduledTime
         )
     }
