@@ -34,8 +34,10 @@ class AerialOrderTest {
     val customer = signIn(server)
     server.store().addAddress(customer, "12 Elm St, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
+    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     val aerial = open(startHome(), "Aerial Photography", AerialPhotographyActivity::class.java)
     next(aerial) // the default address: the quote is created
+    waitFor { view(aerial, firstDay) }
     next(aerial) // the first day offered
     // The package step refuses to go on without a package.
     waitFor { view(aerial, "25 aerial photos") }
@@ -53,7 +55,6 @@ class AerialOrderTest {
     next(aerial)
     waitFor { step(aerial) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(listOf("photography", "174.0", "12 Elm St, Springfield, IL 62704", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
   }
