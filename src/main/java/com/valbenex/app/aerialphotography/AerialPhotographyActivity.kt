@@ -110,7 +110,7 @@ class AerialPhotographyActivity(private var jobType: String = JobType.AERIAL_PHO
     override val confirmation: Single<Boolean>
         get() {
             val fragment =
-                supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) as? BooleanSource
+                supportFragmentManager.findFragmentById(com.valbenex.app.R.id.main_container) as? BooleanSource
             return fragment?.observeResult()
                 ?: Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
         }
