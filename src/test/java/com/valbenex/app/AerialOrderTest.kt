@@ -36,6 +36,7 @@ class AerialOrderTest {
     server.store().addCard(customer, "visa", "4242")
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     val aerial = open(startHome(), "Aerial Photography", AerialPhotographyActivity::class.java)
+    waitFor { view(aerial, "12 Elm St, Springfield, IL 62704") }
     next(aerial) // the default address: the quote is created
     waitFor { view(aerial, firstDay) }
     next(aerial) // the first day offered
