@@ -175,7 +175,9 @@ final class JobApi {
     if (FertilizingApi.item(q) != null) {
       items.add(FertilizingApi.item(q));
     }
-    AerialApi.items(q).forEach(items::add);
+    for (JsonObject item : AerialApi.items(q)) {
+      items.add(item);
+    }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
     }
