@@ -8,7 +8,6 @@ import app.funnel.ui2.GateOpeningFragment
 import app.funnel.ui2.SquareFeetFragment
 import app.funnel.ui2.StoriesFragment
 import app.spinner.SpinnerFragment
-import backend.BackendServer
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -21,13 +20,13 @@ import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.gutter.GutterActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J17 (gutter clean-up) from Home's tile and its landing page, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,16 +84,7 @@ class GutterOrderTest {
   }
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }

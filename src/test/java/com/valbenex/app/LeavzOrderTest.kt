@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.spinner.SpinnerFragment
-import backend.BackendServer
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -23,14 +22,14 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.app.landscaping.leavz.view.LeavzActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J11, the yard clean-up, from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,16 +90,7 @@ class LeavzOrderTest {
   private fun tap(flow: Activity, text: String) = row(flow, text).performClick()
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -23,14 +22,14 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.app.landscaping.electricmowz.view.ElectricMowzActivity
 import com.valbenex.app.landscaping.mowz.view.MowzActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J9 and J10 from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,16 +132,7 @@ class MowingOrderTest {
   }
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -22,15 +21,15 @@ import com.valbenex.app.landscaping.trimming.view.ShapeQuantityFragment
 import com.valbenex.app.landscaping.trimming.view.TrimmingActivity
 import com.valbenex.app.landscaping.trimming.view.TrimmingBottomSheet
 import com.valbenex.app.landscaping.trimming.view.TrimmingHeightPageFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,16 +101,7 @@ class TrimmingOrderTest {
   }
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }

@@ -16,12 +16,24 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** What the tests share: the device as a sign-in leaves it, the start to Home, finding text, waiting for the app. */
 object SignedInHome {
   private var phones = 1000
+
+  /** The backend stand-in on 127.0.0.1:8080 for one test class: `@ClassRule @JvmField val backend = Backend()`. */
+  class Backend : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+      server = BackendServer.start(8080)
+    }
+
+    override fun after() = server.stop()
+  }
 
   /** A customer on the stand-in, its refresh token and id in the app's preferences; returns its id. */
   fun signIn(server: BackendServer): String {

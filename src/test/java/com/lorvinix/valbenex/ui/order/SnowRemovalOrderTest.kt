@@ -10,22 +10,21 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddCardBinding
-import backend.BackendServer
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.valbenex.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J5 (with the J27 checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,16 +160,7 @@ class SnowRemovalOrderTest {
   private lateinit var customerId: String
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }
