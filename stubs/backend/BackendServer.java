@@ -120,6 +120,9 @@ public final class BackendServer {
     RatingApi rating = new RatingApi(store);
     route("POST", "/api/v2/jobs/{}/review", true, rating::review);
     route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
+    // Gardening (J16, melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
+    GardeningApi gardening = new GardeningApi(store);
+    route("PATCH", "/api/{}/lawn-size", true, gardening::updateLawnSize);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -7,7 +7,7 @@
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's), plus $10 when ice
+ * FertilizingApi's, a gardening quote by GardeningApi's), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -171,6 +171,9 @@ final class JobApi {
     }
     if (FertilizingApi.item(q) != null) {
       items.add(FertilizingApi.item(q));
+    }
+    if (GardeningApi.item(q) != null) {
+      items.add(GardeningApi.item(q));
     }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
@@ -345,6 +348,7 @@ final class JobApi {
     int total = plan == null ? 0 : planPrice(q, plan);
     total += MulchApi.price(q);
     total += FertilizingApi.price(q);
+    total += GardeningApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

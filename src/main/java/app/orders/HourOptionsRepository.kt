@@ -13,8 +13,8 @@ class HourOptionsRepository(
 
         // One entry per hour from the configured minimum (at least 1) up to the maximum.
         val mapper = { config: MelrorixConfig ->
-            val lastHour = config.hours.maxHours
-            val firstHour = if (config.hours.minHours <= 0) 1 else config.hours.minHours
+            val lastHour = config.hours.max
+            val firstHour = if (config.hours.min <= 0) 1 else config.hours.min
 
             (firstHour..lastHour).map {
                 // With minHours 0 and maxHours 3 this gives "1 hour", "2 hours", "3 hours" with
@@ -24,9 +24,9 @@ class HourOptionsRepository(
         }
 
         return Single.just(fireBaseRemoteConfigHelper.melrorixConfig)
-            .r(mapper)
-            .t { ArrayList() }
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .w(io.reactivex.schedulers.Schedulers.io())
+            .map(mapper)
+            .onErrorReturn { ArrayList() }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

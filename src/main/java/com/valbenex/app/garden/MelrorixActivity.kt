@@ -22,10 +22,10 @@ import app.inject.CheckoutActivity
  * Android creates activities through the no-argument constructor that the all-default parameter
  * yields, so jobType always starts as the Melrorix service name.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CheckoutActivity::class)
 class MelrorixActivity(
     private var jobType: String = ServiceType.Melrorix.name
-) : CheckoutActivity(), BookingFlowView {
+) : Hilt_MelrorixActivity(), BookingFlowView {
 
     @Inject
     lateinit var presenter: CheckoutPresenter2

@@ -1,0 +1,100 @@
+package com.valbenex.app
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.garden.MelrorixActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J16 (gardening, melrorix) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class GardeningOrderTest {
+
+  @Test
+  fun gardeningIsOrderedFromItsTileThroughEveryStep() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "21 Birch Ln, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val garden = open(startHome(), "Gardening", MelrorixActivity::class.java)
+    next(garden) // the default address
+    val day = waitFor { garden.viewModel.form.scheduledTime } // the first day offered, once the days load
+    next(garden)
+    waitFor { view(garden, "$40.00 / hour") } // one hour of gardening
+    tap(garden, "3 hours")
+    next(garden)
+    // The recurring step refuses to go on without an answer.
+    waitFor { view(garden, "Every 14 days") }
+    garden.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select an option to proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(garden, "Every 14 days")
+    next(garden)
+    click(garden, R.id.second_button) // maintained recently: yes
+    click(garden, R.id.third_button) // weeds in the garden beds
+    click(garden, R.id.fourth_button) // and in the yard
+    next(garden)
+    tap(garden, "5,000 - 10,000 sq ft") // the yard asks for the lawn size
+    next(garden)
+    next(garden) // the garden asks for the beds: one
+    click(garden, R.id.toolbarFirstButton) // not mulched
+    click(garden, R.id.toolbarThirdButton) // no rocks
+    next(garden)
+    tap(garden, "Between 5-10 in.")
+    next(garden)
+    click(garden, R.id.fourButtonsButtonFour) // pets
+    click(garden, R.id.fourButtonsButtonOne) // no sprinklers
+    next(garden)
+    tap(garden, "Yes") // a fence
+    next(garden)
+    tap(garden, "36 - 48 in.")
+    next(garden)
+    waitFor { all(garden.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("Weed the front beds by hand")
+    next(garden) { // no photos: the prompt lets the order go on without them
+      waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.action_primary_button) }.performClick()
+    }
+    waitFor { view(garden, "4242") } // no new card: the saved one pays
+    waitFor { view(garden, "$120.00") } // 3 hours at $40
+    next(garden)
+    waitFor { step(garden) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("melrorix", "120.0", "21 Birch Ln, Springfield, IL 62704", day),
+      listOf(job.jobType, job.price, job.addressString, job.requestedDate))
+    assertEquals(listOf("2", "true", "false", "Gate Opening:36 - 48 in."),
+      listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
+  }
+
+  /** A tap on the step's view [id]. */
+  private fun click(flow: FragmentActivity, id: Int) = waitFor { flow.findViewById<View>(id) }.performClick()
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
