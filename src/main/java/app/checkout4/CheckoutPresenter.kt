@@ -25,7 +25,7 @@ class CheckoutPresenter @Inject constructor(
     var cart: MelrorixRequest? = null
 
     fun fetchSummary(coupon: String?): Observable<OrderSummary> =
-        jobRepo.getOrderSummary(cart?.notes ?: "", coupon, cart?.enabled ?: false)
+        jobRepo.getOrderSummary(cart?.quotationId ?: "", coupon, cart?.enabled ?: false)
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
 
@@ -54,7 +54,7 @@ class CheckoutPresenter @Inject constructor(
         cart?.addonIds?.removeAll { addonId -> addonId?.toInt() == orderSummaryDetail.id?.toInt() }
         // The local removal stays even if this request fails; the empty error handler also skips
         // the summary reload.
-        jobRepo.deleteOrderItem(cart?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
+        jobRepo.deleteOrderItem(cart?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchSummary(cart?.description) }
@@ -62,7 +62,7 @@ class CheckoutPresenter @Inject constructor(
     }
 
     override fun getTitle() = cart?.description
-    override fun getSubtitle() = cart?.notes ?: ""
+    override fun getSubtitle() = cart?.quotationId ?: ""
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {

@@ -100,7 +100,9 @@ class HourlyPriceFragment : HiltFragmentBaseN1(), AddressListView, BooleanSource
         binding.progressBar.visibility = View.GONE
     }
 
+    /** The presenter's last word, loaded or not: the progress it opened closes. */
     override fun showEmptyState() {
         binding.progressBar.visibility = View.GONE
+        hideProgress()
     }
 }
