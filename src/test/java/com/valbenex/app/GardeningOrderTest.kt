@@ -34,6 +34,7 @@ class GardeningOrderTest {
     val address = server.store().addAddress(customer, "21 Birch Ln, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
     val garden = open(startHome(), "Gardening", MelrorixActivity::class.java)
+    waitFor { view(garden, "21 Birch Ln, Springfield, IL 62704") }
     next(garden) // the default address
     val day = waitFor { garden.viewModel.form.scheduledTime } // the first day offered, once the days load
     next(garden)
