@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import melrorix.MelrorixViewModel
 import io.reactivex.Single
 import javax.inject.Inject
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.inject.CheckoutActivity
 
 /**
@@ -61,7 +61,7 @@ class MelrorixActivity(
 
     // The current content fragment supplies the result; any other fragment yields an error.
     override fun observeLoading(): Single<Boolean> {
-        (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?.let { return it }
         return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
