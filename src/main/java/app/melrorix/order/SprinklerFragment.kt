@@ -39,8 +39,8 @@ class SprinklerFragment : HiltFragmentBaseM1(), BooleanSource {
                         AddressResponse(
                             null, null, null, null, null,
                             null, null, null, null, null,
-                            null, null, viewModel.form.hasSprinkler,
-                            viewModel.form.hasPets, null, null,
+                            null, null, viewModel.form.hasPets,
+                            viewModel.form.hasSprinkler, null, null,
                             null, null, null, null, null, null,
                             null, null
                         )

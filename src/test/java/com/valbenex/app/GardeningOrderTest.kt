@@ -34,7 +34,6 @@ class GardeningOrderTest {
     val address = server.store().addAddress(customer, "21 Birch Ln, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
     val garden = open(startHome(), "Gardening", MelrorixActivity::class.java)
-    try {
     next(garden) // the default address
     val day = waitFor { garden.viewModel.form.scheduledTime } // the first day offered, once the days load
     next(garden)
@@ -80,11 +79,6 @@ class GardeningOrderTest {
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("2", "true", "false", "Gate Opening:36 - 48 in."),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
-    } catch (e: AssertionError) {
-      println("DIAG step=" + step(garden)?.javaClass?.name + " texts=" + all(garden.window.decorView).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() })
-      println("DIAG form hours=" + garden.viewModel.form.hoursOfService?.text + " index=" + garden.viewModel.form.currentStepIndex + " steps=" + garden.viewModel.form.steps)
-      throw e
-    }
   }
 
   /** A tap on the step's view [id]. */
