@@ -7,7 +7,7 @@
  *
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
- * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi, PetWasteApi, SprinklerApi, AerialApi), plus $10 when ice
+ * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi, PetWasteApi, SprinklerApi, AerialApi, GardeningApi), plus $10 when ice
  * or snow is expected, plus $5 for each temperature band below the first, plus each chosen
  * add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
  * then the customer's gift credit (Quotes) pays what it can; never below $0.
@@ -188,6 +188,9 @@ final class JobApi {
     for (JsonObject item : AerialApi.items(q)) {
       items.add(item);
     }
+    if (GardeningApi.item(q) != null) {
+      items.add(GardeningApi.item(q));
+    }
     if (hasIce(q)) {
       items.add(obj("name", "Ice or snow", "price", 10));
     }
@@ -366,6 +369,7 @@ final class JobApi {
     total += GutterApi.price(q);
     total += PetWasteApi.price(q);
     total += AerialApi.price(q);
+    total += GardeningApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

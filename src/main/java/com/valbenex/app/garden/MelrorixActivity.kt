@@ -15,17 +15,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import melrorix.MelrorixViewModel
 import io.reactivex.Single
 import javax.inject.Inject
-import app.generated.ResourceIds
+import com.valbenex.app.R
 import app.inject.CheckoutActivity
 
 /**
  * Android creates activities through the no-argument constructor that the all-default parameter
  * yields, so jobType always starts as the Melrorix service name.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CheckoutActivity::class)
 class MelrorixActivity(
     private var jobType: String = ServiceType.Melrorix.name
-) : CheckoutActivity(), BookingFlowView {
+) : Hilt_MelrorixActivity(), BookingFlowView {
 
     @Inject
     lateinit var presenter: CheckoutPresenter2
@@ -61,7 +61,7 @@ class MelrorixActivity(
 
     // The current content fragment supplies the result; any other fragment yields an error.
     override fun observeLoading(): Single<Boolean> {
-        (supportFragmentManager.findFragmentById(ResourceIds.content) as? BooleanSource)?.observeResult()
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? BooleanSource)?.observeResult()
             ?.let { return it }
         return Single.error(PMException(-1, "Fragment not implementing the OnNextListener "))
     }
