@@ -3,7 +3,6 @@ package com.valbenex.app
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -16,13 +15,13 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.valbenex.app.garden.MelrorixActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J16 (gardening, melrorix) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,16 +84,7 @@ class GardeningOrderTest {
   private fun click(flow: FragmentActivity, id: Int) = waitFor { flow.findViewById<View>(id) }.performClick()
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }
