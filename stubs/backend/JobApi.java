@@ -9,8 +9,9 @@
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
  * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi,
  * PetWasteApi, SprinklerApi, AerialApi, GardeningApi), plus $10 when ice or snow is expected, plus $5
- * for each temperature band below the first, plus each chosen add-on's price; a coupon (the coupons of Quotes) takes its percent or its amount off that price,
- * then the customer's gift credit (Quotes) pays what it can; never below $0.
+ * for each temperature band below the first, plus each chosen add-on's price; a coupon (the coupons
+ * of Quotes) takes its percent or its amount off that price, then the customer's gift credit
+ * (Quotes) pays what it can; never below $0.
  */
 package backend;
 
