@@ -120,6 +120,9 @@ public final class BackendServer {
     RatingApi rating = new RatingApi(store);
     route("POST", "/api/v2/jobs/{}/review", true, rating::review);
     route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
+    // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
+    CustomQuoteApi customQuotes = new CustomQuoteApi(store);
+    route("POST", "/api/v4/jobs", true, customQuotes::createJob);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

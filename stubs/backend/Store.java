@@ -501,4 +501,21 @@ public final class Store {
   public synchronized List<String> appFeedbackOf(String customerId) {
     return new ArrayList<>(appFeedback.getOrDefault(customerId, List.of()));
   }
+
+  // Custom quotes (J24 request a custom quote, J25 request haul-away): CustomQuoteApi.
+  /** What the customer asked for with a custom quote, kept beside its job (type "customquote", state requested). */
+  public static final class QuoteRequest {
+    /** The job type the app requested, e.g. "haulaway" or "customquote". */
+    public String requestedType;
+    /** The customer's description of the project (job_notes). */
+    public String details;
+  }
+
+  /** Job id -> the request of that pending custom quote. */
+  public final Map<String, QuoteRequest> quoteRequests = new HashMap<>();
+
+  /** The request behind a custom quote job, or null. */
+  public synchronized QuoteRequest quoteRequest(String jobId) {
+    return quoteRequests.get(jobId);
+  }
 }

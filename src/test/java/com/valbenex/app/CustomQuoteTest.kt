@@ -1,0 +1,70 @@
+package com.valbenex.app
+
+import android.widget.EditText
+import app.landscaping.quote.HaulAwayQuoteFragment
+import backend.BackendServer
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tile
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.landscaping.common.customquote.view.ConfirmFragment
+import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
+import com.valbenex.app.landscaping.common.customquote.view.ProjectDetailsFragment
+import com.valbenex.app.uploadimages.view.UploadImagesFragment
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J25 (haul-away) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class CustomQuoteTest {
+
+  @Test
+  fun haulAwayIsRequestedFromItsTileAsAPendingCustomQuote() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "9 Birch Ln, Springfield, IL 62704", null, null)
+    val intent = tile(startHome(), "Haul Away")
+    assertEquals(HaulAwayActivity::class.java.name, intent.component?.className)
+    val haul = Robolectric.buildActivity(HaulAwayActivity::class.java, intent).setup().get()
+    val details = waitFor { step(haul) as? ProjectDetailsFragment }
+    // The project step refuses to go on without a description and photos.
+    haul.findViewById<android.view.View>(R.id.action_button).performClick()
+    dialog("For an accurate quote photos and job details are mandatory")
+    ShadowDialog.getLatestDialog().dismiss()
+    details.requireView().findViewById<EditText>(R.id.searchInput).setText("An old sofa and two mattresses")
+    val photos = (1..2).map { File.createTempFile("haul$it", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath }
+    (details.childFragmentManager.findFragmentById(R.id.uploadImages) as UploadImagesFragment).selectImages(photos) // as picked from the gallery
+    next(haul)
+    waitFor { step(haul) as? HaulAwayQuoteFragment }
+    waitFor { haul.quoteRequest.name } // the first day offered, once the days load
+    next(haul)
+    waitFor { step(haul) as? ConfirmFragment }
+    val job = server.store().jobsOf(customer).single()
+    val request = server.store().quoteRequest(job.id)
+    assertEquals(listOf("customquote", "requested", null, "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.state, job.price, job.addressString))
+    assertEquals(listOf("haulaway", "An old sofa and two mattresses", 2), listOf(request.requestedType, request.details, job.propertyImages.size))
+  }
+
+  companion object {
+    private lateinit var server: BackendServer
+
+    @JvmStatic
+    @BeforeClass
+    fun startBackend() {
+      server = BackendServer.start(8080)
+    }
+
+    @JvmStatic
+    @AfterClass
+    fun stopBackend() = server.stop()
+  }
+}
