@@ -501,7 +501,7 @@ public final class MixedIds {
     n1 = 2131558607;
     o1 = 2131558608;
     p1 = 2131558609;
-    q1 = R.layout.action_card;
+    q1 = com.valbenex.app.R.layout.action_card;
     r1 = 2131558611;
     s1 = 2131558612;
     t1 = 2131558613;
