@@ -123,6 +123,9 @@ public final class BackendServer {
     // Gardening (J16, melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
     GardeningApi gardening = new GardeningApi(store);
     route("PATCH", "/api/{}/lawn-size", true, gardening::updateLawnSize);
+    // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
+    CustomQuoteApi customQuotes = new CustomQuoteApi(store);
+    route("POST", "/api/v4/jobs", true, customQuotes::createJob);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");
