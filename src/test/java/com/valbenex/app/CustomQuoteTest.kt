@@ -2,7 +2,6 @@ package com.valbenex.app
 
 import android.widget.EditText
 import app.landscaping.quote.HaulAwayQuoteFragment
-import backend.BackendServer
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
@@ -15,14 +14,14 @@ import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
 import com.valbenex.app.landscaping.common.customquote.view.ProjectDetailsFragment
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import org.junit.ClassRule
 
 /** J25 (haul-away) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +54,7 @@ class CustomQuoteTest {
   }
 
   companion object {
-    private lateinit var server: BackendServer
-
-    @JvmStatic
-    @BeforeClass
-    fun startBackend() {
-      server = BackendServer.start(8080)
-    }
-
-    @JvmStatic
-    @AfterClass
-    fun stopBackend() = server.stop()
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
   }
 }
