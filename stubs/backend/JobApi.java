@@ -101,6 +101,7 @@ final class JobApi {
     Quote q = own(r);
     merge(q, r.body());
     q.address = ownAddress(r, str(q.fields, "address_id"));
+    PetWasteApi.refuseInstantPrice(q);
     return Reply.ok(json(q));
   }
 
@@ -243,6 +244,7 @@ final class JobApi {
     if (q == null || !q.customerId.equals(r.customerId)) {
       throw new ApiException(404, 4040, "Quote not found");
     }
+    if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");

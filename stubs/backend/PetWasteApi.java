@@ -10,6 +10,10 @@
  * $5 for each grass length above the shortest (1-3, 1 while none is sent); the plan adds its extra
  * (Weekly $0, Every two weeks $5, One time $15; Weekly while none is chosen); each chosen add-on
  * adds its price.
+ *
+ * Custom quote, one plain rule: more than 3 dogs gets no instant price; every quote update of such a
+ * quote answers error 4059, and the job created from it (no card) is kept as a pending custom
+ * quote (type customquote, state requested, no price until the Pros set one).
  */
 package backend;
 
@@ -59,6 +63,34 @@ final class PetWasteApi {
   static int dogs(JobApi.Quote q) {
     Double d = Http.num(q.fields, "no_of_pets");
     return d == null || d < 1 ? 1 : d.intValue();
+  }
+
+  /** More dogs than this get a custom quote instead of an instant price. */
+  static final int MAX_DOGS = 3;
+
+  /** True when a pet waste quote has more dogs than MAX_DOGS. */
+  static boolean custom(JobApi.Quote q) {
+    return is(q) && dogs(q) > MAX_DOGS;
+  }
+
+  /** Refuses an instant price (error 4059) to a quote with more dogs than MAX_DOGS. */
+  static void refuseInstantPrice(JobApi.Quote q) {
+    if (custom(q)) {
+      throw new Http.ApiException(400, 4059, "With more than " + MAX_DOGS + " dogs our Pros will send you a custom quote.");
+    }
+  }
+
+  /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
+  static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
+    Store.Job job = new Store.Job();
+    job.customerId = q.customerId;
+    job.jobType = "customquote";
+    job.state = "requested";
+    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
+    job.requestedDate = Http.str(q.fields, "scheduled_time");
+    store.addJob(job);
+    String details = "Pet waste removal, " + dogs(q) + " dogs: custom quote requested";
+    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details", details));
   }
 
   /** One visit before the plan and the add-ons. */

@@ -1,5 +1,6 @@
 package app.funnel
 
+import android.content.Context
 import androidx.fragment.app.activityViewModels
 import app.api.job.JobRepository
 import app.booking6.BookingFlowViewModel
@@ -31,6 +32,11 @@ class CustomPriceFragment : SelnoTiaFragment(), BooleanSource {
 
     @Inject
     lateinit var valbenexPreferences: UserPrefs
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as CustomPriceEntryPoint).inject(this)
+    }
 
     /** Without an email the email screen opens and false keeps the flow on this step. */
     override fun observeResult(): Single<Boolean> {

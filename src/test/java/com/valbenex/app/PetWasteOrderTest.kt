@@ -81,6 +81,43 @@ class PetWasteOrderTest {
       listOf("duration_mow", "sprinkler", "fence", "fence_gate_size").map { server.store().addressField(address, it) })
   }
 
+  @Test
+  fun moreThanThreeDogsGetACustomQuoteInsteadOfAPrice() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "3 Willow Way, Springfield, IL 62704", null, null)
+    val pets = Robolectric.buildActivity(PetWasteActivity::class.java, tile(startHome(), "PetWaste Removal")).setup().get()
+    next(pets) // the default address
+    waitFor { view(pets, "Up to 5,000 sq ft") }
+    next(pets)
+    next(pets) // the first day offered
+    waitFor { view(pets, "How many dogs do you have?") }
+    val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }
+    repeat(3) { press(more) } // 4 dogs: the stand-in answers 4059
+    next(pets)
+    waitFor { view(pets, "Your price per service:") }
+    next(pets)
+    waitFor { view(pets, "Between 5-10 in.") }
+    tap(pets, "Between 5-10 in.")
+    next(pets) // no plan step in the custom flow
+    waitFor { view(pets, "Yard deodorizer") }
+    next(pets)
+    all(pets.window.decorView).filterIsInstance<EditText>().first().setText("Four dogs, mind the gate")
+    next(pets)
+    tap(pets, "No") // sprinklers
+    next(pets)
+    tap(pets, "Yes") // a fence
+    next(pets)
+    tap(pets, "36 - 48 in.")
+    next(pets)
+    waitFor { view(pets, "With more than 3 dogs our Pros will send you a custom quote.") } // the custom step shows the 4059 message
+    next(pets) // SUBMIT FOR QUOTE, no card
+    waitFor { step(pets) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+    assertEquals(listOf("customquote", "requested", null, "3 Willow Way, Springfield, IL 62704", firstDay),
+      listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
+  }
+
   /** A press and release of a counter's button. */
   private fun press(button: View) {
     val t = SystemClock.uptimeMillis()
