@@ -8,6 +8,11 @@
  * 3, over 3 stories) and $20 for each area bracket above the smallest ("area_size", the option's
  * index 0-3: up to 1,500, 1,501-2,000, 2,000-2,500, over 2,500 sq ft); an answer not sent yet
  * counts as the first.
+ *
+ * Custom quote, one plain rule: a house of the largest stories option (index 3, over 3 stories)
+ * gets no instant price; every quote update of such a quote answers error 4059, and the job created
+ * from it (no card) is kept as a pending custom quote (type customquote, state requested, no price
+ * until the Pros set one).
  */
 package backend;
 
@@ -28,6 +33,34 @@ final class GutterApi {
   static int index(JobApi.Quote q, String key) {
     Double v = Http.num(q.fields, key);
     return v == null || v < 0 || v > 3 ? 0 : v.intValue();
+  }
+
+  /** The stories option that gets a custom quote instead of an instant price: over 3 stories. */
+  static final int CUSTOM_STORIES = 3;
+
+  /** True when a gutter quote is for a house of the largest stories option. */
+  static boolean custom(JobApi.Quote q) {
+    return JOB_TYPE.equals(q.jobType) && index(q, "house_stories") == CUSTOM_STORIES;
+  }
+
+  /** Refuses an instant price (error 4059) to a quote for a house of over 3 stories. */
+  static void refuseInstantPrice(JobApi.Quote q) {
+    if (custom(q)) {
+      throw new Http.ApiException(400, 4059, "Houses over 3 stories get a custom quote from our Pros.");
+    }
+  }
+
+  /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
+  static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
+    Store.Job job = new Store.Job();
+    job.customerId = q.customerId;
+    job.jobType = "customquote";
+    job.state = "requested";
+    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
+    job.requestedDate = Http.str(q.fields, "scheduled_time");
+    store.addJob(job);
+    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
+        "Gutter clean-up, over 3 stories: custom quote requested"));
   }
 
   /** The price of a gutter quote before coupon and credit; 0 for other quotes. */

@@ -102,6 +102,7 @@ final class JobApi {
     merge(q, r.body());
     q.address = ownAddress(r, str(q.fields, "address_id"));
     PetWasteApi.refuseInstantPrice(q);
+    GutterApi.refuseInstantPrice(q);
     return Reply.ok(json(q));
   }
 
@@ -245,6 +246,7 @@ final class JobApi {
       throw new ApiException(404, 4040, "Quote not found");
     }
     if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
+    if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");

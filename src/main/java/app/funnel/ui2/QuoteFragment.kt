@@ -56,6 +56,7 @@ class QuoteFragment: SelnoTiaFragment(), BooleanSource {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (generatedComponent() as HomeFragmentEntryPoint).injectFragment(this)
 
         EventBus.publish(
             CustomEvent(

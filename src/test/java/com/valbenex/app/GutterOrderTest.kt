@@ -5,6 +5,10 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.funnel.ui2.AddressOptionsFragment
 import app.funnel.ui2.GateOpeningFragment
+import app.funnel.ui2.NotesFragment
+import app.funnel.ui2.QuoteFragment
+import app.booking7.BookingViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.funnel.ui2.SquareFeetFragment
 import app.funnel.ui2.StoriesFragment
 import app.spinner.SpinnerFragment
@@ -74,6 +78,44 @@ class GutterOrderTest {
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("false", "true", "Gate Opening:36 - 48 in."),
       listOf("sprinkler", "fence", "fence_gate_size").map { server.store().addressField(address, it) })
+  }
+
+  @Test
+  fun aHouseOverThreeStoriesGetsACustomQuote() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Elm St, Springfield, IL 62704", null, null)
+    val gutter = open(startHome(), "Gutter Clean Up", GutterActivity::class.java)
+    next(gutter) // the default address
+    val day = pick(gutter, 0).text
+    next(gutter)
+    waitFor { step(gutter) as? StoriesFragment }
+    pick(gutter, 3) // over 3 stories: the stand-in answers 4059
+    next(gutter)
+    waitFor { step(gutter) as? SquareFeetFragment }
+    pick(gutter, 0)
+    next(gutter)
+    next(gutter) // the price step of the steps built before the 4059
+    waitFor { step(gutter) as? NotesFragment }
+    // A custom quote needs notes: the step refuses to go on without them.
+    next(gutter)
+    dialog("Please add notes to proceed.")
+    ShadowDialog.getLatestDialog().dismiss()
+    all(gutter.window.decorView).filterIsInstance<EditText>().first().setText("Three stories and an attic")
+    val photo = java.io.File.createTempFile("gutter", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    ViewModelProvider(gutter)[BookingViewModel::class.java].bookingFlow.optionalImages = listOf(photo.path)
+    next(gutter)
+    waitFor { step(gutter) as? AddressOptionsFragment }
+    gutter.findViewById<View>(R.id.fourButtonsButtonOne).performClick() // no sprinklers
+    gutter.findViewById<View>(R.id.fourButtonsButtonFour).performClick() // a fence
+    next(gutter)
+    tap(gutter, "Yes") // a fence with a gate: the steps are rebuilt for the custom quote
+    next(gutter)
+    waitFor { step(gutter) as? QuoteFragment }
+    next(gutter) // SUBMIT, no card
+    waitFor { step(gutter) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("customquote", "requested", null, "12 Elm St, Springfield, IL 62704", day, 1),
+      listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate, job.propertyImages.size))
   }
 
   /** The wheel step's choice at [index] once its choices are loaded. */
