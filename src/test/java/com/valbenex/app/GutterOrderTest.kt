@@ -97,7 +97,7 @@ class GutterOrderTest {
     next(gutter) // the price step of the steps built before the 4059
     waitFor { step(gutter) as? NotesFragment }
     // A custom quote needs notes: the step refuses to go on without them.
-    next(gutter)
+    gutter.findViewById<View>(R.id.action_button).performClick()
     dialog("Please add notes to proceed.")
     ShadowDialog.getLatestDialog().dismiss()
     all(gutter.window.decorView).filterIsInstance<EditText>().first().setText("Three stories and an attic")
