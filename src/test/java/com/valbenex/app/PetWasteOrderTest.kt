@@ -43,6 +43,7 @@ class PetWasteOrderTest {
     next(pets) // the default address
     waitFor { view(pets, "Up to 5,000 sq ft") }
     next(pets) // the smallest lawn, offered first
+    waitFor { view(pets, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
     next(pets) // the first day offered
     waitFor { view(pets, "How many dogs do you have?") }
     press(all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }) // the counter's "more": 2 dogs
@@ -89,6 +90,7 @@ class PetWasteOrderTest {
     next(pets) // the default address
     waitFor { view(pets, "Up to 5,000 sq ft") }
     next(pets)
+    waitFor { view(pets, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
     next(pets) // the first day offered
     waitFor { view(pets, "How many dogs do you have?") }
     val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import java.util.Locale
+import java.time.format.DateTimeFormatter
+import java.time.LocalDate
 
 /** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,7 @@ class TrimmingOrderTest {
     assertEquals(TrimmingActivity::class.java.name, intent.component?.className)
     val trim = Robolectric.buildActivity(TrimmingActivity::class.java, intent).setup().get()
     next(trim) // the default address
+    waitFor { view(trim, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
     next(trim) // the first day offered
     tap(trim, "Shrubs") // opens the sheet for the plan
     val sheet = waitFor { trim.supportFragmentManager.findFragmentByTag("openbottomsheet") as? TrimmingBottomSheet }
