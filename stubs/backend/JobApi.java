@@ -103,6 +103,7 @@ final class JobApi {
     q.address = ownAddress(r, str(q.fields, "address_id"));
     PetWasteApi.refuseInstantPrice(q);
     GutterApi.refuseInstantPrice(q);
+    TrimmingApi.refuseInstantPrice(q);
     return Reply.ok(json(q));
   }
 
@@ -247,6 +248,7 @@ final class JobApi {
     }
     if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
     if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
+    if (TrimmingApi.custom(q)) return TrimmingApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");

@@ -7,7 +7,9 @@
  * above the first ("trim_length" 0-2) and $10 for each height bracket above the first
  * ("height_of_branches" 0-2); a plan costs one plant times its "count"; the quote costs its plans
  * (the "plans" sent: plan id -> {shape, count, trim_length, height_of_branches}), plus $20 when
- * branches are more than 1 inch thick ("collar_one_inch" true).
+ * branches are more than 1 inch thick ("collar_one_inch" true). Plants over 10 ft (the tallest height
+ * bracket, "height_of_branches" 2) get no instant price: each update of such a quote answers error
+ * 4059, and its job (POST /api/v5/jobs, no card needed) is kept as a pending custom quote.
  */
 package backend;
 
@@ -66,6 +68,31 @@ final class TrimmingApi {
   private static boolean thick(JobApi.Quote q) {
     JsonElement c = q.fields.get("collar_one_inch");
     return JOB_TYPE.equals(q.jobType) && c != null && c.isJsonPrimitive() && c.getAsBoolean();
+  }
+
+  /** Whether the quote has plants over 10 ft, which get a custom quote. */
+  static boolean custom(JobApi.Quote q) {
+    return chosen(q).values().stream().anyMatch(branch -> answer(branch, "height_of_branches") >= 2);
+  }
+
+  /** Refuses an instant price (error 4059) to a quote with plants over 10 ft. */
+  static void refuseInstantPrice(JobApi.Quote q) {
+    if (custom(q)) {
+      throw new Http.ApiException(400, 4059, "Plants over 10 ft get a custom quote from our Pros.");
+    }
+  }
+
+  /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
+  static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
+    Store.Job job = new Store.Job();
+    job.customerId = q.customerId;
+    job.jobType = "customquote";
+    job.state = "requested";
+    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
+    job.requestedDate = Http.str(q.fields, "scheduled_time");
+    store.addJob(job);
+    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
+        "Trimming, plants over 10 ft: custom quote requested"));
   }
 
   /** The price of a trimming quote before coupon and credit; 0 for other quotes. */

@@ -43,30 +43,7 @@ class TrimmingOrderTest {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "12 Birch Ln, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
-    val intent = tile(startHome(), "Trimming & Pruning") // the tile opens the order itself, no landing page
-    assertEquals(TrimmingActivity::class.java.name, intent.component?.className)
-    val trim = Robolectric.buildActivity(TrimmingActivity::class.java, intent).setup().get()
-    next(trim) // the default address
-    waitFor { view(trim, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
-    next(trim) // the first day offered
-    tap(trim, "Shrubs") // opens the sheet for the plan
-    val sheet = waitFor { trim.supportFragmentManager.findFragmentByTag("openbottomsheet") as? TrimmingBottomSheet }
-    val shape = page<ShapeQuantityFragment>(sheet)
-    // The shape page refuses to go on without a shape.
-    shape.findViewById<View>(R.id.cardListActionButton).performClick()
-    dialog("Please select a shape to proceed.")
-    ShadowDialog.getLatestDialog().dismiss()
-    shape.findViewById<View>(R.id.cardListCardTwo).performClick() // round
-    repeat(2) { press(shape.findViewById(R.id.actionIcon)) }
-    assertEquals("3", shape.findViewById<TextView>(R.id.valueText).text.toString())
-    shape.findViewById<View>(R.id.cardListActionButton).performClick()
-    val length = page<TrimmingHeightPageFragment>(sheet)
-    length.findViewById<View>(R.id.between10To18Option).performClick()
-    length.findViewById<View>(R.id.nextButton).performClick()
-    val height = page<HeightSelectionFragment>(sheet)
-    height.findViewById<View>(R.id.between6to10ftOption).performClick()
-    height.findViewById<View>(R.id.nextButton).performClick() // the last page closes the sheet
-    waitFor { sheet.takeIf { !it.isAdded } }
+    val trim = shrubs(R.id.between6to10ftOption)
     next(trim) // the plans chosen
     tap(trim, "Yes") // branches over 1 inch
     next(trim)
@@ -91,6 +68,62 @@ class TrimmingOrderTest {
     assertEquals(listOf("trimming", "95.0", "12 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("true", "Gate Opening:36 - 48 in.", "2580"),
       listOf("fence", "fence_gate_size", "gate_access_code").map { server.store().addressField(address, it) })
+  }
+
+  @Test
+  fun plantsOver10ftGetACustomQuoteThatNeedsAPhoto() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Birch Ln, Springfield, IL 62704", null, null)
+    val trim = shrubs(R.id.over10ftOption)
+    next(trim) // the plans chosen: no instant price from here on
+    tap(trim, "No") // branches over 1 inch
+    next(trim)
+    next(trim) // no add-ons
+    waitFor { all(trim.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("The tall hedge by the road")
+    next(trim)
+    // A custom quote needs a photo: the photo step refuses to go on without one.
+    trim.findViewById<View>(R.id.action_button).performClick()
+    dialog("Photos are required for our service partners to be able to accurately quote your project")
+    ShadowDialog.getLatestDialog().dismiss()
+    trim.getState().photos = listOf(java.io.File.createTempFile("trim", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
+    next(trim)
+    tap(trim, "No") // no fence
+    next(trim)
+    next(trim) // submit for quote
+    waitFor { step(trim) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("customquote", "requested", null, "12 Birch Ln, Springfield, IL 62704"),
+      listOf(job.jobType, job.state, job.price, job.addressString))
+  }
+
+  /** Home's tile, the default address, the first day, then three round shrubs of the height [heightOption] in the
+   *  plan sheet (whose shape page refuses to go on without a shape). */
+  private fun shrubs(heightOption: Int): TrimmingActivity {
+    val intent = tile(startHome(), "Trimming & Pruning") // the tile opens the order itself, no landing page
+    assertEquals(TrimmingActivity::class.java.name, intent.component?.className)
+    val trim = Robolectric.buildActivity(TrimmingActivity::class.java, intent).setup().get()
+    next(trim) // the default address
+    waitFor { view(trim, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
+    next(trim) // the first day offered
+    tap(trim, "Shrubs") // opens the sheet for the plan
+    val sheet = waitFor { trim.supportFragmentManager.findFragmentByTag("openbottomsheet") as? TrimmingBottomSheet }
+    val shape = page<ShapeQuantityFragment>(sheet)
+    // The shape page refuses to go on without a shape.
+    shape.findViewById<View>(R.id.cardListActionButton).performClick()
+    dialog("Please select a shape to proceed.")
+    ShadowDialog.getLatestDialog().dismiss()
+    shape.findViewById<View>(R.id.cardListCardTwo).performClick() // round
+    repeat(2) { press(shape.findViewById(R.id.actionIcon)) }
+    assertEquals("3", shape.findViewById<TextView>(R.id.valueText).text.toString())
+    shape.findViewById<View>(R.id.cardListActionButton).performClick()
+    val length = page<TrimmingHeightPageFragment>(sheet)
+    length.findViewById<View>(R.id.between10To18Option).performClick()
+    length.findViewById<View>(R.id.nextButton).performClick()
+    val height = page<HeightSelectionFragment>(sheet)
+    height.findViewById<View>(heightOption).performClick()
+    height.findViewById<View>(R.id.nextButton).performClick() // the last page closes the sheet
+    waitFor { sheet.takeIf { !it.isAdded } }
+    return trim
   }
 
   /** The view of the sheet's page [T], once the pager has made it. */
