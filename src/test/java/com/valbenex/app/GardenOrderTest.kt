@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
@@ -41,6 +42,7 @@ class GardenOrderTest {
     next(fert) // the default address
     waitFor { view(fert, "Up to 5,000 sq ft") }
     next(fert) // the smallest lawn, offered first
+    firstDay(fert)
     next(fert) // the first day offered
     waitFor { view(fert, "$30.00") } // one application on the smallest lawn
     next(fert)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -51,6 +52,7 @@ class MowingOrderTest {
     ShadowDialog.getLatestDialog().dismiss()
     tap(mowing, "Between 5-10 in.")
     next(mowing)
+    firstDay(mowing)
     next(mowing) // the first day offered
     tap(mowing, "Every two weeks")
     next(mowing)
@@ -89,6 +91,7 @@ class MowingOrderTest {
     next(elmow) // the default address
     waitFor { view(elmow, "Up to 5,000 sq ft") }
     next(elmow) // the smallest lawn, offered first
+    firstDay(elmow)
     next(elmow) // the first day offered
     tap(elmow, "Over 10 in.")
     next(elmow)

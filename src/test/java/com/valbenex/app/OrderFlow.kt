@@ -14,6 +14,9 @@ import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** What the order tests share: opening a service from Home, stepping through a step flow, finding views. */
 object OrderFlow {
@@ -38,6 +41,9 @@ object OrderFlow {
     assertEquals(service.name, intent.component?.className)
     return Robolectric.buildActivity(service, intent).setup().get()
   }
+
+  /** The schedule step's first day (tomorrow), once its days load: before, the step refuses to go on. */
+  fun firstDay(flow: Activity) = waitFor { view(flow, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) }
 
   /** The step's action button ([answer] what it asks then), then the next step. */
   fun next(flow: FragmentActivity, answer: () -> Unit = {}) {

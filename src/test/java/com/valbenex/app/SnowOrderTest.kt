@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -49,6 +50,7 @@ class SnowOrderTest {
     server.store().addCard(customer, "visa", "4242")
     val salting = open(startHome(), "Salting", SaltingActivity::class.java)
     next(salting) // the default address
+    firstDay(salting)
     next(salting) // the first day offered
     // The ice question refuses to go on without an answer.
     salting.findViewById<View>(R.id.action_button).performClick()
@@ -91,6 +93,7 @@ class SnowOrderTest {
     val blowing = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), TorvoDorActivity::class.java)
     next(blowing) // the default address
     next(blowing) { dialog("Yes, it is narrow").performClick() } // one car wide: the narrow driveway question
+    firstDay(blowing)
     next(blowing) // the first day offered
     tap(blowing, "6-12 inches")
     next(blowing)
@@ -136,6 +139,7 @@ class SnowOrderTest {
     LandingScreenActivity.start(home, JobType.SNOW_SHOVELING)
     val shoveling = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), MelnoTixActivity::class.java)
     next(shoveling) // the default address, its driveway known
+    firstDay(shoveling)
     next(shoveling) // the first day offered
     tap(shoveling, "More than 12 inches")
     next(shoveling)
