@@ -93,7 +93,6 @@ class SnowOrderTest {
     val blowing = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), TorvoDorActivity::class.java)
     next(blowing) // the default address
     next(blowing) { dialog("Yes, it is narrow").performClick() } // one car wide: the narrow driveway question
-    firstDay(blowing)
     next(blowing) // the first day offered
     tap(blowing, "6-12 inches")
     next(blowing)
@@ -139,7 +138,6 @@ class SnowOrderTest {
     LandingScreenActivity.start(home, JobType.SNOW_SHOVELING)
     val shoveling = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), MelnoTixActivity::class.java)
     next(shoveling) // the default address, its driveway known
-    firstDay(shoveling)
     next(shoveling) // the first day offered
     tap(shoveling, "More than 12 inches")
     next(shoveling)
