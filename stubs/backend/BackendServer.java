@@ -126,6 +126,9 @@ public final class BackendServer {
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // Power washing (J22, daltemex): the areas and purposes it offers; its quotes' price and job join JobApi's.
+    PowerWashingApi powerWashing = new PowerWashingApi(store);
+    route("GET", "/api/v4/jobs/power_washing_services", true, powerWashing::services);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -8,10 +8,10 @@
  * Pricing, one plain rule: a quote costs its plan's price (per walkway for walkway plans, the
  * "walkways" sent, at least one; a mulch or Taltenor quote by MulchApi's rule, a fertilizing quote by
  * FertilizingApi's, and so on by each service's own Api class: TrimmingApi, FirewoodApi, GutterApi,
- * PetWasteApi, SprinklerApi, AerialApi, GardeningApi), plus $10 when ice or snow is expected, plus $5
- * for each temperature band below the first, plus each chosen add-on's price; a coupon (the coupons
- * of Quotes) takes its percent or its amount off that price, then the customer's gift credit
- * (Quotes) pays what it can; never below $0.
+ * PetWasteApi, SprinklerApi, AerialApi, GardeningApi, PowerWashingApi), plus $10 when ice or snow is
+ * expected, plus $5 for each temperature band below the first, plus each chosen add-on's price; a
+ * coupon (the coupons of Quotes) takes its percent or its amount off that price, then the
+ * customer's gift credit (Quotes) pays what it can; never below $0.
  */
 package backend;
 
@@ -249,6 +249,7 @@ final class JobApi {
     if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
     if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
     if (TrimmingApi.custom(q)) return TrimmingApi.requestCustomQuote(store, q);
+    if (PowerWashingApi.is(q)) return PowerWashingApi.createJob(store, q); // a quote request, no card
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");
@@ -377,6 +378,7 @@ final class JobApi {
     total += PetWasteApi.price(q);
     total += AerialApi.price(q);
     total += GardeningApi.price(q);
+    total += PowerWashingApi.price(q);
     total += hasIce(q) ? 10 : 0;
     total += 5 * band(q);
     for (AddOn o : addOns(q)) {

@@ -518,4 +518,8 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  // Power washing (J22, daltemex): PowerWashingApi.
+  /** Job id -> the answers of the power washing quote the job was made from (areas, purposes, spigot, notes, day). */
+  public final Map<String, JsonObject> powerWashingAnswers = new HashMap<>();
 }
