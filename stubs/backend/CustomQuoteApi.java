@@ -62,4 +62,19 @@ final class CustomQuoteApi {
     }
     return Reply.ok(obj("job_id", job.id));
   }
+
+  /**
+   * POST /api/v5/jobs of a quote that gets no instant price (error 4059): kept as a pending custom quote,
+   * no card needed; {@code details} tells what was asked for.
+   */
+  static Reply request(Store store, JobApi.Quote q, String details) {
+    Job job = new Job();
+    job.customerId = q.customerId;
+    job.jobType = JOB_TYPE;
+    job.state = "requested";
+    job.addressString = q.address == null ? null : str(q.address.fields, "address_string");
+    job.requestedDate = str(q.fields, "scheduled_time");
+    store.addJob(job);
+    return Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details", details));
+  }
 }

@@ -52,15 +52,7 @@ final class GutterApi {
 
   /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
   static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
-    Store.Job job = new Store.Job();
-    job.customerId = q.customerId;
-    job.jobType = "customquote";
-    job.state = "requested";
-    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
-    job.requestedDate = Http.str(q.fields, "scheduled_time");
-    store.addJob(job);
-    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
-        "Gutter clean-up, over 3 stories: custom quote requested"));
+    return CustomQuoteApi.request(store, q, "Gutter clean-up, over 3 stories: custom quote requested");
   }
 
   /** The price of a gutter quote before coupon and credit; 0 for other quotes. */

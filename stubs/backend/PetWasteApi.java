@@ -82,15 +82,7 @@ final class PetWasteApi {
 
   /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
   static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
-    Store.Job job = new Store.Job();
-    job.customerId = q.customerId;
-    job.jobType = "customquote";
-    job.state = "requested";
-    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
-    job.requestedDate = Http.str(q.fields, "scheduled_time");
-    store.addJob(job);
-    String details = "Pet waste removal, " + dogs(q) + " dogs: custom quote requested";
-    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details", details));
+    return CustomQuoteApi.request(store, q, "Pet waste removal, " + dogs(q) + " dogs: custom quote requested");
   }
 
   /** One visit before the plan and the add-ons. */

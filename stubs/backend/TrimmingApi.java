@@ -84,15 +84,7 @@ final class TrimmingApi {
 
   /** POST /api/v5/jobs of a custom quote: kept as a pending custom quote, no card needed. */
   static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
-    Store.Job job = new Store.Job();
-    job.customerId = q.customerId;
-    job.jobType = "customquote";
-    job.state = "requested";
-    job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
-    job.requestedDate = Http.str(q.fields, "scheduled_time");
-    store.addJob(job);
-    return Http.Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
-        "Trimming, plants over 10 ft: custom quote requested"));
+    return CustomQuoteApi.request(store, q, "Trimming, plants over 10 ft: custom quote requested");
   }
 
   /** The price of a trimming quote before coupon and credit; 0 for other quotes. */
