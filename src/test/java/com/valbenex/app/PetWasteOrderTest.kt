@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -37,17 +38,7 @@ class PetWasteOrderTest {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "3 Willow Way, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
-    val intent = tile(startHome(), "PetWaste Removal") // the tile opens the order itself, no landing page
-    assertEquals(PetWasteActivity::class.java.name, intent.component?.className)
-    val pets = Robolectric.buildActivity(PetWasteActivity::class.java, intent).setup().get()
-    next(pets) // the default address
-    waitFor { view(pets, "Up to 5,000 sq ft") }
-    next(pets) // the smallest lawn, offered first
-    waitFor { view(pets, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
-    next(pets) // the first day offered
-    waitFor { view(pets, "How many dogs do you have?") }
-    press(all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }) // the counter's "more": 2 dogs
-    next(pets)
+    val pets = openWithDogs(2)
     waitFor { view(pets, "$25.00") } // a visit: $15 + 2 dogs at $5
     next(pets)
     // The grass length step refuses to go on without an answer.
@@ -61,14 +52,7 @@ class PetWasteOrderTest {
     next(pets)
     waitFor { view(pets, "Yard deodorizer") } // the add-on the order picks by default
     next(pets)
-    all(pets.window.decorView).filterIsInstance<EditText>().first().setText("Back corner by the fence")
-    next(pets)
-    tap(pets, "No") // sprinklers
-    next(pets)
-    tap(pets, "Yes") // a fence
-    next(pets)
-    tap(pets, "36 - 48 in.")
-    next(pets)
+    yard(pets, "Back corner by the fence")
     next(pets) // no new card: the saved one pays
     waitFor { view(pets, "4242") }
     waitFor { view(pets, "$45.00") } // visit $30 (grass 5-10 in. $5), every two weeks $5, deodorizer $10
@@ -86,16 +70,7 @@ class PetWasteOrderTest {
   fun moreThanThreeDogsGetACustomQuoteInsteadOfAPrice() {
     val customer = signIn(server)
     server.store().addAddress(customer, "3 Willow Way, Springfield, IL 62704", null, null)
-    val pets = Robolectric.buildActivity(PetWasteActivity::class.java, tile(startHome(), "PetWaste Removal")).setup().get()
-    next(pets) // the default address
-    waitFor { view(pets, "Up to 5,000 sq ft") }
-    next(pets)
-    waitFor { view(pets, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))) } // once the days load
-    next(pets) // the first day offered
-    waitFor { view(pets, "How many dogs do you have?") }
-    val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon }
-    repeat(3) { press(more) } // 4 dogs: the stand-in answers 4059
-    next(pets)
+    val pets = openWithDogs(4) // the stand-in answers 4059
     waitFor { view(pets, "Your price per service:") }
     next(pets)
     waitFor { view(pets, "Between 5-10 in.") }
@@ -103,14 +78,7 @@ class PetWasteOrderTest {
     next(pets) // no plan step in the custom flow
     waitFor { view(pets, "Yard deodorizer") }
     next(pets)
-    all(pets.window.decorView).filterIsInstance<EditText>().first().setText("Four dogs, mind the gate")
-    next(pets)
-    tap(pets, "No") // sprinklers
-    next(pets)
-    tap(pets, "Yes") // a fence
-    next(pets)
-    tap(pets, "36 - 48 in.")
-    next(pets)
+    yard(pets, "Four dogs, mind the gate")
     waitFor { view(pets, "With more than 3 dogs our Pros will send you a custom quote.") } // the custom step shows the 4059 message
     next(pets) // SUBMIT FOR QUOTE, no card
     waitFor { step(pets) as? ReferralSuccessFragment }
@@ -118,6 +86,35 @@ class PetWasteOrderTest {
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(listOf("customquote", "requested", null, "3 Willow Way, Springfield, IL 62704", firstDay),
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
+  }
+
+  /** Home's tile opens the order (no landing page): the default address, the smallest lawn, the first day, [dogs] dogs. */
+  private fun openWithDogs(dogs: Int): PetWasteActivity {
+    val intent = tile(startHome(), "PetWaste Removal")
+    assertEquals(PetWasteActivity::class.java.name, intent.component?.className)
+    val pets = Robolectric.buildActivity(PetWasteActivity::class.java, intent).setup().get()
+    next(pets) // the default address
+    waitFor { view(pets, "Up to 5,000 sq ft") }
+    next(pets) // the smallest lawn, offered first
+    firstDay(pets)
+    next(pets) // the first day offered
+    waitFor { view(pets, "How many dogs do you have?") }
+    val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon } // the counter's "more"
+    repeat(dogs - 1) { press(more) }
+    next(pets)
+    return pets
+  }
+
+  /** The notes, no sprinklers, a fence with a 36 - 48 in. gate. */
+  private fun yard(pets: PetWasteActivity, notes: String) {
+    all(pets.window.decorView).filterIsInstance<EditText>().first().setText(notes)
+    next(pets)
+    tap(pets, "No") // sprinklers
+    next(pets)
+    tap(pets, "Yes") // a fence
+    next(pets)
+    tap(pets, "36 - 48 in.")
+    next(pets)
   }
 
   /** A press and release of a counter's button. */
