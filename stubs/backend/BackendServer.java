@@ -126,6 +126,10 @@ public final class BackendServer {
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // Driveway sealing (J23): its plan price and order summary (v4); its order joins POST /api/v4/jobs through CustomQuoteApi.
+    DrivewayApi driveway = new DrivewayApi(store);
+    route("POST", "/api/v4/jobs/plan", true, driveway::plan);
+    route("POST", "/api/v4/jobs/quote", true, driveway::quote);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -39,6 +39,7 @@ final class CustomQuoteApi {
   Reply createJob(Req r) {
     JsonObject b = r.body();
     String type = str(b, "job_type");
+    if (DrivewayApi.JOB_TYPE.equals(type)) return new DrivewayApi(store).createJob(r);
     if (!HAULAWAY.equals(type) && !JOB_TYPE.equals(type)) {
       throw new ApiException(400, 4000, "Only custom quotes are requested here");
     }

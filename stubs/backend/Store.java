@@ -518,4 +518,13 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  // Driveway sealing (J23): DrivewayApi.
+  /** Job id -> the answers its driveway sealing order was placed with, as the app sent them (card left out). */
+  public final Map<String, JsonObject> drivewayAnswers = new HashMap<>();
+
+  /** The answers behind a driveway sealing job, or null. */
+  public synchronized JsonObject drivewayAnswers(String jobId) {
+    return drivewayAnswers.get(jobId);
+  }
 }

@@ -37,7 +37,7 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
         @Inject set
 
     override fun setButtonTextRes(max: Int) {
-        this.binding.progressBar.max = max
+        this.binding.progressIndicator.max = max
     }
 
     override fun hideButton() {
@@ -53,7 +53,7 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
     }
 
     override fun setTitleRes(step: Int) {
-        this.binding.progressBar.progress = step
+        this.binding.progressIndicator.progress = step
     }
 
 
@@ -68,7 +68,7 @@ class DriveWaySealingActivity constructor(override val serviceType: String = Ser
             presenter.start(it)
         }
         // This runs after presenter.start, so it overrides any setButtonTextRes call made during start.
-        binding.progressBar.max = 5
+        binding.progressIndicator.max = 5
     }
 
     override fun onResume() {

@@ -95,13 +95,13 @@ class DrivewayConditionFragment : BaseSealingFragment(), ProgressView {
             presenter.onRoadConditionChanged(listener, value.toInt())
         }
         binding.secondButton.setOnClickListener {
-            // DrivewayConfirmationFragment reads this flag to pick quote or order texts.
-            listener?.presenterState?.selected = true
+            // Sealed before (is_sealed_before); DrivewaySealingPresenter refuses to go on without this answer.
+            listener?.presenterState?.isDefault = true
             binding.secondButton.isSelected = true
             binding.firstButton.isSelected = false
         }
         binding.firstButton.setOnClickListener {
-            listener?.presenterState?.selected = false
+            listener?.presenterState?.isDefault = false
             binding.secondButton.isSelected = false
             binding.firstButton.isSelected = true
         }
