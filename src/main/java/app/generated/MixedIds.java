@@ -505,7 +505,7 @@ public final class MixedIds {
     r1 = 2131558611;
     s1 = 2131558612;
     t1 = 2131558613;
-    u1 = 2131558614;
+    u1 = com.valbenex.app.R.layout.order_detail;
     v1 = 2131558615;
     // The largest mid-table jump so far: v1 is 2131558615 and w1 is 2131558656, a difference of
     // 41.
