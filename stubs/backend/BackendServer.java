@@ -129,6 +129,10 @@ public final class BackendServer {
     // Power washing (J22, daltemex): the areas and purposes it offers; its quotes' price and job join JobApi's.
     PowerWashingApi powerWashing = new PowerWashingApi(store);
     route("GET", "/api/v4/jobs/power_washing_services", true, powerWashing::services);
+    // Driveway sealing (J23): its plan price and order summary (v4); its order joins POST /api/v4/jobs through CustomQuoteApi.
+    DrivewayApi driveway = new DrivewayApi(store);
+    route("POST", "/api/v4/jobs/plan", true, driveway::plan);
+    route("POST", "/api/v4/jobs/quote", true, driveway::quote);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

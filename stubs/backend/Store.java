@@ -522,4 +522,13 @@ public final class Store {
   // Power washing (J22, daltemex): PowerWashingApi.
   /** Job id -> the answers of the power washing quote the job was made from (areas, purposes, spigot, notes, day). */
   public final Map<String, JsonObject> powerWashingAnswers = new HashMap<>();
+
+  // Driveway sealing (J23): DrivewayApi.
+  /** Job id -> the answers its driveway sealing order was placed with, as the app sent them (card left out). */
+  public final Map<String, JsonObject> drivewayAnswers = new HashMap<>();
+
+  /** The answers behind a driveway sealing job, or null. */
+  public synchronized JsonObject drivewayAnswers(String jobId) {
+    return drivewayAnswers.get(jobId);
+  }
 }
