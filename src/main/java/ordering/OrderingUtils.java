@@ -1,5 +1,6 @@
 package ordering;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
@@ -8,19 +9,19 @@ import java.util.Comparator;
  * Static entry points that only delegate to ComparatorHelper and MinMaxHelper. They use raw types,
  * so the compiler does not check element types.
  */
-public final class OrderingUtils extends OrderingBase {
+public final class OrderingUtils {
 
     public static Comparator compoundComparator(
         Function1... comparators) {
-        return ComparatorHelper.compoundComparator(comparators);
+        return ComparisonsKt.compareBy(comparators);
     }
 
     public static int compareNatural(Comparable left, Comparable right) {
-        return ComparatorHelper.compareNatural(left, right);
+        return ComparisonsKt.compareValues(left, right);
     }
 
     public static Comparator naturalOrder() {
-        return ComparatorHelper.naturalOrder();
+        return ComparisonsKt.naturalOrder();
     }
 
     /**
@@ -28,21 +29,21 @@ public final class OrderingUtils extends OrderingBase {
      * still has a result.
      */
     public static float minFloat(float a, float... value) {
-        return MinMaxHelper.minFloat(a, value);
+        return ComparisonsKt.minOf(a, value);
     }
 
     public static int maxInt(int a, int... value) {
-        return MinMaxHelper.maxInt(a, value);
+        return ComparisonsKt.maxOf(a, value);
     }
 
     public static Comparable maxComparable(Comparable a, Comparable b) {
-        return MinMaxHelper.maxComparable(a, b);
+        return ComparisonsKt.maxOf(a, b);
     }
 
     /**
      * The required first argument means an empty varargs array still yields a value.
      */
     public static float maxFloat(float a, float... value) {
-        return MinMaxHelper.maxFloat(a, value);
+        return ComparisonsKt.maxOf(a, value);
     }
 }

@@ -15,7 +15,7 @@ class PluginListViewModel(application: Application) : AndroidViewModel(applicati
         // postValue works from any thread. Observers receive this one-time snapshot later, on the
         // main thread.
         pluginsLiveData.postValue(
-            PlutoPluginManager.getPluginRegistry().getPlugins()
+            PlutoPluginManager.pluginRegistry.getPlugins()
         )
     }
 

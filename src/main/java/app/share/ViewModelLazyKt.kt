@@ -19,6 +19,6 @@ fun Fragment.fragmentViewModels(): Lazy<ShareViewModel> {
     return createViewModelLazy(
         ShareViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 }

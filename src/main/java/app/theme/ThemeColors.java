@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import app.attributes.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColors {
 
@@ -41,13 +41,13 @@ public class ThemeColors {
 
     @ColorInt
     public static int getThemeColorFromAttrName(final Context context, @AttrRes final int fallbackAttr, final String attrName) {
-        final TypedValue value = ThemeAttributes.resolveWithName(context, fallbackAttr, attrName);
+        final TypedValue value = MaterialAttributes.resolveTypedValueOrThrow(context, fallbackAttr, attrName);
         return resolveColor(context, value);
     }
 
     @ColorInt
     public static int getViewThemeColor(@NonNull final View view, @AttrRes final int attr) {
-        final TypedValue value = ThemeAttributes.resolveForView(view, attr);
+        final TypedValue value = MaterialAttributes.resolveTypedValueOrThrow(view, attr);
         return resolveColor(view.getContext(), value);
     }
 
@@ -59,21 +59,21 @@ public class ThemeColors {
     @ColorInt
     @Nullable
     public static Integer findThemeColor(@NonNull final Context context, @AttrRes final int attr) {
-        final TypedValue value = ThemeAttributes.resolve(context, attr);
+        final TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value == null) return null;
         return resolveColor(context, value);
     }
 
     @NonNull
     public static ColorStateList getThemeColorStateListOrDefault(@NonNull final Context context, @AttrRes final int attr, @NonNull final ColorStateList defaultValue) {
-        final TypedValue value = ThemeAttributes.resolve(context, attr);
+        final TypedValue value = MaterialAttributes.resolve(context, attr);
         ColorStateList colorList = value != null ? resolveColorStateList(context, value) : null;
         return colorList != null ? colorList : defaultValue;
     }
 
     @Nullable
     public static ColorStateList getThemeColorStateList(@NonNull final Context context, @AttrRes final int attr) {
-        final TypedValue value = ThemeAttributes.resolve(context, attr);
+        final TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value == null) return null;
         // A resource reference wins over inline data. An inline color of 0 is treated as unset and
         // gives null.

@@ -34,7 +34,7 @@ public final class JsonStreams {
     // that call means an empty document.
     boolean lenient = true;
     try {
-      reader.N0();
+      reader.peek();
       lenient = false;
       return TypeAdapters.JSON_ELEMENT.read(reader);
     } catch (EOFException e) {

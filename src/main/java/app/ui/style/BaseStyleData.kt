@@ -1,0 +1,6 @@
+package app.ui.style
+
+/**
+ * The base of the style data classes (ThemeAttributes).
+ */
+open class BaseStyleData

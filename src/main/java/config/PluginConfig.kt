@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The developer tools' configuration (PlutoPluginManager.pluginConfig).
+ */
+class PluginConfig
