@@ -16,11 +16,11 @@ public final class SliderValueChangeListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void a(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Object slider, float value, boolean fromUser) {
         // Any other argument type throws ClassCastException here.
         this.onValueChanged((Slider)slider, value, fromUser);
     }
     public final void onValueChanged(Slider slider, float value, boolean fromUser) {
-        SliderButtonBindingAdaptersKt.setSliderValue(inverseBindingListener, slider, value, fromUser);
+        inverseBindingListener.onChange();
     }
 }
