@@ -18,7 +18,7 @@ internal class ApplyResultHandler(
     presenter.leavzData.notes = if (result.notes.isEmpty()) null else result.notes
     presenter.showPage(presenter.leavzData.nextStep())
     // A null customJob counts as false.
-    presenter.leavzData.isCustomJob = result.customJob == true
+    presenter.leavzData.customJob = result.customJob == true
     presenter.leavzData.buildSteps()
   }
 
