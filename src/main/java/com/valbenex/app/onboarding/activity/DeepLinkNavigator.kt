@@ -252,7 +252,7 @@ class DeepLinkNavigator @Inject constructor() {
                     val pendingIntent = NavDeepLinkBuilder(activity)
                         .setComponentName(HomeScreenActivity::class.java)
                         .setGraph(R.navigation.nav_graph)
-                        .setDestination(R.id.ordersViewPagerFragment)
+                        .setDestination(R.id.jobsDestination)
                         .setArguments(Bundle().apply {
                             // The "page" argument selects the pager tab. "activejob" uses 0,
                             // "cytavex" uses 1 and "completedjobs" uses 2, and all three
@@ -281,7 +281,7 @@ class DeepLinkNavigator @Inject constructor() {
                 val pendingIntent = NavDeepLinkBuilder(activity)
                     .setGraph(R.navigation.nav_graph)
                     .setComponentName(HomeScreenActivity::class.java)
-                    .setDestination(R.id.ordersViewPagerFragment)
+                    .setDestination(R.id.jobsDestination)
                     .setArguments(Bundle().apply {
                         putInt("page", 1)
                     })
@@ -297,7 +297,7 @@ class DeepLinkNavigator @Inject constructor() {
                     val pendingIntent = NavDeepLinkBuilder(activity)
                         .setGraph(R.navigation.nav_graph)
                         .setComponentName(HomeScreenActivity::class.java)
-                        .setDestination(R.id.ordersViewPagerFragment)
+                        .setDestination(R.id.jobsDestination)
                         .setArguments(Bundle().apply {
                             putInt("page", 2)
                         })
@@ -324,7 +324,7 @@ class DeepLinkNavigator @Inject constructor() {
                 val pendingIntent = NavDeepLinkBuilder(activity)
                     .setGraph(R.navigation.nav_graph)
                     .setComponentName(HomeScreenActivity::class.java)
-                    .setDestination(R.id.referralValueFragment)
+                    .setDestination(R.id.referralDestination)
                     .setArguments(Bundle().apply {
                         // giftcode is null when the link carries no paramId.
                         putString("giftcode", paramId)
@@ -341,7 +341,7 @@ class DeepLinkNavigator @Inject constructor() {
                 val pendingIntent = NavDeepLinkBuilder(activity)
                     .setGraph(R.navigation.nav_graph)
                     .setComponentName(HomeScreenActivity::class.java)
-                    .setDestination(R.id.profileFragment)
+                    .setDestination(R.id.profileDestination)
                     .createTaskStackBuilder()
 
                 pendingIntent.startActivities()
@@ -443,7 +443,7 @@ class DeepLinkNavigator @Inject constructor() {
                 val pendingIntent = NavDeepLinkBuilder(activity)
                     .setGraph(R.navigation.nav_graph)
                     .setComponentName(HomeScreenActivity::class.java)
-                    .setDestination(R.id.valbenexRatingFragment)
+                    .setDestination(R.id.appRatingDestination)
                     .createTaskStackBuilder()
 
                 pendingIntent.startActivities()

@@ -1,0 +1,86 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.lorvinix.valbenex.ui.home.HomeScreenActivity
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.myprofile.MyProfileFragment
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.deeplink.view.DeeplinkActivity
+import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
+import com.valbenex.app.onboarding.activity.SplashActivity
+import com.valbenex.common.base.JobType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J1's links and J38's support chat, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+
+  /** A notification's tap on [page]: DeeplinkActivity hands the page to DeepLinkNavigator. */
+  private fun open(page: String): Activity =
+    Robolectric.buildActivity(DeeplinkActivity::class.java,
+      DeeplinkActivity.createNotificationIntent(RuntimeEnvironment.getApplication(), page, null)).setup().get()
+
+  /** The screens [from] started, in order: the task the navigator builds. */
+  private fun started(from: Activity): List<Intent> = waitFor {
+    generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList().takeIf { it.isNotEmpty() }
+  }
+
+  @Test
+  fun aServicePageOpensItsScreenOverHome() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703", null, null)
+    val link = open(JobType.FERTILIZING.apiName)
+    val task = started(link)
+    assertEquals(listOf(HomeScreenActivity::class.java.name, FertilizingActivity::class.java.name), task.map { it.component?.className })
+    assertTrue(link.isFinishing)
+    val fert = Robolectric.buildActivity(FertilizingActivity::class.java, task[1]).setup().get()
+    waitFor { step(fert) }
+  }
+
+  @Test
+  fun theProfilePageOpensInHome() {
+    signIn(server)
+    val intent = started(open("profile")).single()
+    assertEquals(HomeScreenActivity::class.java.name, intent.component?.className)
+    val home = Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
+    val host = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+    waitFor { host.childFragmentManager.primaryNavigationFragment as? MyProfileFragment }
+  }
+
+  @Test
+  fun anUnknownPageStartsTheAppOver() {
+    signIn(server)
+    val link = open("nosuchpage")
+    assertEquals(listOf(SplashActivity::class.java.name), started(link).map { it.component?.className })
+    assertTrue(link.isFinishing)
+  }
+
+  @Test
+  fun homesSupportChatOpensIntercomsMessenger() {
+    signIn(server)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    shadowOf(home).clickMenuItem(R.id.supportChatMenuItem)
+    // Intercom's client starts its messenger screen (its Compose UI is not on the class path, so it is not run here).
+    val messenger = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component != null } }
+    assertTrue(messenger.component!!.className, messenger.component!!.className.startsWith("io.intercom.android.sdk"))
+  }
+}
