@@ -53,6 +53,9 @@ class DeepLinkTest {
     assertTrue(link.isFinishing)
     val fert = Robolectric.buildActivity(FertilizingActivity::class.java, task[1]).setup().get()
     waitFor { step(fert) }
+    // The order screen's help item opens Intercom's help center.
+    shadowOf(fert).clickMenuItem(R.id.action_help)
+    intercomScreen(fert)
   }
 
   @Test
@@ -79,8 +82,10 @@ class DeepLinkTest {
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
     shadowOf(home).clickMenuItem(R.id.supportChatMenuItem)
-    // Intercom's client starts its messenger screen (its Compose UI is not on the class path, so it is not run here).
-    val messenger = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component != null } }
-    assertTrue(messenger.component!!.className, messenger.component!!.className.startsWith("io.intercom.android.sdk"))
+    intercomScreen(home)
   }
+
+  /** The screen of Intercom's SDK that [from] started: its client opens it (its Compose UI is not run here). */
+  private fun intercomScreen(from: Activity): Intent =
+    waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className?.startsWith("io.intercom.android.sdk") == true } }
 }
