@@ -1,7 +1,11 @@
 package com.valbenex.app
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
 import androidx.fragment.app.FragmentActivity
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
@@ -24,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** J1's links and J38's support chat, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +51,22 @@ class DeepLinkTest {
     generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList().takeIf { it.isNotEmpty() }
   }
 
+  /**
+   * The host's part that Robolectric leaves out: the task a TaskStackBuilder starts (startActivitiesAsUser) is started
+   * as Activity.startActivities is, each screen in turn, so the test sees the screens the navigator opens.
+   */
+  @Implements(Instrumentation::class)
+  class TaskStarts : ShadowInstrumentation() {
+    @Implementation
+    protected fun execStartActivitiesAsUser(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                            intents: Array<Intent>, options: Bundle?, userId: Int): Int {
+      execStartActivities(who, contextThread, token, target, intents, options)
+      return 0
+    }
+  }
+
   @Test
+  @Config(shadows = [TaskStarts::class])
   fun aServicePageOpensItsScreenOverHome() {
     val customer = signIn(server)
     server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703", null, null)
