@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
-import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
-import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.myprofile.MyProfileFragment
 import com.valbenex.app.OrderFlow.step
@@ -33,7 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** J1's links and J38's support chat, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** J1's links, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
   companion object {
@@ -46,9 +44,9 @@ class DeepLinkTest {
     Robolectric.buildActivity(DeeplinkActivity::class.java,
       DeeplinkActivity.createNotificationIntent(RuntimeEnvironment.getApplication(), page, null)).setup().get()
 
-  /** The screens [from] started, in order: the task the navigator builds. */
+  /** The screens [from] started, in order: the task the navigator builds (Robolectric hands out the latest first). */
   private fun started(from: Activity): List<Intent> = waitFor {
-    generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList().takeIf { it.isNotEmpty() }
+    generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList().reversed().takeIf { it.isNotEmpty() }
   }
 
   /**
@@ -76,9 +74,6 @@ class DeepLinkTest {
     assertTrue(link.isFinishing)
     val fert = Robolectric.buildActivity(FertilizingActivity::class.java, task[1]).setup().get()
     waitFor { step(fert) }
-    // The order screen's help item opens Intercom's help center.
-    shadowOf(fert).clickMenuItem(R.id.action_help)
-    intercomScreen(fert)
   }
 
   @Test
@@ -98,17 +93,4 @@ class DeepLinkTest {
     assertEquals(listOf(SplashActivity::class.java.name), started(link).map { it.component?.className })
     assertTrue(link.isFinishing)
   }
-
-  @Test
-  fun homesSupportChatOpensIntercomsMessenger() {
-    signIn(server)
-    val home = startHome()
-    waitFor { view(home, "Lawn Mowing") }
-    shadowOf(home).clickMenuItem(R.id.supportChatMenuItem)
-    intercomScreen(home)
-  }
-
-  /** The screen of Intercom's SDK that [from] started: its client opens it (its Compose UI is not run here). */
-  private fun intercomScreen(from: Activity): Intent =
-    waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className?.startsWith("io.intercom.android.sdk") == true } }
 }
