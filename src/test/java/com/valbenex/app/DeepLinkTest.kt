@@ -1,0 +1,96 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
+import androidx.fragment.app.FragmentActivity
+import com.lorvinix.valbenex.ui.home.HomeScreenActivity
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.myprofile.MyProfileFragment
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.deeplink.view.DeeplinkActivity
+import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
+import com.valbenex.app.onboarding.activity.SplashActivity
+import com.valbenex.common.base.JobType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+
+/** J1's links, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+
+  /** A notification's tap on [page]: DeeplinkActivity hands the page to DeepLinkNavigator. */
+  private fun open(page: String): Activity =
+    Robolectric.buildActivity(DeeplinkActivity::class.java,
+      DeeplinkActivity.createNotificationIntent(RuntimeEnvironment.getApplication(), page, null)).setup().get()
+
+  /** The screens [from] started, in order: the task the navigator builds (Robolectric hands out the latest first). */
+  private fun started(from: Activity): List<Intent> = waitFor {
+    generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.toList().reversed().takeIf { it.isNotEmpty() }
+  }
+
+  /**
+   * The host's part that Robolectric leaves out: the task a TaskStackBuilder starts (startActivitiesAsUser) is started
+   * as Activity.startActivities is, each screen in turn, so the test sees the screens the navigator opens.
+   */
+  @Implements(Instrumentation::class)
+  class TaskStarts : ShadowInstrumentation() {
+    @Implementation
+    protected fun execStartActivitiesAsUser(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                            intents: Array<Intent>, options: Bundle?, userId: Int): Int {
+      execStartActivities(who, contextThread, token, target, intents, options)
+      return 0
+    }
+  }
+
+  @Test
+  @Config(shadows = [TaskStarts::class])
+  fun aServicePageOpensItsScreenOverHome() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703", null, null)
+    val link = open(JobType.FERTILIZING.apiName)
+    val task = started(link)
+    assertEquals(listOf(HomeScreenActivity::class.java.name, FertilizingActivity::class.java.name), task.map { it.component?.className })
+    assertTrue(link.isFinishing)
+    val fert = Robolectric.buildActivity(FertilizingActivity::class.java, task[1]).setup().get()
+    waitFor { step(fert) }
+  }
+
+  @Test
+  fun theProfilePageOpensInHome() {
+    signIn(server)
+    val intent = started(open("profile")).single()
+    assertEquals(HomeScreenActivity::class.java.name, intent.component?.className)
+    val home = Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
+    val host = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+    waitFor { host.childFragmentManager.primaryNavigationFragment as? MyProfileFragment }
+  }
+
+  @Test
+  fun anUnknownPageStartsTheAppOver() {
+    signIn(server)
+    val link = open("nosuchpage")
+    assertEquals(listOf(SplashActivity::class.java.name), started(link).map { it.component?.className })
+    assertTrue(link.isFinishing)
+  }
+}
