@@ -116,16 +116,22 @@ public final class BackendServer {
     // Fertilizing and yard clean-up orders: the lawn size the customer picked against the measured one (vision host).
     FertilizingApi fertilizing = new FertilizingApi(store);
     route("POST", "/address/area", true, fertilizing::area);
-    // Rating (J30, J31): a completed job's review, the customer's feedback on the app.
+    // Rating (J30, J31): a completed job's review, the customer's feedback on the app, the completed job the rating screen loads.
     RatingApi rating = new RatingApi(store);
     route("POST", "/api/v2/jobs/{}/review", true, rating::review);
     route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
+    route("GET", "/api/v5/customers/{}/jobs/{}/details", true, rating::jobDetails);
     // Gardening (J16, melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
     GardeningApi gardening = new GardeningApi(store);
     route("PATCH", "/api/{}/lawn-size", true, gardening::updateLawnSize);
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // Recurring services (J29): a visit's price with changes, the edit, pause and resume, the leaf clean-up plans.
+    RecurringApi recurring = new RecurringApi(store);
+    route("GET", "/api/v1/recurrings/{}/price", true, recurring::price);
+    route("PUT", "/api/v5/recurrings/{}", true, recurring::edit);
+    route("GET", "/api/v5/jobs/plan", true, recurring::leafPlans);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

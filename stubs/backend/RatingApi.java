@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's own backend, which can't be had: the review of a completed job
  * (JobService.submitReview, POST /api/v2/jobs/{id}/review) and the customer's feedback on the app
- * (UserService.postRating, POST /api/v4/customers/{id}/rating), answered from the in-memory Store,
- * for tests and the start command.
+ * (UserService.postRating, POST /api/v4/customers/{id}/rating), and the completed job the rating
+ * screen loads when it is opened with a job id only (CompletedJobService.getJobDetails, GET
+ * /api/v5/customers/{cid}/jobs/{jid}/details: the sollaRix deep link), answered from the in-memory
+ * Store, for tests and the start command.
  *
  * One plain rule: only the customer's own finished job that has no review yet can be reviewed, with
  * 1 to 5 stars in half-star steps; the job keeps its stars (whole stars rounded up in Job.rating)
@@ -10,12 +12,14 @@
  */
 package backend;
 
+import static backend.Http.obj;
 import static backend.Http.str;
 
 import backend.Http.ApiException;
 import backend.Http.Reply;
 import backend.Http.Req;
 import backend.Store.Job;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Handlers of the job review and app rating endpoints (see notes/api.md). */
@@ -60,5 +64,24 @@ final class RatingApi {
     }
     store.addAppFeedback(r.customerId, feedback.trim());
     return Reply.empty();
+  }
+
+  /** GET /api/v5/customers/{cid}/jobs/{jid}/details: the customer's own job, as the completed job screens read it. */
+  Reply jobDetails(Req r) {
+    r.requireSelf(r.param(0));
+    Job j = store.job(r.param(1));
+    if (j == null || !r.customerId.equals(j.customerId)) {
+      throw new ApiException(404, 4040, "Job not found");
+    }
+    JsonArray summary = new JsonArray();
+    summary.add(obj("name", "Total", "price", j.price, "description", ""));
+    JsonArray images = new JsonArray();
+    for (String url : j.propertyImages) {
+      images.add(obj("name", url.substring(url.lastIndexOf('/') + 1), "url", url));
+    }
+    return Reply.ok(obj("id", j.id, "short_id", j.shortId, "job_type", j.jobType, "address", j.addressString,
+        "job_status", j.state, "completed_time", j.completedEpochTime, "order_summary", summary,
+        "property_images", images,
+        "customer_review", j.rating == null ? null : obj("rating", j.rating, "comments", j.reviewComments)));
   }
 }

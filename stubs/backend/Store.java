@@ -518,4 +518,48 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  // Recurring services (J29 manage a recurring service: edit, pause, resume, leaf clean-up plan): RecurringApi.
+  /** A customer's recurring service, as the manage-recurring screens read and change it. */
+  public static final class Recurring {
+    public String id;
+    public String customerId;
+    /** JobType apiName: "mowz" or "melrorix". */
+    public String jobType = "mowz";
+    public String addressId;
+    public String addressString;
+    public String timeZone = "America/Chicago";
+    /** Price of one visit (mowz) or of one hour (melrorix). */
+    public double basePrice;
+    /** Days between visits. */
+    public int recurringDuration = 7;
+    /** Hours of each visit (melrorix). */
+    public Integer hours;
+    public String notes;
+    /** Epoch seconds of the next visit while active. */
+    public Long nextServiceEpochTime;
+    public boolean paused;
+    /** The day a paused service resumes (a schedule slot), once the customer picked one. */
+    public String resumeOn;
+    /** Grass (mowz) or weed (melrorix) length, 1-3, as the customer last told it. */
+    public Integer grassLength;
+    public List<Integer> addonIds = new ArrayList<>();
+    /** The leaf clean-up plan added to the service ("light" or "heavy" accumulation, plan id). */
+    public String leafAccumulation;
+    public Integer leafPlan;
+  }
+
+  public final Map<String, Recurring> recurrings = new LinkedHashMap<>();
+
+  public synchronized Recurring addRecurring(Recurring r) {
+    if (r.id == null) {
+      r.id = "rec" + (recurrings.size() + 1);
+    }
+    recurrings.put(r.id, r);
+    return r;
+  }
+
+  public synchronized Recurring recurring(String id) {
+    return recurrings.get(id);
+  }
 }

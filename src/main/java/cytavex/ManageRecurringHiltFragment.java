@@ -32,6 +32,11 @@ public abstract class ManageRecurringHiltFragment<V extends BaseViewModel,VB ext
     private ContextWrapper contextWrapper;
     private final Object lock = new Object();
     private boolean injected = false;
+
+    /** The container's name for the inflated binding (BaseFragment2.binding). */
+    public VB getViewBinder() {
+        return getBinding();
+    }
     /**
      * Builds the wrapper once per instance. It wraps super.getContext(), so it is only useful
      * after super.onAttach has run.

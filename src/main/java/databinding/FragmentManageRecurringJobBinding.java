@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding for the manage-recurring container layout. Callers read no views from it and the
- * layout declares no variables, so executeBindings has nothing to write.
+ * Data binding for the manage-recurring container layout. The container reads its shared button
+ * (btnNext, the view tagged binding_1); the layout declares no variables, so executeBindings has
+ * nothing to write.
  */
 public class FragmentManageRecurringJobBinding extends ViewDataBinding {
   @Nullable
@@ -21,14 +22,19 @@ public class FragmentManageRecurringJobBinding extends ViewDataBinding {
 
   private long mDirtyFlags = -1;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
   public FragmentManageRecurringJobBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FragmentManageRecurringJobBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.btnNext = (com.google.android.material.button.MaterialButton) bindings[1];
+    this.btnNext.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -65,7 +65,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
         val item = adapter.getItem(position)
         // Only items with a job navigate. Returning true marks the click as handled.
         item?.job?.let {
-            findNavController().navigate(MyJobsFragmentDirections.toJobDetails(it))
+            findNavController().navigate(MyJobsFragmentDirections.toRecurringContainer(it))
             return true
         }
         return false

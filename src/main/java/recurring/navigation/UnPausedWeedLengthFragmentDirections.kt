@@ -11,10 +11,10 @@ class UnPausedWeedLengthFragmentDirections private constructor() {
     private data class ActionUnPauseWeedLengthFragmentToEditGardenRecurringFragment(
         val isResumeMode: Boolean = true
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.actionUnPauseWeedLengthToEditGardenRecurring
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Always written, including the default true, so the destination gets an explicit
             // value.

@@ -141,6 +141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NEWFRAGMENTPROFILE = 54;
   private static final int LAYOUT_VIEWPROPERTYDETAILS = 55;
   private static final int LAYOUT_VIEWSLIDER = 56;
+  /** The manage-recurring container (J29). */
+  private static final int LAYOUT_FRAGMENTMANAGERECURRINGJOB = 57;
 
   /**
    * Builds bindings for local ids 1 to 50. For a listed id, the tag decides between returning a
@@ -499,6 +501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_property_details is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMANAGERECURRINGJOB: {
+        if ("layout/fragment_manage_recurring_job_0".equals(tag)) {
+          return new databinding.FragmentManageRecurringJobBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_manage_recurring_job is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWSLIDER: {
         if ("layout/view_slider_0".equals(tag)) {
           return new SliderBinding(bindingComponent, view);
@@ -577,6 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(MixedIds.NEW_FRAGMENT_PROFILE, LAYOUT_NEWFRAGMENTPROFILE);
     layoutIndexes.put(MixedIds.VIEW_PROPERTY_DETAILS, LAYOUT_VIEWPROPERTYDETAILS);
     layoutIndexes.put(MixedIds.VIEW_SLIDER, LAYOUT_VIEWSLIDER);
+    layoutIndexes.put(com.valbenex.app.R.layout.fragment_manage_recurring_job, LAYOUT_FRAGMENTMANAGERECURRINGJOB);
   }
 
   /**
@@ -758,6 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_fragment_profile_0", MixedIds.NEW_FRAGMENT_PROFILE);
       sKeys.put("layout/view_property_details_0", MixedIds.VIEW_PROPERTY_DETAILS);
       sKeys.put("layout/view_slider_0", MixedIds.VIEW_SLIDER);
+      sKeys.put("layout/fragment_manage_recurring_job_0", com.valbenex.app.R.layout.fragment_manage_recurring_job);
     }
   }
 }

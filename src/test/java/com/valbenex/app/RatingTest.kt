@@ -13,7 +13,9 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
+import com.valbenex.app.onboarding.activity.DeepLinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +72,42 @@ class RatingTest {
     view(home, "Send to customer service")!!.performClick()
     waitFor { view(home, "Thanks for your feedback!") }
     assertEquals(listOf("Book earlier slots"), server.store().appFeedbackOf(customer))
+  }
+
+  @Test
+  fun aCompletedJobIsRatedFromTheSollaRixPage() {
+    val customer = signIn(server)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    // Finished once Home is up, so Home's own pending review doesn't open it first.
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "leavz"; state = "finished"; price = "80.0"
+      addressString = "12 Oak St, Springfield, IL 62701"
+    })
+    // The deep link's page stacks the rating screen, with the job id only, on Home; the screen loads the job.
+    assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "sollaRix", job.id))
+    val intent = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == SollaRixActivity::class.java.name && it.hasExtra("jobid") } }
+    val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
+    waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }.rating = 2f
+    waitFor { view(rating, "Submit") }.performClick()
+    waitFor { view(rating, "Thank you for your review!") }
+    assertEquals(listOf(2, ""), listOf(job.rating, job.reviewComments.orEmpty()))
+  }
+
+  @Test
+  fun theAppIsRatedFromTheAppratingPage() {
+    signIn(server)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    // The deep link's page opens Home at the rating landing.
+    assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "apprating", null))
+    val intent = waitForStart(home)
+    val page = Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
+    waitFor { page.findViewById<View>(R.id.rating_landing_title_text)?.takeIf { it.isShown } }
+    waitFor { view(page, "Yes") }.performClick()
+    waitFor { page.findViewById<View>(R.id.B1) }.performClick()
+    val store = waitFor { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.dataString != null } }
+    assertEquals("https://play.google.com/store/apps/details?id=${page.packageName}", store.dataString)
   }
 
   /** The profile's "Rate this app" row, then the landing's [answer]. */

@@ -443,7 +443,7 @@ class DeepLinkNavigator @Inject constructor() {
                 val pendingIntent = NavDeepLinkBuilder(activity)
                     .setGraph(R.navigation.nav_graph)
                     .setComponentName(HomeScreenActivity::class.java)
-                    .setDestination(R.id.valbenexRatingFragment)
+                    .setDestination(R.id.appRatingDestination)
                     .createTaskStackBuilder()
 
                 pendingIntent.startActivities()

@@ -147,7 +147,7 @@ class ManageRecurringContainerFragment(
 
         InviteSentDialog(
             requireContext(),
-            R.drawable.ic_ticket_dialog,
+            R.style.dialogTheme,
             "",
             animation
         ).apply {

@@ -1,6 +1,6 @@
 package com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring
 
-import adapters.DataBindingAdapter
+import app.databinding.DataBindingAdapter
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import android.app.AlertDialog
@@ -22,7 +22,7 @@ import app.bindingadapters.showImageGallery
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 import com.valbenex.app.uploadimages.view.UploadImagesFragment
 import com.valbenex.common.base.JobType
-import dialogs.AppAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
 import dmax.dialog.SpotsDialog
 import events.EventBus
 import app.generated.DimenIds
@@ -34,7 +34,7 @@ import garden.reschedule.EditGardenRecurringFragmentArgs
 import garden.reschedule.RescheduleBottomSheet
 import garden.reschedule.HiltBaseFragment
 
-class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGardenRecurring) :
+class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT_GARDEN_RECURRING_FRAGMENT) :
     HiltBaseFragment<EditGardenRecurringViewModel, EditRecurringBinding>() {
 
     // The view model is shared with the grandparent fragment
@@ -62,7 +62,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
     private val loadingDialog: Lazy<AlertDialog> =
         lazy { SpotsDialog.Builder().setContext(context).setTheme(StyleIds.loadingDialogTheme).setMessage("Please wait").build() }
     private val adapter: Lazy<DataBindingAdapter<IFlexible<*>>> =
-        lazy { DataBindingAdapter<IFlexible<*>>(null, true) }
+        lazy { DataBindingAdapter<IFlexible<*>>() }
     private val navArgs: NavArgsLazy<EditGardenRecurringFragmentArgs> =
         NavArgsLazy(EditGardenRecurringFragmentArgs::class, {
             // Throws when the fragment was created without arguments, rather than returning
@@ -113,7 +113,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
         val arguments = requireParentFragment().requireParentFragment().arguments
         val job = arguments?.getParcelable<RecurringJobResponse>("job")
         // The job may be null here, and the view model receives it as is.
-        viewModel.initialize(job, navArgs.value.isResumeMode)
+        viewModel.showRecurringJob(job, navArgs.value.isResumeMode)
         binding.divider1.setOnClickListener(onInfoClick)
         binding.contentLayout.setOnClickListener(onHelpClick)
         binding.submitButton.setOnClickListener(
@@ -135,40 +135,39 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
             uploadImagesFragment.setActionText("+ ADD PHOTOS")
         }
         if (uploadImagesFragment != null) {
-            uploadImagesFragment.setCaptureListener(
+            uploadImagesFragment.captureListener =
                 { str: String ->
-                    viewModel.onImageCaptured(
+                    viewModel.addNewPhoto(
                         str
                     )
                 }
-            )
+
         }
         if (uploadImagesFragment != null) {
-            uploadImagesFragment.setSelectionListener(
+            uploadImagesFragment.selectionListener =
                 { str: String ->
-                    viewModel.onImageSelected(
+                    viewModel.addNewPhoto(
                         str
                     )
                 }
-            )
+
         }
         if (job != null) {
             val jobImages = job.propertyImages
             if (jobImages != null && uploadImagesFragment != null) {
                 // Existing property images of the job are preselected in the upload fragment.
-                uploadImagesFragment.selectImages(jobImages)
+                uploadImagesFragment.selectImages(jobImages.filterNotNull())
             }
             val scrollView = binding.scrollView
             // Scrolling is enabled only when the scroll-disabled value is explicitly false. A null
             // value keeps scrolling off, and none of this runs without a job.
             val isLoading = viewModel.getScrollDisabled().value
-            scrollView.setEnableScrolling(isLoading != null && !isLoading)
+            scrollView.enableScrolling = isLoading != null && !isLoading
         }
         if (uploadImagesFragment != null) {
-            uploadImagesFragment.setItemClickListener { list: List<String>, index: Int, imageView: ImageView ->
+            uploadImagesFragment.itemClickListener = { list: List<String>, index: Int, imageView: ImageView ->
                 val applicationContext = requireContext()
-                showImageGallery(
-                    applicationContext,
+                applicationContext.showImageGallery(
                     imageView,
                     index,
                     list
@@ -183,7 +182,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
         )
         // Tied to the view lifecycle, so the callback is dropped when the view is destroyed and a
         // recreated view registers a fresh one.
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -220,7 +219,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
             })
         // Each loading change either shows or dismisses the dialog, and the observer stops with
         // the view lifecycle.
-        viewModel.getLoading().observe(
+        viewModel.loading.observe(
             getViewLifecycleOwner(),
             Observer<Boolean> { isLoading: Boolean ->
                 EditGardenRecurringFragment.onLoadingChanged(
@@ -260,7 +259,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
                 job?.let { it ->
                     `this$0`.findNavController()
                         .navigate(
-                            EditGardenRecurringFragmentDirections.actionEditSchedule(
+                            EditGardenRecurringFragmentDirections.toUnPauseScheduleFragment(
                                 it
                             )
                         )
@@ -280,7 +279,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
                         it1.id?.let { it2 ->
                             `this$0`.findNavController()
                                 .navigate(
-                                    EditGardenRecurringFragmentDirections.actionEditAddress(
+                                    EditGardenRecurringFragmentDirections.toLeavzPlanFragment(
                                         it2
                                     )
                                 )
@@ -301,11 +300,11 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.editGard
             )
             // The bottom sheet opens even without a job, but its action navigates only when a job
             // is present.
-            rescheduleBottomSheet.setOnActionCallback {
+            rescheduleBottomSheet.onActionCallback = {
                 job?.let { it ->
                     `this$0`.findNavController()
                         .navigate(
-                            EditGardenRecurringFragmentDirections.actionReschedule(
+                            EditGardenRecurringFragmentDirections.toPauseFragment(
                                 it
                             )
                         )

@@ -1,6 +1,7 @@
 package com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring
 
 import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -360,4 +361,44 @@ class EditGardenRecurringViewModel @Inject constructor(
     }
 
     var weedLength: Int? = null
+
+    // What the manage-recurring screens ask of this shared view model under their own names (J29).
+
+    /** The container's completion dialog follows the edit, pause and resume results. */
+    fun scheduleEvents(): LiveData<EditGardenRecurringEvent> = events
+
+    /** The container's button on the manage screen submits it (in resume mode: the resume date and length). */
+    fun cancelRecurringJob(job: RecurringJobResponse?) = saveRecurringJob(job)
+
+    /** The manage screen keeps its scroll off while the order total loads. */
+    fun getScrollDisabled(): LiveData<Boolean?> = loadingOrderTotal
+
+    /** Pause (PauseGardenFragment) sends the identifying fields plus isPaused true, and emits Reset. */
+    fun pauseRecurringJob(job: RecurringJobResponse) {
+        val body = JobEditRepository.EditJobBody(
+            addressId = job.address.id,
+            type = job.jobType.apiName,
+            customerId = valbenexPreferences.customerId,
+            isPaused = true,
+        )
+        editRecurring.editJob(job.id, body)
+            .doOnSubscribe { loading.value = true }
+            .doFinally { loading.value = false }
+            .subscribe(
+                { events.value = EditGardenRecurringEvent.Reset },
+                { error -> showMessage((error as? PMException)?.userMessage ?: error.message ?: "Unknown error") }
+            )
+            .addTo(disposables)
+    }
+
+    // The container's checks for its garden option, weed level and date destinations, answered from
+    // this view model's choices (the plan, the weed length, the resume date).
+    private var changesMade = false
+    private var dateConfirmed = false
+    fun selectedGardenOption(): Plan? = selectedPlan
+    fun selectedWeedLevel(): Int? = weedLength
+    fun selectedDate(): String? = resumeDate
+    fun selectedDateOption(): String? = resumeDate
+    fun updateChangesMade(made: Boolean) { changesMade = made }
+    fun updateDateConfirmed(confirmed: Boolean) { dateConfirmed = confirmed }
 }

@@ -20,7 +20,7 @@ import dmax.dialog.SpotsDialog
 import events.EventBus
 
 @AndroidEntryPoint
-class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.fragment_pause_garden) : BaseFragment2<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
+class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.FRAGMENT_PAUSE_GARDEN_RECURRING) : BaseFragment2<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
 
     // The view model is shared with the grandparent fragment
     override val viewModel: EditGardenRecurringViewModel by viewModels({

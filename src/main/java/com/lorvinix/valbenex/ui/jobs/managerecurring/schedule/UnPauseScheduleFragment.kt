@@ -60,13 +60,13 @@ class UnPauseScheduleFragment : RecurringScheduleFragmentBase(), BooleanSource {
         // Preselect the wheel with the date already held by the shared view model; with none,
         // nothing is preselected.
         val data =
-            if (viewModel.getServiceDate() == null) null else WheelItem(viewModel.getServiceDate()!!)
+            if (viewModel.resumeDate == null) null else WheelItem(viewModel.resumeDate!!)
         val body = JobScheduleRepository.JobScheduleBody(
             navArgs.job.address.id.orEmpty(),
             valbenexPreferences.customerId,
             navArgs.job.jobType.apiName
         )
-        setModel(
+        funnelWheelUIModel = (
             SpinnerUiModel(
                 title,
                 subtitle,
@@ -77,8 +77,8 @@ class UnPauseScheduleFragment : RecurringScheduleFragmentBase(), BooleanSource {
         )
         // The picked item's text becomes the service date that getServiceDate returns when this
         // screen is built again.
-        setOnItemSelected {
-            viewModel.setServiceDate(it.text)
+        onItemSelected = {
+            viewModel.resumeDate = it.text
         }
     }
 }

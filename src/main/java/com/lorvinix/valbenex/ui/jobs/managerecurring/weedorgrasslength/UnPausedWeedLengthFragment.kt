@@ -33,7 +33,7 @@ class UnPausedWeedLengthFragment : FunnelOptionsFragment(), BooleanSource {
      * Moving on is refused with an error until a length is stored in the shared view model.
      */
     override fun observeResult(): Single<Boolean> {
-        return if (viewModel.getWeedLength() != null) {
+        return if (viewModel.weedLength != null) {
             Single.just(true)
         } else {
             Single.error(PMException(-1, "Please select an option to proceed!"))
@@ -58,7 +58,7 @@ class UnPausedWeedLengthFragment : FunnelOptionsFragment(), BooleanSource {
                 if (navArgs.job.jobType == JobType.MOWZ) StyledText("How long will your grass be at the time of service")
                 else StyledText("How tall are the weeds on average?"),
                 subTitle = null,
-                dataSource = LengthOptions(viewModel.getWeedLength()),
+                dataSource = LengthOptions(viewModel.weedLength),
                 bottomIcon = DrawableIds.lengthIcon,
                 selectionMode = 1
             )
@@ -66,7 +66,7 @@ class UnPausedWeedLengthFragment : FunnelOptionsFragment(), BooleanSource {
         // SimpleOptionItem, stores 1 instead of clearing the length.
         onOptionsChanged = { items, _ ->
             val length = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value
-            viewModel.setWeedLength(length?.toInt() ?: 1)
+            viewModel.weedLength = length?.toInt() ?: 1
         }
         super.onViewCreated(view, savedInstanceState)
     }
