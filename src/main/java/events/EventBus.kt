@@ -36,5 +36,8 @@ class EventBus {
         fun publish(eventObject : Any) {
             subject.onNext(eventObject)
         }
+
+        /** `EventBus += event` (AddLeavzAddOnFragment) publishes it. */
+        operator fun plusAssign(eventObject: Any) = publish(eventObject)
     }
 }

@@ -17,16 +17,15 @@ import com.valbenex.app.common.api.plan.Plan
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
-import ui.addaddon.AddAddOnFragmentArgs
+import ui.addaddon.AddLeavzAddOnFragmentArgs
 import com.valbenex.common.base.BaseFragment2
 
-@AndroidEntryPoint
 class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_leavz_addon) :
-    BaseFragment2<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.OnItemClickListener {
+    AddLeavzAddOnHiltFragment<AddLeavzAddOnViewModel, AddLeavzAddOnBinding>(), FlexibleAdapter.OnItemClickListener {
 
     override val viewModel: AddLeavzAddOnViewModel by viewModels()
 
-    private val navArgs: AddAddOnFragmentArgs by navArgs()
+    private val navArgs: AddLeavzAddOnFragmentArgs by navArgs()
     /**
      * Scoped to the grandparent fragment so this screen shares plan and tab state with it; throws
      * if that fragment is missing.
@@ -100,7 +99,7 @@ class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_l
         return true
     }
 
-    private fun handlePlansResult(resource: Resource<List<Plan>>) {
+    private fun handlePlansResult(resource: Resource<List<Plan?>?>) {
         if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
             viewModel.loading.value = false
             // An empty success still replaces the list, leaving it empty under the not-available
@@ -110,7 +109,7 @@ class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_l
             } else {
                 null
             }
-            adapter.setItems(resource.data.map { PlanItem(it) })
+            adapter.setItems(resource.data.filterNotNull().map { PlanItem(it) })
         }
         if (resource.status == Resource.Status.ERROR) {
             viewModel.loading.value = false

@@ -401,4 +401,8 @@ class EditGardenRecurringViewModel @Inject constructor(
     fun selectedDateOption(): String? = resumeDate
     fun updateChangesMade(made: Boolean) { changesMade = made }
     fun updateDateConfirmed(confirmed: Boolean) { dateConfirmed = confirmed }
+
+    // The leaf clean-up plan screen (AddLeavzAddOnFragment): its tab is the leaf accumulation, its pick the plan.
+    fun selectTab(tab: String) { leavzAccumulation = tab }
+    fun selectPlan(plan: Plan?) { selectedPlan = plan }
 }
