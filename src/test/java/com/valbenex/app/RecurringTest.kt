@@ -17,6 +17,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.jobs.managerecurring.ManageRecurringContainerFragment
 import com.lorvinix.valbenex.ui.jobs.managerecurring.weedorgrasslength.UnPausedWeedLengthFragment
+import com.valbenex.app.error.PMException
 import com.valbenex.app.OrderFlow.tap
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -68,7 +69,7 @@ class RecurringTest {
     val length = waitFor { host(container).childFragmentManager.primaryNavigationFragment as? UnPausedWeedLengthFragment }
     waitFor { view(home, "Between 5-10 in.") }
     // The step refuses to go on before a length is picked.
-    length.observeResult().test().assertErrorMessage("Please select an option to proceed!")
+    length.observeResult().test().assertError { it is PMException && it.userMessage == "Please select an option to proceed!" }
     tap(home, "Between 5-10 in.")
     length.observeResult().test().assertValue(true)
     nav.navigate(UnPausedWeedLengthFragmentDirections.actionToEditGarden())
