@@ -29,7 +29,7 @@ class SollaRixActivity(override val layoutId: Int = MixedIds.activity_job_rating
         /**
          * Both start methods use this code, so callers match results against getRequestCode().
          */
-        private const val requestCode = 10211
+        const val requestCode = 10211
         fun getRequestCode() = requestCode
 
         fun startWithSollaRix(activity: Activity, sollaRixUiModel: SollaRixUiModel) {
