@@ -42,7 +42,7 @@ class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.selectAddress(navArgs.addressID)
         binding.recyclerView.adapter = adapter

@@ -60,7 +60,7 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
      * Built on first show, using the context available at that moment.
      */
     private val loadingDialog: Lazy<AlertDialog> =
-        lazy { SpotsDialog.Builder().setContext(context).setTheme(StyleIds.loadingDialogTheme).setMessage("Please wait").build() }
+        lazy { SpotsDialog(context, "Please wait", StyleIds.loadingDialogTheme) }
     private val adapter: Lazy<DataBindingAdapter<IFlexible<*>>> =
         lazy { DataBindingAdapter<IFlexible<*>>() }
     private val navArgs: NavArgsLazy<EditGardenRecurringFragmentArgs> =

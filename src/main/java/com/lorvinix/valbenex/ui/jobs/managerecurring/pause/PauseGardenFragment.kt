@@ -35,11 +35,7 @@ class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.FRAGM
      * Built lazily on first show, after the view exists, so context is attached by then.
      */
     private val loadingDialog by lazy {
-        SpotsDialog.Builder()
-            .setContext(context)
-            .setTheme(StyleIds.CustomDialogStyle)
-            .setMessage("Please wait")
-            .build()
+        SpotsDialog(context, "Please wait", StyleIds.CustomDialogStyle)
     }
 
     private fun dismissLoadingDialog() {
