@@ -101,7 +101,7 @@ class RatingTest {
     waitFor { view(home, "Lawn Mowing") }
     // The deep link's page opens Home at the rating landing.
     assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "apprating", null))
-    val intent = waitForStart(home)
+    val intent = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == HomeScreenActivity::class.java.name } }
     val page = Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
     waitFor { page.findViewById<View>(R.id.rating_landing_title_text)?.takeIf { it.isShown } }
     waitFor { view(page, "Yes") }.performClick()
