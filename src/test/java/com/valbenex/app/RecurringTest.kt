@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.schedule.unpause.UnPauseScheduleFragmentDirections
 import backend.RecurringApi
 import backend.Store
@@ -109,7 +110,8 @@ class RecurringTest {
   private fun manage(home: Activity, service: Store.Recurring): ManageRecurringContainerFragment {
     waitFor { view(home, "Lawn Mowing") }
     val job = Gson().fromJson(RecurringApi.json(server.store(), service), RecurringJobResponse::class.java)
-    (home as HomeScreenActivity).navController.navigate(R.id.manageRecurringContainerFragment, bundleOf("job" to job))
+    val homeGraph = ((home as HomeScreenActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+    homeGraph.navigate(R.id.manageRecurringContainerFragment, bundleOf("job" to job))
     val container = waitFor {
       home.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
         as? ManageRecurringContainerFragment
