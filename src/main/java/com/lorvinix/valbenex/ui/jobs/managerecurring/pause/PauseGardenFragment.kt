@@ -20,7 +20,7 @@ import dmax.dialog.SpotsDialog
 import events.EventBus
 
 @AndroidEntryPoint
-class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.fragment_pause_garden) : BaseFragment2<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
+class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.FRAGMENT_PAUSE_GARDEN_RECURRING) : BaseFragment2<EditGardenRecurringViewModel, EditRecurringBindingBase>() {
 
     // The view model is shared with the grandparent fragment
     override val viewModel: EditGardenRecurringViewModel by viewModels({
@@ -35,11 +35,7 @@ class PauseGardenFragment(@LayoutRes override val layoutId: Int = MixedIds.fragm
      * Built lazily on first show, after the view exists, so context is attached by then.
      */
     private val loadingDialog by lazy {
-        SpotsDialog.Builder()
-            .setContext(context)
-            .setTheme(StyleIds.CustomDialogStyle)
-            .setMessage("Please wait")
-            .build()
+        SpotsDialog(context, "Please wait", StyleIds.CustomDialogStyle)
     }
 
     private fun dismissLoadingDialog() {
