@@ -126,6 +126,11 @@ public final class BackendServer {
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // Refer friends (J35): inviting contacts (gift codes: QuoteApi.redeem); notifications inbox (J36).
+    ReferralApi referral = new ReferralApi(store);
+    route("POST", "/api/v5/invite", true, referral::invite);
+    NotificationApi notifications = new NotificationApi(store);
+    route("GET", "/api/v4/customers/{}/notifications", true, notifications::notifications);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -518,4 +518,76 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  // Referral and notifications (J35 refer friends, J36 notifications inbox): ReferralApi, NotificationApi.
+  /** An invitation a customer sent to a contact (a phone number, digits only, or a lower-case e-mail). */
+  public static final class Invitation {
+    public String customerId;
+    public String contact;
+    public String link;
+    public double amount;
+  }
+
+  /** Every invitation sent, oldest first. */
+  public final List<Invitation> invitations = new ArrayList<>();
+
+  /** The customer's invitation to this contact, or null. */
+  public synchronized Invitation invitationTo(String customerId, String contact) {
+    for (Invitation i : invitations) {
+      if (i.customerId.equals(customerId) && i.contact.equals(contact)) {
+        return i;
+      }
+    }
+    return null;
+  }
+
+  /** The contacts the customer has invited, oldest first. */
+  public synchronized List<String> invitedBy(String customerId) {
+    List<String> contacts = new ArrayList<>();
+    for (Invitation i : invitations) {
+      if (i.customerId.equals(customerId)) {
+        contacts.add(i.contact);
+      }
+    }
+    return contacts;
+  }
+
+  /**
+   * A notification in a customer's inbox. action is what its button does: 0 view the job, 1 review a custom
+   * quote, 2 a completed job, 3 order the job's service again, 4 open url.
+   */
+  public static final class Notification {
+    public String customerId;
+    public String heading;
+    public String title;
+    public String description;
+    public String actionText;
+    public int action;
+    public String url;
+    /** The job it is about (id or short id), or null. */
+    public String jobId;
+    /** Epoch seconds of its last update. */
+    public long updatedAt;
+    /** The titles of the job's steps, and how many of them are reached. */
+    public List<String> steps = new ArrayList<>();
+    public int stepsReached;
+  }
+
+  public final List<Notification> notifications = new ArrayList<>();
+
+  public synchronized Notification addNotification(Notification n) {
+    notifications.add(n);
+    return n;
+  }
+
+  /** The customer's notifications, in the order they were added. */
+  public synchronized List<Notification> notificationsOf(String customerId) {
+    List<Notification> mine = new ArrayList<>();
+    for (Notification n : notifications) {
+      if (n.customerId.equals(customerId)) {
+        mine.add(n);
+      }
+    }
+    return mine;
+  }
 }

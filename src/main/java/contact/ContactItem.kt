@@ -44,7 +44,7 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
      * A match needs the name to start or end with the constraint, ignoring case. A null constraint
      * or null name never matches, and a substring in the middle does not count.
      */
-    override fun i(constraint: String?): Boolean {
+    override fun filter(constraint: String?): Boolean {
         if (constraint == null) return false;
         return (contactInfo.name?.startsWith(constraint, true) == true
                 || contactInfo.name?.endsWith(constraint, true) == true)
@@ -62,7 +62,7 @@ class ContactItem(val contactInfo: ContactInfo, header: ContactHeaderItem?) :
             binding.number.text = contactInfo.number
             // The icon reflects isSelected only at bind time, so a changed selection shows after
             // the row is rebound.
-            binding.icon.setImageResource(if(contactInfo.isSelected)  R.drawable.checked_icon else R.drawable.unchecked_icon)
+            binding.icon.setImageResource(if(contactInfo.isSelected())  R.drawable.checked_icon else R.drawable.unchecked_icon)
             // The tag lets code holding only the row view recover its ContactInfo.
             binding.root.setTag(R.id.tag_key,contactInfo)
         }

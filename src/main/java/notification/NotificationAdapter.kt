@@ -71,7 +71,7 @@ internal class NotificationAdapter(
             // so the GONE branch never runs after a shown bar.
             item.status?.takeIf { it.isNotEmpty() }?.run {
                 progressBar.visibility = View.VISIBLE
-                progressBar.setStateDescriptionData(item.statusTitles)
+                progressBar.setStateDescriptionData(item.getStatusTitles())
 
                 // The bar's step count follows the status count. Anything beyond four shows five
                 // steps.

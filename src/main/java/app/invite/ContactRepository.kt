@@ -7,10 +7,11 @@ import app.contact.ContactInfo
 import contact.ContactHeaderItem
 import contact.ContactItem
 import io.reactivex.Single
-import tq.c_2
+import ir.mirrajabi.rxcontacts.RxContacts
 import java.util.Locale
+import javax.inject.Inject
 
-class ContactRepository(
+class ContactRepository @Inject constructor(
     private val app: Application
 ) {
     /**
@@ -33,10 +34,10 @@ class ContactRepository(
     }
 
     fun getSectionedContacts(): Single<List<ContactItem>> {
-        val contactItem = c_2.c(app)
+        val contactItem = RxContacts.fetch(app)
             .map {
                 ContactInfo(
-                    it.d(), it.b(), it.e()?.firstOrNull(), it.c()?.firstOrNull()
+                    it.id, it.displayName, it.phoneNumbers?.firstOrNull(), it.emails?.firstOrNull()
                 )
             }
 

@@ -7,7 +7,7 @@ import app.notify.NotificationRepository
 import com.valbenex.app.error.PMException
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import com.valbenex.common.base.JobType
-import notificationsview.NotificationsView
+import contract.NotificationsView
 import javax.inject.Inject
 
 class NotificationsPresenter @Inject constructor(private val getNotification: NotificationRepository,
@@ -24,7 +24,7 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
             // viewOf() may be null, and then every view call is skipped.
             viewOf()?.showEmptyState("There are no notifications for now!")
         else
-            viewOf()?.showNotificationList(notifications)
+            viewOf()?.showNotifications(notifications)
     }
 
     fun openNotification(notification: Notification2){
@@ -32,7 +32,7 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
         // passes the null id on.
         when(notification.actionType){
             NotificationAction.VIEW_JOB -> {
-                viewOf()?.openJob(notification.jobDetails?.jobId)
+                viewOf()?.navigateToJobDetails(notification.jobDetails?.jobId)
             }
             NotificationAction.REVIEW_CUSTOM_QUOTE->{
                 // Job types are matched by raw strings and by JobType apiName; both must equal
@@ -40,18 +40,18 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
                 when(notification.jobDetails?.jobType) {
                     "haulaway"->{
                         notification.jobDetails?.jobId?.let {
-                            viewOf()?.openHaulawayQuote(it,notification.jobDetails?.quoteAmount,notification.jobDetails?.quoteDescription)
+                            viewOf()?.openLegacyCustomQuote(it,notification.jobDetails?.shortId ?: "",notification.jobDetails?.requestedDate ?: "")
                         }
                     }
                     JobType.DRIVEWAYSEALING.apiName->{
                         notification.jobDetails?.jobId?.let {
-                            viewOf()?.openDrivewaySealingQuote(it,notification.jobDetails?.quoteAmount,notification.jobDetails?.quoteDescription)
+                            viewOf()?.openLegacyCustomQuoteAlt(it,notification.jobDetails?.shortId ?: "",notification.jobDetails?.requestedDate ?: "")
                         }
                     }
                     else ->{
                         // Other quote types pass the whole notification, so this branch needs no
                         // jobId.
-                        viewOf()?.openCustomQuote(notification)
+                        viewOf()?.openVelreRo(notification)
                     }
                 }
             }
@@ -66,74 +66,74 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
                 // This when has no else, so an unlisted or null job type makes the tap do nothing.
                 when(notification.jobDetails?.jobType){
                     "mowz" -> {
-                        viewOf()?.reorderMowing()
+                        viewOf()?.openMowzLanding()
                     }
                     "elow" -> {
-                        viewOf()?.reorderElow()
+                        viewOf()?.openElectricMowingLanding()
                     }
                     JobType.SNOW_SHOVELING.apiName -> {
-                        viewOf()?.reorderMelnoTix()
+                        viewOf()?.openMelnoTixOrder()
                     }
                     JobType.SNOW_BLOWING.apiName -> {
-                        viewOf()?.reorderTorvoDor()
+                        viewOf()?.openTorvoDorOrder()
                     }
                     "valbenex" -> {
-                        viewOf()?.reorderPlowing()
+                        viewOf()?.openValbenexOrder()
                     }
                     "leavz" -> {
-                        viewOf()?.reorderLeafRemoval()
+                        viewOf()?.openLeavzLanding()
                     }
                     "mulch" -> {
-                        viewOf()?.reorderVeltatra()
+                        viewOf()?.openMulchLanding()
                     }
                     "drivewaysealing" -> {
-                        viewOf()?.reorderDrivewaySealing()
+                        viewOf()?.openDrivewaySealing()
                     }
                     "taltenor" -> {
-                        viewOf()?.reorderTaltenor()
+                        viewOf()?.openTaltenorLanding()
                     }
                     "customquote" -> {
-                        viewOf()?.reorderCustomQuote()
+                        viewOf()?.openCustomQuote()
                     }
                     "fertilizing" -> {
-                        viewOf()?.reorderFertilizing()
+                        viewOf()?.openFertilizing()
                     }
                     "trimming" -> {
-                        viewOf()?.reorderTrimming()
+                        viewOf()?.openTrimming()
                     }
                     "haulaway" -> {
-                        viewOf()?.reorderHaulaway()
+                        viewOf()?.openHaulAway()
                     }
                     "gutter" -> {
-                        viewOf()?.reorderByJobType(JobType.GUTTER)
+                        viewOf()?.openLandingScreen(JobType.GUTTER)
                     }
                     "daltemex" -> {
-                        viewOf()?.reorderDalteMex()
+                        viewOf()?.openDalteMex()
                     }
                     JobType.PET_WASTE.apiName -> {
-                        viewOf()?.reorderPetWaste()
+                        viewOf()?.openPetWaste()
                     }
                     JobType.FIREWOOD.apiName -> {
-                        viewOf()?.reorderFirewood()
+                        viewOf()?.openFirewoodLanding()
                     }
                     JobType.SPRINKLER.apiName -> {
-                        viewOf()?.reorderSprinkler()
+                        viewOf()?.openSprinklerLanding()
                     }
                     JobType.MELRORIX.apiName -> {
-                        viewOf()?.reorderMelrorix()
+                        viewOf()?.openMelrorixLanding()
                     }
                     JobType.AERIAL_PHOTOGRAPHY.apiName -> {
-                        viewOf()?.reorderAerialPhotography()
+                        viewOf()?.openAerialPhotographyLanding()
                     }
                     JobType.SALTING.apiName -> {
-                        viewOf()?.reorderByJobType(JobType.SALTING)
+                        viewOf()?.openLandingScreen(JobType.SALTING)
                     }
                 }
             }
 
             NotificationAction.EXTERNAL_LINK->{
                 // A missing actionUrl is passed as an empty string rather than null.
-                viewOf()?.openExternalLink(notification.actionUrl?:"")
+                viewOf()?.openWebPage(notification.actionUrl?:"")
             }
         }
     }

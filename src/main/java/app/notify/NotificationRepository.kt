@@ -1,14 +1,15 @@
 package app.notify
 
 import app.di.factory.ResponseErrorTransformer
-import app.notification.model.Notification
+import app.notification.model.Notification2
 import app.prefs.UserPrefs
 import com.valbenex.app.services.NotificationService
 import io.reactivex.Observable
-import threading.SchedulerProvider
-import uithread.MainSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class NotificationRepository(
+class NotificationRepository @Inject constructor(
     private val notificationService: NotificationService,
     private val valbenexPreferences: UserPrefs,
 ) {
@@ -16,12 +17,12 @@ class NotificationRepository(
      * Runs the request on the io scheduler and delivers on the main thread, passing it through
      * ResponseErrorTransformer.
      */
-    fun fetchNotifications(): Observable<ArrayList<Notification>> {
+    fun fetchNotifications(): Observable<ArrayList<Notification2>> {
         // The customer id is read on each call, not at construction.
         val customerId = valbenexPreferences.customerId
         return notificationService.getNotification(customerId)
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.mainThread())
-            .compose(ResponseErrorTransformer<ArrayList<Notification>>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(ResponseErrorTransformer<ArrayList<Notification2>>())
     }
 }

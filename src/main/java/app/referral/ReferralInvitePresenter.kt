@@ -42,15 +42,15 @@ class ReferralInvitePresenter @Inject constructor(
             InviteRepository.InviteBody(
                 contactInfos
                     .filter { it.number != null }
-                    .map {
-                        it.number?.digitsOnly()?.let { phoneNumber ->
+                    .mapNotNull {
+                        it.number?.let(::digitsOnly)?.let { phoneNumber ->
                             if (phoneNumber.length == 10) "+1$phoneNumber"
                             else phoneNumber
                         }
                     },
                 contactInfos
                     .filter { it.email != null }
-                    .map { it.email },
+                    .mapNotNull { it.email },
                 branchLink,
                 10
             )
@@ -91,13 +91,13 @@ class ReferralInvitePresenter @Inject constructor(
      * when at least one contact is selected.
      */
     fun toggleContact(contactInfo: ContactInfo){
-        if (contactInfo.isSelected) {
-            contactInfo.isSelected = false
+        if (contactInfo.isSelected()) {
+            contactInfo.setSelected(false)
             selectedContacts.remove(contactInfo)
             viewPresenter()?.showCancellationFailure(contactInfo)
         } else {
             if (selectedContacts.size < maxSelection) {
-                contactInfo.isSelected = true
+                contactInfo.setSelected(true)
                 selectedContacts.add(contactInfo)
                 viewPresenter()?.showCancellation(contactInfo)
             } else {

@@ -27,6 +27,7 @@ abstract class DisposableValueHolder<T>  {
     protected fun findView(): T? = value
     protected fun viewValue(): T? = value
     protected fun attachedView(): T? = value
+    protected fun viewPresenter(): T? = value
 
     fun clear() {
         disposables.dispose()

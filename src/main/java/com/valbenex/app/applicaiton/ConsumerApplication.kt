@@ -6,6 +6,7 @@ import com.valbenex.app.R
 import dagger.hilt.android.HiltAndroidApp
 import events.AnalyticsTracker
 import io.branch.referral.Branch
+import branchserver.BranchServer
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
@@ -26,7 +27,7 @@ class ConsumerApplication : BaseConsumerApplication() {
     super.onCreate()
     // Support chat and the sign-in screens call Intercom.client(), which needs this first
     Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
-    // Referral links (splash) and logout use Branch's instance
-    Branch.getAutoInstance(this)
+    // Referral links (splash) and logout use Branch's instance; its link server is played by the stand-in
+    Branch.getAutoInstance(this).setBranchRemoteInterface(BranchServer())
   }
 }

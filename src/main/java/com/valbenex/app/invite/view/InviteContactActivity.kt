@@ -31,6 +31,7 @@ import databinding.ActivityInviteContactBinding
 import decoration.SpaceItemDecoration
 import events.EventBus
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.SelectableAdapter
 import app.referral.ReferralInvitePresenter
 import dimens.DimenRes2
 import app.resources2.DimensionIds
@@ -68,9 +69,8 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
         supportActionBar?.setTitle(app.generated.DimenIds.inviteContactTitle)
         presenter.attachView(this)
         binding.recyclerView.adapter = FlexibleAdapter<ContactItem>(emptyList()).also {
-            it.setSelectable(true)
-            it.setMultiSelect(true)
-            it.itemClickListener = this
+            it.mode = SelectableAdapter.Mode.MULTI
+            it.addListener(this)
         }
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(this).withDrawable(app.generated.DrawableIds.listDivider))
         // With READ_CONTACTS already granted, contacts load right away. Otherwise they load only
@@ -98,14 +98,14 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
                 val adapter = binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>
                 if (s != null) {
                     if (!s.isNullOrEmpty()) {
-                        if (adapter?.canFilter(s.toString()) == true) {
+                        if (adapter?.hasNewFilter(s.toString()) == true) {
                             adapter.setFilter(s.toString())
                         }
                     } else {
                         adapter?.setFilter(null)
                     }
                 } else adapter?.setFilter(null)
-                adapter?.refresh()
+                adapter?.filterItems()
             }
         })
 
@@ -143,8 +143,8 @@ class InviteContactActivity : InviteContactActivityHiltBase(), CancelJobContract
         }
     }
 
-    override fun showCancelReasons(list: List<ContactItem>) {
-        (binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>)?.setItems(list)
+    override fun showCancelReasons(list: List<ContactItem>?) {
+        (binding.recyclerView.adapter as? FlexibleAdapter<ContactItem>)?.updateDataSet(list)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 

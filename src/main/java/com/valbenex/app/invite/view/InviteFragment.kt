@@ -32,7 +32,6 @@ import configuration.GetConfiguration
 import app.invite.ContactRepository
 import app.data2.CustomerRepository
 import app.binding2.NestedScrollBinding
-import dialogs.showAlert
 import events.EventBus
 import app.generated.DimenIds
 import app.generated.ResourceIds
@@ -43,8 +42,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import media.MediaPermissions
-import permission.PermissionChecks
+import app.media2.getSettingsRequestCode
+import app.media2.openAppSettings
+import permissions.PermissionHelper
 import app.prefs.UserPrefs
 import app.sharing2.ReferralSharer
 
@@ -132,11 +132,11 @@ import app.sharing2.ReferralSharer
 
      private fun onContactsClick(view: View) {
          if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-             contactRepo.contactCount.subscribe({
+             contactRepo.getContactCount().subscribe({
                  // A count of zero or less shows an alert instead of opening the contact picker.
                  if (it <= 0) {
-                     this@InviteFragment.showAlert("Oops", "There are currently no contacts for us to access. Please use the text or email buttons to manually refer friends & family",
-                             { _, _ -> alertDialog?.dismiss() })
+                     this@InviteFragment.showAlertDialog("Oops", "There are currently no contacts for us to access. Please use the text or email buttons to manually refer friends & family",
+                             { _, _ -> getAlertDialog()?.dismiss() })
                  } else {
                      // Contact mode: content and the third and fourth buttons are hidden, and the
                      // select-contact button is shown. The same four settings are repeated
@@ -170,7 +170,7 @@ import app.sharing2.ReferralSharer
          // If permission is already granted, the launcher is skipped and the flow goes straight to
          // the count check. That check opens InviteContactActivity when there is at least one
          // contact.
-         if (PermissionChecks.isGranted(context, Manifest.permission.READ_CONTACTS)) {
+         if (PermissionHelper.hasPermission(context, Manifest.permission.READ_CONTACTS)) {
              updateContactsViews(true)
              EventBus.publish(CustomEvent(EventName.EVENT_INVITE_CONTACT_ALLOW))
          } else {
@@ -200,7 +200,7 @@ import app.sharing2.ReferralSharer
      }
 
          private fun openAppSettings(d: DialogInterface?, which: Int) {
-         MediaPermissions.open_settings(this)
+         openAppSettings()
      }
 
      private fun dismissDialog(d: DialogInterface, which: Int) {
@@ -237,7 +237,7 @@ import app.sharing2.ReferralSharer
       * positive count also opens the contact picker.
       */
      private fun updateContactsViews(gotoContacts: Boolean) {
-         contactRepo.contactCount.subscribe({
+         contactRepo.getContactCount().subscribe({
              if (it > 0) {
                  binding.contentLayout.visibility = View.GONE
                  binding.secondaryButton.visibility = View.VISIBLE
@@ -393,7 +393,7 @@ import app.sharing2.ReferralSharer
 
          // Returning from settings re-checks READ_CONTACTS and only swaps the views. Unlike a
          // grant from the launcher, it never opens InviteContactActivity.
-         if (MediaPermissions.requestCode(this) == requestCode) {
+         if (getSettingsRequestCode() == requestCode) {
              if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                  binding.contentLayout.visibility = View.GONE
                  binding.secondaryButton.visibility = View.VISIBLE

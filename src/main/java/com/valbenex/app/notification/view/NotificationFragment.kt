@@ -172,7 +172,7 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
     override fun openFertilizing() {
         activity?.let {
-            FertilizingActivity.launcher.start(it)
+            FertilizingActivity.start(it)
         }
     }
 
@@ -208,7 +208,7 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
     override fun openTrimming() {
         activity?.let {
-            TrimmingActivity.start(it)
+            TrimmingActivity.launch(it)
         }
     }
 
@@ -243,7 +243,7 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
     override fun openCustomQuote() {
         activity?.let {
-            CustomQuoteActivity.start(it)
+            CustomQuoteActivity.launch(it)
         }
     }
 
@@ -255,7 +255,7 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
 
     override fun openHaulAway() {
         activity?.let {
-            HaulAwayActivity.launcher.start(it)
+            HaulAwayActivity.launchWithAddress(it)
         }
     }
 
@@ -280,13 +280,13 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
      */
     override fun openLegacyCustomQuote(id: String, shortID: String, requestedDate: String) {
         activity?.let {
-            it.startActivityForResult(VelreRoActivityLegacy.createIntent(it,id,shortID,requestedDate),HomeScreenActivity.requestCode)
+            it.startActivityForResult(VelreRoActivityLegacy.createHaulawayIntent(it,id,shortID,requestedDate),HomeScreenActivity.requestCode)
         }
     }
 
     override fun openLegacyCustomQuoteAlt(id: String, shortID: String, requestedDate: String) {
         activity?.let {
-            it.startActivityForResult(VelreRoActivityLegacy.createAltIntent(it,id,shortID,requestedDate),HomeScreenActivity.requestCode)
+            it.startActivityForResult(VelreRoActivityLegacy.createDriveWaySealingIntent(it,id,shortID,requestedDate),HomeScreenActivity.requestCode)
         }
     }
 

@@ -1,0 +1,55 @@
+package com.valbenex.app
+
+import android.view.View
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.valbenex.common.base.JobType
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J36 from Home's notifications tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+  @Test
+  fun theInboxListsTheNotificationsAndATapOpensWhatItsActionNames() {
+    val customer = signIn(server)
+    val now = System.currentTimeMillis() / 1000
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "mowz"; state = "scheduled"; price = "45.0"; addressString = "12 Oak St, Springfield, IL 62701"
+    })
+    server.store().addNotification(Store.Notification().apply {
+      customerId = customer; heading = "Your mowing is booked"; title = "Lawn Mowing"; description = "We found a crew for Friday."
+      actionText = "View job"; action = 0; jobId = job.id; updatedAt = now - 7200
+      steps = mutableListOf("Booked", "On the way", "Done"); stepsReached = 1
+    })
+    server.store().addNotification(Store.Notification().apply {
+      customerId = customer; heading = "Time for another mow?"; title = "Lawn Mowing"; description = "Book the next visit in a minute."
+      actionText = "Order again"; action = 3; jobId = job.id; updatedAt = now - 600
+    })
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.fifthTabDestination).performClick()
+    waitFor { view(home, "Time for another mow?") }
+    waitFor { view(home, "Your mowing is booked") }
+    // "Order again" re-orders the job's service: its landing page.
+    view(home, "Order again")!!.performClick()
+    val intent = waitForStart(home)
+    assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
+    assertEquals(JobType.MOWZ, intent.getParcelableExtra<JobType>("jobtype"))
+  }
+
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+}

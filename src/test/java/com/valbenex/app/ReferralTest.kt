@@ -1,0 +1,94 @@
+package com.valbenex.app
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.invite.view.InviteContactActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J35 from Home's referral tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+
+  @Test
+  fun theCodeIsShownContactsAreInvitedAndAGiftCodeIsRedeemed() {
+    val customer = signIn(server)
+    val code = server.store().customer(customer).referralCode
+    // The device: three contacts in its contacts provider, which the app may read.
+    Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.referralDestination).performClick()
+    waitFor { view(home, "Your referral code: $code") }
+    waitFor { view(home, "Your Referral Code:$code") }
+
+    // A gift code: refused while empty, then GIFT25 credits $25 on the stand-in.
+    tap(home, "Redeem a gift code")
+    val gift = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    waitFor { view(gift, "Redeem") }.performClick()
+    waitFor { all(gift).filterIsInstance<TextInputLayout>().single().error?.toString()?.takeIf { it == "Can not be empty" } }
+    all(gift).filterIsInstance<EditText>().single().setText("gift25")
+    view(gift, "Redeem")!!.performClick()
+    waitFor { view(gift, "\$25.00 was added to your account") }
+    assertEquals(25.0, server.store().quotes.credit(customer), 0.001)
+
+    // Contacts: two picked on the invite screen, then sent with the referral link.
+    tap(home, "Invite from contacts")
+    val intent = waitForStart(home)
+    assertEquals(InviteContactActivity::class.java.name, intent.component?.className)
+    val invite = Robolectric.buildActivity(InviteContactActivity::class.java, intent).setup().get()
+    tap(invite, "Alex Kim")
+    tap(invite, "Jordan Lee")
+    waitFor { view(invite, "Send invites")?.takeIf { it.isShown } }.performClick()
+    waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } }
+    assertEquals(listOf("15551234567", "jordan@example.com"), server.store().invitedBy(customer))
+    assertEquals("https://acme.app.link/refer/$code", server.store().invitations.first().link)
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, "Invite sent") } }
+  }
+
+  /** The device's contacts provider: Alex Kim (a phone), Jordan Lee (an e-mail), Casey Park (a phone). */
+  class DeviceContacts : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+      MatrixCursor(arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1)).apply {
+        addRow(arrayOf<Any>(1L, "Alex Kim", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "(555) 123-4567"))
+        addRow(arrayOf<Any>(2L, "Jordan Lee", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "jordan@example.com"))
+        addRow(arrayOf<Any>(3L, "Casey Park", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555 987 6543"))
+      }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+  }
+
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+}
