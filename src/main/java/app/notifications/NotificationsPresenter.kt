@@ -135,6 +135,8 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
                 // A missing actionUrl is passed as an empty string rather than null.
                 viewOf()?.openWebPage(notification.actionUrl?:"")
             }
+            // A notification without an action opens nothing.
+            NotificationAction.ACTION_NONE->{}
         }
     }
 
