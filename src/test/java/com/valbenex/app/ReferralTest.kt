@@ -35,6 +35,8 @@ class ReferralTest {
 
   @Test
   fun theCodeIsShownContactsAreInvitedAndAGiftCodeIsRedeemed() {
+    org.robolectric.shadows.ShadowLog.stream = System.out // DIAG
+    io.branch.referral.Branch.enableLogging() // DIAG
     val customer = signIn(server)
     val code = server.store().customer(customer).referralCode
     // The device: three contacts in its contacts provider, which the app may read.
@@ -64,7 +66,12 @@ class ReferralTest {
     tap(invite, "Alex Kim")
     tap(invite, "Jordan Lee")
     waitFor { view(invite, "Send invites")?.takeIf { it.isShown } }.performClick()
-    waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } }
+    runCatching { waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } } }.onFailure { // DIAG
+      println("DIAG invite: " + all(invite.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text })
+      ShadowDialog.getLatestDialog()?.window?.decorView?.let { println("DIAG dialog: " + all(it).filterIsInstance<android.widget.TextView>().map { t -> t.text }) }
+      println("DIAG branch user: " + io.branch.referral.PrefHelper.getInstance(invite).randomizedBundleToken)
+      throw it
+    }
     assertEquals(listOf("15551234567", "jordan@example.com"), server.store().invitedBy(customer))
     assertEquals("https://acme.app.link/refer/$code", server.store().invitations.first().link)
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, "Invite sent") } }
