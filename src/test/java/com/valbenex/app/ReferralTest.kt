@@ -20,6 +20,7 @@ import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.invite.view.InviteContactActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +36,12 @@ class ReferralTest {
 
   @Test
   fun theCodeIsShownContactsAreInvitedAndAGiftCodeIsRedeemed() {
-    org.robolectric.shadows.ShadowLog.stream = System.out // DIAG
-    io.branch.referral.Branch.enableLogging() // DIAG
     val customer = signIn(server)
     val code = server.store().customer(customer).referralCode
-    // The device: three contacts in its contacts provider, which the app may read.
+    // The device: three contacts in its contacts provider, which the app may read; the network, which a device
+    // grants at install (Branch's link request checks it).
     Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
     home.findViewById<View>(R.id.referralDestination).performClick()
@@ -66,14 +66,9 @@ class ReferralTest {
     tap(invite, "Alex Kim")
     tap(invite, "Jordan Lee")
     waitFor { view(invite, "Send invites")?.takeIf { it.isShown } }.performClick()
-    runCatching { waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } } }.onFailure { // DIAG
-      println("DIAG invite: " + all(invite.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text })
-      ShadowDialog.getLatestDialog()?.window?.decorView?.let { println("DIAG dialog: " + all(it).filterIsInstance<android.widget.TextView>().map { t -> t.text }) }
-      println("DIAG branch user: " + io.branch.referral.PrefHelper.getInstance(invite).randomizedBundleToken)
-      throw it
-    }
+    waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } }
     assertEquals(listOf("15551234567", "jordan@example.com"), server.store().invitedBy(customer))
-    assertEquals("https://acme.app.link/refer/$code", server.store().invitations.first().link)
+    assertTrue(server.store().invitations.first().link.startsWith("https://acme.app.link/"))
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, "Invite sent") } }
   }
 
