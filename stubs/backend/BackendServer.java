@@ -139,6 +139,11 @@ public final class BackendServer {
     route("GET", "/api/v1/recurrings/{}/price", true, recurring::price);
     route("PUT", "/api/v5/recurrings/{}", true, recurring::edit);
     route("GET", "/api/v5/jobs/plan", true, recurring::leafPlans);
+    // Refer friends (J35): inviting contacts (gift codes: QuoteApi.redeem); notifications inbox (J36).
+    ReferralApi referral = new ReferralApi(store);
+    route("POST", "/api/v5/invite", true, referral::invite);
+    NotificationApi notifications = new NotificationApi(store);
+    route("GET", "/api/v4/customers/{}/notifications", true, notifications::notifications);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");
