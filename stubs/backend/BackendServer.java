@@ -126,6 +126,9 @@ public final class BackendServer {
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or cancelled.
+    route("GET", "/api/v5/custom_quote/details/{}", true, customQuotes::quoteV5);
+    route("POST", "/api/v3/jobs/cancel_job", true, customQuotes::cancel);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -7,6 +7,12 @@
  * type "customquote" in state "requested" with no price (HomeApi.pendingQuote shows it to the customer
  * once a price is set); the job type the app asked for and its project details are kept beside it
  * (Store.quoteRequests).
+ *
+ * Review (J26): the priced quote is shown as it is kept (its price, address, requested date and the
+ * request's details); its order summary is one line at that price, the total that price. Accepting
+ * it (POST v5 jobs with the quote's id) pays it with one of the customer's cards: the quote becomes a
+ * job to do (state "created") at its price. Cancelling it (cancel_job, by id or short id) with at
+ * least one reason marks it "cancelled" and keeps the reasons (Store.quoteCancelReasons).
  */
 package backend;
 
@@ -18,6 +24,7 @@ import backend.Http.Reply;
 import backend.Http.Req;
 import backend.Store.Address;
 import backend.Store.Job;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Handlers of the custom quote requests (see notes/api.md). */
@@ -61,5 +68,114 @@ final class CustomQuoteApi {
       store.quoteRequests.put(job.id, request);
     }
     return Reply.ok(obj("job_id", job.id));
+  }
+
+  /** Whether id is a custom quote job (what the review screens send where the order screens send a quote id). */
+  static boolean isQuote(Store store, String id) {
+    Job j = id == null ? null : store.jobs.get(id);
+    return j != null && JOB_TYPE.equals(j.jobType);
+  }
+
+  /** The customer's custom quote with that id or short id; 404 otherwise. */
+  private static Job own(Store store, Req r, String id) {
+    Job j = id == null ? null : store.job(id);
+    if (j == null || !j.customerId.equals(r.customerId) || !JOB_TYPE.equals(j.jobType)) {
+      throw new ApiException(404, 4040, "Quote not found");
+    }
+    return j;
+  }
+
+  /** The customer's address whose line the quote shows, or null. */
+  private static Address address(Store store, Job j) {
+    for (Address a : store.addresses.values()) {
+      if (a.customerId.equals(j.customerId) && str(a.fields, "address_string") != null
+          && str(a.fields, "address_string").equals(j.addressString)) {
+        return a;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * GET /api/v5/custom_quote/details/{id} (CustomQuoteResponse): the quote's price, address, requested
+   * date and address id; details: the service asked for and the project description (type 0 shows the
+   * photos).
+   */
+  Reply quoteV5(Req r) {
+    synchronized (store) {
+      Job j = own(store, r, r.param(0));
+      Store.QuoteRequest request = store.quoteRequest(j.id);
+      Address a = address(store, j);
+      JsonArray images = new JsonArray();
+      j.propertyImages.forEach(images::add);
+      JsonArray details = new JsonArray();
+      details.add(obj("title", "Service", "description", request == null ? "Custom quote" : request.requestedType,
+          "type", 1));
+      details.add(obj("title", "Project details", "description", request == null ? null : request.details,
+          "type", 0));
+      return Reply.ok(obj("id", j.id, "price", j.price == null ? null : Double.valueOf(j.price),
+          "address", j.addressString, "scheduled_time", j.requestedDate, "address_id", a == null ? null : a.id,
+          "job_type", j.jobType, "property_images", images, "details", details));
+    }
+  }
+
+  /** GET /api/v5/quotes/{id}/order_summary for a custom quote (JobApi.orderSummary): one line at its price. */
+  static Reply orderSummary(Store store, Req r) {
+    synchronized (store) {
+      Job j = own(store, r, r.param(0));
+      if (j.price == null) {
+        throw new ApiException(400, 4000, "The quote is not priced yet");
+      }
+      double price = Double.parseDouble(j.price);
+      JsonArray items = new JsonArray();
+      items.add(obj("name", "Custom quote", "price", price));
+      return Reply.ok(obj("total_price", obj("name", "Total", "price", price), "additional_info",
+          "You are charged after the service is done.", "order_items", items));
+    }
+  }
+
+  /**
+   * POST /api/v5/jobs {id: the quote's id, card_id, job_type customquote} (JobApi.createJob): the priced,
+   * still requested quote is accepted and paid by the customer's card; it becomes a job to do.
+   */
+  static Reply accept(Store store, Req r) {
+    JsonObject b = r.body();
+    synchronized (store) {
+      Job j = own(store, r, str(b, "id"));
+      if (!"requested".equals(j.state) || j.price == null) {
+        throw new ApiException(400, 4000, "This quote can no longer be accepted");
+      }
+      Store.Card card = store.cards.get(str(b, "card_id"));
+      if (card == null || !card.customerId.equals(r.customerId)) {
+        throw new ApiException(400, 4060, "Please add a card to place the order");
+      }
+      j.state = "created";
+      store.quoteCards.put(j.id, card.id);
+      String details = "Custom quote at " + j.addressString
+          + (j.requestedDate == null ? "" : " on " + j.requestedDate) + ", $" + j.price;
+      return Reply.ok(obj("job_id", j.shortId, "id", j.id, "order_details", details,
+          "price", Double.valueOf(j.price)));
+    }
+  }
+
+  /**
+   * POST /api/v3/jobs/cancel_job {job_id (id or short id), customer_id, cancel_reason: reasons joined by
+   * commas}: the customer's quote, still requested, is cancelled for those reasons.
+   */
+  Reply cancel(Req r) {
+    JsonObject b = r.body();
+    String reasons = str(b, "cancel_reason");
+    if (reasons == null || reasons.isBlank()) {
+      throw new ApiException(400, 4000, "Please give a reason to cancel");
+    }
+    synchronized (store) {
+      Job j = own(store, r, str(b, "job_id"));
+      if (!"requested".equals(j.state)) {
+        throw new ApiException(400, 4000, "This quote can no longer be cancelled");
+      }
+      j.state = "cancelled";
+      store.quoteCancelReasons.put(j.id, reasons);
+    }
+    return Reply.empty();
   }
 }

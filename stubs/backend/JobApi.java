@@ -167,6 +167,7 @@ final class JobApi {
 
   /** GET /api/v5/quotes/{id}/order_summary?coupon_code&auto_apply_coupon: 4071 for a coupon it doesn't take. */
   Reply orderSummary(Req r) {
+    if (!quotes.containsKey(r.param(0)) && CustomQuoteApi.isQuote(store, r.param(0))) return CustomQuoteApi.orderSummary(store, r);
     Quote q = own(r);
     String code = r.query("coupon_code");
     if (code != null && !code.isBlank()) {
@@ -243,6 +244,7 @@ final class JobApi {
   Reply createJob(Req r) {
     JsonObject b = r.body();
     Quote q = quotes.get(str(b, "id"));
+    if (q == null && CustomQuoteApi.isQuote(store, str(b, "id"))) return CustomQuoteApi.accept(store, r);
     if (q == null || !q.customerId.equals(r.customerId)) {
       throw new ApiException(404, 4040, "Quote not found");
     }

@@ -518,4 +518,9 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  /** Job id -> the card an accepted custom quote was paid with (J26). */
+  public final Map<String, String> quoteCards = new HashMap<>();
+  /** Job id -> the reasons (comma-joined, as the app sends them) a custom quote was cancelled for (J26). */
+  public final Map<String, String> quoteCancelReasons = new HashMap<>();
 }

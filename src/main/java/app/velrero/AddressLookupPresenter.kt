@@ -4,8 +4,9 @@ import app.di.factory.DisposableValueHolder
 import app.quote3.QuoteRepository
 import app.quote5.CustomQuoteResponse
 import app.view3.TrimmingPlansView
+import javax.inject.Inject
 
-class AddressLookupPresenter(
+class AddressLookupPresenter @Inject constructor(
         private val getCustomQuoteDetails: QuoteRepository
 ) : DisposableValueHolder<TrimmingPlansView>() {
 

@@ -10,6 +10,7 @@ import app.binding2.RecyclerProgressBinding
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.quote5.CustomQuoteResponse
 import app.view3.TrimmingPlansView
+import javax.inject.Inject
 
 /**
  * Lists quotes for the job_id argument. Loading and item clicks are forwarded to callbacks set by
@@ -19,6 +20,7 @@ class QuoteListFragment : QuoteBaseFragment(), TrimmingPlansView {
 
     private lateinit var binding: RecyclerProgressBinding
 
+    @Inject
     lateinit var presenter: AddressLookupPresenter
 
     /**

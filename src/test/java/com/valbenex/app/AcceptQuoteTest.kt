@@ -1,0 +1,106 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.payments.summary.OrderSummaryFragment
+import app.quote6.OrderSummaryPresenter
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.landscaping.acceptcustomquotev2.view.VelreRoActivity
+import com.valbenex.app.landscaping.cancelcustomquote.view.CancelCustomQuoteActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J26 (review a custom quote, then accept or cancel it) from Home's pending-quote dialog, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class AcceptQuoteTest {
+
+  @Test
+  fun aPricedCustomQuoteIsAcceptedFromHomeAndPaidByTheSavedCard() {
+    val customer = signIn(server)
+    val card = server.store().addCard(customer, "visa", "4242")
+    val quote = pricedQuote(customer, "120")
+    val review = openFromHome()
+    waitFor { view(review, "$120.00") } // the quote's price, once it loads
+    var summary: OrderSummaryFragment? = null
+    review.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+      override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+        if (f is OrderSummaryFragment) summary = f
+      }
+    }, false)
+    review.findViewById<View>(R.id.acceptButton).performClick()
+    waitFor { (summary?.presenter as? OrderSummaryPresenter)?.quoteData?.card } // the saved card, once the cards load
+    assertEquals("PLACE ORDER", review.binding().messageView.text.toString())
+    review.binding().messageView.performClick()
+    waitFor { review.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
+    val job = server.store().job(quote.id)
+    assertEquals(listOf("customquote", "created", "120", "4 Elm St, Springfield, IL 62704", card),
+      listOf(job.jobType, job.state, job.price, job.addressString, server.store().quoteCards[quote.id]))
+  }
+
+  @Test
+  fun aCustomQuoteIsCancelledWithAReasonFromTheConfiguration() {
+    val customer = signIn(server)
+    val quote = pricedQuote(customer, "80")
+    val review = openFromHome()
+    waitFor { view(review, "$80.00") }
+    review.findViewById<View>(R.id.declineButton).performClick()
+    val intent = waitForStart(review)
+    assertEquals(CancelCustomQuoteActivity::class.java.name, intent.component?.className)
+    val cancel = Robolectric.buildActivity(CancelCustomQuoteActivity::class.java, intent).setup().get()
+    val reason = waitFor { view(cancel, "Price too high") } // the configuration's reasons
+    // The screen refuses to cancel without a reason.
+    cancel.findViewById<View>(R.id.toolbar_recycler_action).performClick()
+    dialog("Please select at-least one reason to cancel the job")
+    ShadowDialog.getLatestDialog().dismiss()
+    assertEquals("requested", server.store().job(quote.id).state)
+    reason.performClick()
+    cancel.findViewById<View>(R.id.toolbar_recycler_action).performClick()
+    waitFor { cancel.isFinishing.takeIf { it } }
+    assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
+    assertEquals(listOf("cancelled", "Price too high"),
+      listOf(server.store().job(quote.id).state, server.store().quoteCancelReasons[quote.id]))
+  }
+
+  /** A custom quote request of the customer, as the stand-in keeps one, priced by the provider at [price]. */
+  private fun pricedQuote(customer: String, price: String): Store.Job {
+    val line = "4 Elm St, Springfield, IL 62704"
+    server.store().addAddress(customer, line, null, null)
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "customquote"; state = "requested"; addressString = line; requestedDate = "Mon, Jan 5"
+    })
+    server.store().quoteRequests[job.id] = Store.QuoteRequest().apply { requestedType = "haulaway"; details = "An old shed to take down" }
+    job.price = price
+    return job
+  }
+
+  /** Home offers the pending quote in its dialog; "View quote" opens the review. */
+  private fun openFromHome(): VelreRoActivity {
+    val home = startHome()
+    dialog("View quote").performClick()
+    val intent = waitForStart(home)
+    assertEquals(VelreRoActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(VelreRoActivity::class.java, intent).setup().get()
+  }
+
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+}
