@@ -8,6 +8,12 @@
  * once a price is set); the job type the app asked for and its project details are kept beside it
  * (Store.quoteRequests).
  *
+ * Request (J24): the custom quote screen builds a v5 quote of type "customquote" (JobApi) with the
+ * services asked for (job_types), a window (start_date, end_date) and the project details
+ * (job_notes); placing it (POST v5 jobs) keeps it as a pending custom quote, unpriced, as above. Its
+ * schedule offers the next seven days written out in full ("EEEE MMMM d, yyyy"), as that screen reads
+ * them.
+ *
  * Review (J26): the priced quote is shown as it is kept (its price, address, requested date and the
  * request's details); its order summary is one line at that price, the total that price. Accepting
  * it (POST v5 jobs with the quote's id) pays it with one of the customer's cards: the quote becomes a
@@ -25,7 +31,13 @@ import backend.Http.Req;
 import backend.Store.Address;
 import backend.Store.Job;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /** Handlers of the custom quote requests (see notes/api.md). */
 final class CustomQuoteApi {
@@ -177,5 +189,52 @@ final class CustomQuoteApi {
       store.quoteCancelReasons.put(j.id, reasons);
     }
     return Reply.empty();
+  }
+
+  /** Whether a v5 quote is a custom quote request (JobApi.createJob). */
+  static boolean custom(JobApi.Quote q) {
+    return JOB_TYPE.equals(q.jobType);
+  }
+
+  /**
+   * POST /api/v5/jobs of a custom quote (JobApi.createJob): kept as a pending custom quote, no card and
+   * no price; the services asked for and the project details beside it.
+   */
+  static Reply requestCustomQuote(Store store, JobApi.Quote q) {
+    if (q.address == null) {
+      throw new ApiException(400, 4000, "Please choose one of your addresses");
+    }
+    List<String> types = new ArrayList<>();
+    JsonElement asked = q.fields.get("job_types");
+    if (asked != null && asked.isJsonArray()) {
+      asked.getAsJsonArray().forEach(t -> types.add(t.getAsString()));
+    }
+    Job job = new Job();
+    job.customerId = q.customerId;
+    job.jobType = JOB_TYPE;
+    job.state = "requested";
+    job.addressString = str(q.address.fields, "address_string");
+    String start = str(q.fields, "start_date");
+    String end = str(q.fields, "end_date");
+    job.requestedDate = start == null ? null : end == null || end.equals(start) ? start : start + " - " + end;
+    Store.QuoteRequest request = new Store.QuoteRequest();
+    request.requestedType = types.isEmpty() ? JOB_TYPE : String.join(",", types);
+    request.details = str(q.fields, "job_notes");
+    synchronized (store) {
+      store.addJob(job);
+      store.quoteRequests.put(job.id, request);
+    }
+    return Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
+        "Custom quote requested for " + request.requestedType + " at " + job.addressString));
+  }
+
+  /** POST /api/v4/jobs/schedule of a custom quote (JobApi.schedule): the next seven days, written out in full. */
+  static Reply schedule() {
+    JsonArray a = new JsonArray();
+    DateTimeFormatter f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US);
+    for (int i = 1; i <= 7; i++) {
+      a.add(LocalDate.now().plusDays(i).format(f));
+    }
+    return Reply.ok(a);
   }
 }

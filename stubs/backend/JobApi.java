@@ -251,6 +251,7 @@ final class JobApi {
     if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
     if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
     if (TrimmingApi.custom(q)) return TrimmingApi.requestCustomQuote(store, q);
+    if (CustomQuoteApi.custom(q)) return CustomQuoteApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");
@@ -301,6 +302,7 @@ final class JobApi {
 
   /** POST /api/v4/jobs/schedule {address_id, customer_id, job_type}: the next seven days. */
   Reply schedule(Req r) {
+    if (CustomQuoteApi.JOB_TYPE.equals(str(r.body(), "job_type"))) return CustomQuoteApi.schedule();
     JsonArray a = new JsonArray();
     DateTimeFormatter f = DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US);
     for (int i = 1; i <= 7; i++) {

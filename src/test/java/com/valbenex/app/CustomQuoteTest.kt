@@ -2,13 +2,21 @@ package com.valbenex.app
 
 import android.widget.EditText
 import app.landscaping.quote.HaulAwayQuoteFragment
+import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.tile
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.exteriorService.customquotev2.view.CustomQuoteActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import com.valbenex.app.landscaping.common.customquote.view.ConfirmFragment
 import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
 import com.valbenex.app.landscaping.common.customquote.view.ProjectDetailsFragment
@@ -23,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J25 (haul-away) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** J25 (haul-away) and J24 (a custom quote) from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class CustomQuoteTest {
 
@@ -51,6 +59,42 @@ class CustomQuoteTest {
     val request = server.store().quoteRequest(job.id)
     assertEquals(listOf("customquote", "requested", null, "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.state, job.price, job.addressString))
     assertEquals(listOf("haulaway", "An old sofa and two mattresses", 2), listOf(request.requestedType, request.details, job.propertyImages.size))
+  }
+
+  @Test
+  fun aCustomQuoteIsRequestedFromItsTileForTwoServices() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Oak Ave, Springfield, IL 62704", null, null)
+    val intent = tile(startHome(), "Custom Quote")
+    assertEquals(CustomQuoteActivity::class.java.name, intent.component?.className)
+    val quote = Robolectric.buildActivity(CustomQuoteActivity::class.java, intent).setup().get()
+    next(quote) // the default address
+    waitFor { view(quote, "Mulch") } // the services served
+    // The services step refuses to go on without a choice.
+    quote.findViewById<android.view.View>(R.id.action_button).performClick()
+    dialog("Please select at-least one item to proceed")
+    ShadowDialog.getLatestDialog().dismiss()
+    tap(quote, "Yard Clean Up")
+    tap(quote, "Mulch")
+    next(quote)
+    val f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US)
+    val first = LocalDate.now().plusDays(1).format(f)
+    waitFor { view(quote, first) } // the window offered once the days load: the first to the seventh day
+    next(quote)
+    all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clear the beds and lay fresh mulch")
+    next(quote)
+    val photo = File.createTempFile("custom", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath
+    quote.viewModel.state.selectedItems = listOf(photo) // as picked from the gallery
+    next(quote)
+    waitFor { view(quote, "SUBMIT FOR QUOTE") }
+    next(quote)
+    waitFor { step(quote) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    val request = server.store().quoteRequest(job.id)
+    assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
+      listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
+    assertEquals(listOf("leavz,mulch", "Clear the beds and lay fresh mulch", 1),
+      listOf(request.requestedType, request.details, job.propertyImages.size))
   }
 
   companion object {
