@@ -1,6 +1,7 @@
 package com.valbenex.app
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.landscaping.quote.HaulAwayQuoteFragment
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
@@ -62,7 +63,7 @@ class CustomQuoteTest {
   }
 
   @Test
-  fun aCustomQuoteIsRequestedFromItsTileForTwoServices() {
+  fun aCustomQuoteIsRequestedFromItsTileForAService() {
     val customer = signIn(server)
     server.store().addAddress(customer, "12 Oak Ave, Springfield, IL 62704", null, null)
     val intent = tile(startHome(), "Custom Quote")
@@ -74,14 +75,16 @@ class CustomQuoteTest {
     quote.findViewById<android.view.View>(R.id.action_button).performClick()
     dialog("Please select at-least one item to proceed")
     ShadowDialog.getLatestDialog().dismiss()
-    tap(quote, "Yard Clean Up")
-    tap(quote, "Mulch")
+    // One service at a time (the step selects one); one without an order of its own is asked for as a custom quote.
+    val services = all(quote.findViewById(R.id.main_container)).filterIsInstance<RecyclerView>().first()
+    waitFor { view(quote, "Gutter Clean Up") ?: null.also { services.scrollBy(0, 300) } }
+    tap(quote, "Gutter Clean Up")
     next(quote)
     val f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US)
     val first = LocalDate.now().plusDays(1).format(f)
     waitFor { view(quote, first) } // the window offered once the days load: the first to the seventh day
     next(quote)
-    all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clear the beds and lay fresh mulch")
+    all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clean the gutters of a four-story house")
     next(quote)
     val photo = File.createTempFile("custom", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath
     quote.viewModel.state.selectedItems = listOf(photo) // as picked from the gallery
@@ -93,7 +96,7 @@ class CustomQuoteTest {
     val request = server.store().quoteRequest(job.id)
     assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
-    assertEquals(listOf("leavz,mulch", "Clear the beds and lay fresh mulch", 1),
+    assertEquals(listOf("gutter", "Clean the gutters of a four-story house", 1),
       listOf(request.requestedType, request.details, job.propertyImages.size))
   }
 
