@@ -144,6 +144,9 @@ public final class BackendServer {
     route("POST", "/api/v5/invite", true, referral::invite);
     NotificationApi notifications = new NotificationApi(store);
     route("GET", "/api/v4/customers/{}/notifications", true, notifications::notifications);
+    // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or cancelled.
+    route("GET", "/api/v5/custom_quote/details/{}", true, customQuotes::quoteV5);
+    route("POST", "/api/v3/jobs/cancel_job", true, customQuotes::cancel);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -167,6 +167,7 @@ final class JobApi {
 
   /** GET /api/v5/quotes/{id}/order_summary?coupon_code&auto_apply_coupon: 4071 for a coupon it doesn't take. */
   Reply orderSummary(Req r) {
+    if (!quotes.containsKey(r.param(0)) && CustomQuoteApi.isQuote(store, r.param(0))) return CustomQuoteApi.orderSummary(store, r);
     Quote q = own(r);
     String code = r.query("coupon_code");
     if (code != null && !code.isBlank()) {
@@ -243,6 +244,7 @@ final class JobApi {
   Reply createJob(Req r) {
     JsonObject b = r.body();
     Quote q = quotes.get(str(b, "id"));
+    if (q == null && CustomQuoteApi.isQuote(store, str(b, "id"))) return CustomQuoteApi.accept(store, r);
     if (q == null || !q.customerId.equals(r.customerId)) {
       throw new ApiException(404, 4040, "Quote not found");
     }
@@ -250,6 +252,7 @@ final class JobApi {
     if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
     if (TrimmingApi.custom(q)) return TrimmingApi.requestCustomQuote(store, q);
     if (PowerWashingApi.is(q)) return PowerWashingApi.createJob(store, q); // a quote request, no card
+    if (CustomQuoteApi.custom(q)) return CustomQuoteApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
     if (card == null || !card.customerId.equals(r.customerId)) {
       throw new ApiException(400, 4060, "Please add a card to place the order");
@@ -300,6 +303,7 @@ final class JobApi {
 
   /** POST /api/v4/jobs/schedule {address_id, customer_id, job_type}: the next seven days. */
   Reply schedule(Req r) {
+    if (CustomQuoteApi.JOB_TYPE.equals(str(r.body(), "job_type"))) return CustomQuoteApi.schedule();
     JsonArray a = new JsonArray();
     DateTimeFormatter f = DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US);
     for (int i = 1; i <= 7; i++) {

@@ -647,4 +647,9 @@ public final class Store {
     }
     return mine;
   }
+
+  /** Job id -> the card an accepted custom quote was paid with (J26). */
+  public final Map<String, String> quoteCards = new HashMap<>();
+  /** Job id -> the reasons (comma-joined, as the app sends them) a custom quote was cancelled for (J26). */
+  public final Map<String, String> quoteCancelReasons = new HashMap<>();
 }
