@@ -126,6 +126,16 @@ public final class BackendServer {
     // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
+    // My jobs (J28): the job lists, a job's details, cancel, reschedule, resend and receipts.
+    MyJobsApi myJobs = new MyJobsApi(store);
+    route("GET", "/api/v1/jobs", true, myJobs::jobs);
+    route("GET", "/api/v1/jobs/{}", true, myJobs::job);
+    route("GET", "/api/v1/recurrings", true, myJobs::recurrings);
+    route("POST", "/api/v1/jobs/{}/request-resend", true, myJobs::resendEmail);
+    route("POST", "/api/v3/jobs/cancel_job", true, myJobs::cancel);
+    route("POST", "/api/v3/jobs/reschedule_job", true, myJobs::reschedule);
+    route("GET", "/api/v5/customers/{}/jobs/{}/details", true, myJobs::completedDetails);
+    route("POST", "/api/v5/jobs/{}/send_receipt", true, myJobs::sendReceipt);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -518,4 +518,21 @@ public final class Store {
   public synchronized QuoteRequest quoteRequest(String jobId) {
     return quoteRequests.get(jobId);
   }
+
+  // My jobs (J28 lists, details, cancel, reschedule, receipts): MyJobsApi.
+  /** Job id -> every how many days the job comes back; such jobs are the customer's recurrings. */
+  public final Map<String, Integer> recurringDays = new HashMap<>();
+  /** Job id -> the reasons given to cancel or reschedule it, oldest first. */
+  public final Map<String, List<String>> jobReasons = new HashMap<>();
+  /** Job id -> the receipts sent for it ("email", "phone" or "resend:<address>"), oldest first. */
+  public final Map<String, List<String>> receipts = new HashMap<>();
+
+  public synchronized void addReceipt(String jobId, String receipt) {
+    receipts.computeIfAbsent(jobId, k -> new ArrayList<>()).add(receipt);
+  }
+
+  /** The receipts sent for the job, oldest first. */
+  public synchronized List<String> receiptsOf(String jobId) {
+    return new ArrayList<>(receipts.getOrDefault(jobId, List.of()));
+  }
 }

@@ -56,7 +56,7 @@ class JobAdapter(
      */
     fun updateRating(position: Int, ratingID: String?, rating: Int) {
         if (position == -1 || ratingID == null) return
-        getItem(position)?.ratingDetails?.setRating(rating)
+        getItem(position)?.ratingDetails?.rating = rating
         notifyItemChanged(position)
     }
 

@@ -48,3 +48,7 @@ class RetryLoadStateAdapter(private val retry: () -> Unit) :
         }
     }
 }
+
+/** The progress row's names for its retry button and message, as this adapter calls them. */
+private val ProgressBinding.retryButton get() = button
+private val ProgressBinding.messageText get() = emptyStateText

@@ -1,6 +1,6 @@
 package reschedule
 
-import app.config.AppConstants.ServiceType
+import app.config.ServiceType
 import app.di.factory.DisposableValueHolder
 import app.jobs4.JobRescheduleClient
 import app.jobs2.JobScheduleRepository
@@ -22,7 +22,7 @@ class ReschedulePresenter @Inject constructor(
     private var availableSlots: List<WheelItem>? = null
     private var selectedSlot: WheelItem? = null
     private fun updateRescheduleTitle() {
-        view?.showError("RESCHEDULE FOR: ${selectedSlot?.text}")
+        view?.showMessage("RESCHEDULE FOR: ${selectedSlot?.text}")
     }
 
     /**
@@ -78,7 +78,7 @@ class ReschedulePresenter @Inject constructor(
                 JobScheduleRepository.JobScheduleBody(
                     jobResponse.address.id,
                     valbenexPreferences.customerId,
-                    ServiceType.Valbenex.value
+                    ServiceType.Valbenex.name
                 )
             ).doOnSubscribe {
                 view?.showProgress()

@@ -15,15 +15,15 @@ import app.jobs.MyJobsFragmentDirections
 import com.lorvinix.valbenex.ui.jobs.recurring.RecurringJobViewModel
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.AndroidEntryPoint
-import decorations.ListDividerBuilder
+import decoration.DividerBuilder as ListDividerBuilder
 import events.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_jobs) :
-    BaseFragment2<RecurringJobViewModel, RecurringJobBinding>(),
+    Hilt_RecurringJobFragment<RecurringJobViewModel, RecurringJobBinding>(),
     FlexibleAdapter.OnItemClickListener {
 
     override val layoutId: Int get() = layoutRes
@@ -37,7 +37,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
      */
     private val adapter by lazy {
         FlexibleAdapter<RecurringJobItem>(null, null, true).apply {
-            itemClickListener = this@RecurringJobFragment
+            addListener(this@RecurringJobFragment)
         }
     }
 
@@ -54,7 +54,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
         binding.recycleViewJobs.adapter = adapter
         binding.recycleViewJobs.addItemDecoration(
             ListDividerBuilder(requireContext())
-                .showLast(true)
+                .showLastDivider(true)
                 .build()
         )
 
@@ -65,7 +65,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
         val item = adapter.getItem(position)
         // Only items with a job navigate. Returning true marks the click as handled.
         item?.job?.let {
-            findNavController().navigate(MyJobsFragmentDirections.toJobDetails(it))
+            findNavController().navigate(MyJobsFragmentDirections.toRecurringContainer(it))
             return true
         }
         return false
@@ -82,7 +82,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
                         binding.emptystate.visibility = View.GONE
                         binding.recycleViewJobs.visibility = View.VISIBLE
                         viewModel.loading.value = false
-                        adapter.setItems(response.jobs.map { job -> RecurringJobItem(job) })
+                        adapter.updateDataSet(response.getJobs().map { job -> RecurringJobItem(job) })
                     }
                 }
                 // A success without data shows the empty state with a "no records" message.
@@ -110,3 +110,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
     }
 
 }
+
+/** The binding's names for the list and its empty state, as this screen calls them. */
+private val RecurringJobBinding.recycleViewJobs get() = recyclerView
+private val RecurringJobBinding.emptystate get() = container

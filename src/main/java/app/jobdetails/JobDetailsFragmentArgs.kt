@@ -10,6 +10,9 @@ data class JobDetailsFragmentArgs(
     val jobID: String?,
     val jobResponse: JobResponse?
 ) : NavArgs {
+    /** The job id under the name the details screen reads. */
+    val jobId: String? get() = jobID
+
     /**
      * Parcelable is checked before Serializable; a type implementing neither throws rather than
      * silently dropping jobResponse.

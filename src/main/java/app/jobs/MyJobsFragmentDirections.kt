@@ -17,9 +17,9 @@ class MyJobsFragmentDirections private constructor() {
     private val jobId: String?,
     private val jobResponse: JobResponse?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myJobsFragment_to_jobDetailsFragment
+    override val actionId: Int = R.id.action_myJobsFragment_to_jobDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null jobId still writes the "jobID" key, with a null value.
       result.putString("jobID", this.jobId)
@@ -61,9 +61,9 @@ class MyJobsFragmentDirections private constructor() {
   private data class ActionToRecurringContainer(
     private val job: RecurringJobResponse,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_myJobsFragment_to_manageRecurringContainerFragment
+    override val actionId: Int = R.id.action_myJobsFragment_to_manageRecurringContainerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RecurringJobResponse::class.java)) {
         // Passing job without a cast only compiles because RecurringJobResponse is Parcelable, so

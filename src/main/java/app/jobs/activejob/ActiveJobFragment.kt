@@ -10,7 +10,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.ActiveJobBinding
-import app.decoration.ItemDecorationBuilder
+import decoration.DividerBuilder as ItemDecorationBuilder
 import app.home.items.JobItem
 import app.jobs.MyJobsFragmentDirections
 import app.jobs.paging2.PaginatedJobResponse
@@ -25,11 +25,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
-class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragment_active_job) : HiltBaseFragment<ActiveJobViewModel, ActiveJobBinding>(), FlexibleAdapter.OnItemClickListener {
+class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragment_active_jobs) : HiltBaseFragment<ActiveJobViewModel, ActiveJobBinding>(), FlexibleAdapter.OnItemClickListener {
 
     private val viewModelDelegate by viewModels<ActiveJobViewModel>()
     private val adapterDelegate by lazy {
-        FlexibleAdapter<JobItem>(null, null, true).apply { listener = this@ActiveJobFragment }
+        FlexibleAdapter<JobItem>(null, null, true).apply { addListener(this@ActiveJobFragment) }
     }
     private var refreshJob: Job? = null
 
@@ -67,7 +67,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
 
             // Merges every page's values into one flat list and replaces the adapter's contents.
             // Items follow pageData's own iteration order.
-            adapter.setItems(data.pageData.values.flatten().map { JobItem(it) })
+            adapter.updateDataSet(data.pageData.values.flatten().map { JobItem(it) })
         }
 
         if (s.status == Resource.Status.SUCCESS && data == null) {
@@ -106,12 +106,12 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         binding.recycleViewJobs.adapter = getJobsAdapter()
-        binding.recycleViewJobs.addItemDecoration(ItemDecorationBuilder(requireContext()).setEnabled(true).build())
+        binding.recycleViewJobs.addItemDecoration(ItemDecorationBuilder(requireContext()).showLastDivider(true).build())
         binding.actionButton.setOnClickListener { onRefreshClicked(it) }
     }
 
     override fun onItemClick(v: View?, position: Int): Boolean {
-        val item = getJobsAdapter().getItemAt(position)
+        val item = getJobsAdapter().getItem(position)
         if (item is JobItem){
             val job = item.job
             if (job != null) {
@@ -120,7 +120,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
                 val jobType = job.jobType.apiName
                 val completeAddress = job.address.completeAddress
                 val scheduledStartDate = job.scheduledDate
-                if (job.isCustomQuoteAvailable) {
+                if (job.isCustomQuoteAvailable()) {
                     when (job.jobType) {
                         // Haulaway and driveway-sealing quotes use the legacy screen, started for
                         // result through the host activity so that activity receives the
@@ -156,7 +156,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
                 } else {
                     // Jobs without a custom quote open job details, passing the full job object.
                     findNavController().navigate(
-                        MyJobsFragmentDirections.actionToJobDetails(
+                        MyJobsFragmentDirections.toJobDetails(
                             null,
                             job
                         )
@@ -169,3 +169,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
         return true
     }
 }
+
+/** The binding's names for the list and its empty state, as this screen calls them. */
+private val ActiveJobBinding.recycleViewJobs get() = recyclerView
+private val ActiveJobBinding.emptystate get() = containerLayout

@@ -18,7 +18,7 @@ import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
 import com.lorvinix.valbenex.ui.jobs.completedjob.CompletedJobViewModel
 import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsActivity
-import decorations.ItemDecorationBuilder
+import decoration.DividerBuilder as ItemDecorationBuilder
 import events.EventPublisher
 import jobs.JobAdapter
 import jobs.RetryLoadStateAdapter
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Implements Function2 so the fragment itself can be registered as the adapter's row-click
  * listener.
  */
-class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job_layout) : CompletedJobHiltFragment<CompletedJobViewModel, CompletedJobBinding>(), Function2<JobResponse?, Int, Unit> {
+class CompletedJobFragment(private val layoutResId: Int = R.layout.fragment_completed_job) : CompletedJobHiltFragment<CompletedJobViewModel, CompletedJobBinding>(), Function2<JobResponse?, Int, Unit> {
 
     private var refreshJob: Job? = null
 
@@ -56,7 +56,7 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
         ))
         i.putExtra("show_success", false)
         i.putExtra("position", position)
-        startActivityForResult(i, SollaRixActivity.requestCode)
+        startActivityForResult(i, SollaRixActivity.getRequestCode())
     })
 
     override fun invoke(response: JobResponse?, position: Int) {
@@ -68,7 +68,7 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
         intent.putExtra("jobid", response.id)
         // Uses the rating request code, so a result from the details screen also goes through the
         // rating update in onActivityResult.
-        startActivityForResult(intent.putExtra("position", position), SollaRixActivity.requestCode)
+        startActivityForResult(intent.putExtra("position", position), SollaRixActivity.getRequestCode())
         activity?.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
     }
 
@@ -81,7 +81,7 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
         refreshJob?.cancel()
         binding.recycleViewJobs.scrollToPosition(0)
         refreshJob = lifecycleScope.launch {
-            viewModel.pagedJobs.collect {
+            viewModel.getPagedJobs().collect {
                 jobsAdapter.submitData(it)
             }
         }
@@ -89,7 +89,7 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (SollaRixActivity.requestCode == requestCode) {
+        if (SollaRixActivity.getRequestCode() == requestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Missing extras give position -1 and rating 1.
                 jobsAdapter.updateRating(
@@ -131,3 +131,8 @@ class CompletedJobFragment(private val layoutResId: Int = R.layout.completed_job
         jobsAdapter.retry()
     }
 }
+
+/** The binding's names for the list, its progress and its empty state, as this screen calls them. */
+private val CompletedJobBinding.recycleViewJobs get() = activeJobRecyclerView
+private val CompletedJobBinding.progress get() = animationView
+private val CompletedJobBinding.emptystate get() = emptyStateContainer

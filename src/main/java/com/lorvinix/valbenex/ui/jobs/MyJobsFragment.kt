@@ -17,7 +17,7 @@ import app.jobs.paging.CompletedJobFragment
 import app.cytavex.RecurringJobFragment
 import app.generated.MixedIds
 
-class MyJobsFragment(private val initialTab: Int = MixedIds.my_job) :
+class MyJobsFragment(private val initialTab: Int = MixedIds.FRAGMENT_JOBS) :
     HiltBaseFragment<MyJobViewModel, TabPagerFragmentBinding>() {
 
     private val viewModelDelegate: MyJobViewModel by viewModels()
@@ -61,7 +61,7 @@ class MyJobsFragment(private val initialTab: Int = MixedIds.my_job) :
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
 
         // Open the requested page once, then drop the argument so it is not applied again
         if (arguments?.containsKey(pageKey) == true) {
@@ -72,7 +72,7 @@ class MyJobsFragment(private val initialTab: Int = MixedIds.my_job) :
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.r(
+        tab.setText(
             when (position) {
                 0 -> "ACTIVE"
                 1 -> "RECURRING"

@@ -56,7 +56,7 @@ class RescheduleValbenexScreenActivity : RescheduleValbenexScreenActivityBase(),
     /**
      * Errors are written onto the action button instead of a toast.
      */
-    override fun showError(update: String) {
+    override fun showMessage(update: String) {
         binding.actionButton.text = update
     }
 

@@ -92,7 +92,7 @@ data class JobResponse(
         return customQuoteDetails != null && customQuoteDetails.isQuoteAvailable
     }
 
-    fun getJobType(): JobType {
+    val jobType: JobType get() {
         // Exact, case-sensitive match on apiName. Unknown type strings map to UNDEFINED rather
         // than throwing.
         return JobType.values().firstOrNull { it.apiName ==this.type } ?: JobType.UNDEFINED

@@ -10,19 +10,19 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import eu.davidea.flexibleadapter.FlexibleAdapter
+import app.adapter.base.BaseItemAdapter as FlexibleAdapter
 import app.adapter.base.BaseItemAdapter
 import app.analytics3.CustomEvent
 import app.analytics3.EventName
 import app.binding2.JobDetailsBinding
 import app.bindingadapters.showImageGallery
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import com.valbenex.app.R
 import app.home.items.ImageItem
 import app.jobdetails.HiltJobsBaseFragment
 import app.jobdetails.JobDetailsFragmentArgs
 import logging.Logger
-import app.media2.clearContextState
+import app.media2.showMessenger as clearContextState
 import app.ui.waiting.WaitingBottomSheetFragment
 import com.lorvinix.valbenex.service.response.active.JobResponse
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -67,7 +67,7 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
     }
 
     private fun onJobIdLoaded(id: String) {
-        loadJobDetails(id)
+        resolveViewModel().loadJobById(id)
     }
 
     private fun onCancelClicked(view: View) {
@@ -137,7 +137,7 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
             // A job id argument takes precedence. The passed job response is used only when no id
             // is given.
             resolveArgs().jobId != null -> resolveViewModel().loadJobById(resolveArgs().jobId!!)
-            else -> resolveViewModel().loadJobResponse(resolveArgs().jobResponse)
+            else -> resolveViewModel().showJobDetails(resolveArgs().jobResponse)
         }
 
         // Each id the view model emits triggers a fresh details load.
@@ -149,7 +149,7 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
 
     fun resolveArgs(): JobDetailsFragmentArgs = fragmentArgs
 
-    override fun resolveViewModel(): JobDetailsViewModel = viewModel
+    fun resolveViewModel(): JobDetailsViewModel = viewModel
 
     /**
      * The gallery opens at the pressed position with every image url in the first list. Returning

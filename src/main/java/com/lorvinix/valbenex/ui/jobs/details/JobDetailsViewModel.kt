@@ -2,6 +2,7 @@ package com.lorvinix.valbenex.ui.jobs.details
 
 import android.app.Application
 import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -44,7 +45,14 @@ class JobDetailsViewModel @Inject constructor(
     val detailsLoading = MutableLiveData<Boolean>()
     val detailsErrorMessage = MutableLiveData<String>()
 
-    fun setUpWithJobId(jobID: String) {
+    /** A job id the screen is asked to show next (none is posted yet). */
+    private val jobIdData = MutableLiveData<String>()
+
+    fun jobIdLiveData(): LiveData<String> = jobIdData
+
+    fun isLoading(): LiveData<Boolean> = loading
+
+    fun loadJobById(jobID: String) {
         viewModelScope.launch {
             detailsLoading.value = true
             // Clears the previous error so that a retry doesn't keep showing it.
@@ -76,7 +84,7 @@ class JobDetailsViewModel @Inject constructor(
         // recreated. Until this runs with a non-null response, cancelJob does nothing.
         savedState["jobResponse"] = jobResponse
 
-        jobTypeName.value = jobResponse.getJobType().displayName
+        jobTypeName.value = jobResponse.jobType.displayName
 
         val stringBuilder = StringBuilder()
         // Only created, requested and assigned jobs get a status message. Every other state leaves
@@ -177,15 +185,15 @@ class JobDetailsViewModel @Inject constructor(
         this.eta.value = jobResponse.convertedETA
 
         // All three snow job types show the call and cancel buttons.
-        if ((jobResponse.getJobType() == JobType.VALBENEX)) {
+        if ((jobResponse.jobType == JobType.VALBENEX)) {
             this.primaryButtonText.value = app.getString(R.string.call_plow_zone)
             this.secondaryButtonText.value = app.getString(R.string.cancel_job)
             this.buttonVisible.value = true
-        } else if (jobResponse.getJobType() == JobType.SNOW_BLOWING) {
+        } else if (jobResponse.jobType == JobType.SNOW_BLOWING) {
             this.primaryButtonText.value = app.getString(R.string.call_plow_zone)
             this.secondaryButtonText.value = app.getString(R.string.cancel_job)
             this.buttonVisible.value = true
-        } else if (jobResponse.getJobType() == JobType.SNOW_SHOVELING) {
+        } else if (jobResponse.jobType == JobType.SNOW_SHOVELING) {
             this.primaryButtonText.value = app.getString(R.string.call_plow_zone)
             this.secondaryButtonText.value = app.getString(R.string.cancel_job)
             this.buttonVisible.value = true

@@ -1,0 +1,104 @@
+package com.valbenex.app
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import antistatic.spinnerwheel.AbstractWheel
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsActivity
+import com.valbenex.app.plowzreschedule.view.RescheduleValbenexScreenActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J28 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class MyJobsTest {
+
+  @Test
+  fun theJobsTabListsCancelsReschedulesAndSendsAReceipt() {
+    val customer = signIn(server)
+    val store = server.store()
+    fun job(type: String, state: String, address: String, setup: Store.Job.() -> Unit = {}) = store.addJob(Store.Job().apply {
+      customerId = customer; jobType = type; this.state = state; addressString = address; setup()
+    })
+    val snow = job("valbenex", "assigned", "4 Elm St, Springfield, IL 62701") { price = "55.0"; requestedDate = day(1) }
+    val quote = job("customquote", "requested", "9 Pine Rd, Springfield, IL 62702")
+    val weekly = job("mowz", "created", "12 Oak St, Springfield, IL 62703") { price = "40.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 86_400 }
+    store.recurringDays[weekly.id] = 7
+    val done = job("mowz", "finished", "3 Birch Ln, Springfield, IL 62704") { price = "45.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600; rating = 5 }
+
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.jobsDestination).performClick()
+    // The three pages: the open jobs, the recurring ones, the completed ones.
+    waitFor { view(home, snow.addressString) }
+    waitFor { view(home, quote.addressString) }
+    page(home, 1)
+    waitFor { all(home.window.decorView).firstOrNull { it is android.widget.TextView && it.text.endsWith("Every 7 Days") } }
+    page(home, 2)
+    // A completed job's details send its receipt by e-mail.
+    tap(home, done.addressString)
+    val completed = waitForStart(home)
+    assertEquals(CompletedJobDetailsActivity::class.java.name, completed.component?.className)
+    val details = Robolectric.buildActivity(CompletedJobDetailsActivity::class.java, completed).setup().get()
+    waitFor { view(details, "Job #${done.shortId}") }
+    details.findViewById<View>(R.id.cancel_button).performClick()
+    waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
+
+    // Cancelling a job asks first: "No" keeps it, "Yes" cancels it on the stand-in.
+    page(home, 0)
+    tap(home, quote.addressString)
+    waitFor { view(home, "Cancel job") }.performClick()
+    dialog("No").performClick()
+    assertEquals("requested", quote.state)
+    waitFor { view(home, "Cancel job") }.performClick()
+    dialog("Yes").performClick()
+    waitFor { quote.state.takeIf { it == "cancelled" } }
+
+    // Rescheduling needs a reason; then the job moves to the day chosen.
+    tap(home, snow.addressString)
+    waitFor { view(home, "Reschedule") }.performClick()
+    val intent = waitForStart(home)
+    assertEquals(RescheduleValbenexScreenActivity::class.java.name, intent.component?.className)
+    val reschedule = Robolectric.buildActivity(RescheduleValbenexScreenActivity::class.java, intent).setup().get()
+    val wheel = waitFor { reschedule.findViewById<AbstractWheel>(R.id.wheel_picker).takeIf { it.viewAdapter != null } }
+    reschedule.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please enter reason for rescheduling")
+    assertEquals(day(1), snow.requestedDate)
+    wheel.setCurrentItem(2)
+    waitFor { view(reschedule, "RESCHEDULE FOR: ${day(3)}") }
+    reschedule.findViewById<EditText>(R.id.input).setText("Away that morning")
+    reschedule.findViewById<View>(R.id.action_button).performClick()
+    waitFor { snow.requestedDate.takeIf { it == day(3) } }
+    waitFor { reschedule.isFinishing.takeIf { it } }
+  }
+
+  /** Shows the jobs tab's page [index] (0 active, 1 recurring, 2 completed). */
+  private fun page(home: Activity, index: Int) {
+    waitFor { home.findViewById<ViewPager2>(R.id.viewPager) }.currentItem = index
+  }
+
+  private fun day(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+}

@@ -1,0 +1,228 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: the customer's jobs as My jobs (J28) reads
+ * and changes them (NodeJobService.getJobs, getJobDetailsById, getCytaVex, resendEmail;
+ * JobService.cancelJob, rescheduleValbenexJob; CompletedJobService.getJobDetails, sendReceipt),
+ * answered from the jobs in the in-memory Store (those the order flows make and those a test puts
+ * there), for tests and the start command.
+ *
+ * One plain rule: the lists hold the customer's own jobs by state (no state asked = the open ones:
+ * created, requested, assigned), oldest first, from offset `start`, at most `end` of them; jobs with
+ * a recurring interval are the recurrings. Only an open job can be cancelled (it becomes cancelled)
+ * or rescheduled, to one of the bookable days (JobApi.schedule's next seven days) other than its
+ * own and with a reason; only a finished job sends a receipt. Reasons and receipts are kept per job.
+ */
+package backend;
+
+import static backend.Http.obj;
+import static backend.Http.str;
+
+import backend.Http.ApiException;
+import backend.Http.Reply;
+import backend.Http.Req;
+import backend.Store.Job;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/** Handlers of the my-jobs endpoints (see notes/api.md). */
+final class MyJobsApi {
+  /** The states of a job still to be done. */
+  static final Set<String> OPEN = Set.of("created", "requested", "assigned");
+
+  private final Store store;
+
+  MyJobsApi(Store store) {
+    this.store = store;
+  }
+
+  /** GET /api/v1/jobs?jobState=a,b&start=&end=: the jobs in those states (open ones without), grouped by state. */
+  Reply jobs(Req r) {
+    String states = r.query("jobState");
+    List<String> wanted = states == null ? List.copyOf(OPEN) : List.of(states.split(","));
+    List<Job> all = new ArrayList<>();
+    for (Job j : store.jobsOf(r.customerId)) {
+      if (wanted.contains(j.state)) {
+        all.add(j);
+      }
+    }
+    int start = Math.max(0, number(r.query("start"), 0));
+    int count = Math.max(0, number(r.query("end"), 20));
+    Map<String, JsonArray> groups = new LinkedHashMap<>();
+    for (Job j : all.subList(Math.min(start, all.size()), Math.min(all.size(), start + count))) {
+      groups.computeIfAbsent(j.state, k -> new JsonArray()).add(job(j));
+    }
+    JsonObject data = new JsonObject();
+    groups.forEach(data::add);
+    return Reply.ok(obj("jobsCount", all.size(), "data", data));
+  }
+
+  /** GET /api/v1/jobs/{id}: one of the customer's jobs (id or short id). */
+  Reply job(Req r) {
+    return Reply.ok(job(own(r, r.param(0))));
+  }
+
+  /** GET /api/v1/recurrings: the customer's jobs that come back every few days; the next visit is the last one plus the interval. */
+  Reply recurrings(Req r) {
+    JsonArray a = new JsonArray();
+    for (Job j : store.jobsOf(r.customerId)) {
+      Integer days = store.recurringDays.get(j.id);
+      if (days != null) {
+        a.add(obj("id", j.id, "isActive", OPEN.contains(j.state), "jobName", name(j), "jobType", j.jobType,
+            "recurringDuration", days, "addressDetails", address(j), "price", price(j), "propertyImages", images(j),
+            "nextServiceEpochTime", j.completedEpochTime == null ? null : j.completedEpochTime + days * 86_400L));
+      }
+    }
+    return Reply.ok(obj("totalCytaVex", a.size(), "data", a));
+  }
+
+  /** POST /api/v3/jobs/cancel_job {job_id, customer_id, cancel_reason?}: an open job is cancelled. */
+  Reply cancel(Req r) {
+    JsonObject b = r.body();
+    Job j = own(r, str(b, "job_id"));
+    synchronized (store) {
+      if (!OPEN.contains(j.state)) {
+        throw new ApiException(400, 4080, "This job can no longer be cancelled");
+      }
+      j.state = "cancelled";
+      String reason = str(b, "cancel_reason");
+      if (reason != null && !reason.isBlank()) {
+        store.jobReasons.computeIfAbsent(j.id, k -> new ArrayList<>()).add(reason.trim());
+      }
+    }
+    return Reply.empty();
+  }
+
+  /** POST /api/v3/jobs/reschedule_job {job_id, reschedule_date, reason_for_reschedule, customer_id}. */
+  Reply reschedule(Req r) {
+    JsonObject b = r.body();
+    Job j = own(r, str(b, "job_id"));
+    String date = str(b, "reschedule_date");
+    String reason = str(b, "reason_for_reschedule");
+    if (reason == null || reason.isBlank()) {
+      throw new ApiException(400, 4081, "Please enter reason for rescheduling");
+    }
+    // The bookable days, as JobApi.schedule offers them: the next seven.
+    List<String> days = new ArrayList<>();
+    for (int i = 1; i <= 7; i++) {
+      days.add(LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)));
+    }
+    synchronized (store) {
+      if (!OPEN.contains(j.state)) {
+        throw new ApiException(400, 4082, "This job can no longer be rescheduled");
+      }
+      if (!days.contains(date) || date.equals(j.requestedDate)) {
+        throw new ApiException(400, 4083, "Please choose another available day");
+      }
+      j.requestedDate = date;
+      store.jobReasons.computeIfAbsent(j.id, k -> new ArrayList<>()).add(reason.trim());
+    }
+    return Reply.empty();
+  }
+
+  /** POST /api/v1/jobs/{id}/request-resend {email}: the job's e-mail sent again to that address. */
+  Reply resendEmail(Req r) {
+    Job j = own(r, r.param(0));
+    String email = str(r.body(), "email");
+    if (email == null || email.isBlank()) {
+      throw new ApiException(400, 4084, "Please give an e-mail address");
+    }
+    store.addReceipt(j.id, "resend:" + email.trim());
+    return Reply.empty();
+  }
+
+  /** GET /api/v5/customers/{customer}/jobs/{job}/details: a job as the completed-job screen shows it. */
+  Reply completedDetails(Req r) {
+    r.requireSelf(r.param(0));
+    Job j = own(r, r.param(1));
+    JsonArray summary = new JsonArray();
+    summary.add(obj("name", name(j), "price", j.price == null ? null : Double.parseDouble(j.price)));
+    JsonObject review = j.rating == null ? null : obj("rating", j.rating, "comments", j.reviewComments);
+    return Reply.ok(obj("id", j.id, "short_id", j.shortId, "job_type", j.jobType, "address", j.addressString,
+        "job_status", j.state.substring(0, 1).toUpperCase() + j.state.substring(1), "state", code(j.state),
+        "completed_time", j.completedEpochTime, "order_summary", summary, "property_images", new JsonArray(),
+        "customer_review", review));
+  }
+
+  /** POST /api/v5/jobs/{id}/send_receipt {receipt_type: email|phone}: a finished job's receipt. */
+  Reply sendReceipt(Req r) {
+    Job j = own(r, r.param(0));
+    String type = str(r.body(), "receipt_type");
+    if (!"finished".equals(j.state)) {
+      throw new ApiException(400, 4085, "A receipt is sent once the job is completed");
+    }
+    if (!"email".equals(type) && !"phone".equals(type)) {
+      throw new ApiException(400, 4086, "Receipts go by email or phone");
+    }
+    store.addReceipt(j.id, type);
+    return Reply.empty();
+  }
+
+  private Job own(Req r, String id) {
+    Job j = id == null ? null : store.job(id);
+    if (j == null || !r.customerId.equals(j.customerId)) {
+      throw new ApiException(404, 4040, "Job not found");
+    }
+    return j;
+  }
+
+  /** A job as the app's JobResponse reads it. */
+  private JsonObject job(Job j) {
+    boolean customQuote = "customquote".equals(j.jobType);
+    return obj("id", j.id, "shortID", j.shortId, "jobName", name(j), "jobType", j.jobType, "jobState", j.state,
+        "scheduledDate", j.requestedDate, "epochTime", j.completedEpochTime, "isActive", OPEN.contains(j.state),
+        "propertyImages", images(j), "price", price(j),
+        "ratingDetails", "finished".equals(j.state) ? obj("rating", j.rating) : null,
+        "customQuoteDetails", customQuote ? obj("isQuoteAvailable", j.price != null) : null,
+        "addressDetails", address(j));
+  }
+
+  /** The job's place; it has no address record of its own here, so it goes by the job's id. */
+  private static JsonObject address(Job j) {
+    return obj("id", j.id, "completeAddress", j.addressString == null ? "" : j.addressString);
+  }
+
+  private static JsonElement price(Job j) {
+    return j.price == null ? null : obj("amount", j.price);
+  }
+
+  private static JsonArray images(Job j) {
+    JsonArray a = new JsonArray();
+    j.propertyImages.forEach(a::add);
+    return a;
+  }
+
+  /** The job's type as a name, e.g. "mowz" -> "Mowz". */
+  private static String name(Job j) {
+    return j.jobType.substring(0, 1).toUpperCase() + j.jobType.substring(1);
+  }
+
+  /** The app's JobStatus code of a state label. */
+  private static int code(String state) {
+    return switch (state) {
+      case "created" -> 0;
+      case "requested" -> 1;
+      case "assigned" -> 2;
+      case "declined" -> 3;
+      case "cancelled" -> 4;
+      case "finished" -> 5;
+      case "processing" -> 8;
+      default -> 200;
+    };
+  }
+
+  private static int number(String s, int fallback) {
+    try {
+      return s == null ? fallback : Integer.parseInt(s);
+    } catch (NumberFormatException e) {
+      return fallback;
+    }
+  }
+}
