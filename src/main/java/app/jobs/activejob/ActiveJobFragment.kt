@@ -131,7 +131,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
                                 id,
                                 shortId,
                                 scheduledStartDate
-                            ), HomeScreenActivity.customQuoteRequestCode()
+                            ), HomeScreenActivity.requestCode
                         )
                         JobType.DRIVEWAYSEALING -> requireActivity().startActivityForResult(
                             VelreRoActivityLegacy.createDriveWaySealingIntent(
@@ -139,7 +139,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
                                 id,
                                 shortId,
                                 scheduledStartDate
-                            ), HomeScreenActivity.customQuoteRequestCode()
+                            ), HomeScreenActivity.requestCode
                         )
                         else -> {
                             // All other job types open the newer quote screen without waiting for

@@ -19,7 +19,7 @@ import com.lorvinix.valbenex.ui.sollarix.model.SollaRixUiModel
 import com.lorvinix.valbenex.ui.jobs.completedjob.CompletedJobViewModel
 import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsActivity
 import decoration.DividerBuilder as ItemDecorationBuilder
-import events.EventPublisher
+import events.EventBus as EventPublisher
 import jobs.JobAdapter
 import jobs.RetryLoadStateAdapter
 import kotlinx.coroutines.Job
