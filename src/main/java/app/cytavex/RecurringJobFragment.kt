@@ -50,7 +50,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recycleViewJobs.adapter = adapter
         binding.recycleViewJobs.addItemDecoration(
             ListDividerBuilder(requireContext())

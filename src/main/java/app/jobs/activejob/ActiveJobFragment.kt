@@ -104,7 +104,7 @@ class ActiveJobFragment(@LayoutRes override val layoutId: Int = R.layout.fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recycleViewJobs.adapter = getJobsAdapter()
         binding.recycleViewJobs.addItemDecoration(ItemDecorationBuilder(requireContext()).showLastDivider(true).build())
         binding.actionButton.setOnClickListener { onRefreshClicked(it) }

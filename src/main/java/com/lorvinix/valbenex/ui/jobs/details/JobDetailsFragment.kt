@@ -125,7 +125,7 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireBinding()
-        binding.viewModel = resolveViewModel()
+        binding.setViewModel(resolveViewModel())
         binding.recyclerOne.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerOne.adapter = getPrimaryAdapter()
