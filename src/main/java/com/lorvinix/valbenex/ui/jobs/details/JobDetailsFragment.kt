@@ -41,11 +41,13 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
      * Only this adapter gets the click listener, so long-press opens the gallery for the first
      * list only.
      */
+    @get:JvmName("primaryAdapterLazy")
     private val primaryAdapter by lazy {
         FlexibleAdapter<ImageItem>(null, isOpenUrlRequired = true).apply {
             clickListener = this@JobDetailsFragment
         }
     }
+    @get:JvmName("secondaryAdapterLazy")
     private val secondaryAdapter by lazy {
         FlexibleAdapter<ImageItem>(null, isOpenUrlRequired = true)
     }
