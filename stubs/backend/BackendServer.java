@@ -120,7 +120,6 @@ public final class BackendServer {
     RatingApi rating = new RatingApi(store);
     route("POST", "/api/v2/jobs/{}/review", true, rating::review);
     route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
-    route("GET", "/api/v5/customers/{}/jobs/{}/details", true, rating::jobDetails);
     // Gardening (J16, melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
     GardeningApi gardening = new GardeningApi(store);
     route("PATCH", "/api/{}/lawn-size", true, gardening::updateLawnSize);
@@ -144,9 +143,19 @@ public final class BackendServer {
     route("POST", "/api/v5/invite", true, referral::invite);
     NotificationApi notifications = new NotificationApi(store);
     route("GET", "/api/v4/customers/{}/notifications", true, notifications::notifications);
-    // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or cancelled.
+    // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or
+    // cancelled (MyJobsApi.cancel, below).
     route("GET", "/api/v5/custom_quote/details/{}", true, customQuotes::quoteV5);
-    route("POST", "/api/v3/jobs/cancel_job", true, customQuotes::cancel);
+    // My jobs (J28): the job lists, a job's details, cancel, reschedule, resend and receipts.
+    MyJobsApi myJobs = new MyJobsApi(store);
+    route("GET", "/api/v1/jobs", true, myJobs::jobs);
+    route("GET", "/api/v1/jobs/{}", true, myJobs::job);
+    route("GET", "/api/v1/recurrings", true, myJobs::recurrings);
+    route("POST", "/api/v1/jobs/{}/request-resend", true, myJobs::resendEmail);
+    route("POST", "/api/v3/jobs/cancel_job", true, myJobs::cancel);
+    route("POST", "/api/v3/jobs/reschedule_job", true, myJobs::reschedule);
+    route("GET", "/api/v5/customers/{}/jobs/{}/details", true, myJobs::completedDetails);
+    route("POST", "/api/v5/jobs/{}/send_receipt", true, myJobs::sendReceipt);
 
     executor = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend-http");

@@ -17,8 +17,7 @@
  * Review (J26): the priced quote is shown as it is kept (its price, address, requested date and the
  * request's details); its order summary is one line at that price, the total that price. Accepting
  * it (POST v5 jobs with the quote's id) pays it with one of the customer's cards: the quote becomes a
- * job to do (state "created") at its price. Cancelling it (cancel_job, by id or short id) with at
- * least one reason marks it "cancelled" and keeps the reasons (Store.quoteCancelReasons).
+ * job to do (state "created") at its price. Cancelling it is MyJobsApi.cancel's, as for any open job.
  */
 package backend;
 
@@ -171,26 +170,6 @@ final class CustomQuoteApi {
     }
   }
 
-  /**
-   * POST /api/v3/jobs/cancel_job {job_id (id or short id), customer_id, cancel_reason: reasons joined by
-   * commas}: the customer's quote, still requested, is cancelled for those reasons.
-   */
-  Reply cancel(Req r) {
-    JsonObject b = r.body();
-    String reasons = str(b, "cancel_reason");
-    if (reasons == null || reasons.isBlank()) {
-      throw new ApiException(400, 4000, "Please give a reason to cancel");
-    }
-    synchronized (store) {
-      Job j = own(store, r, str(b, "job_id"));
-      if (!"requested".equals(j.state)) {
-        throw new ApiException(400, 4000, "This quote can no longer be cancelled");
-      }
-      j.state = "cancelled";
-      store.quoteCancelReasons.put(j.id, reasons);
-    }
-    return Reply.empty();
-  }
 
   /** Whether a v5 quote is a custom quote request (JobApi.createJob). */
   static boolean custom(JobApi.Quote q) {

@@ -15,15 +15,15 @@ import app.jobs.MyJobsFragmentDirections
 import com.lorvinix.valbenex.ui.jobs.recurring.RecurringJobViewModel
 import com.valbenex.common.base.Resource
 import dagger.hilt.android.AndroidEntryPoint
-import decorations.ListDividerBuilder
+import decoration.DividerBuilder as ListDividerBuilder
 import events.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.valbenex.app.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment2::class)
 class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurring_jobs) :
-    BaseFragment2<RecurringJobViewModel, RecurringJobBinding>(),
+    Hilt_RecurringJobFragment<RecurringJobViewModel, RecurringJobBinding>(),
     FlexibleAdapter.OnItemClickListener {
 
     override val layoutId: Int get() = layoutRes
@@ -37,7 +37,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
      */
     private val adapter by lazy {
         FlexibleAdapter<RecurringJobItem>(null, null, true).apply {
-            itemClickListener = this@RecurringJobFragment
+            addListener(this@RecurringJobFragment)
         }
     }
 
@@ -50,11 +50,11 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recycleViewJobs.adapter = adapter
         binding.recycleViewJobs.addItemDecoration(
             ListDividerBuilder(requireContext())
-                .showLast(true)
+                .showLastDivider(true)
                 .build()
         )
 
@@ -82,7 +82,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
                         binding.emptystate.visibility = View.GONE
                         binding.recycleViewJobs.visibility = View.VISIBLE
                         viewModel.loading.value = false
-                        adapter.setItems(response.jobs.map { job -> RecurringJobItem(job) })
+                        adapter.updateDataSet(response.getJobs().map { job -> RecurringJobItem(job) })
                     }
                 }
                 // A success without data shows the empty state with a "no records" message.
@@ -110,3 +110,7 @@ class RecurringJobFragment(private val layoutRes: Int = R.layout.fragment_recurr
     }
 
 }
+
+/** The binding's names for the list and its empty state, as this screen calls them. */
+private val RecurringJobBinding.recycleViewJobs get() = recyclerView
+private val RecurringJobBinding.emptystate get() = container

@@ -74,8 +74,8 @@ class AcceptQuoteTest {
     cancel.findViewById<View>(R.id.toolbar_recycler_action).performClick()
     waitFor { cancel.isFinishing.takeIf { it } }
     assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
-    assertEquals(listOf("cancelled", "Price too high"),
-      listOf(server.store().job(quote.id).state, server.store().quoteCancelReasons[quote.id]))
+    assertEquals(listOf("cancelled", listOf("Price too high")),
+      listOf(server.store().job(quote.id).state, server.store().jobReasons[quote.id]))
   }
 
   /** A custom quote request of the customer, as the stand-in keeps one, priced by the provider at [price]. */
