@@ -47,7 +47,7 @@ internal class NotificationAdapter(
         fun bind(item: Notification2) {
             // updatedTimeStamp is in seconds; e.g. 1000 becomes 1,000,000 ms. A null timestamp
             // yields 0, the epoch.
-            timeView.referenceTime = (item.updatedTimeStamp?.toLong() ?: 0L) * DateUtils.SECOND_IN_MILLIS
+            timeView.setReferenceTime((item.updatedTimeStamp?.toLong() ?: 0L) * DateUtils.SECOND_IN_MILLIS)
             titleView.text = item.heading
             item.headingColor?.run {
                 // headingColor must be a string Color.parseColor accepts, such as "#RRGGBB".
