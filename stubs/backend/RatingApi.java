@@ -11,14 +11,12 @@
  */
 package backend;
 
-import static backend.Http.obj;
 import static backend.Http.str;
 
 import backend.Http.ApiException;
 import backend.Http.Reply;
 import backend.Http.Req;
 import backend.Store.Job;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Handlers of the job review and app rating endpoints (see notes/api.md). */

@@ -2,7 +2,6 @@ package com.valbenex.app
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
