@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
@@ -71,6 +72,27 @@ class RatingTest {
     view(home, "Send to customer service")!!.performClick()
     waitFor { view(home, "Thanks for your feedback!") }
     assertEquals(listOf("Book earlier slots"), server.store().appFeedbackOf(customer))
+  }
+
+  @Test
+  @Config(shadows = [DeepLinkTest.TaskStarts::class])
+  fun aCompletedJobIsRatedFromTheSollaRixPage() {
+    val customer = signIn(server)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    // Finished once Home is up, so Home's own pending review doesn't open it first.
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "leavz"; state = "finished"; price = "80.0"
+      addressString = "12 Oak St, Springfield, IL 62701"
+    })
+    // The deep link's page stacks the rating screen, with the job id only, on Home; the screen loads the job.
+    assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "sollaRix", job.id))
+    val intent = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == SollaRixActivity::class.java.name && it.hasExtra("jobid") } }
+    val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
+    waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }.rating = 2f
+    waitFor { view(rating, "Submit") }.performClick()
+    waitFor { view(rating, "Thank you for your review!") }
+    assertEquals(listOf(2, ""), listOf(job.rating, job.reviewComments.orEmpty()))
   }
 
   @Test

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /** J35 from Home's referral tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +67,11 @@ class ReferralTest {
     val intent = waitForStart(home)
     assertEquals(InviteContactActivity::class.java.name, intent.component?.className)
     val invite = Robolectric.buildActivity(InviteContactActivity::class.java, intent).setup().get()
+    // Each pick refilters the list in an AsyncTask; run here, each refilter ends before the next pick, as a hand's pace gives.
+    ShadowPausedAsyncTask.overrideExecutor { it.run() }
     tap(invite, "Alex Kim")
     tap(invite, "Jordan Lee")
+    ShadowPausedAsyncTask.reset()
     waitFor { view(invite, "Send invites")?.takeIf { it.isShown } }.performClick()
     waitFor { server.store().invitedBy(customer).takeIf { it.isNotEmpty() } }
     assertEquals(listOf("15551234567", "jordan@example.com"), server.store().invitedBy(customer))
