@@ -62,6 +62,44 @@ class CustomQuoteTest {
     assertEquals(listOf("haulaway", "An old sofa and two mattresses", 2), listOf(request.requestedType, request.details, job.propertyImages.size))
   }
 
+  @Test
+  fun aCustomQuoteIsRequestedFromItsTileForAService() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Oak Ave, Springfield, IL 62704", null, null)
+    val intent = tile(startHome(), "Custom Quote")
+    assertEquals(CustomQuoteActivity::class.java.name, intent.component?.className)
+    val quote = Robolectric.buildActivity(CustomQuoteActivity::class.java, intent).setup().get()
+    next(quote) // the default address
+    waitFor { view(quote, "Mulch") } // the services served
+    // The services step refuses to go on without a choice.
+    quote.findViewById<android.view.View>(R.id.action_button).performClick()
+    dialog("Please select at-least one item to proceed")
+    ShadowDialog.getLatestDialog().dismiss()
+    // One service at a time (the step selects one); one without an order of its own is asked for as a custom quote.
+    val services = all(quote.findViewById(R.id.main_container)).filterIsInstance<RecyclerView>().first()
+    waitFor { view(quote, "Gutter Clean Up") ?: null.also { services.scrollBy(0, 300) } }
+    tap(quote, "Gutter Clean Up")
+    next(quote)
+    val f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US)
+    val first = LocalDate.now().plusDays(1).format(f)
+    waitFor { view(quote, first) } // the window offered once the days load: the first to the seventh day
+    next(quote)
+    all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clean the gutters of a four-story house")
+    next(quote)
+    val photo = File.createTempFile("custom", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath
+    quote.viewModel.state.selectedItems = listOf(photo) // as picked from the gallery
+    next(quote)
+    waitFor { view(quote, "SUBMIT FOR QUOTE") }
+    next(quote)
+    waitFor { step(quote) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    val request = server.store().quoteRequest(job.id)
+    assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
+      listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
+    assertEquals(listOf("gutter", "Clean the gutters of a four-story house", 1),
+      listOf(request.requestedType, request.details, job.propertyImages.size))
+  }
+
   companion object {
     @ClassRule @JvmField val backend = Backend()
     private val server get() = backend.server
