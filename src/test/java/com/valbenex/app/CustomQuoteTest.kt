@@ -1,15 +1,23 @@
 package com.valbenex.app
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.landscaping.quote.HaulAwayQuoteFragment
+import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.tile
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.exteriorService.customquotev2.view.CustomQuoteActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import com.valbenex.app.landscaping.common.customquote.view.ConfirmFragment
 import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
 import com.valbenex.app.landscaping.common.customquote.view.ProjectDetailsFragment
