@@ -83,6 +83,20 @@ class RecurringTest {
     assertEquals(listOf(tomorrow, 2), listOf(service.resumeOn, service.grassLength))
   }
 
+  @Test
+  fun aLeafCleanUpPlanIsPickedForTheService() {
+    val customer = signIn(server)
+    val service = mowing(customer)
+    val home = startHome()
+    val container = manage(home, service)
+    waitFor { container.view?.findViewById<View>(R.id.garden_recurring_cancel_button) }.performClick()
+    waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.leavzPlanFragment } }
+    // Light leaves on the smallest lawn: $40 a visit, two visits.
+    waitFor { view(home, "$80.00") }
+    tap(home, "Two clean-ups")
+    assertEquals(listOf("light", 302), listOf(container.viewModel.leavzAccumulation, container.viewModel.selectedPlan?.id))
+  }
+
   /** A weekly mowing service of [customer] at $45 a visit. */
   private fun mowing(customer: String): Store.Recurring {
     val address = server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701")
