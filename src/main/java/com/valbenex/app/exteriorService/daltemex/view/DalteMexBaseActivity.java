@@ -23,7 +23,7 @@ public abstract class DalteMexBaseActivity extends CheckoutActivity implements G
 
   private boolean injected = false;
 
-  DalteMexBaseActivity() {
+  protected DalteMexBaseActivity() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
