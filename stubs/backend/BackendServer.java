@@ -146,6 +146,8 @@ public final class BackendServer {
     // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or
     // cancelled (MyJobsApi.cancel, below).
     route("GET", "/api/v5/custom_quote/details/{}", true, customQuotes::quoteV5);
+    // Older review (J26, haul-away): the v4 details; its checkout line and acceptance join DrivewayApi.quote and POST /api/v4/jobs.
+    route("GET", "/api/v4/custom_quote/details/{}", true, customQuotes::quoteV4);
     // My jobs (J28): the job lists, a job's details, cancel, reschedule, resend and receipts.
     MyJobsApi myJobs = new MyJobsApi(store);
     route("GET", "/api/v1/jobs", true, myJobs::jobs);

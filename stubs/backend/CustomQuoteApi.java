@@ -18,6 +18,11 @@
  * request's details); its order summary is one line at that price, the total that price. Accepting
  * it (POST v5 jobs with the quote's id) pays it with one of the customer's cards: the quote becomes a
  * job to do (state "created") at its price. Cancelling it is MyJobsApi.cancel's, as for any open job.
+ *
+ * Older review (J26, VelreRoActivityLegacy): a priced haul-away request is listed under its own type
+ * (haulaway), for which the app opens its older screen; that screen reads the quote on the v4 details
+ * call (the same data as above), its checkout line on the v4 quote call (one line at the quote's price)
+ * and accepts it on the v4 jobs call with the quote's id (job_id): paid as above.
  */
 package backend;
 
@@ -57,6 +62,7 @@ final class CustomQuoteApi {
   Reply createJob(Req r) {
     JsonObject b = r.body();
     String type = str(b, "job_type");
+    if (isQuote(store, str(b, "job_id"))) return accept(store, r, str(b, "job_id"));
     if (DrivewayApi.JOB_TYPE.equals(type)) return new DrivewayApi(store).createJob(r);
     if (!HAULAWAY.equals(type) && !JOB_TYPE.equals(type)) {
       throw new ApiException(400, 4000, "Only custom quotes are requested here");
@@ -131,6 +137,45 @@ final class CustomQuoteApi {
     }
   }
 
+  /** The type a custom quote is listed as (MyJobsApi): a haul-away request's own type, else customquote. */
+  static String listedType(Store store, Job j) {
+    Store.QuoteRequest request = JOB_TYPE.equals(j.jobType) ? store.quoteRequest(j.id) : null;
+    return request != null && HAULAWAY.equals(request.requestedType) ? HAULAWAY : j.jobType;
+  }
+
+  /**
+   * GET /api/v4/custom_quote/details/{id}?customer_id= (the app's Job): the quote as quoteV5 shows it,
+   * with the request's details as its notes.
+   */
+  Reply quoteV4(Req r) {
+    r.requireSelf(String.valueOf(r.query("customer_id")));
+    synchronized (store) {
+      Job j = own(store, r, r.param(0));
+      Store.QuoteRequest request = store.quoteRequest(j.id);
+      Address a = address(store, j);
+      JsonArray images = new JsonArray();
+      j.propertyImages.forEach(images::add);
+      return Reply.ok(obj("id", j.id, "short_id", j.shortId, "address_string", j.addressString,
+          "scheduled_time", j.requestedDate, "job_type", listedType(store, j), "price", j.price,
+          "address_id", a == null ? null : a.id, "job_notes", request == null ? null : request.details,
+          "property_images", images));
+    }
+  }
+
+  /** POST /api/v4/jobs/quote {job_id} of a custom quote (DrivewayApi.quote): one line at its price. */
+  static Reply summaryV4(Store store, Req r) {
+    synchronized (store) {
+      Job j = own(store, r, str(r.body(), "job_id"));
+      if (j.price == null) {
+        throw new ApiException(400, 4000, "The quote is not priced yet");
+      }
+      JsonArray summary = new JsonArray();
+      summary.add(obj("service_name", "Custom quote", "service_price", Double.parseDouble(j.price),
+          "additional_services", new JsonArray()));
+      return Reply.ok(summary);
+    }
+  }
+
   /** GET /api/v5/quotes/{id}/order_summary for a custom quote (JobApi.orderSummary): one line at its price. */
   static Reply orderSummary(Store store, Req r) {
     synchronized (store) {
@@ -151,9 +196,14 @@ final class CustomQuoteApi {
    * still requested quote is accepted and paid by the customer's card; it becomes a job to do.
    */
   static Reply accept(Store store, Req r) {
+    return accept(store, r, str(r.body(), "id"));
+  }
+
+  /** The quote with that id accepted and paid by the body's card_id (the v5 and the v4 jobs call). */
+  static Reply accept(Store store, Req r, String id) {
     JsonObject b = r.body();
     synchronized (store) {
-      Job j = own(store, r, str(b, "id"));
+      Job j = own(store, r, id);
       if (!"requested".equals(j.state) || j.price == null) {
         throw new ApiException(400, 4000, "This quote can no longer be accepted");
       }

@@ -99,6 +99,7 @@ final class DrivewayApi {
    * the order summary, one line at the plan's price.
    */
   Reply quote(Req r) {
+    if (CustomQuoteApi.isQuote(store, str(r.body(), "job_id"))) return CustomQuoteApi.summaryV4(store, r);
     onlyDriveway(r);
     JsonObject b = r.body();
     ownAddress(r, b);

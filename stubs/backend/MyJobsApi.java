@@ -176,7 +176,7 @@ final class MyJobsApi {
   /** A job as the app's JobResponse reads it. */
   private JsonObject job(Job j) {
     boolean customQuote = "customquote".equals(j.jobType);
-    return obj("id", j.id, "shortID", j.shortId, "jobName", name(j), "jobType", j.jobType, "jobState", j.state,
+    return obj("id", j.id, "shortID", j.shortId, "jobName", name(j), "jobType", CustomQuoteApi.listedType(store, j), "jobState", j.state,
         "scheduledDate", j.requestedDate, "epochTime", j.completedEpochTime, "isActive", OPEN.contains(j.state),
         "propertyImages", images(j), "price", price(j),
         "ratingDetails", "finished".equals(j.state) ? obj("rating", j.rating) : null,

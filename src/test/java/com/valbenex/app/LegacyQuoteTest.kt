@@ -1,0 +1,74 @@
+package com.valbenex.app
+
+import android.view.View
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
+import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import app.landscaping.quote.MulchCheckoutFragment
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import com.valbenex.app.landscaping.velrero.view.VelreRoActivityLegacy
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J26 on the older quote screen: a priced haul-away quote from Home's jobs tab, against the backend stand-in on 127.0.0.1:8080. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyQuoteTest {
+
+  @Test
+  fun aPricedHaulAwayQuoteIsAcceptedFromTheJobsTab() {
+    val customer = signIn(server)
+    val store = server.store()
+    val line = "7 Birch Rd, Springfield, IL 62705"
+    store.addAddress(customer, line, null, null)
+    val card = store.addCard(customer, "visa", "4242")
+    val quote = store.addJob(Store.Job().apply {
+      customerId = customer; jobType = "customquote"; state = "requested"; addressString = line; requestedDate = "Tue, Jan 6"
+    })
+    store.quoteRequests[quote.id] = Store.QuoteRequest().apply { requestedType = "haulaway"; details = "An old sofa and two mattresses" }
+    quote.price = "150"
+
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.jobsDestination).performClick()
+    tap(home, line)
+    val intent = waitForStart(home)
+    assertEquals(VelreRoActivityLegacy::class.java.name, intent.component?.className)
+    val review = Robolectric.buildActivity(VelreRoActivityLegacy::class.java, intent).setup().get()
+    // The quote as the provider priced it, the service and the customer's notes.
+    waitFor { view(review, "$150") }
+    waitFor { view(review, "Haul Away") }
+    waitFor { view(review, "An old sofa and two mattresses") }
+    review.findViewById<View>(R.id.acceptButton).performClick()
+    // Checkout: the quote's line and the saved card.
+    waitFor { step(review) as? MulchCheckoutFragment }
+    waitFor { view(review, "$150.00") }
+    waitFor { view(review, "4242") }
+    // The coupon field refuses an empty coupon.
+    waitFor { view(review, "Apply") }.performClick()
+    dialog("Coupon can not be Empty!")
+    ShadowDialog.getLatestDialog().dismiss()
+    assertEquals("requested", quote.state)
+    assertEquals("PLACE ORDER", review.binding.actionButton.text.toString())
+    review.binding.actionButton.performClick()
+    waitFor { step(review) as? ReferralSuccessFragment }
+    assertEquals(listOf("customquote", "created", "150", line, card),
+      listOf(quote.jobType, quote.state, quote.price, quote.addressString, store.quoteCards[quote.id]))
+  }
+
+  companion object {
+    @ClassRule @JvmField val backend = Backend()
+    private val server get() = backend.server
+  }
+}
