@@ -144,4 +144,13 @@ public final class Quotes {
   boolean used(String customerId, String code) {
     return usedCoupons.getOrDefault(customerId, new HashSet<>()).contains(code.toUpperCase());
   }
+
+  // ---- the order success rating sheet (J31) ----
+
+  /** Marks [code] as used by the customer, as an earlier order that took it leaves it: the coupon list no longer offers it. */
+  public void useCoupon(String customerId, String code) {
+    synchronized (store) {
+      usedCoupons.computeIfAbsent(customerId, k -> new HashSet<>()).add(code.toUpperCase());
+    }
+  }
 }

@@ -6,8 +6,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
+import app.prefs.UserPrefs
 import backend.Store
+import com.google.gson.Gson
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.firstDay
+import com.valbenex.app.OrderFlow.next
+import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.aerialphotography.AerialPhotographyActivity
+import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -21,11 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J30 and J31 from Home, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** J30 and J31 from Home (and from an order's success screen), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
 
@@ -88,6 +101,37 @@ class RatingTest {
     waitFor { page.findViewById<View>(R.id.B1) }.performClick()
     val store = waitFor { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.dataString != null } }
     assertEquals("https://play.google.com/store/apps/details?id=${page.packageName}", store.dataString)
+  }
+
+  @Test
+  fun theAppIsRatedFromAnOrdersSuccessScreen() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Elm St, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    // A customer who has ordered on this phone before and has used every coupon: the success screen has none to offer.
+    val app = RuntimeEnvironment.getApplication()
+    val prefs = UserPrefs(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE), Gson())
+    prefs.placedJobCount = 1
+    listOf("SNOW10", "WELCOME15").forEach { server.store().quotes.useCoupon(customer, it) }
+    // An aerial photography order (AerialOrderTest's path), to its success screen.
+    val aerial = open(startHome(), "Aerial Photography", AerialPhotographyActivity::class.java)
+    waitFor { view(aerial, "12 Elm St, Springfield, IL 62704") }
+    next(aerial) // the default address
+    firstDay(aerial)
+    next(aerial) // the first day offered
+    tap(aerial, "25 aerial photos")
+    next(aerial)
+    waitFor { all(aerial.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("The roof")
+    next(aerial)
+    waitFor { view(aerial, "$174.00") }
+    next(aerial)
+    waitFor { step(aerial) as? ReferralSuccessFragment }
+    // No coupon left: the success screen's sheet asks for a rating, and its button opens the store.
+    dialog("Enjoying the app?")
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_item_button).performClick()
+    val store = waitFor { generateSequence { shadowOf(aerial).nextStartedActivity }.firstOrNull { it.dataString != null } }
+    assertEquals("market://details?id=${aerial.packageName}", store.dataString)
+    assertEquals(listOf(2, 1), listOf(prefs.placedJobCount, prefs.ratingDialogShownCount)) // the showing is recorded
   }
 
   /** The profile's "Rate this app" row, then the landing's [answer]. */
