@@ -19,8 +19,8 @@ class AddonSelection(
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
         return EntryPointAccessors
             .fromApplication(app, ElmowPlanSource.ElmowEntryPoint::class.java)
-            .elmowApi
-            .fetchAddons(quoteId)
+            .elmowApi()
+            .getAddons(quoteId)
             .map { results ->
 
                 results.map {

@@ -35,15 +35,15 @@ class FenceGateQuestion(
 
         // Details are cached on the shared flow state, so later loads reuse them without fetching
         // again.
-        if (mowzData.propertyDetails == null) {
+        if (mowzData.landscapingOptions == null) {
             val address = mowzData.address?.id ?: ""
             return fenceRepository.fetchPropertyDetails(address).map {
                 // The cache is set inside map, so it is written only after a successful fetch.
-                mowzData.propertyDetails = it
+                mowzData.landscapingOptions = it
                 buildItemsFromMap(it)
             }
         }
-        val properties = mowzData.propertyDetails!!
+        val properties = mowzData.landscapingOptions!!
         return Observable.just(buildItemsFromMap(properties))
     }
 
@@ -79,7 +79,7 @@ class FenceGateQuestion(
         items.add(FenceCodeItem(FenceCodeData(
             "Is there a fence code?",
             mowzData.lawnSize),
-            { mowzData.setLawnSize(it) }
+            { mowzData.lawnSize = it }
         ))
 
         return items

@@ -14,7 +14,7 @@ class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataS
         val b = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
         // getMowzId()!! runs as soon as loadPlans is called, so a missing id throws here, before
         // anything subscribes.
-        return b.mowzApi().getPlan(mowzData.getMowzId()!!, "leavz").map { plans ->
+        return b.mowzApi().getPlan(mowzData.quotationId!!, "leavz").map { plans ->
             plans.map { plan ->
                 PlanItem2(
                     PlanData(
@@ -31,7 +31,7 @@ class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataS
     override fun getSelectedIds(items: List<IFlexible<*>>?): List<Int> {
         // Returns at most one index, or an empty list when items is null or no PlanItem2 carries
         // the selected custom plan's id.
-        val idx = items?.indexOfFirst { (it as? PlanItem2)?.planData?.id == mowzData.getSelectedCustomPlan()?.id } ?: -1
+        val idx = items?.indexOfFirst { (it as? PlanItem2)?.planData?.id == mowzData.selectedCustomPlan?.id } ?: -1
         return buildList { if (idx != -1) add(idx) }
     }
 }

@@ -17,18 +17,18 @@ import quoteitems.FenceItemBuilder
 
 class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSource {
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
-        val repository = EntryPointAccessors.fromApplication(app, FenceItemBuilder.EntryPoint::class.java)
-            .getPropertyDetailsLoader()
+        val repository = EntryPointAccessors.fromApplication(app, FenceItemBuilder.FenceEntryPoint::class.java)
+            .repository
         // Property options are fetched once and cached on the view model; later loads reuse them
         // without a request. A missing address id is requested as an empty string.
-        val source = if (taltenorData.propertyOptions == null) {
-            repository.fetchPropertyDetails(taltenorData.addressResponse?.id ?: "")
+        val source = if (taltenorData.landscapingOptions == null) {
+            repository.fetchPropertyDetails(taltenorData.address?.id ?: "")
                 .map { options ->
-                    taltenorData.propertyOptions = options
+                    taltenorData.landscapingOptions = options
                     buildItems(options)
                 }
         } else {
-            val optionsMap = taltenorData.propertyOptions!!
+            val optionsMap = taltenorData.landscapingOptions!!
             Observable.just(buildItems(optionsMap))
         }
         return source
