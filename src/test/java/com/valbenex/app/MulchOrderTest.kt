@@ -1,14 +1,11 @@
 package com.valbenex.app
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import com.valbenex.app.OrderFlow.press
 
 /** J12 (mulch) and J13 (Taltenor) from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,12 +108,6 @@ class MulchOrderTest {
   private fun sheet(text: String): View =
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { view(it, text) != null } }
 
-  /** A press and release of a counter's button. */
-  private fun press(button: View) {
-    val t = SystemClock.uptimeMillis()
-    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-  }
 
   companion object {
     @ClassRule @JvmField val backend = Backend()

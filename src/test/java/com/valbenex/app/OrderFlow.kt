@@ -1,6 +1,8 @@
 package com.valbenex.app
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -68,4 +70,18 @@ object OrderFlow {
 
   /** [v] and every view under it. */
   fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+  /** A press and release of [button] (counters act on the touch, and repeat while held). */
+  fun press(button: View) {
+    val t = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+  }
+
+  /** The list row that holds [view]. */
+  fun row(view: View): View {
+    var row: View = view
+    while (row.parent !is RecyclerView) row = row.parent as View
+    return row
+  }
 }

@@ -1,7 +1,5 @@
 package com.valbenex.app
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.valbenex.app.OrderFlow.firstDay
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import com.valbenex.app.OrderFlow.press
 
 /** J18 (pet waste removal) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,12 +116,6 @@ class PetWasteOrderTest {
     next(pets)
   }
 
-  /** A press and release of a counter's button. */
-  private fun press(button: View) {
-    val t = SystemClock.uptimeMillis()
-    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-  }
 
   companion object {
     @ClassRule @JvmField val backend = Backend()

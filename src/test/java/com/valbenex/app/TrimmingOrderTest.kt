@@ -1,7 +1,5 @@
 package com.valbenex.app
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,6 +31,7 @@ import org.junit.ClassRule
 import java.util.Locale
 import java.time.format.DateTimeFormatter
 import java.time.LocalDate
+import com.valbenex.app.OrderFlow.press
 
 /** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,12 +129,6 @@ class TrimmingOrderTest {
   private inline fun <reified T : androidx.fragment.app.Fragment> page(sheet: TrimmingBottomSheet): View =
     waitFor { sheet.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
 
-  /** A press and release on [v] (the count's buttons repeat while held). */
-  private fun press(v: View) {
-    val now = SystemClock.uptimeMillis()
-    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-  }
 
   companion object {
     @ClassRule @JvmField val backend = Backend()

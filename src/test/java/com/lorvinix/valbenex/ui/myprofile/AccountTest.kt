@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import com.valbenex.app.OrderFlow.row
 
 /** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,12 +194,6 @@ class AccountTest {
   /** Taps the list row that holds [view]. */
   private fun click(view: View) = row(view).performClick()
 
-  /** The list row that holds [view]. */
-  private fun row(view: View): View {
-    var row: View = view
-    while (row.parent !is RecyclerView) row = row.parent as View
-    return row
-  }
 
   private lateinit var customerId: String
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddCardBinding
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import com.valbenex.app.OrderFlow.row
 
 /** J5 (with the J27 checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,12 +143,6 @@ class SnowRemovalOrderTest {
     found.first().performClick()
   }
 
-  /** The list row that holds [view]. */
-  private fun row(view: View): View {
-    var row: View = view
-    while (row.parent !is RecyclerView) row = row.parent as View
-    return row
-  }
 
   /** The data binding of the order's current screen, once it is up (resumed). */
   private inline fun <reified T : ViewDataBinding> binding(order: Activity): T? {
