@@ -7,10 +7,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import androidx.fragment.app.FragmentActivity
+import backend.Store
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.lorvinix.valbenex.ui.jobs.details.JobDetailsFragment
+import com.lorvinix.valbenex.ui.manageaddress.propertydetails.PropertyDetailsFragment
 import com.lorvinix.valbenex.ui.myprofile.MyProfileFragment
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.deeplink.view.DeeplinkActivity
@@ -39,10 +43,10 @@ class DeepLinkTest {
     private val server get() = backend.server
   }
 
-  /** A notification's tap on [page]: DeeplinkActivity hands the page to DeepLinkNavigator. */
-  private fun open(page: String): Activity =
+  /** A notification's tap on [page] (for the thing [id] names): DeeplinkActivity hands the page to DeepLinkNavigator. */
+  private fun open(page: String, id: String? = null): Activity =
     Robolectric.buildActivity(DeeplinkActivity::class.java,
-      DeeplinkActivity.createNotificationIntent(RuntimeEnvironment.getApplication(), page, null)).setup().get()
+      DeeplinkActivity.createNotificationIntent(RuntimeEnvironment.getApplication(), page, id)).setup().get()
 
   /** The screens [from] started, in order: the task the navigator builds (Robolectric hands out the latest first). */
   private fun started(from: Activity): List<Intent> = waitFor {
@@ -85,6 +89,37 @@ class DeepLinkTest {
     val host = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
     waitFor { host.childFragmentManager.primaryNavigationFragment as? MyProfileFragment }
   }
+
+  @Test
+  fun thePropertydetailsPageOpensTheAddressInHome() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703")
+    val home = homeFor(open("propertydetails", address.id))
+    waitFor { shown(home) as? PropertyDetailsFragment }
+    waitFor { view(home, "Springfield, IL 62703") }
+  }
+
+  @Test
+  fun theActivejobPageWithAJobOpensItsDetailsInHome() {
+    val customer = signIn(server)
+    val job = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "customquote"; state = "requested"; addressString = "9 Pine Rd, Springfield, IL 62702"
+    })
+    val home = homeFor(open("activejob", job.id))
+    waitFor { shown(home) as? JobDetailsFragment }
+    waitFor { view(home, "Cancel job") }
+  }
+
+  /** Home as the navigator's link from [link] starts it: its nav graph opens the page's destination. */
+  private fun homeFor(link: Activity): Activity {
+    val intent = started(link).single()
+    assertEquals(HomeScreenActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(HomeScreenActivity::class.java, intent).create().visible().start().postCreate(null).resume().get()
+  }
+
+  /** The fragment Home's nav host shows. */
+  private fun shown(home: Activity) =
+    (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
 
   @Test
   fun anUnknownPageStartsTheAppOver() {
