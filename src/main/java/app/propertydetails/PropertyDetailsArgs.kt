@@ -31,7 +31,9 @@ class PropertyDetailsArgs(val address: AddressResponse?, val addressId: String?,
                     )
                 }
             } else {
-                throw IllegalArgumentException("Required argument \"address\" is missing and does not have an android:defaultValue")
+                // The graphs give "address" the default @null, which Navigation leaves out of the bundle (the
+                // "propertydetails" link passes only the id)
+                tmpAddress = null
             }
 
             // The key must exist, but its value may be null.

@@ -1,33 +1,31 @@
 package com.valbenex.app
 
 import android.view.View
+import android.content.ContextWrapper
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
-import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.valbenex.app.OrderFlow.all
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * J38 from Home, signed in, against the backend stand-in on 127.0.0.1:8080: the support chat opens Intercom's
  * messenger (the SDK's own screen; its Compose UI is not run here, the test reads the screen the client starts).
- *
- * Intercom keeps the Application it was first initialised with in static state and starts its screens from it, so in
- * a JVM shared with other test classes its starts would go to an earlier test's instrumentation. A class config of
- * its own (android.app is instrumented anyway; only the sandbox key changes) gives this class a Robolectric sandbox
- * of its own: ConsumerApplication initialises Intercom here with this test's Application, as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["android.app"])
 class SupportTest {
 
   @Test
@@ -39,14 +37,32 @@ class SupportTest {
     generateSequence { shadowOf(home).nextStartedActivity }.count()
     // The dashboard's support chat icon.
     home.findViewById<View>(R.id.share_image).performClick()
-    assertEquals(messenger, waitForStart(home).component?.className)
+    assertEquals(messenger, intercomStart().component?.className)
     // The profile tab's "Contact support" row.
     home.findViewById<View>(R.id.profileDestination).performClick()
     var row: View = waitFor { view(home, "Contact support")
       ?: null.also { all(home.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } } }
     while (!row.isClickable) row = row.parent as View
     row.performClick()
-    assertEquals(messenger, waitForStart(home).component?.className)
+    assertEquals(messenger, intercomStart().component?.className)
+  }
+
+  /**
+   * The next screen Intercom's client started. It starts its screens from the Application it was initialised with,
+   * which it keeps in static state: in a JVM shared with other test classes that is an earlier test's, whose main
+   * thread's instrumentation records the start. So the start is read where that Application's context records it.
+   */
+  private fun intercomStart(): Intent {
+    val app = Intercom::class.java.getDeclaredField("context").apply { isAccessible = true }.get(Intercom.client()) as ContextWrapper
+    val base = app.baseContext
+    val thread = base.javaClass.getDeclaredField("mMainThread").apply { isAccessible = true }.get(base)
+    val starts = Shadow.extract<ShadowInstrumentation>(thread.javaClass.getMethod("getInstrumentation").invoke(thread))
+    val next = ShadowInstrumentation::class.java.getDeclaredMethod("getNextStartedActivity").apply { isAccessible = true }
+    return try {
+      waitFor { generateSequence { next.invoke(starts) as Intent? }.firstOrNull { it.component != null } }
+    } catch (e: AssertionError) {
+      throw AssertionError("Intercom started no screen (its Application is this test's: ${app === RuntimeEnvironment.getApplication()})", e)
+    }
   }
 
   companion object {
