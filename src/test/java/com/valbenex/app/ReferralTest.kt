@@ -45,7 +45,11 @@ class ReferralTest {
     // grants at install (Branch's link request checks it).
     Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
-    Branch.getAutoInstance(RuntimeEnvironment.getApplication()).setBranchRemoteInterface(BranchServer()) // Branch's link server: its stand-in
+    // Branch's SDK is one object per process: a session that an earlier test class started towards Branch's own server
+    // (out of reach here) can hold its one-at-a-time queue for long. It starts afresh, as in a new process, with its
+    // link server's stand-in.
+    Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+    Branch.getAutoInstance(RuntimeEnvironment.getApplication()).setBranchRemoteInterface(BranchServer())
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
     home.findViewById<View>(R.id.referralDestination).performClick()
