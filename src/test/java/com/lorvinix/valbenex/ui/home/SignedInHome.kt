@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowChoreographer
+import com.appsflyer.AppsFlyerLib
 import java.time.Duration
 
 /** What the tests share: the device as a sign-in leaves it, the start to Home, finding text, waiting for the app. */
@@ -41,6 +42,10 @@ object SignedInHome {
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     val app = RuntimeEnvironment.getApplication()
+    // The device has opted out of AppsFlyer's tracking (its documented stop): its sends to AppsFlyer's servers, out of
+    // reach here, run on its own threads and outlive a test, and one that saves its properties while Robolectric
+    // resets the preferences between tests never returns, holding the lock that the next test's events wait for.
+    AppsFlyerLib.getInstance().stop(true, app)
     // The manifest's providers start with the app on a device; Robolectric leaves that to its caller.
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     val customer = server.store().addCustomer("1", "555030$phones", "Sam", "Rivera", "sam${phones++}@example.com")
