@@ -271,6 +271,7 @@ final class JobApi {
     job.price = String.valueOf(total);
     job.addressString = str(address.fields, "address_string");
     job.requestedDate = str(q.fields, "scheduled_time");
+    job.notes = str(q.fields, "job_notes");
     store.addJob(job);
     String details = q.jobType + " at " + job.addressString
         + (job.requestedDate == null ? "" : " on " + job.requestedDate) + ", $" + job.price;

@@ -78,6 +78,8 @@ public final class Store {
     public String requestedDate;
     public Integer rating;
     public String reviewComments;
+    /** The notes the customer left for the provider (a v5 quote's job_notes). */
+    public String notes;
   }
 
   /** A customer's address: its fields as the app sends and reads them (AddressResponse keys). */

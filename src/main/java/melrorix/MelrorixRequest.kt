@@ -35,7 +35,7 @@ class MelrorixRequest : OrderDetails() {
         return hashMapOf(
             "scheduled_time" to scheduledTime,
             "interval" to interval,
-            "job_notes" to code,
+            "job_notes" to jobNotes,
             "hours_of_service" to hoursOfService?.value,
             "addon_ids" to addonIds?.map {
                 // Each Number is narrowed to Int, so fractional ids truncate (2.9 becomes 2); null

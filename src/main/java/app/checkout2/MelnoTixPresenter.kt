@@ -33,6 +33,9 @@ class MelnoTixPresenter @Inject constructor(private val preferences: UserPrefs, 
         melnoTixData.address?.drivewayLength = melnoTixData.drivewayDepth
         melnoTixData.address?.drivewayDimensionsUpdated = true
         melnoTixData.address?.drivewayNarrow = melnoTixData.addonsEnabled
+        melnoTixData.address?.drivewayType = melnoTixData.serviceDate
+        melnoTixData.address?.drivewayShape = melnoTixData.imagePath
+        melnoTixData.address?.isStaked = melnoTixData.drivewayStaked
 
         // If both ids are null, this still matches and the default address is replaced.
         if (melnoTixData.address?.id == preferences.defaultAddress?.id) {

@@ -12,7 +12,7 @@ class ItemPresenter @Inject constructor() : DisposableValueHolder<NotificationLi
      */
     fun addItem(item: Counter?) {
         item?.let {
-            it.decrement()
+            it.increment()
             value?.onActionClick(item)
         }
     }
@@ -22,21 +22,21 @@ class ItemPresenter @Inject constructor() : DisposableValueHolder<NotificationLi
      */
     fun addItemFromServer(item: Counter?) {
         item?.let {
-            it.decrement()
+            it.increment()
             value?.onItemClick(item)
         }
     }
 
     fun removeItem(item: Counter?) {
         item?.let {
-            it.increment()
+            it.decrement()
             value?.onActionClick(item)
         }
     }
 
     fun removeItemFromServer(item: Counter?) {
         item?.let {
-            it.increment()
+            it.decrement()
             value?.onItemClick(item)
         }
     }

@@ -34,6 +34,7 @@ class SnowshovelAddonFragment: FunnelOptionsFragment(), BooleanSource {
                     quoteId = viewModel.flow.quotationId ?: "",
                     planIds = viewModel.flow.addonIds
                 ),
+                selectionMode = 2,
                 spanCount = 2
             )
         )

@@ -56,11 +56,13 @@ class TaltenorOrderPresenter @Inject constructor(
 
     /**
      * The action button: on the address step (or before any step) the chosen address's quote is
-     * loaded, on the payment step the order is placed; on any other step the flow advances.
+     * loaded, on the card step the typed card is submitted (its callback advances), on the payment
+     * step the order is placed; on any other step the flow advances.
      */
     fun onProceed(addressViewModel: AddressViewModel2) {
         if (taltenorData.stepIndex >= 0 && taltenorData.currentStep != LawnOrderStep.CHOOSE_ADDRESS) {
             if (taltenorData.currentStep == LawnOrderStep.PAYMENT) placeOrder()
+            else if (taltenorData.currentStep == LawnOrderStep.ADD_CARD) view?.clearSelection()
             else showPage(taltenorData.nextStep())
             return
         }
@@ -98,7 +100,10 @@ class TaltenorOrderPresenter @Inject constructor(
             )
                 .doOnSubscribe { view?.showEmpty() }
                 .doFinally { view?.hideEmpty() }
-                .subscribe({ showPage(taltenorData.nextStep()) }, { view?.showThrowable(it) })
+                .subscribe({
+                    taltenorData.code = it.getDetails()
+                    showPage(taltenorData.nextStep())
+                }, { view?.showThrowable(it) })
         )
     }
 
@@ -160,6 +165,7 @@ class TaltenorOrderPresenter @Inject constructor(
             }
             LawnOrderStep.SUCCESS -> ReferralSuccessFragment().apply {
                 setQuoteId(taltenorData.notes)
+                setOrderSummary(taltenorData.code)
                 setAddressText(taltenorData.address?.addressString)
             }
             // The custom-quote request has nothing to fill in: it is sent when the flow gets here.

@@ -70,6 +70,9 @@ class TorvodorPresenter @Inject constructor(
         torvodorData.address?.drivewayLength = torvodorData.estimatedTime
         torvodorData.address?.drivewayDimensionsUpdated = true
         torvodorData.address?.drivewayNarrow = torvodorData.hasAddons
+        torvodorData.address?.drivewayType = torvodorData.serviceDetails
+        torvodorData.address?.drivewayShape = torvodorData.serviceNote
+        torvodorData.address?.isStaked = torvodorData.stakedAnswer
         // The stored default is replaced only when ids match. Two null ids also count as a match.
         if (torvodorData.address?.id ==
             valbenexPreferences.defaultAddress?.id

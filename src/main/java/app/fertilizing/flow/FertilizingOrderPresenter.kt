@@ -213,6 +213,8 @@ class FertilizingOrderPresenter @Inject constructor(
 
         ) {
         this.fertilizingData = fertilizingData
+        // A card counts as on file whenever a saved card label is stored in preferences.
+        fertilizingData.cardSaved = preferences.profileText.isNotEmpty()
         // hasAddress is true only when a default address is saved and the order was opened with
         // an address. proceedToNextPage uses it to decide whether to finish the activity.
         fertilizingData.hasAddress =

@@ -96,6 +96,7 @@ class CustomQuoteServicesFragment : HiltFragmentBasic(), BooleanSource {
                     return same
                 }
             },
+            selectionMode = 2,
             spanCount = 2,
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         )

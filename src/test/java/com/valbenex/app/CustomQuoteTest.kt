@@ -63,7 +63,7 @@ class CustomQuoteTest {
   }
 
   @Test
-  fun aCustomQuoteIsRequestedFromItsTileForAService() {
+  fun aCustomQuoteIsRequestedFromItsTileForTwoServices() {
     val customer = signIn(server)
     server.store().addAddress(customer, "12 Oak Ave, Springfield, IL 62704", null, null)
     val intent = tile(startHome(), "Custom Quote")
@@ -75,10 +75,12 @@ class CustomQuoteTest {
     quote.findViewById<android.view.View>(R.id.action_button).performClick()
     dialog("Please select at-least one item to proceed")
     ShadowDialog.getLatestDialog().dismiss()
-    // One service at a time (the step selects one); one without an order of its own is asked for as a custom quote.
+    // Two services ("Select all that apply") are asked for as one custom quote.
     val services = all(quote.findViewById(R.id.main_container)).filterIsInstance<RecyclerView>().first()
-    waitFor { view(quote, "Gutter Clean Up") ?: null.also { services.scrollBy(0, 300) } }
-    tap(quote, "Gutter Clean Up")
+    for (service in listOf("Gutter Clean Up", "Sprinkler Blowout")) {
+      waitFor { view(quote, service) ?: null.also { services.scrollBy(0, 300) } }
+      tap(quote, service)
+    }
     next(quote)
     val f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US)
     val first = LocalDate.now().plusDays(1).format(f)
@@ -96,7 +98,7 @@ class CustomQuoteTest {
     val request = server.store().quoteRequest(job.id)
     assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
-    assertEquals(listOf("gutter", "Clean the gutters of a four-story house", 1),
+    assertEquals(listOf("gutter,sprinkler", "Clean the gutters of a four-story house", 1),
       listOf(request.requestedType, request.details, job.propertyImages.size))
   }
 

@@ -13,6 +13,7 @@ import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.tile
+import com.valbenex.app.OrderFlow.typeCard
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -34,11 +35,10 @@ import org.junit.ClassRule
 class GardenOrderTest {
 
   @Test
-  fun fertilizingIsOrderedFromItsTileThroughEveryStep() {
+  fun fertilizingIsOrderedFromItsTileThroughEveryStepThenAgainAtTheSameAddress() {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "7 Cedar Rd, Springfield, IL 62703", null, null)
-    server.store().addCard(customer, "visa", "4242")
-    val fert = open(startHome(), "Fertilizing", FertilizingActivity::class.java)
+    var fert = open(startHome(), "Fertilizing", FertilizingActivity::class.java)
     next(fert) // the default address
     waitFor { view(fert, "Up to 5,000 sq ft") }
     next(fert) // the smallest lawn, offered first
@@ -63,8 +63,9 @@ class GardenOrderTest {
     next(fert)
     tap(fert, "36 - 48 in.")
     next(fert)
-    next(fert) // no new card: the saved one pays
-    waitFor { view(fert, "4242") }
+    typeCard(fert, "5555555555554444", "Sam Rivera")
+    next(fert)
+    waitFor { view(fert, "4444") }
     waitFor { view(fert, "$120.00") } // 4 applications at $30
     next(fert)
     waitFor { step(fert) as? ReferralSuccessFragment }
@@ -72,6 +73,21 @@ class GardenOrderTest {
     assertEquals(listOf("fertilizing", "120.0", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in.", "1"),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size", "area_user_selected").map { server.store().addressField(address, it) })
+    // Again at the same address: its lawn size, yard answers and the card are known, so those steps are skipped.
+    fert = open(startHome(), "Fertilizing", FertilizingActivity::class.java)
+    next(fert) // the default address
+    firstDay(fert)
+    next(fert)
+    waitFor { view(fert, "$30.00") }
+    next(fert)
+    tap(fert, "4 Application Program")
+    next(fert)
+    all(fert.window.decorView).filterIsInstance<EditText>().first().setText("Back lawn too")
+    next(fert)
+    waitFor { view(fert, "4444") }
+    next(fert)
+    waitFor { step(fert) as? ReferralSuccessFragment }
+    assertEquals(listOf("120.0", "120.0"), server.store().jobsOf(customer).map { it.price })
   }
 
   /** The dashboard's tile [name], which opens [service] itself. */

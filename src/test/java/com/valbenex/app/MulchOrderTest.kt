@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.dialog
+import com.valbenex.app.OrderFlow.typeCard
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
 import com.valbenex.app.OrderFlow.step
@@ -82,7 +85,7 @@ class MulchOrderTest {
     ShadowDialog.getLatestDialog().dismiss()
     tap(mulch, "Standard Bag")
     next(mulch)
-    repeat(4) { press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.icon }) } // the question's "more"
+    repeat(4) { press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.actionIcon }) } // the question's "more"
     next(mulch) // 5 bags
     tap(mulch, "RED")
     next(mulch)
@@ -90,18 +93,26 @@ class MulchOrderTest {
   }
 
   @Test
-  fun taltenorIsOrderedFromItsTile() {
+  fun taltenorIsOrderedFromItsTileWithATypedCard() {
     val customer = signIn(server)
     server.store().addAddress(customer, "9 Birch Ln, Springfield, IL 62704", null, null)
-    server.store().addCard(customer, "visa", "4242")
     val taltenor = open(startHome(), "Taltenor", TaltenorActivity::class.java)
     next(taltenor) // the default address
-    next(taltenor) // no new card: the saved one pays
-    waitFor { view(taltenor, "4242") }
+    // The card step refuses a card without the holder's name.
+    typeCard(taltenor, "5555555555554444", "")
+    taltenor.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please fill in all card details")
+    ShadowDialog.getLatestDialog().dismiss()
+    typeCard(taltenor, "5555555555554444", "Sam Rivera")
     next(taltenor)
-    waitFor { step(taltenor) as? ReferralSuccessFragment }
+    waitFor { view(taltenor, "4444") }
+    next(taltenor)
+    val success = waitFor { step(taltenor) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals("4444", server.store().cardsOf(customer).single().last4)
+    // The success screen shows the order's summary as the stand-in sent it.
+    waitFor { all(success.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("taltenor at 9 Birch Ln") } }
   }
 
   /** The window of the dialog on screen that shows [text] (the mulch bed's size sheet). */

@@ -5,7 +5,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.addcard.AddCardFragment2
+import com.stripe.android.view.CardInputWidget
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +79,17 @@ object OrderFlow {
     val t = SystemClock.uptimeMillis()
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+  }
+
+  /** The card step's form filled as a customer types a card: [number], an expiry, CVC and postal code, and [name]. */
+  fun typeCard(flow: FragmentActivity, number: String, name: String) {
+    val form = waitFor { step(flow) as? AddCardFragment2 }.requireView()
+    val card = form.findViewById<CardInputWidget>(R.id.cardInputWidget)
+    card.setCardNumber(number)
+    card.setExpiryDate(12, 2030)
+    card.setCvcCode("123")
+    card.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"
+    form.findViewById<EditText>(R.id.inputText).setText(name)
   }
 
   /** The list row that holds [view]. */

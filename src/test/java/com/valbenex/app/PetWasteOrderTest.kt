@@ -98,7 +98,7 @@ class PetWasteOrderTest {
     firstDay(pets)
     next(pets) // the first day offered
     waitFor { view(pets, "How many dogs do you have?") }
-    val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.icon } // the counter's "more"
+    val more = all(pets.findViewById(R.id.main_container)).first { it.id == R.id.actionIcon } // the counter's "more"
     repeat(dogs - 1) { press(more) }
     next(pets)
     return pets

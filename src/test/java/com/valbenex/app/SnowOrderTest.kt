@@ -14,6 +14,7 @@ import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.press
 import com.valbenex.app.OrderFlow.startService
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
@@ -65,8 +66,13 @@ class SnowOrderTest {
     more(salting, 0)
     more(salting, 1, 2)
     next(salting) // driveway 2 cars wide, 3 long
-    next(salting) // one walkway
-    waitFor { view(salting, "$75.00") } // $55 a walkway, $10 for ice, $10 for the coldest band
+    // The walkway count, by touch: more twice (3), less once (2).
+    val walkways = all(step(salting)!!.requireView())
+    repeat(2) { press(walkways.first { it.id == R.id.actionIcon }) }
+    press(walkways.first { it.id == R.id.icon })
+    assertEquals("2", walkways.filterIsInstance<TextView>().first { it.id == R.id.valueText }.text.toString())
+    next(salting)
+    waitFor { view(salting, "$130.00") } // $55 a walkway, $10 for ice, $10 for the coldest band
     next(salting)
     all(salting.window.decorView).filterIsInstance<EditText>().first().setText("Gate code 1234")
     next(salting)
@@ -75,7 +81,7 @@ class SnowOrderTest {
     waitFor { view(salting, "Order Confirmed!") }
     dialog("15% off any service") // the success screen offers the coupons left for the next order
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("salting", "75.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("salting", "130.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("2x3", server.store().driveway(address))
   }
 
@@ -126,12 +132,13 @@ class SnowOrderTest {
     val quote = server.store().quotes.quotesOf(customer).single()
     assertEquals(listOf(master, "Side door", 2), listOf(quote.orderedCardId, quote.notes, quote.snowDepth))
     assertEquals("1x1", server.store().driveway(address))
+    assertEquals(listOf("Asphalt", "Straight", "true"), listOf("driveway_type", "shape", "is_staked").map { server.store().addressField(address, it) })
   }
 
   @Test
-  fun snowShovelingIsOrderedFromItsLandingPageWithAnAddOn() {
+  fun snowShovelingIsOrderedFromItsLandingPageWithTwoAddOns() {
     val customer = signIn(server)
-    server.store().addAddress(customer, "7 Pine Rd, Springfield, IL 62703", 2, 4)
+    val address = server.store().addAddress(customer, "7 Pine Rd, Springfield, IL 62703", 2, 4)
     server.store().addCard(customer, "visa", "4242")
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
@@ -144,6 +151,7 @@ class SnowOrderTest {
     waitFor { view(shoveling, "Your price per service:") }
     next(shoveling)
     tap(shoveling, "Salt the driveway")
+    tap(shoveling, "Clear the walkway")
     next(shoveling)
     all(shoveling.window.decorView).filterIsInstance<EditText>().first().setText("Shovel the back steps too")
     next(shoveling)
@@ -151,13 +159,16 @@ class SnowOrderTest {
     next(shoveling) // driveway type and shape
     tap(shoveling, "No")
     next(shoveling) // not staked
-    waitFor { view(shoveling, "Salt the driveway") } // the add-on on the order summary
+    waitFor { view(shoveling, "Salt the driveway") } // the add-ons on the order summary
+    waitFor { view(shoveling, "Clear the walkway") }
     next(shoveling)
     waitFor { view(shoveling, "Order Confirmed!") }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("shoveling", "7 Pine Rd, Springfield, IL 62703"), listOf(job.jobType, job.addressString))
+    // (25 + 5 x 8 cars) x 2 for over 12 inches, plus $15 and $12 for the add-ons
+    assertEquals(listOf("shoveling", "7 Pine Rd, Springfield, IL 62703", "157.00"), listOf(job.jobType, job.addressString, job.price))
     val quote = server.store().quotes.quotesOf(customer).single()
-    assertEquals(listOf(listOf(30002), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
+    assertEquals(listOf("Asphalt", "Straight", "false"), listOf("driveway_type", "shape", "is_staked").map { server.store().addressField(address, it) })
+    assertEquals(listOf(listOf(30002, 30003), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
   }
 
   /** The first choice of a drop-down list, as a tap on it picks it. */
