@@ -19,6 +19,7 @@ import com.valbenex.app.landscaping.acceptcustomquotev2.view.VelreRoActivity
 import com.valbenex.app.landscaping.cancelcustomquote.view.CancelCustomQuoteActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ class AcceptQuoteTest {
     }, false)
     review.findViewById<View>(R.id.acceptButton).performClick()
     waitFor { (summary?.presenter as? OrderSummaryPresenter)?.quoteData?.card } // the saved card, once the cards load
+    // The summary stays on screen with its price and card (its banner has a place of its own).
+    waitFor { view(review, "4242") }
+    waitFor { view(review, "$120.00") }
+    assertSame(summary, review.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
     assertEquals("PLACE ORDER", review.binding().messageView.text.toString())
     review.binding().messageView.performClick()
     waitFor { review.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }

@@ -22,6 +22,7 @@ import com.valbenex.app.exteriorService.driveWaySealing.view.DrivewayConditionFr
 import com.valbenex.app.exteriorService.driveWaySealing.view.DrivewayConfirmationFragment
 import com.valbenex.app.exteriorService.driveWaySealing.view.SealingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,9 @@ class DrivewayOrderTest {
     waitFor { view(flow, "4242") }
     next(flow)
     waitFor { step(flow) as? DrivewayConfirmationFragment }
+    waitFor { view(flow, "YOUR ORDER HAS BEEN PLACED") }
+    view(flow, "DONE")!!.performClick()
+    assertTrue(flow.isFinishing)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("drivewaysealing", "360.0", "12 Oak St, Springfield, IL 62701", day), listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     val answers = server.store().drivewayAnswers(job.id)

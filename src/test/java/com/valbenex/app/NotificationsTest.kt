@@ -11,6 +11,8 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.common.base.JobType
 import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentActivity
+import com.lorvinix.valbenex.ui.jobs.details.JobDetailsFragment
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,13 @@ class NotificationsTest {
     home.findViewById<View>(R.id.fifthTabDestination).performClick()
     waitFor { view(home, "Time for another mow?") }
     waitFor { view(home, "Your mowing is booked") }
+    // "View job" opens the job's details.
+    view(home, "View job")!!.performClick()
+    val details = waitFor { (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment as? JobDetailsFragment }
+    assertEquals(job.id, details.resolveArgs().jobId)
+    waitFor { details.resolveViewModel().savedState.get<Any>("jobResponse") } // the job, loaded
+    (home as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+    waitFor { view(home, "Order again") }
     // "Order again" re-orders the job's service: its landing page.
     view(home, "Order again")!!.performClick()
     val intent = waitForStart(home)

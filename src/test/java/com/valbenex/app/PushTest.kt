@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.ui.dialog.NotificationDialog
 
 /** J37: Firebase hands the push service a message or a new token, as the host does; against the stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,10 @@ class PushTest {
     val jobTap = shadowOf(notifications.getNotification(2).contentIntent).savedIntent
     assertEquals(DeeplinkActivity::class.java.name, jobTap.component?.className)
     assertTrue(jobTap.getStringExtra(DeeplinkActivity.getJobDetailsKey())!!.contains("J-4711"))
+    // Its tap shows the job's dialog.
+    Robolectric.buildActivity(DeeplinkActivity::class.java, jobTap).setup()
+    val dialog = ShadowDialog.getLatestDialog() as NotificationDialog
+    assertTrue(dialog.isShowing)
   }
 
   @Test

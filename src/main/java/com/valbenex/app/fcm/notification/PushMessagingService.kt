@@ -60,13 +60,14 @@ public class PushMessagingService : BaseMessagingService() {
         // a PendingIntent. When the PendingIntent object is tapped,
         // it will cause Android to perform the action of that enclosed Intent object.
         val pendingIntent: PendingIntent = when {
-            // A job id takes priority over pm_action, and the job deeplink ignores action and
-            // target.
+            // A job id takes priority over pm_action; the job deeplink carries the target, not the
+            // action.
             jobId != null -> {
                 PendingIntent.getActivity(
                     this,
                     requestCode,
                     DeeplinkActivity.createDeeplinkIntent(baseContext, jobId, shortId, requestedDate, jobType)
+                        .putExtra(DeeplinkActivity.getTargetKey(), target)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                     PendingIntent.FLAG_IMMUTABLE
                 )

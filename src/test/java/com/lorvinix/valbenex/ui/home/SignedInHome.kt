@@ -25,6 +25,24 @@ import java.time.Duration
 object SignedInHome {
   private var phones = 1000
 
+  /**
+   * AppsFlyer's own threads save its properties with SharedPreferences.apply, which waits for the write's queue. One
+   * that does so after Robolectric has reset that queue between tests waits for ever, holding AppsFlyer's lock, and
+   * the app's next event waits on that lock. This watchdog interrupts such a wait once it has lasted a second (apply's
+   * wait ends quietly on an interrupt), as a device's queue would have finished the write.
+   */
+  private val appsFlyerWatchdog = Thread {
+    var waiting = emptySet<Thread>()
+    while (true) {
+      Thread.sleep(1000)
+      val now = Thread.getAllStackTraces().filter { (_, stack) ->
+        stack.any { it.className.startsWith("com.appsflyer") } && stack.any { it.className == "android.app.QueuedWork" }
+      }.keys
+      (now intersect waiting).forEach { it.interrupt() }
+      waiting = now
+    }
+  }.apply { isDaemon = true; start() }
+
   /** The backend stand-in on 127.0.0.1:8080 for one test class: `@ClassRule @JvmField val backend = Backend()`. */
   class Backend : ExternalResource() {
     lateinit var server: BackendServer

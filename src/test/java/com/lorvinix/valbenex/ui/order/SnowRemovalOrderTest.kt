@@ -2,6 +2,7 @@ package com.lorvinix.valbenex.ui.order
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewRootImpl
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -89,7 +90,11 @@ class SnowRemovalOrderTest {
     waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Gift code") }.setText("gift25")
     sheet("Redeem")!!.performClick()
     waitFor { sheet("\$25.00 was added to your account") }
-    clickDescribed(ShadowDialog.getLatestDialog().window!!.decorView, order.getString(R.string.cancel))
+    // Its animation over, the dialog closes itself and the total is refreshed. (The window manager shows the dialog's
+    // window, as a device's does: Robolectric leaves a dialog's window hidden, and the animation waits until it shows.)
+    val gift = ShadowDialog.getLatestDialog()
+    (gift.window!!.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+    waitFor { gift.takeIf { !it.isShowing } }
     waitFor { view(order, "60.00") }
     // the card: added from the card list, which hands it back
     (waitFor { view(order, "Paid with card ending") }.parent.parent as View).performClick()
