@@ -78,8 +78,8 @@ class LogoutItem(
             itemView.findNavController().run {
                 navigate(
                     ProfileDirections.toWebView(
-                        itemView.context.getString(DimenIds.privacy_policy_title),
-                        itemView.context.getString(DimenIds.privacy_policy_url)
+                        itemView.context.getString(DimenIds.privacy_policy_url),
+                        itemView.context.getString(DimenIds.privacy_policy_title)
                     )
                 )
             }
@@ -91,8 +91,8 @@ class LogoutItem(
             itemView.findNavController().run {
                 navigate(
                     ProfileDirections.toWebView(
-                        itemView.context.getString(DimenIds.terms_title),
-                        itemView.context.getString(DimenIds.terms_url)
+                        itemView.context.getString(DimenIds.terms_url),
+                        itemView.context.getString(DimenIds.terms_title)
                     )
                 )
             }

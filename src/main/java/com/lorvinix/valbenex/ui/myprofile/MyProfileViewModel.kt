@@ -122,7 +122,7 @@ class MyProfileViewModel @Inject constructor(
                     val deleteAccountUrl =
                         "https://order.company.example/delete-account/consumer/${valbenexPreferences.customerId}/token/${valbenexPreferences.refreshToken}"
 
-                    val deleteAccountTitle = app.getString(R.string.text_faq)
+                    val deleteAccountTitle = app.getString(R.string.delete_account)
                     val directions = ProfileDirections.toWebView(deleteAccountUrl, deleteAccountTitle)
                     postCommand(NavEvent.NavigateDirections(directions))
                 }
