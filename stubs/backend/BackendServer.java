@@ -167,6 +167,8 @@ public final class BackendServer {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.setExecutor(executor);
     server.createContext("/", this::handle);
+    // The app's web pages (privacy policy, terms, FAQ) the profile opens.
+    WebPages.serve(server);
   }
 
   private void route(String method, String path, boolean bearer, Function<Req, Reply> handler) {
