@@ -220,7 +220,8 @@ final class QuoteApi {
     }
     JsonObject couponText = null;
     if (coupon != null) {
-      items.add(obj("id", 3000, "name", "Coupon " + coupon.code(), "price", -p.discount));
+      // Shown with a minus sign by the checkout rows (id 3000), so sent as the amount taken off.
+      items.add(obj("id", 3000, "name", "Coupon " + coupon.code(), "price", p.discount));
       JsonArray lines = new JsonArray();
       lines.add(coupon.displayText());
       couponText = obj("title", "Coupon " + coupon.code() + " applied", "couponCode", coupon.code(),

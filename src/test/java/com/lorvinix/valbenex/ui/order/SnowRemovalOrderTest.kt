@@ -85,6 +85,7 @@ class SnowRemovalOrderTest {
     tap(order, "Add a coupon")
     row(waitFor { sheet("\$10 off snow removal") }).performClick()
     waitFor { view(order, "85.00") }
+    waitFor { view(order, "-10.00") } // the coupon's row: the amount it takes off
     tap(order, "Redeem a gift code")
     waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Gift code") }.setText("gift25")
     sheet("Redeem")!!.performClick()
