@@ -112,12 +112,12 @@ final class JobApi {
     return Reply.ok(json(own(r)));
   }
 
-  /** GET /api/v5/quotes/{id}/plans?type. */
+  /** GET /api/v5/quotes/{id}/plans?type (a v1 quote's: the plans of the type asked for, else of its own). */
   Reply plans(Req r) {
     Quotes.Quote v1 = v1(r);
     if (v1 != null) {
-      if ("leavz".equals(v1.jobType)) {
-        return LeavzApi.plans(v1); // the yard clean-up asks here for its v1 quote's plans
+      if ("leavz".equals(r.query("type") == null ? v1.jobType : r.query("type"))) {
+        return LeavzApi.plans(store.addresses.get(v1.addressId).fields, v1); // the yard clean-up's plans
       }
       // The mowing order's plan list (PlanListLoader) asks here for its v1 quote.
       return Reply.ok(MowingApi.plans(store, v1));

@@ -10,6 +10,8 @@
  *             the lawn size step saves it; 1 while unknown) x 1.5 when the leaves are heavy;
  *             $0 while no plan is chosen
  *   add-ons, coupon and gift credit then as in QuoteApi.
+ * The plans are offered at that price for the quote's lawn and leaves, and the clean-up added to a
+ * mowing order (its plan sent under "leavz") is priced by the same rule.
  */
 package backend;
 
@@ -39,11 +41,11 @@ final class LeavzApi {
     store.quotes.addAddon(new Addon(41002, "Haul away debris", "Bagged leaves and branches taken away", 30, false, leavz));
   }
 
-  /** GET /api/v5/quotes/{id}/plans for a leavz v1 quote (other job types have none here). */
-  static Reply plans(Quote q) {
+  /** The clean-up plans of a v1 quote (address: its address fields), each priced by the rule above. */
+  static Reply plans(JsonObject address, Quote q) {
     JsonArray a = new JsonArray();
-    for (Plan p : "leavz".equals(q.jobType) ? PLANS : List.<Plan>of()) {
-      a.add(obj("id", p.id(), "name", p.name(), "price", p.price(), "description", p.description()));
+    for (Plan p : PLANS) {
+      a.add(obj("id", p.id(), "name", p.name(), "price", service(address, q, p.id()), "description", p.description()));
     }
     return Reply.ok(a);
   }
@@ -59,7 +61,12 @@ final class LeavzApi {
 
   /** The rule at the top of this file; address is the quote's address fields. */
   static double service(JsonObject address, Quote q) {
-    Plan plan = PLANS.stream().filter(p -> q.planId != null && p.id() == q.planId).findFirst().orElse(null);
+    return service(address, q, q.planId);
+  }
+
+  /** The rule at the top of this file for the plan planId (0 for none). */
+  static double service(JsonObject address, Quote q, Integer planId) {
+    Plan plan = PLANS.stream().filter(p -> planId != null && p.id() == planId).findFirst().orElse(null);
     return plan == null ? 0 : plan.price() * bracket(address) * ("heavy".equals(q.leafAccumulation) ? 1.5 : 1);
   }
 

@@ -10,6 +10,7 @@
  *   service = plan + $10 x (size - 1) + $10 x (grass length - 1) (grass length 1-3, 1 while unknown)
  *   add-ons = each chosen add-on's price x its quantity
  *   a lawn of the largest bracket (over 20,000 sq ft) gets a custom quote: no price, the pros quote it
+ * The mowing added to a yard clean-up order (its plan sent under "mowz") is priced by the same rule.
  */
 package backend;
 
@@ -60,11 +61,14 @@ final class MowingApi {
     return Reply.ok(a);
   }
 
-  /** GET /api/v1/quotes/{id}/plans?jobType: the mowing plans, each priced for the quote's lawn. */
+  /** GET /api/v1/quotes/{id}/plans?jobType: the mowing plans, each priced for the quote's lawn (leavz: the clean-up's). */
   Reply plans(Req r) {
     Quote q = store.quotes.quotes.get(r.param(0));
     if (q == null || !q.customerId.equals(r.customerId)) {
       throw new Http.ApiException(404, 4040, "Quote not found");
+    }
+    if ("leavz".equals(r.query("jobType"))) {
+      return LeavzApi.plans(store.addresses.get(q.addressId).fields, q);
     }
     return Reply.ok(plans(store, q));
   }
@@ -90,6 +94,16 @@ final class MowingApi {
       }
     }
     return service(store, q, plan);
+  }
+
+  /** The mowing added to a yard clean-up order (its plan, addedPlanId), by the same rule; 0 without one. */
+  static double added(Store store, Quote q) {
+    for (Plan p : PLANS) {
+      if (q.addedPlanId != null && q.addedPlanId == p.id()) {
+        return service(store, q, p);
+      }
+    }
+    return 0;
   }
 
   private static double service(Store store, Quote q, Plan plan) {

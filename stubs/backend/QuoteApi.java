@@ -16,7 +16,9 @@
  *   credit   = the customer's gift credit, at most what is left
  *   total    = subtotal - coupon - credit, in cents
  * Lawn jobs (mowz, elmow) take their service price by the lawn rule at the top of MowingApi instead,
- * and an add-on chosen with a quantity counts that many times.
+ * and an add-on chosen with a quantity counts that many times. A mowing order's yard clean-up (its
+ * answers sent under "leavz") adds LeavzApi's price of its plan, and a clean-up's mowing (under
+ * "mowz") adds MowingApi's price of its plan, to the subtotal.
  */
 package backend;
 
@@ -86,6 +88,16 @@ final class QuoteApi {
   Reply update(Req r) {
     Quote q = open(r, r.param(0));
     JsonObject b = r.body();
+    // The other service added to a mowing or clean-up order comes nested under its type ("" drops it);
+    // its plan is the added plan, its other answers count as the quote's own.
+    JsonElement added = b.remove("leavz".equals(q.jobType) ? "mowz" : "leavz");
+    if (added != null && added.isJsonObject()) {
+      JsonElement plan = added.getAsJsonObject().remove("planId");
+      q.addedPlanId = plan == null || plan.isJsonNull() ? q.addedPlanId : Integer.valueOf(plan.getAsNumber().intValue());
+      added.getAsJsonObject().entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
+    } else if (added != null) {
+      q.addedPlanId = null;
+    }
     String addressId = text(b, "addressId", "address_id");
     if (addressId != null) {
       q.addressId = store.ownAddress(r.customerId, addressId).id;
@@ -214,6 +226,9 @@ final class QuoteApi {
     Price p = price(q, coupon);
     JsonArray items = new JsonArray();
     items.add(obj("id", 1, "name", serviceName(q.jobType), "price", p.service, "description", serviceText(q)));
+    if (p.added > 0) {
+      items.add(obj("id", 2, "name", serviceName(addedType(q)), "price", p.added, "description", addedText(q)));
+    }
     for (int id : q.addonIds) {
       Addon a = quotes.addons.get(id);
       items.add(obj("id", id, "name", a.name(), "price", addonPrice(q, a), "description", a.description()));
@@ -274,7 +289,8 @@ final class QuoteApi {
       quotes.selectedCoupons.remove(r.customerId, coupon.code());
     }
     quotes.credits.put(r.customerId, quotes.credit(r.customerId) - p.credit);
-    String details = serviceName(q.jobType) + " at " + job.addressString + " on " + q.scheduledTime;
+    String details = serviceName(q.jobType) + (p.added > 0 ? " and " + serviceName(addedType(q)) : "") + " at "
+        + job.addressString + " on " + q.scheduledTime;
     return Reply.ok(obj("jobId", job.id, "id", job.id, "orderDetails", details, "price", p.total));
   }
 
@@ -346,7 +362,7 @@ final class QuoteApi {
 
   // ---- the price rule ----
 
-  private record Price(double service, double subtotal, double discount, double credit, double total) {}
+  private record Price(double service, double added, double subtotal, double discount, double credit, double total) {}
 
   private Price price(Quote q, Coupon coupon) {
     JsonObject a = store.addresses.get(q.addressId).fields;
@@ -356,14 +372,15 @@ final class QuoteApi {
     double factor = q.snowDepth == null ? 1 : new double[] {1, 1.5, 2}[q.snowDepth - 1];
     double service = MowingApi.LAWN.contains(q.jobType) ? MowingApi.service(store, q)
         : cents("leavz".equals(q.jobType) ? LeavzApi.service(a, q) : (25 + 5 * spaces) * factor);
-    double subtotal = service;
+    double added = cents("leavz".equals(q.jobType) ? MowingApi.added(store, q) : LeavzApi.service(a, q, q.addedPlanId));
+    double subtotal = service + added;
     for (int id : q.addonIds) {
       subtotal += addonPrice(q, quotes.addons.get(id));
     }
     double discount = coupon == null ? 0
         : Math.min(subtotal, coupon.percentOff() != null ? subtotal * coupon.percentOff() / 100 : coupon.amountOff());
     double credit = Math.min(quotes.credit(q.customerId), subtotal - discount);
-    return new Price(service, cents(subtotal), cents(discount), cents(credit), cents(subtotal - discount - credit));
+    return new Price(service, added, cents(subtotal), cents(discount), cents(credit), cents(subtotal - discount - credit));
   }
 
   private static double addonPrice(Quote q, Addon a) {
@@ -459,6 +476,17 @@ final class QuoteApi {
       }
     }
     return jobType;
+  }
+
+  /** The type of the service a mowing or clean-up order may add: the other one of the two. */
+  private static String addedType(Quote q) {
+    return "leavz".equals(q.jobType) ? "mowz" : "leavz";
+  }
+
+  /** What the order summary tells of the added service. */
+  private String addedText(Quote q) {
+    return "leavz".equals(q.jobType) ? MowingApi.text(store, q)
+        : LeavzApi.serviceText(store.addresses.get(q.addressId).fields, q);
   }
 
   private String serviceText(Quote q) {

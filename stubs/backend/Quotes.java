@@ -37,6 +37,8 @@ public final class Quotes {
     public final Map<Integer, Integer> addonQuantities = new HashMap<>();
     /** Yard clean-up: "light" or "heavy" leaves; null until chosen. */
     public String leafAccumulation;
+    /** The plan of the other service added to the order: a mowing order's clean-up plan, a clean-up's mowing plan. */
+    public Integer addedPlanId;
     public String jobId;
     /** What the order was placed for (total after coupon and credit), once ordered. */
     public Double orderedPrice;

@@ -50,10 +50,15 @@ class LeavzOrderTest {
     tap(leavz, "Heavy")
     next(leavz)
     tap(leavz, "One-time clean-up")
+    waitFor { view(leavz, "$148.50") } // the plans priced by the summary's rule: $99 x lawn size 1 x 1.5 for heavy leaves
     next(leavz)
     val mowing = step(leavz)
-    tap(leavz, "No") // no lawn mow added: the answer moves on by itself
+    tap(leavz, "Yes") // a lawn mow added: the answer moves on by itself
     waitFor { step(leavz)?.takeIf { it !== mowing } }
+    tap(leavz, "Between 5-10 in.")
+    next(leavz)
+    tap(leavz, "Every two weeks") // the price per mow page lists the mowing plans
+    next(leavz)
     row(leavz, "Gutter leaf clean-out").findViewById<View>(R.id.arrowIcon).performClick()
     next(leavz) // the add-ons
     all(leavz.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Leaves by the back fence")
@@ -65,13 +70,14 @@ class LeavzOrderTest {
     tap(leavz, "No")
     next(leavz) // fence
     next(leavz) // no new card: the saved one pays
-    waitFor { view(leavz, "$193.50") } // $99 x lawn size 1 x 1.5 for heavy leaves, $45 gutters
+    waitFor { view(leavz, "$238.50") } // the clean-up $148.50, $45 gutters, mowing every two weeks $35 + $10 for grass 5-10 in.
     next(leavz)
     waitFor { step(leavz) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("leavz", "193.50", "5 Maple Ct, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("leavz", "238.50", "5 Maple Ct, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     val quote = server.store().quotes.quotesOf(customer).single()
-    assertEquals(listOf(listOf(41001), "Leaves by the back fence", "heavy", 4101), listOf(quote.addonIds, quote.notes, quote.leafAccumulation, quote.planId))
+    assertEquals(listOf(listOf(41001), "Leaves by the back fence", "heavy", 4101, 4002, 2),
+      listOf(quote.addonIds, quote.notes, quote.leafAccumulation, quote.planId, quote.addedPlanId, quote.grassLength))
   }
 
   /** A wheel step once its choices are loaded (the first is picked), then the next step. */

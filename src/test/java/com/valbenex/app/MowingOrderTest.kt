@@ -13,6 +13,7 @@ import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
+import com.valbenex.app.OrderFlow.row
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -56,7 +57,12 @@ class MowingOrderTest {
     next(mowing) // the first day offered
     tap(mowing, "Every two weeks")
     next(mowing)
-    answer(mowing, "No") // no yard clean-up
+    answer(mowing, "Yes") // a yard clean-up too: its leaves, then its own plans, priced for this lawn and leaves
+    row(waitFor { view(mowing, "Heavy") }).performClick()
+    next(mowing)
+    row(waitFor { view(mowing, "One-time clean-up") }).performClick()
+    waitFor { view(mowing, "$148.50") } // $99 x lawn size 1 x 1.5 for heavy leaves
+    next(mowing)
     more(mowing, "Edging")
     next(mowing)
     all(mowing.window.decorView).filterIsInstance<EditText>().first().setText("Gate on the left")
@@ -71,13 +77,14 @@ class MowingOrderTest {
     next(mowing)
     next(mowing) // no new card: the saved one pays
     waitFor { view(mowing, "4242") }
-    waitFor { view(mowing, "$60.00") } // every two weeks $35, grass 5-10 in. $10, edging $15
+    waitFor { view(mowing, "$208.50") } // every two weeks $35, grass 5-10 in. $10, the clean-up $148.50, edging $15
     next(mowing)
     waitFor { view(mowing, "Want \$10 off your next order?") }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("mowz", "60.00", "5 Maple Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("mowz", "208.50", "5 Maple Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     val quote = server.store().quotes.quotesOf(customer).last()
-    assertEquals(listOf(4002, 2, listOf(40101), "Gate on the left"), listOf(quote.planId, quote.grassLength, quote.addonIds, quote.notes))
+    assertEquals(listOf(4002, 2, listOf(40101), "Gate on the left", 4101, "heavy"),
+      listOf(quote.planId, quote.grassLength, quote.addonIds, quote.notes, quote.addedPlanId, quote.leafAccumulation))
     assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in."),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
   }
