@@ -107,8 +107,11 @@ final class JobApi {
     return Reply.ok(json(q));
   }
 
-  /** GET /api/v5/quotes/{id}. */
+  /** GET /api/v5/quotes/{id}: a quote that gets no instant price is refused as its update is (4059), unpriced. */
   Reply quote(Req r) {
+    PetWasteApi.refuseInstantPrice(own(r));
+    GutterApi.refuseInstantPrice(own(r));
+    TrimmingApi.refuseInstantPrice(own(r));
     return Reply.ok(json(own(r)));
   }
 

@@ -2,6 +2,8 @@ package com.valbenex.app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.selnotia.SelnoTiaFragment
 import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
@@ -71,6 +73,10 @@ class PetWasteOrderTest {
     server.store().addAddress(customer, "3 Willow Way, Springfield, IL 62704", null, null)
     val pets = openWithDogs(4) // the stand-in answers 4059
     waitFor { view(pets, "Your price per service:") }
+    // The refused quote has no price: once its load ends, the step shows none.
+    val price = waitFor { (step(pets) as? SelnoTiaFragment)?.takeIf { it.view != null } }
+    waitFor { price.rotationAnimator.takeIf { !it.isRunning } }
+    assertEquals("", price.requireView().findViewById<TextView>(R.id.priceTextView).text.toString())
     next(pets)
     waitFor { view(pets, "Between 5-10 in.") }
     tap(pets, "Between 5-10 in.")
