@@ -426,7 +426,7 @@ final class JobApi {
   private JsonObject json(Quote q) {
     return obj("id", q.id, "price", price(q), "currency", "USD", "job_notes",
         str(q.fields, "job_notes") == null ? "" : str(q.fields, "job_notes"),
-        "scheduled_time", str(q.fields, "scheduled_time"));
+        "scheduled_time", str(q.fields, "scheduled_time"), "message", PowerWashingApi.message(q));
   }
 
   /** The customer's v1 quote (Quotes) of the path, or null. */

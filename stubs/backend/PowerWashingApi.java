@@ -7,7 +7,7 @@
  * Pricing, one plain rule: each area chosen ("areas_to_be_power_washed", as the app sends the names
  * offered) costs its own price from AREAS; the quote costs the sum of the areas chosen ($0 while none
  * is). The purposes, the spigot and the notes don't change the price; they are kept with the job
- * (Store.powerWashingAnswers).
+ * (Store.powerWashingAnswers). Its quotes carry the message the success screen shows, naming the address.
  */
 package backend;
 
@@ -74,6 +74,12 @@ final class PowerWashingApi {
       }
     }
     return total;
+  }
+
+  /** The message of a power washing quote (null for other quotes): what happens with the request. */
+  static String message(JobApi.Quote q) {
+    return !is(q) || q.address == null ? null
+        : "We will send you a quote for power washing at " + Http.str(q.address.fields, "address_string") + ".";
   }
 
   /**
