@@ -22,7 +22,10 @@
  * Older review (J26, VelreRoActivityLegacy): a priced haul-away request is listed under its own type
  * (haulaway), for which the app opens its older screen; that screen reads the quote on the v4 details
  * call (the same data as above), its checkout line on the v4 quote call (one line at the quote's price)
- * and accepts it on the v4 jobs call with the quote's id (job_id): paid as above.
+ * and accepts it on the v4 jobs call with the quote's id (job_id): paid as above. A coupon typed there
+ * (coupon_code) is one of Quotes' coupons for the quote's type, not yet used, or refused (4071, 4073);
+ * it takes its percent or amount off: the checkout adds a line at the price less it, and the quote is
+ * accepted at that price, the coupon then used.
  */
 package backend;
 
@@ -32,6 +35,7 @@ import static backend.Http.str;
 import backend.Http.ApiException;
 import backend.Http.Reply;
 import backend.Http.Req;
+import backend.Quotes.Coupon;
 import backend.Store.Address;
 import backend.Store.Job;
 import com.google.gson.JsonArray;
@@ -40,6 +44,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -62,7 +67,7 @@ final class CustomQuoteApi {
   Reply createJob(Req r) {
     JsonObject b = r.body();
     String type = str(b, "job_type");
-    if (isQuote(store, str(b, "job_id"))) return accept(store, r, str(b, "job_id"));
+    if (isQuote(store, str(b, "job_id"))) return accept(store, r, str(b, "job_id"), str(b, "coupon_code"));
     if (DrivewayApi.JOB_TYPE.equals(type)) return new DrivewayApi(store).createJob(r);
     if (!HAULAWAY.equals(type) && !JOB_TYPE.equals(type)) {
       throw new ApiException(400, 4000, "Only custom quotes are requested here");
@@ -172,6 +177,12 @@ final class CustomQuoteApi {
       JsonArray summary = new JsonArray();
       summary.add(obj("service_name", "Custom quote", "service_price", Double.parseDouble(j.price),
           "additional_services", new JsonArray()));
+      Coupon coupon = coupon(store, j, str(r.body(), "coupon_code"));
+      if (coupon != null) {
+        // The last line is the total the checkout shows and charges.
+        summary.add(obj("service_name", "With coupon " + coupon.code(), "service_price", price(j, coupon),
+            "additional_services", new JsonArray()));
+      }
       return Reply.ok(summary);
     }
   }
@@ -196,11 +207,11 @@ final class CustomQuoteApi {
    * still requested quote is accepted and paid by the customer's card; it becomes a job to do.
    */
   static Reply accept(Store store, Req r) {
-    return accept(store, r, str(r.body(), "id"));
+    return accept(store, r, str(r.body(), "id"), null);
   }
 
-  /** The quote with that id accepted and paid by the body's card_id (the v5 and the v4 jobs call). */
-  static Reply accept(Store store, Req r, String id) {
+  /** The quote with that id accepted and paid by the body's card_id (the v5 and the v4 jobs call), less the coupon. */
+  static Reply accept(Store store, Req r, String id, String couponCode) {
     JsonObject b = r.body();
     synchronized (store) {
       Job j = own(store, r, id);
@@ -211,6 +222,11 @@ final class CustomQuoteApi {
       if (card == null || !card.customerId.equals(r.customerId)) {
         throw new ApiException(400, 4060, "Please add a card to place the order");
       }
+      Coupon coupon = coupon(store, j, couponCode);
+      if (coupon != null) {
+        j.price = String.valueOf(price(j, coupon));
+        store.quotes.usedCoupons.computeIfAbsent(r.customerId, k -> new HashSet<>()).add(coupon.code());
+      }
       j.state = "created";
       store.quoteCards.put(j.id, card.id);
       String details = "Custom quote at " + j.addressString
@@ -220,6 +236,28 @@ final class CustomQuoteApi {
     }
   }
 
+
+  /** The coupon typed for the quote (none when blank), or the refusal the app shows. */
+  private static Coupon coupon(Store store, Job j, String code) {
+    if (code == null || code.isBlank()) {
+      return null;
+    }
+    Coupon c = store.quotes.coupons.get(code.trim().toUpperCase(Locale.ROOT));
+    if (c == null || c.jobType() != null && !c.jobType().equals(listedType(store, j))) {
+      throw new ApiException(400, 4071, "The coupon code " + code.trim() + " is not valid");
+    }
+    if (store.quotes.used(j.customerId, c.code())) {
+      throw new ApiException(400, 4073, "You have already used the coupon code " + c.code());
+    }
+    return c;
+  }
+
+  /** The quote's price less the coupon, in cents, never below $0. */
+  private static double price(Job j, Coupon c) {
+    double price = Double.parseDouble(j.price);
+    double off = c.percentOff() != null ? price * c.percentOff() / 100 : c.amountOff();
+    return Math.round(Math.max(0, price - off) * 100) / 100.0;
+  }
 
   /** Whether a v5 quote is a custom quote request (JobApi.createJob). */
   static boolean custom(JobApi.Quote q) {

@@ -1,6 +1,7 @@
 package com.valbenex.app
 
 import android.view.View
+import android.widget.EditText
 import backend.Store
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -8,6 +9,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
@@ -55,15 +57,24 @@ class LegacyQuoteTest {
     waitFor { step(review) as? MulchCheckoutFragment }
     waitFor { view(review, "$150.00") }
     waitFor { view(review, "4242") }
-    // The coupon field refuses an empty coupon.
+    // The coupon field refuses an empty coupon; the stand-in refuses one it doesn't know and takes a known one off.
     waitFor { view(review, "Apply") }.performClick()
     dialog("Coupon can not be Empty!")
     ShadowDialog.getLatestDialog().dismiss()
+    val coupon = all((step(review) as MulchCheckoutFragment).requireView()).filterIsInstance<EditText>().single()
+    coupon.setText("NOPE99")
+    view(review, "Apply")!!.performClick()
+    dialog("The coupon code NOPE99 is not valid")
+    ShadowDialog.getLatestDialog().dismiss()
+    coupon.setText("WELCOME15")
+    waitFor { view(review, "Apply") }.performClick()
+    waitFor { view(review, "$127.50") } // 15% off $150
+    waitFor { view(review, "Remove") }
     assertEquals("requested", quote.state)
     assertEquals("PLACE ORDER", review.binding.actionButton.text.toString())
     review.binding.actionButton.performClick()
     waitFor { step(review) as? ReferralSuccessFragment }
-    assertEquals(listOf("customquote", "created", "150", line, card),
+    assertEquals(listOf("customquote", "created", "127.5", line, card),
       listOf(quote.jobType, quote.state, quote.price, quote.addressString, store.quoteCards[quote.id]))
   }
 
