@@ -10,6 +10,9 @@
  * a recurring interval are the recurrings. Only an open job can be cancelled (it becomes cancelled)
  * or rescheduled, to one of the bookable days (JobApi.schedule's next seven days) other than its
  * own and with a reason; only a finished job sends a receipt. Reasons and receipts are kept per job.
+ * A job tells when it was placed (the time it was stored) and the day it is scheduled for (its
+ * requested date, as the schedule offered it; a date without its year is the one nearest the day it
+ * was placed).
  */
 package backend;
 
@@ -23,7 +26,11 @@ import backend.Store.Job;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.Month;
+import java.time.MonthDay;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,6 +38,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Handlers of the my-jobs endpoints (see notes/api.md). */
 final class MyJobsApi {
@@ -147,8 +156,8 @@ final class MyJobsApi {
     JsonObject review = j.rating == null ? null : obj("rating", j.rating, "comments", j.reviewComments);
     return Reply.ok(obj("id", j.id, "short_id", j.shortId, "job_type", j.jobType, "address", j.addressString,
         "job_status", j.state.substring(0, 1).toUpperCase() + j.state.substring(1), "state", code(j.state),
-        "completed_time", j.completedEpochTime, "order_summary", summary, "property_images", new JsonArray(),
-        "customer_review", review));
+        "order_placed", j.createdEpochTime, "scheduled_time", scheduled(j), "completed_time", j.completedEpochTime,
+        "order_summary", summary, "property_images", new JsonArray(), "customer_review", review));
   }
 
   /** POST /api/v5/jobs/{id}/send_receipt {receipt_type: email|phone}: a finished job's receipt. */
@@ -177,7 +186,8 @@ final class MyJobsApi {
   private JsonObject job(Job j) {
     boolean customQuote = "customquote".equals(j.jobType);
     return obj("id", j.id, "shortID", j.shortId, "jobName", name(j), "jobType", CustomQuoteApi.listedType(store, j), "jobState", j.state,
-        "scheduledDate", j.requestedDate, "epochTime", j.completedEpochTime, "isActive", OPEN.contains(j.state),
+        "scheduledDate", j.requestedDate, "createdOn", placed(j).format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US)),
+        "epochTime", j.completedEpochTime, "isActive", OPEN.contains(j.state),
         "propertyImages", images(j), "price", price(j),
         "ratingDetails", "finished".equals(j.state) ? obj("rating", j.rating) : null,
         "customQuoteDetails", customQuote ? obj("isQuoteAvailable", j.price != null) : null,
@@ -216,6 +226,29 @@ final class MyJobsApi {
       case "processing" -> 8;
       default -> 200;
     };
+  }
+
+  /** The day the job was placed. */
+  private static LocalDate placed(Job j) {
+    return Instant.ofEpochSecond(j.createdEpochTime).atZone(ZoneId.systemDefault()).toLocalDate();
+  }
+
+  /** Epoch seconds of the start of the day the job is scheduled for (a range's first day), or null. */
+  private static Long scheduled(Job j) {
+    Matcher m = Pattern.compile("([A-Z][a-z]{2})[a-z]* (\\d{1,2})(?:, (\\d{4}))?").matcher(String.valueOf(j.requestedDate));
+    if (!m.find()) {
+      return null;
+    }
+    MonthDay day = MonthDay.of(Month.from(DateTimeFormatter.ofPattern("MMM", Locale.US).parse(m.group(1))),
+        Integer.parseInt(m.group(2)));
+    LocalDate placed = placed(j);
+    LocalDate date = day.atYear(m.group(3) == null ? placed.getYear() : Integer.parseInt(m.group(3)));
+    if (m.group(3) == null && date.isBefore(placed.minusMonths(6))) {
+      date = date.plusYears(1);
+    } else if (m.group(3) == null && date.isAfter(placed.plusMonths(6))) {
+      date = date.minusYears(1);
+    }
+    return date.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
   }
 
   private static int number(String s, int fallback) {

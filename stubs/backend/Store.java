@@ -74,6 +74,8 @@ public final class Store {
     public List<String> propertyImages = new ArrayList<>();
     /** Epoch seconds of completion, for finished jobs. */
     public Long completedEpochTime;
+    /** Epoch seconds of when the job was placed (set when it is stored). */
+    public Long createdEpochTime;
     /** Requested date as the app shows it (custom quotes). */
     public String requestedDate;
     public Integer rating;
@@ -337,6 +339,9 @@ public final class Store {
     }
     if (job.shortId == null) {
       job.shortId = "J" + job.id;
+    }
+    if (job.createdEpochTime == null) {
+      job.createdEpochTime = System.currentTimeMillis() / 1000;
     }
     jobs.put(job.id, job);
     return job;

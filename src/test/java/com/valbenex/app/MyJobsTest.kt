@@ -39,10 +39,12 @@ class MyJobsTest {
       customerId = customer; jobType = type; this.state = state; addressString = address; setup()
     })
     val snow = job("valbenex", "assigned", "4 Elm St, Springfield, IL 62701") { price = "55.0"; requestedDate = day(1) }
-    val quote = job("customquote", "requested", "9 Pine Rd, Springfield, IL 62702")
+    val quote = job("customquote", "requested", "9 Pine Rd, Springfield, IL 62702") { requestedDate = day(2) }
     val weekly = job("mowz", "created", "12 Oak St, Springfield, IL 62703") { price = "40.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 86_400 }
     store.recurringDays[weekly.id] = 7
-    val done = job("mowz", "finished", "3 Birch Ln, Springfield, IL 62704") { price = "45.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600; rating = 5 }
+    val done = job("mowz", "finished", "3 Birch Ln, Springfield, IL 62704") {
+      price = "45.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600; rating = 5; requestedDate = day(-1)
+    }
 
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
@@ -59,12 +61,18 @@ class MyJobsTest {
     assertEquals(CompletedJobDetailsActivity::class.java.name, completed.component?.className)
     val details = Robolectric.buildActivity(CompletedJobDetailsActivity::class.java, completed).setup().get()
     waitFor { view(details, "Job #${done.shortId}") }
+    // When it was placed (today, as the stand-in stored it) and the day it was scheduled for.
+    val slash = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)
+    waitFor { texts(details).firstOrNull {
+      it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
     details.findViewById<View>(R.id.cancel_button).performClick()
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
 
     // Cancelling a job asks first: "No" keeps it, "Yes" cancels it on the stand-in.
     page(home, 0)
     tap(home, quote.addressString)
+    waitFor { view(home, "Requested for: ${day(2)}") }
+    waitFor { texts(home).firstOrNull { it.startsWith("Placed: ${LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", Locale.US))}\n") } }
     waitFor { view(home, "Cancel job") }.performClick()
     dialog("No").performClick()
     assertEquals("requested", quote.state)
@@ -94,6 +102,9 @@ class MyJobsTest {
   private fun page(home: Activity, index: Int) {
     waitFor { home.findViewById<ViewPager2>(R.id.viewPager) }.currentItem = index
   }
+
+  /** The texts on [screen]. */
+  private fun texts(screen: Activity) = all(screen.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
   private fun day(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
 
