@@ -107,17 +107,20 @@ final class JobApi {
     return Reply.ok(json(q));
   }
 
-  /** GET /api/v5/quotes/{id}. */
+  /** GET /api/v5/quotes/{id}: a quote that gets no instant price is refused as its update is (4059), unpriced. */
   Reply quote(Req r) {
+    PetWasteApi.refuseInstantPrice(own(r));
+    GutterApi.refuseInstantPrice(own(r));
+    TrimmingApi.refuseInstantPrice(own(r));
     return Reply.ok(json(own(r)));
   }
 
-  /** GET /api/v5/quotes/{id}/plans?type. */
+  /** GET /api/v5/quotes/{id}/plans?type (a v1 quote's: the plans of the type asked for, else of its own). */
   Reply plans(Req r) {
     Quotes.Quote v1 = v1(r);
     if (v1 != null) {
-      if ("leavz".equals(v1.jobType)) {
-        return LeavzApi.plans(v1); // the yard clean-up asks here for its v1 quote's plans
+      if ("leavz".equals(r.query("type") == null ? v1.jobType : r.query("type"))) {
+        return LeavzApi.plans(store.addresses.get(v1.addressId).fields, v1); // the yard clean-up's plans
       }
       // The mowing order's plan list (PlanListLoader) asks here for its v1 quote.
       return Reply.ok(MowingApi.plans(store, v1));
@@ -424,7 +427,7 @@ final class JobApi {
   private JsonObject json(Quote q) {
     return obj("id", q.id, "price", price(q), "currency", "USD", "job_notes",
         str(q.fields, "job_notes") == null ? "" : str(q.fields, "job_notes"),
-        "scheduled_time", str(q.fields, "scheduled_time"));
+        "scheduled_time", str(q.fields, "scheduled_time"), "message", PowerWashingApi.message(q));
   }
 
   /** The customer's v1 quote (Quotes) of the path, or null. */
