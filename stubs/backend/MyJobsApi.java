@@ -6,8 +6,8 @@
  * there), for tests and the start command.
  *
  * One plain rule: the lists hold the customer's own jobs by state (no state asked = the open ones:
- * created, requested, assigned), oldest first, from offset `start`, at most `end` of them; jobs with
- * a recurring interval are the recurrings. Only an open job can be cancelled (it becomes cancelled)
+ * created, requested, assigned), oldest first, from offset `start`, at most `end` of them; the
+ * recurrings are RecurringApi's records. Only an open job can be cancelled (it becomes cancelled)
  * or rescheduled, to one of the bookable days (JobApi.schedule's next seven days) other than its
  * own and with a reason; only a finished job sends a receipt. Reasons and receipts are kept per job.
  */
@@ -69,16 +69,11 @@ final class MyJobsApi {
     return Reply.ok(job(own(r, r.param(0))));
   }
 
-  /** GET /api/v1/recurrings: the customer's jobs that come back every few days; the next visit is the last one plus the interval. */
+  /** GET /api/v1/recurrings: the customer's recurring services, as the manage-recurring screens read them. */
   Reply recurrings(Req r) {
     JsonArray a = new JsonArray();
-    for (Job j : store.jobsOf(r.customerId)) {
-      Integer days = store.recurringDays.get(j.id);
-      if (days != null) {
-        a.add(obj("id", j.id, "isActive", OPEN.contains(j.state), "jobName", name(j), "jobType", j.jobType,
-            "recurringDuration", days, "addressDetails", address(j), "price", price(j), "propertyImages", images(j),
-            "nextServiceEpochTime", j.completedEpochTime == null ? null : j.completedEpochTime + days * 86_400L));
-      }
+    for (Store.Recurring s : store.recurringsOf(r.customerId)) {
+      a.add(RecurringApi.json(store, s));
     }
     return Reply.ok(obj("totalCytaVex", a.size(), "data", a));
   }

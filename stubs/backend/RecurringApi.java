@@ -13,7 +13,9 @@
  * step above 1, plus the add-ons: a leaf clean-up plan (ids 301-303) costs what GET jobs/plan
  * answers for its accumulation. A leaf clean-up visit costs $40 plus $10 for each lawn size bracket
  * above the smallest (the address's "duration_mow", 1-5), heavy leaves half as much again; plan
- * 301/302/303 is 1/2/3 visits.
+ * 301/302/303 is 1/2/3 visits. A mowing service without a leaf clean-up plan lists the add-on (301)
+ * as not added, for the customer to pick a plan. The jobs tab's recurrings (MyJobsApi) are these
+ * same records.
  */
 package backend;
 
@@ -46,8 +48,13 @@ public final class RecurringApi {
   /** The service as the app reads it (RecurringJobResponse). */
   public static JsonObject json(Store store, Recurring r) {
     JsonArray addons = new JsonArray();
+    boolean leafPlan = false;
     for (int id : r.addonIds) {
-      addons.add(obj("id", id, "isAdded", true, "name", id >= 301 && id <= 303 ? "Leaf clean-up" : "Add-on " + id));
+      leafPlan |= id >= 301 && id <= 303;
+      addons.add(obj("id", id, "isActive", true, "name", id >= 301 && id <= 303 ? "Leaf clean-up" : "Add-on " + id));
+    }
+    if ("mowz".equals(r.jobType) && !leafPlan) {
+      addons.add(obj("id", 301, "isActive", false, "name", "Leaf clean-up"));
     }
     return obj("id", r.id, "isActive", !r.paused, "jobName", "mowz".equals(r.jobType) ? "Lawn Mowing" : "Gardening",
         "jobType", r.jobType, "nextServiceEpochTime", r.paused ? null : r.nextServiceEpochTime, "jobNotes", r.notes,

@@ -576,6 +576,17 @@ public final class Store {
     return recurrings.get(id);
   }
 
+  /** The customer's recurring services, in the order they were added (the jobs tab's recurrings). */
+  public synchronized List<Recurring> recurringsOf(String customerId) {
+    List<Recurring> list = new ArrayList<>();
+    for (Recurring r : recurrings.values()) {
+      if (r.customerId.equals(customerId)) {
+        list.add(r);
+      }
+    }
+    return list;
+  }
+
   // Referral and notifications (J35 refer friends, J36 notifications inbox): ReferralApi, NotificationApi.
   /** An invitation a customer sent to a contact (a phone number, digits only, or a lower-case e-mail). */
   public static final class Invitation {
@@ -651,8 +662,6 @@ public final class Store {
   /** Job id -> the card an accepted custom quote was paid with (J26). */
   public final Map<String, String> quoteCards = new HashMap<>();
   // My jobs (J28 lists, details, cancel, reschedule, receipts): MyJobsApi.
-  /** Job id -> every how many days the job comes back; such jobs are the customer's recurrings. */
-  public final Map<String, Integer> recurringDays = new HashMap<>();
   /** Job id -> the reasons given to cancel or reschedule it, oldest first. */
   public final Map<String, List<String>> jobReasons = new HashMap<>();
   /** Job id -> the receipts sent for it ("email", "phone" or "resend:<address>"), oldest first. */

@@ -40,8 +40,9 @@ class MyJobsTest {
     })
     val snow = job("valbenex", "assigned", "4 Elm St, Springfield, IL 62701") { price = "55.0"; requestedDate = day(1) }
     val quote = job("customquote", "requested", "9 Pine Rd, Springfield, IL 62702")
-    val weekly = job("mowz", "created", "12 Oak St, Springfield, IL 62703") { price = "40.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 86_400 }
-    store.recurringDays[weekly.id] = 7
+    store.addRecurring(Store.Recurring().apply {
+      customerId = customer; addressString = "12 Oak St, Springfield, IL 62703"; addressId = store.addAddress(customer, addressString).id
+    })
     val done = job("mowz", "finished", "3 Birch Ln, Springfield, IL 62704") { price = "45.0"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600; rating = 5 }
 
     val home = startHome()
