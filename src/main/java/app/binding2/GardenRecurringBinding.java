@@ -5,14 +5,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel;
 import com.valbenex.app.R;
 
 /**
  * Binding of the fragment_garden_recurring_fragment layout (edit recurring job screen,
- * EditGardenRecurringFragment); it holds the 28 views and the view model and writes no view itself
- * (the layout's binding expressions are not in the tree).
+ * EditGardenRecurringFragment); it holds the 28 views and the view model, and writes the service's
+ * facts that the view model holds (the layout's binding expressions are not in the tree): its name,
+ * next service, address and frequency, price per visit, price error and note, the notes (typed notes
+ * go back to the view model), and shows the resume button, the leaf clean-up button and the
+ * progress while the view model asks for them. Each live value has its slot, in the order read.
  */
 public class GardenRecurringBinding extends EditRecurringBinding {
 
@@ -62,7 +67,7 @@ public class GardenRecurringBinding extends EditRecurringBinding {
     }
 
     private GardenRecurringBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 10
                 , (android.widget.TextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -94,6 +99,11 @@ public class GardenRecurringBinding extends EditRecurringBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, () -> {
+            if (mViewModel != null) {
+                mViewModel.getNotes().setValue(nameInput.getText().toString());
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -125,11 +135,15 @@ public class GardenRecurringBinding extends EditRecurringBinding {
     @Override
     public void setViewModel(@Nullable EditGardenRecurringViewModel viewModel) {
         this.mViewModel = viewModel;
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -137,5 +151,26 @@ public class GardenRecurringBinding extends EditRecurringBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        EditGardenRecurringViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        TextViewBindingAdapter.setText(title, value(0, viewModel.getJobName()));
+        TextViewBindingAdapter.setText(dateText, value(1, viewModel.getNextServiceText()));
+        TextViewBindingAdapter.setText(summaryText, value(2, viewModel.getAddressAndFrequency()));
+        String price = value(3, viewModel.getJobPrice());
+        TextViewBindingAdapter.setText(repeatText, price == null || price.isEmpty() ? null : "$" + price);
+        TextViewBindingAdapter.setText(errorText, value(4, viewModel.getOrderTotalError()));
+        TextViewBindingAdapter.setText(frequencyText, value(5, viewModel.getFrequencyNoteLiveData()));
+        TextViewBindingAdapter.setText(nameInput, value(6, viewModel.getNotes()));
+        submitButton.setVisibility(Boolean.TRUE.equals(value(7, viewModel.getShowReactivate())) ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(Boolean.TRUE.equals(value(8, viewModel.getPlanAddonMissing())) ? View.VISIBLE : View.GONE);
+        progress.setVisibility(Boolean.TRUE.equals(value(9, viewModel.getLoadingOrderTotal())) ? View.VISIBLE : View.GONE);
+    }
+
+    /** The live value in [slot], observed from now on. */
+    private <T> T value(int slot, LiveData<T> liveData) {
+        updateLiveDataRegistration(slot, liveData);
+        return liveData.getValue();
     }
 }

@@ -107,7 +107,7 @@ class ManageRecurringContainerFragment(
                 viewBinder.btnNext.text = if (isResumeMode) {
                     getString(R.string.rj_resume_button)
                 } else {
-                    getString(R.string.cancel_schedule)
+                    getString(R.string.rj_save_button)
                 }
                 viewBinder.btnNext.isVisible =
                     !((job?.isActive == false) && (arguments?.getBoolean("isResumeMode") == false))
@@ -124,7 +124,7 @@ class ManageRecurringContainerFragment(
 
             R.id.recurringJobDateFragment -> {
                 viewBinder.btnNext.isVisible = true
-                viewBinder.btnNext.text = getString(R.string.cancel_schedule)
+                viewBinder.btnNext.text = getString(R.string.btn_confirm)
             }
         }
     }
