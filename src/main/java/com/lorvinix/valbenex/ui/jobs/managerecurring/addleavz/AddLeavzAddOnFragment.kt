@@ -93,6 +93,7 @@ class AddLeavzAddOnFragment(override val layoutId: Int = R.layout.fragment_add_l
         adapter.notifyDataSetChanged()
         // A position with no item passes null, which clears the chosen plan.
         parentViewModel.selectPlan(adapter.getItem(position)?.plan)
+        parentViewModel.keepPlan = true
         // Same mapping as the tab listener: position 0 is "light", any other position is "heavy".
         parentViewModel.selectTab(if(binding.tabs.selectedTabPosition == 0) "light" else "heavy")
 

@@ -67,6 +67,7 @@ class UnPausedWeedLengthFragment : FunnelOptionsFragment(), BooleanSource {
         onOptionsChanged = { items, _ ->
             val length = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.value
             viewModel.weedLength = length?.toInt() ?: 1
+            viewModel.setRefreshAfterLoad(true)
         }
         super.onViewCreated(view, savedInstanceState)
     }
