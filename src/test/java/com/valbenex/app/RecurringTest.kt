@@ -1,16 +1,13 @@
 package com.valbenex.app
 
-import android.app.Activity
 import android.view.View
-import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.schedule.unpause.UnPauseScheduleFragmentDirections
 import backend.RecurringApi
 import backend.Store
-import com.google.gson.Gson
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
-import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
@@ -19,6 +16,8 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.jobs.managerecurring.ManageRecurringContainerFragment
 import com.lorvinix.valbenex.ui.jobs.managerecurring.weedorgrasslength.UnPausedWeedLengthFragment
 import com.valbenex.app.error.PMException
+import com.valbenex.app.invite.view.InviteSentDialog
+import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.tap
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -32,37 +31,39 @@ import org.robolectric.shadows.ShadowDialog
 import recurring.navigation.UnPausedWeedLengthFragmentDirections
 
 /**
- * J29 from Home, signed in, against the backend stand-in on 127.0.0.1:8080: a recurring mowing service's manage
- * screens (the container the recurring row of the jobs tab opens, reached here through Home's graph).
+ * J29 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080: a recurring mowing service's
+ * row opens its manage screens (the manage-recurring container).
  */
 @RunWith(RobolectricTestRunner::class)
 class RecurringTest {
 
   @Test
-  fun aRecurringServiceIsPausedFromItsManageScreen() {
+  fun aServiceIsPausedFromItsRowThenResumedOnTheDayAndGrassLengthPicked() {
     val customer = signIn(server)
     val service = mowing(customer)
-    val container = manage(startHome(), service)
+    val home = startHome() as FragmentActivity
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.jobsDestination).performClick()
+    val manage = manage(home, service)
+    waitFor { view(home, "$38.00") }
     // The manage screen's sheet (pause, or a chat to reschedule or change the frequency), then the pause screen.
-    waitFor { container.view?.findViewById<View>(R.id.garden_recurring_image) }.performClick()
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.confirmButton) }.performClick()
-    waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.pauseFragment } }
-    waitFor { container.view?.findViewById<View>(R.id.editRecurringButton) }.performClick()
-    waitFor { server.store().recurring(service.id).paused.takeIf { it } }
+    waitFor { manage.view?.findViewById<View>(R.id.garden_recurring_image) }.performClick()
+    dialog("Pause service").performClick()
+    waitFor { nested(manage).currentDestination?.takeIf { it.id == R.id.pauseFragment } }
+    tap(home, "Pause")
+    waitFor { service.paused.takeIf { it } }
     assertEquals(null, service.resumeOn)
-  }
-
-  @Test
-  fun aPausedServiceResumesOnTheDayAndGrassLengthPicked() {
-    val customer = signIn(server)
-    val service = mowing(customer).apply { paused = true }
-    val home = startHome()
+    // The completion animation's dialog (closed here, as its end does) returns to the jobs tab, its row paused; the
+    // row opens the service to resume it.
+    waitFor { ShadowDialog.getLatestDialog() as? InviteSentDialog }.dismiss()
+    recurringPage(home)
+    waitFor { view(home, "Paused") }
     val container = manage(home, service)
     val nav = nested(container)
     val job = container.requireArguments().getParcelable<RecurringJobResponse>("job")!!
-    // The manage screen's schedule button: the resume day (the first one offered is taken).
-    waitFor { container.view?.findViewById<View>(R.id.garden_recurring_submit_button) }.performClick()
+    tap(home, "Resume service")
     waitFor { nav.currentDestination?.takeIf { it.id == R.id.unPauseScheduleFragment } }
+    // The resume day: the first one offered is taken.
     val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(tomorrow, waitFor { container.viewModel.resumeDate })
     // No code of the app goes on from the day to the grass length, nor back to the manage screen: the test does.
@@ -75,43 +76,58 @@ class RecurringTest {
     length.observeResult().test().assertValue(true)
     nav.navigate(UnPausedWeedLengthFragmentDirections.actionToEditGarden())
     waitFor { nav.currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
-    // In resume mode the container's button resumes the service on that day with that length.
+    // The manage screen prices a visit of that length ($10 a length step more); its button resumes the service.
+    waitFor { view(home, "$48.00") }
     val resume = waitFor { container.viewBinder.btnNext.takeIf { it.isShown } }
-    assertEquals(container.getString(R.string.rj_resume_button), resume.text.toString())
+    assertEquals("Resume", resume.text.toString())
     resume.performClick()
-    waitFor { server.store().recurring(service.id).resumeOn }
-    assertEquals(listOf(tomorrow, 2), listOf(service.resumeOn, service.grassLength))
+    waitFor { service.resumeOn }
+    val price = RecurringApi.json(server.store(), service).getAsJsonObject("price")["amount"].asString
+    assertEquals(listOf(tomorrow, 2, "48.00"), listOf(service.resumeOn, service.grassLength, price))
   }
 
   @Test
-  fun aLeafCleanUpPlanIsPickedForTheService() {
+  fun aLeafCleanUpPlanIsAddedToTheService() {
     val customer = signIn(server)
     val service = mowing(customer)
-    val home = startHome()
+    val home = startHome() as FragmentActivity
+    waitFor { view(home, "Lawn Mowing") }
+    home.findViewById<View>(R.id.jobsDestination).performClick()
     val container = manage(home, service)
-    waitFor { container.view?.findViewById<View>(R.id.garden_recurring_cancel_button) }.performClick()
+    tap(home, "Add leaf clean-up")
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.leavzPlanFragment } }
     // Light leaves on the smallest lawn: $40 a visit, two visits.
     waitFor { view(home, "$80.00") }
     tap(home, "Two clean-ups")
-    assertEquals(listOf("light", 302), listOf(container.viewModel.leavzAccumulation, container.viewModel.selectedPlan?.id))
+    // Back on the manage screen the plan is kept, and the container's button saves it with the service.
+    home.onBackPressedDispatcher.onBackPressed()
+    waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
+    val save = waitFor { container.viewBinder.btnNext.takeIf { it.isShown } }
+    assertEquals("Save changes", save.text.toString())
+    save.performClick()
+    waitFor { service.leafPlan }
+    assertEquals(listOf("light", 302, listOf(302)), listOf(service.leafAccumulation, service.leafPlan, service.addonIds))
   }
 
-  /** A weekly mowing service of [customer] at $45 a visit. */
+  /** A mowing service of [customer] every 14 days at $38 a visit. */
   private fun mowing(customer: String): Store.Recurring {
-    val address = server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701")
+    val address = server.store().addAddress(customer, "8 Willow Way, Springfield, IL 62701")
     return server.store().addRecurring(Store.Recurring().apply {
-      customerId = customer; jobType = "mowz"; addressId = address.id; addressString = "12 Oak St, Springfield, IL 62701"
-      basePrice = 45.0; nextServiceEpochTime = System.currentTimeMillis() / 1000 + 86_400
+      customerId = customer; jobType = "mowz"; addressId = address.id; addressString = "8 Willow Way, Springfield, IL 62701"
+      basePrice = 38.0; recurringDuration = 14; nextServiceEpochTime = System.currentTimeMillis() / 1000 + 86_400
     })
   }
 
-  /** Home's graph opens the manage-recurring container for [service], as the jobs tab's recurring row does. */
-  private fun manage(home: Activity, service: Store.Recurring): ManageRecurringContainerFragment {
-    waitFor { view(home, "Lawn Mowing") }
-    val job = Gson().fromJson(RecurringApi.json(server.store(), service), RecurringJobResponse::class.java)
-    val homeGraph = ((home as HomeScreenActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-    homeGraph.navigate(R.id.manageRecurringContainerFragment, bundleOf("job" to job))
+  /** The jobs tab's recurring page, once the tab is laid out. */
+  private fun recurringPage(home: FragmentActivity) {
+    waitFor { home.findViewById<ViewPager2>(R.id.viewPager)?.takeIf { it.isLaidOut } }
+    tap(home, "RECURRING")
+  }
+
+  /** On the jobs tab's recurring page, the tap on [service]'s row opens its manage-recurring container. */
+  private fun manage(home: FragmentActivity, service: Store.Recurring): ManageRecurringContainerFragment {
+    recurringPage(home)
+    tap(home, service.addressString)
     val container = waitFor {
       home.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
         as? ManageRecurringContainerFragment
