@@ -44,7 +44,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -225,7 +224,7 @@ final class CustomQuoteApi {
       Coupon coupon = coupon(store, j, couponCode);
       if (coupon != null) {
         j.price = String.valueOf(price(j, coupon));
-        store.quotes.usedCoupons.computeIfAbsent(r.customerId, k -> new HashSet<>()).add(coupon.code());
+        store.quotes.useCoupon(r.customerId, coupon.code());
       }
       j.state = "created";
       store.quoteCards.put(j.id, card.id);
@@ -242,14 +241,7 @@ final class CustomQuoteApi {
     if (code == null || code.isBlank()) {
       return null;
     }
-    Coupon c = store.quotes.coupons.get(code.trim().toUpperCase(Locale.ROOT));
-    if (c == null || c.jobType() != null && !c.jobType().equals(listedType(store, j))) {
-      throw new ApiException(400, 4071, "The coupon code " + code.trim() + " is not valid");
-    }
-    if (store.quotes.used(j.customerId, c.code())) {
-      throw new ApiException(400, 4073, "You have already used the coupon code " + c.code());
-    }
-    return c;
+    return store.quotes.typed(j.customerId, listedType(store, j), code, " is not valid");
   }
 
   /** The quote's price less the coupon, in cents, never below $0. */

@@ -414,14 +414,7 @@ final class JobApi {
 
   /** A typed coupon of Quotes' list, or the refusal the app shows. */
   private Coupon coupon(Quote q, String code) {
-    Coupon c = store.quotes.coupons.get(code.trim().toUpperCase(Locale.ROOT));
-    if (c == null || c.jobType() != null && !c.jobType().equals(q.jobType)) {
-      throw new ApiException(400, 4071, "The coupon code " + code.trim() + " is not valid for this service");
-    }
-    if (store.quotes.used(q.customerId, c.code())) {
-      throw new ApiException(400, 4073, "You have already used the coupon code " + c.code());
-    }
-    return c;
+    return store.quotes.typed(q.customerId, q.jobType, code, " is not valid for this service");
   }
 
   private JsonObject json(Quote q) {

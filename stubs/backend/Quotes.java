@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -141,6 +142,21 @@ public final class Quotes {
       }
     }
     return null;
+  }
+
+  /**
+   * The coupon [code] the customer typed for a quote of [jobType], or its refusal: 4071 when it is unknown or for
+   * another type (the code, then [refusal]), 4073 when the customer has used it.
+   */
+  Coupon typed(String customerId, String jobType, String code, String refusal) {
+    Coupon c = coupons.get(code.trim().toUpperCase(Locale.ROOT));
+    if (c == null || c.jobType() != null && !c.jobType().equals(jobType)) {
+      throw new Http.ApiException(400, 4071, "The coupon code " + code.trim() + refusal);
+    }
+    if (used(customerId, c.code())) {
+      throw new Http.ApiException(400, 4073, "You have already used the coupon code " + c.code());
+    }
+    return c;
   }
 
   boolean used(String customerId, String code) {
