@@ -680,6 +680,7 @@ class TrimmingPresenter @Inject constructor(
                     )
                 }
 
+                addressView?.hideProgress()
                 fragment = ReferralSuccessFragment().apply {
                     setScheduleText(trimmingData.scheduleTime)
                     setAddressText(trimmingData.address?.addressString)

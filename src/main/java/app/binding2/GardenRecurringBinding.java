@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import app.databinding.BindingAdapters;
+
 import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRecurringViewModel;
 import com.valbenex.app.R;
 
@@ -15,7 +17,7 @@ import com.valbenex.app.R;
  * Binding of the fragment_garden_recurring_fragment layout (edit recurring job screen,
  * EditGardenRecurringFragment); it holds the 28 views and the view model, and writes the service's
  * facts that the view model holds (the layout's binding expressions are not in the tree): its name,
- * next service, address and frequency, price per visit, price error and note, the notes (typed notes
+ * next service, address and frequency, price per visit, price error and note, the add-ons, the notes (typed notes
  * go back to the view model), and shows the resume button, the leaf clean-up button and the
  * progress while the view model asks for them. Each live value has its slot, in the order read.
  */
@@ -67,7 +69,7 @@ public class GardenRecurringBinding extends EditRecurringBinding {
     }
 
     private GardenRecurringBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 10
+        super(bindingComponent, root, 11
                 , (android.widget.TextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -166,6 +168,8 @@ public class GardenRecurringBinding extends EditRecurringBinding {
         submitButton.setVisibility(Boolean.TRUE.equals(value(7, viewModel.getShowReactivate())) ? View.VISIBLE : View.GONE);
         cancelButton.setVisibility(Boolean.TRUE.equals(value(8, viewModel.getPlanAddonMissing())) ? View.VISIBLE : View.GONE);
         progress.setVisibility(Boolean.TRUE.equals(value(9, viewModel.getLoadingOrderTotal())) ? View.VISIBLE : View.GONE);
+        updateRegistration(10, viewModel.getAddons());
+        BindingAdapters.setItems(list, viewModel.getAddons());
     }
 
     /** The live value in [slot], observed from now on. */

@@ -1005,9 +1005,10 @@ class FertilizingOrderPresenter @Inject constructor(
     }
 
     /**
-     * Loads the address's property details, then, with a saved card, creates the quote for the
-     * address (once per flow) or moves the existing one to it. Without a saved card no quote is
-     * created or updated: a placeholder with an empty id is emitted so the funnel advances.
+     * Loads the address's property details, then, when the lawn size is known (the lawn-size step,
+     * which creates the quote, is skipped), creates the quote for the address (once per flow) or
+     * moves the existing one to it. Otherwise no quote is created or updated: a placeholder with an
+     * empty id is emitted so the funnel advances.
      */
     private fun quoteForAddress(
         addressViewModel: AddressViewModel2,
@@ -1018,7 +1019,7 @@ class FertilizingOrderPresenter @Inject constructor(
             .flatMap { quoteData ->
                 // Options are stored first because buildSteps is evaluated after them.
                 fertilizingData.landscapingOptions = quoteData
-                if (fertilizingData.cardSaved) {
+                if (fertilizingData.hasDurationMow()) {
                     if (fertilizingData.quotationId == null) {
                         jobRemoteRepo.createQuote(
                             hashMapOf("address_id" to addressIdSent, "job_type" to "fertilizing")

@@ -3,6 +3,7 @@ package com.valbenex.app
 import android.view.View
 import android.widget.EditText
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.button
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
@@ -18,6 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +42,7 @@ class FirewoodOrderTest {
     next(fire)
     // The amount step refuses to go on without an amount.
     waitFor { view(fire, "One cord") }
-    fire.findViewById<View>(R.id.action_button).performClick()
+    button(fire).performClick()
     dialog("Please select an option to proceed!")
     ShadowDialog.getLatestDialog().dismiss()
     tap(fire, "One cord")
@@ -55,6 +57,7 @@ class FirewoodOrderTest {
     next(fire)
     waitFor { step(fire) as? ReferralSuccessFragment }
     waitFor { view(fire, "Stack it by the garage") }
+    assertFalse(fire.findViewById<View>(R.id.action_button).isShown) // the success screen has its own close
     val job = server.store().jobsOf(customer).single()
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(listOf("firewood", "300.0", "12 Birch Ln, Springfield, IL 62702", firstDay),

@@ -21,6 +21,11 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
+import android.content.Context
+import app.addcard.AddCardFragment2
+import app.prefs.UserPrefs
+import com.google.gson.Gson
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +78,9 @@ class GardenOrderTest {
     assertEquals(listOf("fertilizing", "120.0", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in.", "1"),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size", "area_user_selected").map { server.store().addressField(address, it) })
-    // Again at the same address: its lawn size, yard answers and the card are known, so those steps are skipped.
+    // Again at the same address, from a device where no card was typed (the card is on the stand-in): its lawn size
+    // and yard answers are known, so those steps are skipped, and the card step is passed with no new card.
+    RuntimeEnvironment.getApplication().let { UserPrefs(it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE), Gson()).setProfileName("") }
     fert = open(startHome(), "Fertilizing", FertilizingActivity::class.java)
     next(fert) // the default address
     firstDay(fert)
@@ -83,6 +90,8 @@ class GardenOrderTest {
     tap(fert, "4 Application Program")
     next(fert)
     all(fert.window.decorView).filterIsInstance<EditText>().first().setText("Back lawn too")
+    next(fert)
+    waitFor { step(fert) as? AddCardFragment2 }
     next(fert)
     waitFor { view(fert, "4444") }
     next(fert)

@@ -16,6 +16,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.valbenex.app.garden.MelrorixActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +74,7 @@ class GardeningOrderTest {
     waitFor { view(garden, "$120.00") } // 3 hours at $40
     next(garden)
     waitFor { step(garden) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", garden.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("melrorix", "120.0", "21 Birch Ln, Springfield, IL 62704", day, "Weed the front beds by hand"),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate, job.notes))

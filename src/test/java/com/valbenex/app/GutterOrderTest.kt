@@ -25,6 +25,7 @@ import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.gutter.GutterActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +74,7 @@ class GutterOrderTest {
     waitFor { view(gutter, "$160.00") }
     next(gutter)
     waitFor { step(gutter) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", gutter.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("gutter", "160.0", "12 Elm St, Springfield, IL 62704", day),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))

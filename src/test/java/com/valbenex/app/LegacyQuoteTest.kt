@@ -17,6 +17,7 @@ import app.landscaping.quote.MulchCheckoutFragment
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.valbenex.app.landscaping.velrero.view.VelreRoActivityLegacy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,7 @@ class LegacyQuoteTest {
     assertEquals("PLACE ORDER", review.binding.actionButton.text.toString())
     review.binding.actionButton.performClick()
     waitFor { step(review) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", review.findViewById<View>(R.id.action_button).isShown)
     assertEquals(listOf("customquote", "created", "127.5", line, card),
       listOf(quote.jobType, quote.state, quote.price, quote.addressString, store.quoteCards[quote.id]))
   }

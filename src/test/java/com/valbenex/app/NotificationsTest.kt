@@ -10,7 +10,13 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.common.base.JobType
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.valbenex.app.webview.view.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.FragmentActivity
 import com.lorvinix.valbenex.ui.jobs.details.JobDetailsFragment
 import org.junit.ClassRule
@@ -38,6 +44,10 @@ class NotificationsTest {
       customerId = customer; heading = "Time for another mow?"; title = "Lawn Mowing"; description = "Book the next visit in a minute."
       actionText = "Order again"; action = 3; jobId = job.id; updatedAt = now - 600
     })
+    server.store().addNotification(Store.Notification().apply {
+      customerId = customer; heading = "Get your lawn ready"; title = "Tips"; description = "Our spring guide."
+      actionText = "Open guide"; action = 4; url = "http://127.0.0.1:8080/pages/faq"; updatedAt = now - 86_400
+    })
     val home = startHome()
     waitFor { view(home, "Lawn Mowing") }
     home.findViewById<View>(R.id.fifthTabDestination).performClick()
@@ -55,6 +65,15 @@ class NotificationsTest {
     val intent = waitForStart(home)
     assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
     assertEquals(JobType.MOWZ, intent.getParcelableExtra<JobType>("jobtype"))
+    // "Open guide", the oldest, shows the notification's page in the app's web view, which its Close button leaves.
+    home.findViewById<RecyclerView>(R.id.notificationListView).scrollToPosition(2)
+    waitFor { view(home, "Open guide") }.performClick()
+    val page = waitForStart(home)
+    assertEquals(WebViewActivity::class.java.name, page.component?.className)
+    val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+    assertEquals("http://127.0.0.1:8080/pages/faq", shadowOf(web.findViewById<WebView>(R.id.xc)).lastLoadedUrl)
+    view(web, "Close")!!.performClick()
+    assertTrue(web.isFinishing)
   }
 
   companion object {

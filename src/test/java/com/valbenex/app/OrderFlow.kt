@@ -1,6 +1,7 @@
 package com.valbenex.app
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -53,9 +55,16 @@ object OrderFlow {
   /** The step's action button ([answer] what it asks then), then the next step. */
   fun next(flow: FragmentActivity, answer: () -> Unit = {}) {
     val step = waitFor { step(flow) }
-    flow.findViewById<View>(R.id.action_button).performClick()
+    button(flow).performClick()
     answer()
     waitFor { step(flow)?.takeIf { it !== step } }
+  }
+
+  /** The step's action button, as a user finds it: shown, and no dialog of [flow] over it. */
+  fun button(flow: Activity): View {
+    val over = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === flow } }
+    assertEquals("a dialog covers the step", null, over)
+    return flow.findViewById<View>(R.id.action_button).also { assertTrue("the step shows no button", it.isShown) }
   }
 
   fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)

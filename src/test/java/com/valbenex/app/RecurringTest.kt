@@ -4,18 +4,14 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.viewpager2.widget.ViewPager2
-import app.schedule.unpause.UnPauseScheduleFragmentDirections
 import backend.RecurringApi
 import backend.Store
-import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.jobs.managerecurring.ManageRecurringContainerFragment
-import com.lorvinix.valbenex.ui.jobs.managerecurring.weedorgrasslength.UnPausedWeedLengthFragment
-import com.valbenex.app.error.PMException
 import com.valbenex.app.invite.view.InviteSentDialog
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.tap
@@ -28,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import recurring.navigation.UnPausedWeedLengthFragmentDirections
 
 /**
  * J29 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080: a recurring mowing service's
@@ -60,21 +55,21 @@ class RecurringTest {
     waitFor { view(home, "Paused") }
     val container = manage(home, service)
     val nav = nested(container)
-    val job = container.requireArguments().getParcelable<RecurringJobResponse>("job")!!
     tap(home, "Resume service")
     waitFor { nav.currentDestination?.takeIf { it.id == R.id.unPauseScheduleFragment } }
-    // The resume day: the first one offered is taken.
+    // The resume day: the first one offered is taken, and the container's button goes on to the grass length.
     val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(tomorrow, waitFor { container.viewModel.resumeDate })
-    // No code of the app goes on from the day to the grass length, nor back to the manage screen: the test does.
-    nav.navigate(UnPauseScheduleFragmentDirections.toUnPauseDirections(job))
-    val length = waitFor { host(container).childFragmentManager.primaryNavigationFragment as? UnPausedWeedLengthFragment }
+    val confirm = waitFor { container.viewBinder.btnNext.takeIf { it.isShown } }
+    assertEquals("Confirm", confirm.text.toString())
+    confirm.performClick()
+    waitFor { nav.currentDestination?.takeIf { it.id == R.id.unpausedWeedLengthFragment } }
     waitFor { view(home, "Between 5-10 in.") }
     // The step refuses to go on before a length is picked.
-    length.observeResult().test().assertError { it is PMException && it.userMessage == "Please select an option to proceed!" }
+    waitFor { confirm.takeIf { it.isShown } }.performClick()
+    waitFor { view(home, "Please select an option to proceed!") }
     tap(home, "Between 5-10 in.")
-    length.observeResult().test().assertValue(true)
-    nav.navigate(UnPausedWeedLengthFragmentDirections.actionToEditGarden())
+    confirm.performClick()
     waitFor { nav.currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
     // The manage screen prices a visit of that length ($10 a length step more); its button resumes the service.
     waitFor { view(home, "$48.00") }
@@ -102,6 +97,7 @@ class RecurringTest {
     // Back on the manage screen the plan is kept, and the container's button saves it with the service.
     home.onBackPressedDispatcher.onBackPressed()
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
+    waitFor { view(home, "Leaf clean-up") } // the plan, in the service's add-ons
     val save = waitFor { container.viewBinder.btnNext.takeIf { it.isShown } }
     assertEquals("Save changes", save.text.toString())
     save.performClick()
@@ -135,8 +131,6 @@ class RecurringTest {
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
     return container
   }
-
-  private fun host(container: ManageRecurringContainerFragment) = container.childFragmentManager.findFragmentById(R.id.container)!!
 
   private fun nested(container: ManageRecurringContainerFragment): NavController = waitFor { container.getNavController() }
 

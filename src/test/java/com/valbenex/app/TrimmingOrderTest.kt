@@ -62,6 +62,7 @@ class TrimmingOrderTest {
     waitFor { view(trim, "$95.00") } // and $20 for the thick branches
     next(trim)
     waitFor { step(trim) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", trim.findViewById<View>(R.id.action_button).isShown)
     assertFalse("the success screen stays up", trim.isFinishing)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("trimming", "95.0", "12 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))

@@ -55,9 +55,9 @@ public class FireWoodActivity(private val jobType: String = ServiceType.Firewood
 
     override fun setLoading(show: Boolean) {
         if (show) {
-            showProgress()
+            dismiss()
         } else {
-            hideProgress()
+            dismissProgress()
         }
     }
 

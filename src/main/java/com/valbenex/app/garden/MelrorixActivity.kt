@@ -68,9 +68,9 @@ class MelrorixActivity(
 
     override fun setLoading(showLoading: Boolean) {
         if (showLoading)
-            showProgress()
+            dismiss()
         else
-            hideProgress()
+            dismissProgress()
     }
 
     companion object {

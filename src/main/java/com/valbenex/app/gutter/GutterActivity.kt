@@ -62,9 +62,9 @@ class GutterActivity(
 
     override fun setLoading(showLoading: Boolean) {
         if (showLoading)
-            showProgress()
+            dismiss()
         else
-            hideProgress()
+            dismissProgress()
     }
 
     companion object {

@@ -24,8 +24,8 @@ import webview.presenter.WebTokenPresenter
  * Closing and error paths finish the screen; the up button and the retry button both call
  * presenter.retry().
  */
-@AndroidEntryPoint
-class WebViewActivity : DialogActivity(), LoginView {
+@AndroidEntryPoint(DialogActivity::class)
+class WebViewActivity : Hilt_WebViewActivity(), LoginView {
     companion object {
         private val extraUrlsKey = "EXTRAURLS"
         private val extraAppendTokenKey = "EXTRA_APPEND_TOKEN"

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.lorvinix.valbenex.service.response.recurring.RecurringJobResponse
@@ -17,8 +18,12 @@ import com.lorvinix.valbenex.ui.jobs.managerecurring.editrecurring.EditGardenRec
 import com.valbenex.app.invite.view.InviteSentDialog
 import cytavex.ManageRecurringHiltFragment
 import app.navigation.event.NavEvent
+import app.schedule.unpause.UnPauseScheduleFragmentDirections
+import callbacks.BooleanSource
+import com.valbenex.app.error.PMException
 import databinding.FragmentManageRecurringJobBinding
 import gardenrecurring.ManageRecurringFragmentDirections
+import recurring.navigation.UnPausedWeedLengthFragmentDirections
 import weedlevel.ChangeWeedLevelSpecificRecurringScheduleFragmentDirections
 import com.valbenex.app.R
 
@@ -88,8 +93,23 @@ class ManageRecurringContainerFragment(
                     getNavController()?.navigateUp()
                 }
             }
+
+            // Resuming a paused service: its day, then its grass length, then the manage screen in resume mode.
+            R.id.unPauseScheduleFragment -> arguments?.getParcelable<RecurringJobResponse>("job")?.let {
+                goOnFromStep(UnPauseScheduleFragmentDirections.toUnPauseDirections(it))
+            }
+
+            R.id.unpausedWeedLengthFragment -> goOnFromStep(UnPausedWeedLengthFragmentDirections.actionToEditGarden())
         }
 
+    }
+
+    /** Goes on to [directions] once the shown step's answer is accepted; its refusal is shown. */
+    private fun goOnFromStep(directions: NavDirections) {
+        ((childFragmentManager.findFragmentById(R.id.container) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? BooleanSource)?.observeResult()
+            ?.subscribe({ if (it) getNavController()?.navigate(directions) },
+                { viewModel.progressMessages.value = (it as? PMException)?.userMessage })
     }
 
     // Adapts the shared button's text and visibility to the shown child destination
@@ -113,11 +133,7 @@ class ManageRecurringContainerFragment(
                     !((job?.isActive == false) && (arguments?.getBoolean("isResumeMode") == false))
             }
 
-            R.id.unpausedWeedLengthFragment -> {
-                viewBinder.btnNext.isVisible = false
-            }
-
-            R.id.gardenRecurringFragment, R.id.changeWeedLevelVisitDialog2 -> {
+            R.id.gardenRecurringFragment, R.id.changeWeedLevelVisitDialog2, R.id.unPauseScheduleFragment, R.id.unpausedWeedLengthFragment -> {
                 viewBinder.btnNext.text = getString(R.string.btn_confirm)
                 viewBinder.btnNext.isVisible = true
             }

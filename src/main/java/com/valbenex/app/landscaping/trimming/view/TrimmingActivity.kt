@@ -49,6 +49,9 @@ class TrimmingActivity(private val jobType: String = ServiceType.Trimming.name) 
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, R.anim.stay)
     }
 
+    /** Hides the step button and its progress row, as CheckoutActivity's hideProgress did (the success page). */
+    override fun hideProgress() = dismissProgress()
+
     override fun showCardRequired() {
         (supportFragmentManager.findFragmentById(R.id.main_container) as? OrderSummaryFragment)?.let { fragment ->
             fragment.launchAddCard()

@@ -72,7 +72,7 @@ class VelreRoActivityLegacy : VelreRoLegacyHiltBase(), ContainerView, OrderView 
 
 
     override fun showLoading() {
-        this.showProgress()
+        this.dismissProgress()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
