@@ -17,6 +17,7 @@ import com.valbenex.app.error.PMException
 import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
+import com.valbenex.app.R
 
 class AddressOptionsFragment : HiltDialogFragmentBase(), BooleanSource {
 
@@ -46,6 +47,7 @@ class AddressOptionsFragment : HiltDialogFragmentBase(), BooleanSource {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.labelTwo.setText(R.string.fence_question)
 
         // State is restored only for a question already answered; a null answer leaves both of its
         // buttons inactive.

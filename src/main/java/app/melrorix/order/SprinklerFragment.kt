@@ -17,6 +17,7 @@ import events.EventBus
 import io.reactivex.Single
 import javax.inject.Inject
 import melrorix.MelrorixViewModel
+import com.valbenex.app.R
 
 class SprinklerFragment : HiltFragmentBaseM1(), BooleanSource {
 
@@ -83,6 +84,7 @@ class SprinklerFragment : HiltFragmentBaseM1(), BooleanSource {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.labelTwo.setText(R.string.pets_question)
 
         // Restores earlier answers when the view is rebuilt. Four and Three are the pets yes/no
         // pair, and Two and One are the sprinkler yes/no pair.

@@ -47,6 +47,7 @@ class GardeningOrderTest {
     ShadowDialog.getLatestDialog().dismiss()
     tap(garden, "Every 14 days")
     next(garden)
+    listOf("Has your garden been maintained recently?", "Where are the weeds?").map { waitFor { view(garden, it) } }
     click(garden, R.id.second_button) // maintained recently: yes
     click(garden, R.id.third_button) // weeds in the garden beds
     click(garden, R.id.fourth_button) // and in the yard
@@ -54,11 +55,13 @@ class GardeningOrderTest {
     tap(garden, "5,000 - 10,000 sq ft") // the yard asks for the lawn size
     next(garden)
     next(garden) // the garden asks for the beds: one
+    listOf("Are your garden beds mulched?", "Do your garden beds have rocks?").map { waitFor { view(garden, it) } }
     click(garden, R.id.toolbarFirstButton) // not mulched
     click(garden, R.id.toolbarThirdButton) // no rocks
     next(garden)
     tap(garden, "Between 5-10 in.")
     next(garden)
+    listOf("Do you have sprinklers?", "Do you have pets in your yard?").map { waitFor { view(garden, it) } }
     click(garden, R.id.fourButtonsButtonFour) // pets
     click(garden, R.id.fourButtonsButtonOne) // no sprinklers
     next(garden)

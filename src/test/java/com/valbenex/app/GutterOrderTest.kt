@@ -61,6 +61,7 @@ class GutterOrderTest {
     gutter.findViewById<View>(R.id.action_button).performClick()
     dialog("Please select an option to proceed")
     ShadowDialog.getLatestDialog().dismiss()
+    listOf("Do you have sprinklers?", "Do you have a fence?").map { waitFor { view(gutter, it) } }
     gutter.findViewById<View>(R.id.fourButtonsButtonOne).performClick() // no sprinklers
     gutter.findViewById<View>(R.id.fourButtonsButtonFour).performClick() // a fence
     next(gutter)

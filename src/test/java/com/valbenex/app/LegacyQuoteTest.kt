@@ -53,7 +53,7 @@ class LegacyQuoteTest {
     waitFor { view(review, "$150") }
     waitFor { view(review, "Haul Away") }
     waitFor { view(review, "An old sofa and two mattresses") }
-    review.findViewById<View>(R.id.acceptButton).performClick()
+    waitFor { view(review, "Accept") }.performClick()
     // Checkout: the quote's line and the saved card.
     waitFor { step(review) as? MulchCheckoutFragment }
     waitFor { view(review, "$150.00") }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import android.widget.Button
 
 /** What the order tests share: opening a service from Home, stepping through a step flow, finding views. */
 object OrderFlow {
@@ -64,6 +65,7 @@ object OrderFlow {
   fun button(flow: Activity): View {
     val over = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === flow } }
     assertEquals("a dialog covers the step", null, over)
+    assertEquals("buttons with no word", emptyList<View>(), all(flow.window.decorView).filter { it is Button && it.isShown && it.text.isBlank() })
     return flow.findViewById<View>(R.id.action_button).also { assertTrue("the step shows no button", it.isShown) }
   }
 

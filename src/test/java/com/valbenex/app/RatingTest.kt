@@ -73,7 +73,8 @@ class RatingTest {
     home.findViewById<View>(R.id.profileDestination).performClick()
     // A good rating: the store page opens the device's app store.
     rateThisApp(home, "Yes")
-    waitFor { home.findViewById<View>(R.id.B1) }.performClick()
+    waitFor { view(home, "Rate us on the store") }
+    waitFor { view(home, "Take me there") }.performClick()
     val store = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }
     assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", store.dataString)
     // A poor rating: the feedback, refused while blank, then posted to the stand-in.

@@ -92,6 +92,7 @@ class RecurringTest {
     tap(home, "Add leaf clean-up")
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.leavzPlanFragment } }
     // Light leaves on the smallest lawn: $40 a visit, two visits.
+    listOf("How many leaves are on your lawn?", "Light", "Heavy", "Refresh").map { waitFor { view(home, it) } }
     waitFor { view(home, "$80.00") }
     tap(home, "Two clean-ups")
     // Back on the manage screen the plan is kept, and the container's button saves it with the service.

@@ -32,6 +32,7 @@ import java.util.Locale
 import java.time.format.DateTimeFormatter
 import java.time.LocalDate
 import com.valbenex.app.OrderFlow.press
+import org.junit.Assert.assertNotNull
 
 /** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,9 +118,11 @@ class TrimmingOrderTest {
     assertEquals("3", shape.findViewById<TextView>(R.id.valueText).text.toString())
     shape.findViewById<View>(R.id.cardListActionButton).performClick()
     val length = page<TrimmingHeightPageFragment>(sheet)
-    length.findViewById<View>(R.id.between10To18Option).performClick()
+    listOf("Less than 10in", "Over 18in", "NEXT").forEach { assertNotNull(view(length, it)) }
+    view(length, "Between 10-18in")!!.performClick()
     length.findViewById<View>(R.id.nextButton).performClick()
     val height = page<HeightSelectionFragment>(sheet)
+    listOf("Less than 6ft", "Between 6-10ft", "Over 10ft").forEach { assertNotNull(view(height, it)) }
     height.findViewById<View>(heightOption).performClick()
     height.findViewById<View>(R.id.nextButton).performClick() // the last page closes the sheet
     waitFor { sheet.takeIf { !it.isAdded } }

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
+import androidx.appcompat.app.AppCompatActivity
 
 /** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,16 @@ class AccountTest {
     waitFor { home.findViewById<View>(R.id.three_button_first)?.takeIf { it.isShown } }.performClick()
     assertEquals(OnBoardingActivity::class.java.name, waitForStart(home).component?.className)
     assertEquals("", UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).refreshToken)
+  }
+
+  @Test
+  fun thePrivacyPolicyShowsUnderItsTitleAndItsBackButtonReturns() {
+    val home = openProfile() as AppCompatActivity
+    waitFor { home.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    waitFor { view(home, "Privacy policy")?.takeIf { it.isShown } }.performClick()
+    waitFor { home.supportActionBar?.title?.takeIf { it == "Privacy policy" } }
+    waitFor { view(home, "Back") }.performClick()
+    waitFor { home.supportActionBar?.title?.takeIf { it == "Profile" } }
   }
 
   @Test
