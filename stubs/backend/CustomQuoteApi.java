@@ -15,9 +15,11 @@
  * them.
  *
  * Review (J26): the priced quote is shown as it is kept (its price, address, requested date and the
- * request's details); its order summary is one line at that price, the total that price. Accepting
- * it (POST v5 jobs with the quote's id) pays it with one of the customer's cards: the quote becomes a
- * job to do (state "created") at its price. Cancelling it is MyJobsApi.cancel's, as for any open job.
+ * request's details, its services by the names the app shows); its order summary is one line at that
+ * price, the total that price, less a coupon typed there (checked as the older review's, below).
+ * Accepting it (POST v5 jobs with the quote's id and that coupon) pays it with one of the customer's
+ * cards: the quote becomes a job to do (state "created") at its price less the coupon, the coupon then
+ * used. Cancelling it is MyJobsApi.cancel's, as for any open job.
  *
  * Older review (J26, VelreRoActivityLegacy): a priced haul-away request is listed under its own type
  * (haulaway), for which the app opens its older screen; that screen reads the quote on the v4 details
@@ -84,7 +86,7 @@ final class CustomQuoteApi {
     job.requestedDate = str(b, "scheduled_time");
     Store.QuoteRequest request = new Store.QuoteRequest();
     request.requestedType = type;
-    request.details = str(b, "job_notes");
+    request.details = job.notes = str(b, "job_notes");
     synchronized (store) {
       store.addJob(job);
       store.quoteRequests.put(job.id, request);
@@ -131,8 +133,8 @@ final class CustomQuoteApi {
       JsonArray images = new JsonArray();
       j.propertyImages.forEach(images::add);
       JsonArray details = new JsonArray();
-      details.add(obj("title", "Service", "description", request == null ? "Custom quote" : request.requestedType,
-          "type", 1));
+      details.add(obj("title", "Service", "description",
+          names(store, request == null ? JOB_TYPE : request.requestedType), "type", 1));
       details.add(obj("title", "Project details", "description", request == null ? null : request.details,
           "type", 0));
       return Reply.ok(obj("id", j.id, "price", j.price == null ? null : Double.valueOf(j.price),
@@ -186,7 +188,10 @@ final class CustomQuoteApi {
     }
   }
 
-  /** GET /api/v5/quotes/{id}/order_summary for a custom quote (JobApi.orderSummary): one line at its price. */
+  /**
+   * GET /api/v5/quotes/{id}/order_summary?coupon_code for a custom quote (JobApi.orderSummary): one line at its
+   * price; a typed coupon is checked as the v4 checkout's (4071, 4073) and its line (id 3000) takes it off the total.
+   */
   static Reply orderSummary(Store store, Req r) {
     synchronized (store) {
       Job j = own(store, r, r.param(0));
@@ -194,19 +199,29 @@ final class CustomQuoteApi {
         throw new ApiException(400, 4000, "The quote is not priced yet");
       }
       double price = Double.parseDouble(j.price);
+      Coupon coupon = coupon(store, j, r.query("coupon_code"));
       JsonArray items = new JsonArray();
       items.add(obj("name", "Custom quote", "price", price));
-      return Reply.ok(obj("total_price", obj("name", "Total", "price", price), "additional_info",
-          "You are charged after the service is done.", "order_items", items));
+      JsonObject text = null;
+      if (coupon != null) {
+        items.add(obj("name", "Coupon " + coupon.code(), "price", Math.round((price - price(j, coupon)) * 100) / 100.0,
+            "id", 3000));
+        JsonArray lines = new JsonArray();
+        lines.add(coupon.displayText());
+        text = obj("title", "Coupon applied", "coupon_code", coupon.code(), "description", lines);
+      }
+      return Reply.ok(obj("total_price", obj("name", "Total", "price", coupon == null ? price : price(j, coupon)),
+          "additional_info", "You are charged after the service is done.", "coupon_discount_text", text,
+          "order_items", items));
     }
   }
 
   /**
-   * POST /api/v5/jobs {id: the quote's id, card_id, job_type customquote} (JobApi.createJob): the priced,
-   * still requested quote is accepted and paid by the customer's card; it becomes a job to do.
+   * POST /api/v5/jobs {id: the quote's id, coupon_code, card_id, job_type customquote} (JobApi.createJob): the
+   * priced, still requested quote is accepted and paid by the customer's card, less the coupon; it becomes a job to do.
    */
   static Reply accept(Store store, Req r) {
-    return accept(store, r, str(r.body(), "id"), null);
+    return accept(store, r, str(r.body(), "id"), str(r.body(), "coupon_code"));
   }
 
   /** The quote with that id accepted and paid by the body's card_id (the v5 and the v4 jobs call), less the coupon. */
@@ -228,8 +243,9 @@ final class CustomQuoteApi {
       }
       j.state = "created";
       store.quoteCards.put(j.id, card.id);
-      String details = "Custom quote at " + j.addressString
-          + (j.requestedDate == null ? "" : " on " + j.requestedDate) + ", $" + j.price;
+      String details = store.serviceName(listedType(store, j)) + " at " + j.addressString
+          + (j.requestedDate == null ? "" : " on " + j.requestedDate) + ", $" + String.format(Locale.US, "%.2f",
+          Double.valueOf(j.price));
       return Reply.ok(obj("job_id", j.shortId, "id", j.id, "order_details", details,
           "price", Double.valueOf(j.price)));
     }
@@ -242,6 +258,15 @@ final class CustomQuoteApi {
       return null;
     }
     return store.quotes.typed(j.customerId, listedType(store, j), code, " is not valid");
+  }
+
+  /** The services of a request (its types, comma separated) as the app names them, e.g. "Trimming & Pruning, Gardening". */
+  private static String names(Store store, String types) {
+    List<String> names = new ArrayList<>();
+    for (String t : types.split(",")) {
+      names.add(store.serviceName(t));
+    }
+    return String.join(", ", names);
   }
 
   /** The quote's price less the coupon, in cents, never below $0. */
@@ -279,13 +304,13 @@ final class CustomQuoteApi {
     job.requestedDate = start == null ? null : end == null || end.equals(start) ? start : start + " - " + end;
     Store.QuoteRequest request = new Store.QuoteRequest();
     request.requestedType = types.isEmpty() ? JOB_TYPE : String.join(",", types);
-    request.details = str(q.fields, "job_notes");
+    request.details = job.notes = str(q.fields, "job_notes");
     synchronized (store) {
       store.addJob(job);
       store.quoteRequests.put(job.id, request);
     }
     return Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details",
-        "Custom quote requested for " + request.requestedType + " at " + job.addressString));
+        "Custom quote requested for " + names(store, request.requestedType) + " at " + job.addressString));
   }
 
   /** POST /api/v4/jobs/schedule of a custom quote (JobApi.schedule): the next seven days, written out in full. */
@@ -309,6 +334,7 @@ final class CustomQuoteApi {
     job.state = "requested";
     job.addressString = q.address == null ? null : str(q.address.fields, "address_string");
     job.requestedDate = str(q.fields, "scheduled_time");
+    job.notes = str(q.fields, "job_notes");
     store.addJob(job);
     return Reply.ok(obj("job_id", job.shortId, "id", job.id, "order_details", details));
   }

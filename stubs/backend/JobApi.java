@@ -276,8 +276,8 @@ final class JobApi {
     job.requestedDate = str(q.fields, "scheduled_time");
     job.notes = str(q.fields, "job_notes");
     store.addJob(job);
-    String details = q.jobType + " at " + job.addressString
-        + (job.requestedDate == null ? "" : " on " + job.requestedDate) + ", $" + job.price;
+    String details = store.serviceName(q.jobType) + " at " + job.addressString
+        + (job.requestedDate == null ? "" : " on " + job.requestedDate) + String.format(Locale.US, ", $%.2f", total);
     if (q.coupon != null) {
       store.quotes.usedCoupons.computeIfAbsent(r.customerId, k -> new HashSet<>()).add(q.coupon.code());
     }

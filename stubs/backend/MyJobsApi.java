@@ -204,9 +204,9 @@ final class MyJobsApi {
     return a;
   }
 
-  /** The job's type as a name, e.g. "mowz" -> "Mowz". */
-  private static String name(Job j) {
-    return j.jobType.substring(0, 1).toUpperCase() + j.jobType.substring(1);
+  /** The name the app shows for the job's (listed) type, e.g. "mowz" -> "Lawn Mowing", "customquote" -> "Custom Quote". */
+  private String name(Job j) {
+    return store.serviceName(CustomQuoteApi.listedType(store, j));
   }
 
   /** The app's JobStatus code of a state label. */

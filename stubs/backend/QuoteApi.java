@@ -243,7 +243,7 @@ final class QuoteApi {
           "description", lines);
     }
     if (p.credit > 0) {
-      items.add(obj("id", 3001, "name", "Gift credit", "price", -p.credit));
+      items.add(obj("name", "Credits", "price", p.credit)); // the checkout rows put the minus before "Credits"
     }
     return Reply.ok(obj("totalPrice", obj("id", 0, "name", "Total", "price", p.total),
         "additionalInfo", String.format(Locale.US, "Subtotal $%.2f", p.subtotal), "couponDiscountText", couponText,
@@ -279,6 +279,7 @@ final class QuoteApi {
     job.price = custom ? null : String.format(Locale.US, "%.2f", p.total);
     job.addressString = str(address.fields, "address_string");
     job.requestedDate = q.scheduledTime;
+    job.notes = q.notes;
     store.addJob(job);
     q.jobId = job.id;
     q.orderedPrice = p.total;
@@ -470,12 +471,7 @@ final class QuoteApi {
   }
 
   private String serviceName(String jobType) {
-    for (Store.Service s : store.services) {
-      if (s.value().equals(jobType)) {
-        return s.name();
-      }
-    }
-    return jobType;
+    return store.serviceName(jobType);
   }
 
   /** The type of the service a mowing or clean-up order may add: the other one of the two. */

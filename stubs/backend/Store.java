@@ -445,6 +445,16 @@ public final class Store {
     return services;
   }
 
+  /** The name the app shows for a job type (its dashboard tile, JobType), e.g. "Trimming & Pruning"; else the type. */
+  String serviceName(String jobType) {
+    for (Service s : services) {
+      if (s.value().equals(jobType)) {
+        return s.name();
+      }
+    }
+    return CustomQuoteApi.JOB_TYPE.equals(jobType) ? "Custom Quote" : jobType;
+  }
+
   // ---- snow orders: what a test sets up and reads (JobApi) ----
 
   /** An address of the customer as the address screens leave one, its driveway's width and length (cars) or nulls; returns its id. */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
 
 /** J26 (review a custom quote, then accept or cancel it) from Home's pending-quote dialog, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,23 +40,30 @@ class AcceptQuoteTest {
     val quote = pricedQuote(customer, "120")
     val review = openFromHome()
     waitFor { view(review, "$120.00") } // the quote's price, once it loads
+    waitFor { view(review, "Haul Away") } // the service asked for, by the name the app gives it
     var summary: OrderSummaryFragment? = null
     review.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
       override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
         if (f is OrderSummaryFragment) summary = f
       }
     }, false)
-    review.findViewById<View>(R.id.acceptButton).performClick()
+    waitFor { view(review, "Accept") }.performClick()
     waitFor { (summary?.presenter as? OrderSummaryPresenter)?.quoteData?.card } // the saved card, once the cards load
     // The summary stays on screen with its price and card (its banner has a place of its own).
     waitFor { view(review, "4242") }
     waitFor { view(review, "$120.00") }
     assertSame(summary, review.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
+    // A coupon typed there: one the stand-in doesn't know is refused, a known one is taken off.
+    coupon(review, "NOPE99")
+    dialog("The coupon code NOPE99 is not valid")
+    ShadowDialog.getLatestDialog().dismiss()
+    coupon(review, "WELCOME15")
+    waitFor { view(review, "$102.00") } // 15% off $120
     assertEquals("PLACE ORDER", review.binding().messageView.text.toString())
     review.binding().messageView.performClick()
     waitFor { review.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
     val job = server.store().job(quote.id)
-    assertEquals(listOf("customquote", "created", "120", "4 Elm St, Springfield, IL 62704", card),
+    assertEquals(listOf("customquote", "created", "102.0", "4 Elm St, Springfield, IL 62704", card),
       listOf(job.jobType, job.state, job.price, job.addressString, server.store().quoteCards[quote.id]))
   }
 
@@ -65,7 +73,7 @@ class AcceptQuoteTest {
     val quote = pricedQuote(customer, "80")
     val review = openFromHome()
     waitFor { view(review, "$80.00") }
-    review.findViewById<View>(R.id.declineButton).performClick()
+    waitFor { view(review, "Decline") }.performClick()
     val intent = waitForStart(review)
     assertEquals(CancelCustomQuoteActivity::class.java.name, intent.component?.className)
     val cancel = Robolectric.buildActivity(CancelCustomQuoteActivity::class.java, intent).setup().get()
@@ -81,6 +89,13 @@ class AcceptQuoteTest {
     assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
     assertEquals(listOf("cancelled", listOf("Price too high")),
       listOf(server.store().job(quote.id).state, server.store().jobReasons[quote.id]))
+  }
+
+  /** [code] typed in the summary's coupon dialog and applied. */
+  private fun coupon(review: Activity, code: String) {
+    waitFor { view(review, "Add coupon") }.performClick()
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.user_coupon_input_field) }.setText(code)
+    dialog("Apply").performClick()
   }
 
   /** A custom quote request of the customer, as the stand-in keeps one, priced by the provider at [price]. */

@@ -94,12 +94,13 @@ class CustomQuoteTest {
     waitFor { view(quote, "SUBMIT FOR QUOTE") }
     next(quote)
     waitFor { step(quote) as? ReferralSuccessFragment }
+    waitFor { view(quote, "Custom quote requested for Gutter Clean Up, Sprinkler Blowout at 12 Oak Ave, Springfield, IL 62704") }
     val job = server.store().jobsOf(customer).single()
     val request = server.store().quoteRequest(job.id)
     assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
-    assertEquals(listOf("gutter,sprinkler", "Clean the gutters of a four-story house", 1),
-      listOf(request.requestedType, request.details, job.propertyImages.size))
+    assertEquals(listOf("gutter,sprinkler", "Clean the gutters of a four-story house", "Clean the gutters of a four-story house", 1),
+      listOf(request.requestedType, request.details, job.notes, job.propertyImages.size))
   }
 
   companion object {

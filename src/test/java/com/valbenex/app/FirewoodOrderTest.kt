@@ -57,9 +57,10 @@ class FirewoodOrderTest {
     next(fire)
     waitFor { step(fire) as? ReferralSuccessFragment }
     waitFor { view(fire, "Stack it by the garage") }
+    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+    waitFor { view(fire, "FireWood Delivery at 12 Birch Ln, Springfield, IL 62702 on $firstDay, \$300.00") }
     assertFalse(fire.findViewById<View>(R.id.action_button).isShown) // the success screen has its own close
     val job = server.store().jobsOf(customer).single()
-    val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     assertEquals(listOf("firewood", "300.0", "12 Birch Ln, Springfield, IL 62702", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
   }

@@ -112,7 +112,7 @@ class MulchOrderTest {
     assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("4444", server.store().cardsOf(customer).single().last4)
     // The success screen shows the order's summary as the stand-in sent it.
-    waitFor { all(success.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("taltenor at 9 Birch Ln") } }
+    waitFor { all(success.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Taltenor at 9 Birch Ln") } }
   }
 
   /** The window of the dialog on screen that shows [text] (the mulch bed's size sheet). */

@@ -53,6 +53,7 @@ class MyJobsTest {
     // The three pages: the open jobs, the recurring ones, the completed ones.
     waitFor { view(home, snow.addressString) }
     waitFor { view(home, quote.addressString) }
+    assertEquals("Custom Quote", (view(home, quote.addressString)!!.parent as View).findViewById<android.widget.TextView>(R.id.profile_footer).text.toString())
     page(home, 1)
     waitFor { all(home.window.decorView).firstOrNull { it is android.widget.TextView && it.text.endsWith("Every 7 Days") } }
     page(home, 2)
@@ -66,7 +67,8 @@ class MyJobsTest {
     val slash = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)
     waitFor { texts(details).firstOrNull {
       it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
-    details.findViewById<View>(R.id.cancel_button).performClick()
+    listOf("Download receipt", "Send receipt by text").map { waitFor { view(details, it) } }
+    waitFor { view(details, "Send receipt by e-mail") }.performClick()
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
 
     // Cancelling a job asks first: "No" keeps it, "Yes" cancels it on the stand-in.

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import android.view.ViewRootImpl
 
 /** J6, J7 and J8 from Home (or the landing page that opens them), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +119,15 @@ class SnowOrderTest {
     tap(cards, "XXXX XXXX XXXX 4444")
     shadowOf(blowing).receiveResult(choose.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
     waitFor { view(blowing, "4444") }
+    // A gift code redeemed there: its credit is a row of its own, the amount it takes off.
+    tap(blowing, "Redeem gift code")
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { all(it.window!!.decorView).filterIsInstance<EditText>().firstOrNull() } }.setText("gift25")
+    dialog("Redeem").performClick()
+    val gift = ShadowDialog.getLatestDialog()
+    (gift.window!!.decorView.parent as ViewRootImpl).dispatchAppVisibility(true) // shown as the window manager does
+    waitFor { gift.takeIf { !it.isShowing } }
+    waitFor { view(blowing, "Credits") }
+    waitFor { view(blowing, "-$25.00") }
     // Without an e-mail the order step asks for one first.
     blowing.findViewById<View>(R.id.action_button).performClick()
     val email = Robolectric.buildActivity(EmailAddressActivity::class.java, waitForStart(blowing)).setup().get()
