@@ -17,8 +17,8 @@ import com.valbenex.app.R;
  * Binding of the fragment_garden_recurring_fragment layout (edit recurring job screen,
  * EditGardenRecurringFragment); it holds the 28 views and the view model, and writes the service's
  * facts that the view model holds (the layout's binding expressions are not in the tree): its name,
- * next service, address and frequency, price per visit, price error and note, the add-ons, the notes (typed notes
- * go back to the view model), and shows the resume button, the leaf clean-up button and the
+ * next service, address and frequency, price per visit, price error and note, the add-ons, the
+ * notes (typed notes go back to the view model), and shows the resume button, the leaf clean-up button and the
  * progress while the view model asks for them. Each live value has its slot, in the order read.
  */
 public class GardenRecurringBinding extends EditRecurringBinding {
