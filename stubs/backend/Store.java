@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Customers, one-time codes, sign-up (onboard) tokens, refresh and session tokens, jobs, banners,
@@ -414,26 +415,25 @@ public final class Store {
     return a;
   }
 
-  /** The customer's addresses, in the order they were added. */
-  public synchronized List<Address> addressesOf(String customerId) {
-    List<Address> list = new ArrayList<>();
-    for (Address a : addresses.values()) {
-      if (a.customerId.equals(customerId)) {
-        list.add(a);
+  /** The records of [all] that belong to the customer, in their order (the *Of lists below). */
+  private static <T> List<T> ofCustomer(Iterable<T> all, Function<T, String> owner, String customerId) {
+    List<T> list = new ArrayList<>();
+    for (T t : all) {
+      if (owner.apply(t).equals(customerId)) {
+        list.add(t);
       }
     }
     return list;
   }
 
+  /** The customer's addresses, in the order they were added. */
+  public synchronized List<Address> addressesOf(String customerId) {
+    return ofCustomer(addresses.values(), a -> a.customerId, customerId);
+  }
+
   /** The customer's cards, in the order they were added. */
   public synchronized List<Card> cardsOf(String customerId) {
-    List<Card> list = new ArrayList<>();
-    for (Card c : cards.values()) {
-      if (c.customerId.equals(customerId)) {
-        list.add(c);
-      }
-    }
-    return list;
+    return ofCustomer(cards.values(), c -> c.customerId, customerId);
   }
 
   public synchronized Banner banner(String id) {
@@ -482,13 +482,7 @@ public final class Store {
 
   /** The customer's jobs, in the order they were made. */
   public synchronized List<Job> jobsOf(String customerId) {
-    List<Job> list = new ArrayList<>();
-    for (Job j : jobs.values()) {
-      if (j.customerId.equals(customerId)) {
-        list.add(j);
-      }
-    }
-    return list;
+    return ofCustomer(jobs.values(), j -> j.customerId, customerId);
   }
 
   /** The width (cars) and length (cars) of an address's driveway, as the app last saved them, or null. */
@@ -595,13 +589,7 @@ public final class Store {
 
   /** The customer's recurring services, in the order they were added (the jobs tab's recurrings). */
   public synchronized List<Recurring> recurringsOf(String customerId) {
-    List<Recurring> list = new ArrayList<>();
-    for (Recurring r : recurrings.values()) {
-      if (r.customerId.equals(customerId)) {
-        list.add(r);
-      }
-    }
-    return list;
+    return ofCustomer(recurrings.values(), r -> r.customerId, customerId);
   }
 
   // Referral and notifications (J35 refer friends, J36 notifications inbox): ReferralApi, NotificationApi.
@@ -667,13 +655,7 @@ public final class Store {
 
   /** The customer's notifications, in the order they were added. */
   public synchronized List<Notification> notificationsOf(String customerId) {
-    List<Notification> mine = new ArrayList<>();
-    for (Notification n : notifications) {
-      if (n.customerId.equals(customerId)) {
-        mine.add(n);
-      }
-    }
-    return mine;
+    return ofCustomer(notifications, n -> n.customerId, customerId);
   }
 
   /** Job id -> the card an accepted custom quote was paid with (J26). */
