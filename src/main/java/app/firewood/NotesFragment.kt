@@ -58,6 +58,7 @@ internal class NotesFragment : TextInputFragment(), BooleanSource {
         subtitleText = "Delivery notes:"
         titleText = "ex. Please deliver wood to the back of my driveway"
         counterText = "Upload a photo of the delivery spot"
+        uploadEnabled = true
         hintText = ("NOTE: Your driveway should be cleared of cars and obstacles prior to delivery. The path to the delivery spot must be clear. ")
         // Images and notes are read from the activity-scoped flow, so earlier entries reappear
         // when this fragment is recreated.

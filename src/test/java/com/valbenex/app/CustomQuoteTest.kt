@@ -3,7 +3,9 @@ package com.valbenex.app
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.landscaping.quote.HaulAwayQuoteFragment
+import com.valbenex.app.OrderFlow.addPhoto
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.button
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
@@ -21,9 +23,8 @@ import java.util.Locale
 import com.valbenex.app.landscaping.common.customquote.view.ConfirmFragment
 import com.valbenex.app.landscaping.common.customquote.view.HaulAwayActivity
 import com.valbenex.app.landscaping.common.customquote.view.ProjectDetailsFragment
-import com.valbenex.app.uploadimages.view.UploadImagesFragment
-import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +50,11 @@ class CustomQuoteTest {
     dialog("For an accurate quote photos and job details are mandatory")
     ShadowDialog.getLatestDialog().dismiss()
     details.requireView().findViewById<EditText>(R.id.searchInput).setText("An old sofa and two mattresses")
-    val photos = (1..2).map { File.createTempFile("haul$it", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath }
-    (details.childFragmentManager.findFragmentById(R.id.uploadImages) as UploadImagesFragment).selectImages(photos) // as picked from the gallery
+    val photos = details.requireView().findViewById<RecyclerView>(R.id.button_recycler_list)
+    for (n in 1..2) {
+      addPhoto(haul, "+ Add Photos")
+      waitFor { photos.adapter?.itemCount?.takeIf { it == n } } // the photo shown
+    }
     next(haul)
     waitFor { step(haul) as? HaulAwayQuoteFragment }
     waitFor { haul.quoteRequest.name } // the first day offered, once the days load
@@ -88,8 +92,13 @@ class CustomQuoteTest {
     next(quote)
     all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clean the gutters of a four-story house")
     next(quote)
-    val photo = File.createTempFile("custom", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.absolutePath
-    quote.viewModel.state.selectedItems = listOf(photo) // as picked from the gallery
+    // The photo step refuses to go on without a photo: its prompt offers only to close it.
+    button(quote).performClick()
+    dialog("Photos are required for our service partners to be able to accurately quote your project")
+    assertFalse(view(ShadowDialog.getLatestDialog().window!!.decorView, "Add later")!!.isShown)
+    dialog("Close").performClick()
+    addPhoto(quote, "Add photo") // the first empty tile
+    waitFor { quote.viewModel.state.selectedItems.singleOrNull() }
     next(quote)
     waitFor { view(quote, "SUBMIT FOR QUOTE") }
     next(quote)

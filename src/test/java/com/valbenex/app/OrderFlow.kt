@@ -25,6 +25,12 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import android.widget.Button
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.robolectric.Shadows.shadowOf
 
 /** What the order tests share: opening a service from Home, stepping through a step flow, finding views. */
 object OrderFlow {
@@ -101,6 +107,20 @@ object OrderFlow {
     card.setCvcCode("123")
     card.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"
     form.findViewById<EditText>(R.id.inputText).setText(name)
+  }
+
+  /**
+   * A photo added as a user adds one: a tap on [text] opens the photo sheet, its gallery choice, then the picture that
+   * the gallery hands back to [flow] (a content address of a small PNG).
+   */
+  fun addPhoto(flow: Activity, text: String) {
+    tap(flow, text)
+    dialog("Choose from gallery").performClick()
+    val picked = waitFor { shadowOf(flow).nextStartedActivityForResult }
+    val photo = Uri.parse("content://media/external/images/" + System.nanoTime())
+    val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+    shadowOf(flow.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+    shadowOf(flow).receiveResult(picked.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
   }
 
   /** The list row that holds [view]. */

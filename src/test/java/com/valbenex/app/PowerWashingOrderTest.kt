@@ -2,12 +2,13 @@ package com.valbenex.app
 
 import android.view.View
 import android.widget.EditText
-import app.textinput.TextInputFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
+import com.valbenex.app.OrderFlow.addPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.firstDay
@@ -57,8 +58,12 @@ class PowerWashingOrderTest {
     input(wash).setText("4321") // the fence code
     next(wash)
     input(wash).setText("Oil stains by the garage door")
-    val photo = java.io.File.createTempFile("wash", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-    (step(wash) as TextInputFragment).onImagesChanged!!(listOf(photo.path)) // what the photo picker reports
+    // The notes step refuses to go on without a photo; its photo button adds one.
+    wash.findViewById<View>(R.id.action_button).performClick()
+    dialog("For an accurate quote please upload photos.")
+    ShadowDialog.getLatestDialog().dismiss()
+    addPhoto(wash, "+ ADD PHOTOS ")
+    waitFor { step(wash)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
     next(wash) // SUBMIT FOR QUOTE
     waitFor { step(wash) as? ReferralSuccessFragment }
     waitFor { view(wash, "We will send you a quote for power washing at 21 Maple Ave, Springfield, IL 62704.") } // the quote's message
