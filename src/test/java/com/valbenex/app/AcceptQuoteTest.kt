@@ -2,7 +2,6 @@ package com.valbenex.app
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.payments.summary.OrderSummaryFragment
@@ -79,12 +78,12 @@ class AcceptQuoteTest {
     val cancel = Robolectric.buildActivity(CancelCustomQuoteActivity::class.java, intent).setup().get()
     val reason = waitFor { view(cancel, "Price too high") } // the configuration's reasons
     // The screen refuses to cancel without a reason.
-    cancel.findViewById<View>(R.id.toolbar_recycler_action).performClick()
+    view(cancel, "Submit")!!.performClick()
     dialog("Please select at-least one reason to cancel the job")
     ShadowDialog.getLatestDialog().dismiss()
     assertEquals("requested", server.store().job(quote.id).state)
     reason.performClick()
-    cancel.findViewById<View>(R.id.toolbar_recycler_action).performClick()
+    view(cancel, "Submit")!!.performClick()
     waitFor { cancel.isFinishing.takeIf { it } }
     assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
     assertEquals(listOf("cancelled", listOf("Price too high")),

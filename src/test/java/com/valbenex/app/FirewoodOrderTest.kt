@@ -60,6 +60,7 @@ class FirewoodOrderTest {
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
     waitFor { view(fire, "FireWood Delivery at 12 Birch Ln, Springfield, IL 62702 on $firstDay, \$300.00") }
     assertFalse(fire.findViewById<View>(R.id.action_button).isShown) // the success screen has its own close
+    OrderFlow.words(fire) // which shows
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("firewood", "300.0", "12 Birch Ln, Springfield, IL 62702", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))

@@ -68,6 +68,7 @@ class MyJobsTest {
     waitFor { texts(details).firstOrNull {
       it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
     listOf("Download receipt", "Send receipt by text").map { waitFor { view(details, it) } }
+    OrderFlow.words(details)
     waitFor { view(details, "Send receipt by e-mail") }.performClick()
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
 

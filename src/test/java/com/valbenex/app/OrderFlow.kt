@@ -25,6 +25,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import android.widget.Button
+import android.widget.ImageView
 import android.net.Uri
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -71,8 +72,15 @@ object OrderFlow {
   fun button(flow: Activity): View {
     val over = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === flow } }
     assertEquals("a dialog covers the step", null, over)
-    assertEquals("buttons with no word", emptyList<View>(), all(flow.window.decorView).filter { it is Button && it.isShown && it.text.isBlank() })
+    words(flow)
     return flow.findViewById<View>(R.id.action_button).also { assertTrue("the step shows no button", it.isShown) }
+  }
+
+  /** What [flow] shows says what it does: each shown button and chip has a word, each shown image that takes a tap its picture. */
+  fun words(flow: Activity) {
+    assertEquals("buttons with no word", emptyList<View>(), all(flow.window.decorView).filter { it is Button && it.isShown && it.text.isBlank() })
+    assertEquals("clickable images with no picture", emptyList<View>(),
+      all(flow.window.decorView).filter { it is ImageView && it.isShown && it.hasOnClickListeners() && it.drawable == null })
   }
 
   fun step(flow: FragmentActivity): Fragment? = flow.supportFragmentManager.findFragmentById(R.id.main_container)

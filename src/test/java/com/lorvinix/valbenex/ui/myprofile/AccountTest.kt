@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.words
 import androidx.appcompat.app.AppCompatActivity
 
 /** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
@@ -116,6 +118,7 @@ class AccountTest {
     addAddress(manage, "12 Oak St, Springfield, IL 62701")
     addAddress(manage, "40 Elm Ave, Springfield, IL 62702")
     val (first, second) = server.store().addressesOf(customerId)
+    assertEquals("24” - 36”", server.store().addressField(first.id, "fence_gate_size"))
     click(waitFor { view(manage, "40 Elm Ave") })
     waitFor { view(manage, "Make default")?.takeIf { it.isShown } }.performClick()
     // the button goes once the answer is in
@@ -172,9 +175,14 @@ class AccountTest {
       it.getChildAt(1).performClick()
     }
     shadowOf(manage).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    waitFor { manage.findViewById<View>(R.id.lawn_details_done_button)?.takeIf { it.isShown } }.performClick()
-    waitFor { manage.findViewById<View>(R.id.driveway_no_button)?.takeIf { it.isShown } }.performClick()
+    val done = waitFor { manage.findViewById<View>(R.id.lawn_details_done_button)?.takeIf { it.isShown } }
+    tap(manage, "Fence") // a fence: its opening is picked by its words
+    waitFor { view(manage, "24” - 36”")?.takeIf { it.isShown } }.performClick()
+    words(manage)
+    done.performClick()
+    waitFor { manage.findViewById<View>(R.id.driveway_no_button)?.takeIf { it.isShown } }.also { words(manage) }.performClick()
     waitFor { view(manage, "Landscaping Details") }
+    words(manage)
     manage.onBackPressed()
     waitFor { view(manage, typed.substringBefore(",")) }
   }
