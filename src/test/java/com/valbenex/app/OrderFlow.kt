@@ -125,7 +125,7 @@ object OrderFlow {
     tap(flow, text)
     dialog("Choose from gallery").performClick()
     val picked = waitFor { shadowOf(flow).nextStartedActivityForResult }
-    val photo = Uri.parse("content://media/external/images/" + System.nanoTime())
+    val photo = Uri.parse("content://com.valbenex.app.test.gallery/" + System.nanoTime())
     val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
     shadowOf(flow.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
     shadowOf(flow).receiveResult(picked.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
