@@ -145,6 +145,7 @@ class ElectricMowzOrderPresenter @Inject constructor(
                 return super.showPage(step)
             }
             BookingStep.SUCCESS -> ReferralFragment().apply {
+                this@ElectricMowzOrderPresenter.view?.hideNextButton()
                 heading = mowzData.address?.addressString
                 messageText = "Your electric mowing order is placed."
                 couponCode = mowzData.notes

@@ -17,6 +17,8 @@ interface ActivityNavigator : MvpView {
     fun showLoading()
     fun showEmpty()
     fun hideEmpty()
+    /** Hides the step button (the success page). */
+    fun hideNextButton()
     fun onRetry()
     fun clearSelection()
 }

@@ -408,7 +408,7 @@ class MulchOrderPresenter @Inject constructor(
             }
 
             BookingStep.SUCESS -> {
-                attachedView()?.hideEmpty()
+                attachedView()?.hideNextButton()
                 // Custom orders are tracked when the quote request is submitted, not here.
                 if (!mulchData.getCustomJob()) {
                     trackWithQuotation(EventName.EVENT_MULCH_PLACE_ORDER_SUCCESS)
@@ -957,7 +957,7 @@ class MulchOrderPresenter @Inject constructor(
                 )
             return
         }
-        attachedView()?.hideNextButton()
+        attachedView()?.showCardRequired()
     }
 
     /**

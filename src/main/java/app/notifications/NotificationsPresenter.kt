@@ -68,7 +68,7 @@ class NotificationsPresenter @Inject constructor(private val getNotification: No
                     "mowz" -> {
                         viewOf()?.openMowzLanding()
                     }
-                    "elow" -> {
+                    "elmow" -> {
                         viewOf()?.openElectricMowingLanding()
                     }
                     JobType.SNOW_SHOVELING.apiName -> {

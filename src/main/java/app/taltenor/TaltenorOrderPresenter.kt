@@ -164,6 +164,7 @@ class TaltenorOrderPresenter @Inject constructor(
                 OrderSummaryFragment().apply { presenter = orderSummaryPresenter }
             }
             LawnOrderStep.SUCCESS -> ReferralSuccessFragment().apply {
+                this@TaltenorOrderPresenter.view?.hideNextButton()
                 setQuoteId(taltenorData.notes)
                 setOrderSummary(taltenorData.code)
                 setAddressText(taltenorData.address?.addressString)

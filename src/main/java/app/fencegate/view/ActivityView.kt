@@ -22,6 +22,8 @@ interface ActivityView: MvpView {
     fun showEmpty()
     fun hideEmpty()
     fun enableSubmit()
+    /** Hides the step button (the success page). */
+    fun hideNextButton()
     fun dismissAll()
 
     /**

@@ -14,6 +14,8 @@ interface FunnelFlowView : MvpView {
     override fun hideProgress()
     fun showNextButton()
     fun hideNextButton()
+    /** Asks for a payment card before the order can be placed. */
+    fun showCardRequired()
     fun getContext(): Context
     fun replaceFragment(fragment: Fragment, resId: Int, transition: Int)
     fun finishActivity()

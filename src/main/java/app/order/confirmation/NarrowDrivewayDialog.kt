@@ -71,16 +71,16 @@ class NarrowDrivewayDialog(
             WindowManager.LayoutParams.WRAP_CONTENT
         )
 
-        // Handle negative button click
+        // The binding's negative button is the layout's second, "Yes, it is narrow": narrow
         dialogBinding.negativeButton.setOnClickListener {
             // The choice is reported before the dialog is dismissed.
-            onActionTaken(false)
+            onActionTaken(true)
             dismiss()
         }
 
-        // Handle positive button click
+        // Its positive button is the first, "No, a plow fits": not narrow
         dialogBinding.positiveButton.setOnClickListener {
-            onActionTaken(true)
+            onActionTaken(false)
             dismiss()
         }
     }

@@ -68,6 +68,30 @@ class AcceptQuoteTest {
   }
 
   @Test
+  fun aCustomQuoteIsAcceptedFromTheInboxsReviewQuoteAndPlaced() {
+    val customer = signIn(server)
+    val card = server.store().addCard(customer, "visa", "4242")
+    val quote = pricedQuote(customer, "120")
+    server.store().addNotification(Store.Notification().apply {
+      customerId = customer; heading = "Your quote is ready"; title = "Custom Quote"; description = "Take a look at the price."
+      actionText = "Review quote"; action = 1; jobId = quote.id; updatedAt = System.currentTimeMillis() / 1000
+    })
+    val home = startHome()
+    dialog("View quote") // Home offers it too; closed, the inbox's button opens it
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.closeButton).performClick()
+    home.findViewById<View>(R.id.fifthTabDestination).performClick()
+    waitFor { view(home, "Review quote") }.performClick()
+    val review = Robolectric.buildActivity(VelreRoActivity::class.java, waitForStart(home)).setup().get()
+    waitFor { view(review, "$120.00") } // the quote's price, once it loads
+    waitFor { view(review, "Accept") }.performClick()
+    waitFor { view(review, "4242") } // the summary's card and price
+    waitFor { view(review, "$120.00") }
+    review.binding().messageView.performClick()
+    waitFor { review.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
+    assertEquals(listOf("created", card), listOf(server.store().job(quote.id).state, server.store().quoteCards[quote.id]))
+  }
+
+  @Test
   fun aCustomQuoteIsCancelledWithAReasonFromTheConfiguration() {
     val customer = signIn(server)
     val quote = pricedQuote(customer, "80")

@@ -25,6 +25,7 @@ import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.app.landscaping.electricmowz.view.ElectricMowzActivity
 import com.valbenex.app.landscaping.mowz.view.MowzActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -119,6 +120,7 @@ class MowingOrderTest {
     waitFor { view(elmow, "$50.00") } // weekly $30, grass over 10 in. $20
     next(elmow)
     waitFor { view(elmow, "Want \$10 off your next order?") }
+    assertFalse("no step button on success", elmow.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("elmow", "50.00", "9 Birch Ct, Springfield, IL 62705"), listOf(job.jobType, job.price, job.addressString))
     val quote = server.store().quotes.quotesOf(customer).last()

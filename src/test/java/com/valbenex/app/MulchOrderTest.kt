@@ -24,6 +24,7 @@ import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.valbenex.app.landscaping.taltenor.view.TaltenorActivity
 import com.valbenex.app.landscaping.veltatra.view.VeltatraActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,7 @@ class MulchOrderTest {
     waitFor { view(mulch, "4242") }
     next(mulch)
     waitFor { step(mulch) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", mulch.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("mulch", "24.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
   }
@@ -108,6 +110,7 @@ class MulchOrderTest {
     waitFor { view(taltenor, "4444") }
     next(taltenor)
     val success = waitFor { step(taltenor) as? ReferralSuccessFragment }
+    assertFalse("no step button on success", taltenor.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("4444", server.store().cardsOf(customer).single().last4)

@@ -40,9 +40,10 @@ class NotificationsTest {
       actionText = "View job"; action = 0; jobId = job.id; updatedAt = now - 7200
       steps = mutableListOf("Booked", "On the way", "Done"); stepsReached = 1
     })
+    val elmow = server.store().addJob(Store.Job().apply { customerId = customer; jobType = "elmow"; addressString = job.addressString })
     server.store().addNotification(Store.Notification().apply {
       customerId = customer; heading = "Time for another mow?"; title = "Lawn Mowing"; description = "Book the next visit in a minute."
-      actionText = "Order again"; action = 3; jobId = job.id; updatedAt = now - 600
+      actionText = "Order again"; action = 3; jobId = elmow.id; updatedAt = now - 600
     })
     server.store().addNotification(Store.Notification().apply {
       customerId = customer; heading = "Get your lawn ready"; title = "Tips"; description = "Our spring guide."
@@ -60,11 +61,11 @@ class NotificationsTest {
     waitFor { details.resolveViewModel().savedState.get<Any>("jobResponse") } // the job, loaded
     (home as FragmentActivity).onBackPressedDispatcher.onBackPressed()
     waitFor { view(home, "Order again") }
-    // "Order again" re-orders the job's service: its landing page.
+    // "Order again" re-orders the job's service (electric mowing): its landing page.
     view(home, "Order again")!!.performClick()
     val intent = waitForStart(home)
     assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
-    assertEquals(JobType.MOWZ, intent.getParcelableExtra<JobType>("jobtype"))
+    assertEquals(JobType.ELECTRIC_MOWING, intent.getParcelableExtra<JobType>("jobtype"))
     // "Open guide", the oldest, shows the notification's page in the app's web view, which its Close button leaves.
     home.findViewById<RecyclerView>(R.id.notificationListView).scrollToPosition(2)
     waitFor { view(home, "Open guide") }.performClick()

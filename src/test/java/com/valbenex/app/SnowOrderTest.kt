@@ -142,7 +142,7 @@ class SnowOrderTest {
     val quote = server.store().quotes.quotesOf(customer).single()
     assertEquals(listOf(master, "Side door", 2), listOf(quote.orderedCardId, quote.notes, quote.snowDepth))
     assertEquals("1x1", server.store().driveway(address))
-    assertEquals(listOf("Asphalt", "Straight", "true"), listOf("driveway_type", "shape", "is_staked").map { server.store().addressField(address, it) })
+    assertEquals(listOf("Asphalt", "Straight", "true", "true"), listOf("driveway_type", "shape", "is_staked", "driveway_narrow").map { server.store().addressField(address, it) })
   }
 
   @Test

@@ -56,6 +56,17 @@ class SliderLayoutManager(context: Context) : LinearLayoutManager(context) {
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
+        // Room above the first item and below the last, half the list less half an item (the list
+        // draws over its padding), so that every item, the first and last included, can reach the
+        // centre.
+        if (itemCount > 0 && recycler != null && !state.isPreLayout) {
+            val item = getChildAt(0) ?: recycler.getViewForPosition(0).also {
+                measureChildWithMargins(it, 0, 0)
+                recycler.recycleView(it)
+            }
+            val room = ((height - getDecoratedMeasuredHeight(item)) / 2).coerceAtLeast(0)
+            recyclerView.setPadding(0, room, 0, room)
+        }
         super.onLayoutChildren(recycler, state)
         applyScaleEffect()
     }

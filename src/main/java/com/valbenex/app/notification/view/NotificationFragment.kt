@@ -312,12 +312,12 @@ class NotificationFragment : HiltNotificationFragmentBase(), NotificationsView {
     }
 
     /**
-     * Missing job details fields are passed as empty strings, and the fourth argument is always
+     * Missing job details fields are passed as empty strings, and the job address is always
      * empty.
      */
     override fun openVelreRo(notification: Notification2) {
         context?.let {
-            VelreRoActivity.start(it,notification.jobDetails?.id ?: "",notification.jobDetails?.shortId ?: "","",notification.jobDetails?.requestedDate ?: "")
+            VelreRoActivity.start(it,notification.jobDetails?.id ?: "",notification.jobDetails?.jobType ?: "","",notification.jobDetails?.shortId ?: "")
         }
     }
 

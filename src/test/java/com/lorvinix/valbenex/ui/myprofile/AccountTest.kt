@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
+import com.valbenex.app.OrderFlow.all
+import com.google.android.material.slider.Slider
 import androidx.appcompat.app.AppCompatActivity
 
 /** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
@@ -116,6 +118,7 @@ class AccountTest {
     addAddress(manage, "12 Oak St, Springfield, IL 62701")
     addAddress(manage, "40 Elm Ave, Springfield, IL 62702")
     val (first, second) = server.store().addressesOf(customerId)
+    assertEquals(listOf("2x3", "2x3"), listOf(first, second).map { server.store().driveway(it.id) })
     click(waitFor { view(manage, "40 Elm Ave") })
     waitFor { view(manage, "Make default")?.takeIf { it.isShown } }.performClick()
     // the button goes once the answer is in
@@ -162,7 +165,7 @@ class AccountTest {
     waitFor { view(home, "XXXX XXXX XXXX " + number.takeLast(4)) }
   }
 
-  /** Add address: the picked place, its lawn details, its driveway details, then back to the list. */
+  /** Add address: the picked place, its lawn details, its driveway details (2 cars wide, 3 long), then back to the list. */
   private fun addAddress(manage: Activity, typed: String) {
     waitFor { manage.findViewById<View>(R.id.addressSecondaryButton)?.takeIf { it.isShown } }.performClick()
     val pick = shadowOf(manage).nextStartedActivityForResult
@@ -173,6 +176,10 @@ class AccountTest {
     }
     shadowOf(manage).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     waitFor { manage.findViewById<View>(R.id.lawn_details_done_button)?.takeIf { it.isShown } }.performClick()
+    // The driveway's size by its sliders, the length's still shown once the width is off 1.
+    listOf("DRIVEWAY WIDTH " to 2f, "DRIVEWAY LENGTH " to 3f).map { (label, cars) ->
+      all(waitFor { view(manage, label)?.takeIf { it.isShown } }.parent as View).filterIsInstance<Slider>().single().value = cars
+    }
     waitFor { manage.findViewById<View>(R.id.driveway_no_button)?.takeIf { it.isShown } }.performClick()
     waitFor { view(manage, "Landscaping Details") }
     manage.onBackPressed()

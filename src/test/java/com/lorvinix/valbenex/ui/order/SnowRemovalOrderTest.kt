@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
+import com.valbenex.app.OrderFlow.all
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 /** J5 (with the J27 checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +58,9 @@ class SnowRemovalOrderTest {
     }
     tap(order, "Next")
     waitFor { sheet("No, a plow fits") }.performClick()
-    // schedule: the first day offered
+    // schedule: the first day offered, drawn in the middle of the list, where it shows the chosen day
     waitFor { view(order, "When should we come?") }
+    val day = waitFor { middle(order) }
     tap(order, "Next")
     tap(order, "6-12 inches")
     tap(order, "Next")
@@ -114,8 +118,8 @@ class SnowRemovalOrderTest {
     val quote = server.store().quotes.quotesOf(customerId).single()
     val job = server.store().job(quote.jobId)
     assertEquals(listOf("valbenex", "60.00", customerId), listOf(job.jobType, job.price, job.customerId))
-    assertEquals(listOf(2, listOf(30001, 30002), 2, "Gate code 1234", "SNOW10"),
-      listOf(quote.snowDepth, quote.addonIds, quote.whiteGloveCarCount, quote.notes, quote.couponCode))
+    assertEquals(listOf(2, listOf(30001, 30002), 2, "Gate code 1234", "SNOW10", day),
+      listOf(quote.snowDepth, quote.addonIds, quote.whiteGloveCarCount, quote.notes, quote.couponCode, quote.scheduledTime))
     assertEquals(server.store().cardsOf(customerId).single().id, quote.orderedCardId)
     val address = server.store().addressesOf(customerId).single().fields
     assertEquals(listOf("1", "3", "true"), listOf("width", "size", "is_staked").map { address.get(it).asString })
@@ -131,6 +135,10 @@ class SnowRemovalOrderTest {
 
   /** The view showing [text] on the sheet or dialog on top (sheets have windows of their own). */
   private fun sheet(text: String): TextView? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, text) }
+
+  /** The day the schedule's list draws nearest its middle. */
+  private fun middle(order: Activity): String? = all(order.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.findViewById<View>(R.id.scheduleText) != null }
+    ?.let { list -> all(list).filterIsInstance<TextView>().filter { it.id == R.id.scheduleText }.minByOrNull { abs(list.height / 2 - it.top - (it.parent as View).top - it.height / 2) } }?.text?.toString()
 
   /** The order's total on the checkout. */
   private fun total(order: Activity): String? = order.findViewById<View>(R.id.priceText)?.let {

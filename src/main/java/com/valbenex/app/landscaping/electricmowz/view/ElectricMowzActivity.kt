@@ -153,6 +153,8 @@ class ElectricMowzActivity(
 
     override fun dismissAll() = dismissLoading()
 
+    override fun hideNextButton() = dismissProgress()
+
     override fun onButtonClicked() {
         presenter.onAddressViewModelChanged(addressModel)
     }

@@ -148,6 +148,8 @@ class TaltenorActivity(
 
     override fun hideEmpty() = hideLoader()
 
+    override fun hideNextButton() = dismissProgress()
+
     /** Retries by submitting the current step again. */
     override fun onRetry() = continueFlow()
 

@@ -109,7 +109,9 @@ class VeltatraActivity(override val serviceType: String = ServiceType.Mulch.name
         overridePendingTransition(io.intercom.android.sdk.R.anim.intercom_composer_slide_up, AttrIds.scale_up_out_anim)
     }
 
-    override fun hideNextButton() {
+    override fun hideNextButton() = dismissProgress()
+
+    override fun showCardRequired() {
         val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
         if (fragment is OrderSummaryFragment) {
             fragment.launchAddCard()
