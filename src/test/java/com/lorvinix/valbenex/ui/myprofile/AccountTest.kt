@@ -42,6 +42,8 @@ import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.words
+import com.valbenex.app.OrderFlow.all
+import com.google.android.material.slider.Slider
 import androidx.appcompat.app.AppCompatActivity
 
 /** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
@@ -119,6 +121,7 @@ class AccountTest {
     addAddress(manage, "40 Elm Ave, Springfield, IL 62702")
     val (first, second) = server.store().addressesOf(customerId)
     assertEquals("24” - 36”", server.store().addressField(first.id, "fence_gate_size"))
+    assertEquals(listOf("2x3", "2x3"), listOf(first, second).map { server.store().driveway(it.id) })
     click(waitFor { view(manage, "40 Elm Ave") })
     waitFor { view(manage, "Make default")?.takeIf { it.isShown } }.performClick()
     // the button goes once the answer is in
@@ -165,7 +168,7 @@ class AccountTest {
     waitFor { view(home, "XXXX XXXX XXXX " + number.takeLast(4)) }
   }
 
-  /** Add address: the picked place, its lawn details, its driveway details, then back to the list. */
+  /** Add address: the picked place, its lawn details, its driveway details (2 cars wide, 3 long), then back to the list. */
   private fun addAddress(manage: Activity, typed: String) {
     waitFor { manage.findViewById<View>(R.id.addressSecondaryButton)?.takeIf { it.isShown } }.performClick()
     val pick = shadowOf(manage).nextStartedActivityForResult
@@ -180,6 +183,10 @@ class AccountTest {
     waitFor { view(manage, "24” - 36”")?.takeIf { it.isShown } }.performClick()
     words(manage)
     done.performClick()
+    // The driveway's size by its sliders, the length's still shown once the width is off 1.
+    listOf("DRIVEWAY WIDTH " to 2f, "DRIVEWAY LENGTH " to 3f).map { (label, cars) ->
+      all(waitFor { view(manage, label)?.takeIf { it.isShown } }.parent as View).filterIsInstance<Slider>().single().value = cars
+    }
     waitFor { manage.findViewById<View>(R.id.driveway_no_button)?.takeIf { it.isShown } }.also { words(manage) }.performClick()
     waitFor { view(manage, "Landscaping Details") }
     words(manage)
