@@ -2,6 +2,7 @@ package com.valbenex.app
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.payments.summary.OrderSummaryFragment
