@@ -70,8 +70,10 @@ object OrderFlow {
 
   /** The step's action button, as a user finds it: shown, and no dialog of [flow] over it. */
   fun button(flow: Activity): View {
-    val over = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === flow } }
-    assertEquals("a dialog covers the step", null, over)
+    val over = { ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === flow } } }
+    // A user waits for a loading dialog to go; one that stays covers the step.
+    runCatching { waitFor { true.takeIf { over() == null } } }
+    assertEquals("a dialog covers the step", null, over())
     words(flow)
     return flow.findViewById<View>(R.id.action_button).also { assertTrue("the step shows no button", it.isShown) }
   }
