@@ -116,16 +116,16 @@ final class AccountApi {
     return Reply.empty();
   }
 
-  /** GET /api/v2/addresses/lawn-size?addressId&placeId: the brackets, the address's own one selected. */
+  /** GET /api/v2/addresses/lawn-size?addressId&placeId: the brackets, the address's own one (its duration_mow id) selected. */
   Reply lawnSize(Req r) {
     String addressId = r.query("addressId");
-    String chosen = null;
+    Double chosen = null;
     if (addressId != null && !addressId.isEmpty()) {
-      chosen = str(own(r, addressId).fields, "lawn_size");
+      chosen = Http.num(own(r, addressId).fields, "duration_mow");
     }
     JsonArray a = new JsonArray();
     for (int i = 0; i < LAWN_SIZES.length; i++) {
-      a.add(obj("id", i + 1, "value", LAWN_SIZES[i], "selected", LAWN_SIZES[i].equals(chosen)));
+      a.add(obj("id", i + 1, "value", LAWN_SIZES[i], "selected", chosen != null && chosen == i + 1));
     }
     return Reply.ok(a);
   }
@@ -144,8 +144,13 @@ final class AccountApi {
     return store.ownAddress(r.customerId, id);
   }
 
+  /** The address as the app reads it; its lawn size is the label of its duration_mow bracket. */
   private static JsonObject json(Address a) {
     JsonObject o = a.fields.deepCopy();
+    Double size = Http.num(a.fields, "duration_mow");
+    if (size != null && size >= 1 && size <= LAWN_SIZES.length) {
+      o.addProperty("lawn_size", LAWN_SIZES[size.intValue() - 1]);
+    }
     o.addProperty("id", a.id);
     o.addProperty("is_default", a.isDefault);
     return o;

@@ -80,7 +80,8 @@ public final class BackendServer {
     route("PUT", "/api/v5/cards/{}", true, account::makePrimary);
     route("DELETE", "/api/v5/cards/{}", true, account::deleteCard);
     // v1 quotes (QuoteService, RubyQuoteService), coupons, gift codes, order photos.
-    QuoteApi quote = new QuoteApi(store);
+    JobApi jobs = new JobApi(store);
+    QuoteApi quote = new QuoteApi(store, jobs);
     route("POST", "/api/v1/quotes", true, quote::create);
     route("GET", "/api/v1/quotes/{}", true, quote::get);
     route("PUT", "/api/v1/quotes/{}", true, quote::update);
@@ -94,7 +95,6 @@ public final class BackendServer {
     route("POST", "/api/v1/credits/redeem", true, quote::redeem);
     route("POST", "/api/v1/images/upload", true, quote::uploadImages);
     // v5 quotes and the jobs made from them (step-flow orders: salting, ...), the job schedule, property details.
-    JobApi jobs = new JobApi(store);
     route("POST", "/api/v5/quotes", true, jobs::createQuote);
     route("GET", "/api/v5/quotes/{}", true, jobs::quote);
     route("PUT", "/api/v5/quotes/{}", true, jobs::updateQuote);
@@ -167,8 +167,8 @@ public final class BackendServer {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.setExecutor(executor);
     server.createContext("/", this::handle);
-    // The app's web pages (privacy policy, terms, FAQ) the profile opens.
-    WebPages.serve(server);
+    // The app's web pages (privacy policy, terms, FAQ) the profile opens, and the finished jobs' receipts.
+    WebPages.serve(server, myJobs::receipt);
   }
 
   private void route(String method, String path, boolean bearer, Function<Req, Reply> handler) {

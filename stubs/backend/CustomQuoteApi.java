@@ -238,7 +238,7 @@ final class CustomQuoteApi {
       }
       Coupon coupon = coupon(store, j, couponCode);
       if (coupon != null) {
-        j.price = String.valueOf(price(j, coupon));
+        j.price = String.format(Locale.US, "%.2f", price(j, coupon));
         store.quotes.useCoupon(r.customerId, coupon.code());
       }
       j.state = "created";

@@ -23,6 +23,7 @@ import backend.Store.Card;
 import backend.Store.Job;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Locale;
 
 /** Handlers of the driveway sealing order (see notes/api.md, JobService2 and MulchService). */
 final class DrivewayApi {
@@ -129,7 +130,7 @@ final class DrivewayApi {
     job.customerId = r.customerId;
     job.jobType = JOB_TYPE;
     job.state = "requested";
-    job.price = String.valueOf(price);
+    job.price = String.format(Locale.US, "%.2f", price);
     job.addressString = str(address.fields, "address_string");
     job.requestedDate = str(b, "scheduled_time");
     JsonObject answers = b.deepCopy();

@@ -271,7 +271,7 @@ final class JobApi {
     job.customerId = r.customerId;
     job.jobType = q.jobType;
     job.state = "requested";
-    job.price = String.valueOf(total);
+    job.price = String.format(Locale.US, "%.2f", total);
     job.addressString = str(address.fields, "address_string");
     job.requestedDate = str(q.fields, "scheduled_time");
     job.notes = str(q.fields, "job_notes");
@@ -421,6 +421,12 @@ final class JobApi {
     return obj("id", q.id, "price", price(q), "currency", "USD", "job_notes",
         str(q.fields, "job_notes") == null ? "" : str(q.fields, "job_notes"),
         "scheduled_time", str(q.fields, "scheduled_time"), "message", PowerWashingApi.message(q));
+  }
+
+  /** The job type of the v5 quote [id], or null. */
+  String jobType(String id) {
+    Quote q = id == null ? null : quotes.get(id);
+    return q == null ? null : q.jobType;
   }
 
   /** The customer's v1 quote (Quotes) of the path, or null. */

@@ -9,7 +9,8 @@
  * created, requested, assigned), oldest first, from offset `start`, at most `end` of them; the
  * recurrings are RecurringApi's records. Only an open job can be cancelled (it becomes cancelled)
  * or rescheduled, to one of the bookable days (JobApi.schedule's next seven days) other than its
- * own and with a reason; only a finished job sends a receipt. Reasons and receipts are kept per job.
+ * own and with a reason; only a finished job sends a receipt or has one to download (served by WebPages).
+ * Reasons and receipts are kept per job.
  * A job tells when it was placed (the time it was stored) and the day it is scheduled for (its
  * requested date, as the schedule offered it; a date without its year is the one nearest the day it
  * was placed).
@@ -142,17 +143,28 @@ final class MyJobsApi {
     return Reply.empty();
   }
 
-  /** GET /api/v5/customers/{customer}/jobs/{job}/details: a job as the completed-job screen shows it. */
+  /** GET /api/v5/customers/{customer}/jobs/{job}/details: a job as the completed-job screen shows it, a finished one with its receipt's address. */
   Reply completedDetails(Req r) {
     r.requireSelf(r.param(0));
     Job j = own(r, r.param(1));
     JsonArray summary = new JsonArray();
     summary.add(obj("name", name(j), "price", j.price == null ? null : Double.parseDouble(j.price)));
     JsonObject review = j.rating == null ? null : obj("rating", j.rating, "comments", j.reviewComments);
+    String host = r.header("Host") == null ? "127.0.0.1" : r.header("Host");
     return Reply.ok(obj("id", j.id, "short_id", j.shortId, "job_type", j.jobType, "address", j.addressString,
         "job_status", j.state.substring(0, 1).toUpperCase() + j.state.substring(1), "state", code(j.state),
         "order_placed", j.createdEpochTime, "scheduled_time", scheduled(j), "completed_time", j.completedEpochTime,
-        "order_summary", summary, "property_images", new JsonArray(), "customer_review", review));
+        "order_summary", summary, "property_images", new JsonArray(), "customer_review", review,
+        "receipt_url", "finished".equals(j.state) ? "http://" + host + "/receipts/" + j.id : null));
+  }
+
+  /** The receipt page of the finished job [id] (WebPages): its title and its line, as its details list it; null for any other. */
+  String[] receipt(String id) {
+    synchronized (store) {
+      Job j = store.job(id);
+      return j == null || !"finished".equals(j.state) ? null : new String[] {"Receipt for job #" + j.shortId, name(j) + " at "
+          + j.addressString + (j.price == null ? "" : String.format(Locale.US, ": $%.2f", Double.parseDouble(j.price)))};
+    }
   }
 
   /** POST /api/v5/jobs/{id}/send_receipt {receipt_type: email|phone}: a finished job's receipt. */

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** The power washing part of the v5 quotes (see notes/api.md): its services, price and job. */
@@ -92,7 +93,7 @@ final class PowerWashingApi {
     job.customerId = q.customerId;
     job.jobType = JOB_TYPE;
     job.state = "requested";
-    job.price = String.valueOf((double) price(q));
+    job.price = String.format(Locale.US, "%.2f", (double) price(q));
     job.addressString = q.address == null ? null : Http.str(q.address.fields, "address_string");
     job.requestedDate = Http.str(q.fields, "scheduled_time");
     store.addJob(job);

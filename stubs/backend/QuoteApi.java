@@ -48,10 +48,12 @@ final class QuoteApi {
 
   private final Store store;
   private final Quotes quotes;
+  private final JobApi jobs;
 
-  QuoteApi(Store store) {
+  QuoteApi(Store store, JobApi jobs) {
     this.store = store;
     this.quotes = store.quotes;
+    this.jobs = jobs;
   }
 
   // ---- quotes ----
@@ -225,9 +227,9 @@ final class QuoteApi {
     q.couponCode = coupon == null ? null : coupon.code();
     Price p = price(q, coupon);
     JsonArray items = new JsonArray();
-    items.add(obj("id", 1, "name", serviceName(q.jobType), "price", p.service, "description", serviceText(q)));
+    items.add(obj("name", serviceName(q.jobType), "price", p.service, "description", serviceText(q)));
     if (p.added > 0) {
-      items.add(obj("id", 2, "name", serviceName(addedType(q)), "price", p.added, "description", addedText(q)));
+      items.add(obj("name", serviceName(addedType(q)), "price", p.added, "description", addedText(q)));
     }
     for (int id : q.addonIds) {
       Addon a = quotes.addons.get(id);
@@ -245,7 +247,7 @@ final class QuoteApi {
     if (p.credit > 0) {
       items.add(obj("name", "Credits", "price", p.credit)); // the checkout rows put the minus before "Credits"
     }
-    return Reply.ok(obj("totalPrice", obj("id", 0, "name", "Total", "price", p.total),
+    return Reply.ok(obj("totalPrice", obj("name", "Total", "price", p.total),
         "additionalInfo", String.format(Locale.US, "Subtotal $%.2f", p.subtotal), "couponDiscountText", couponText,
         "orderItems", items));
   }
@@ -297,12 +299,12 @@ final class QuoteApi {
 
   // ---- coupons and gift codes ----
 
-  /** GET /api/v1/coupons?jobId (a quote or job id): the coupons the customer may still use on its service. */
+  /** GET /api/v1/coupons?jobId (a v1 or v5 quote's or a job's id): the coupons the customer may still use on its service. */
   Reply coupons(Req r) {
     String id = r.query("jobId");
     Quote q = id == null ? null : quotes.quotes.get(id);
     Job job = id == null ? null : store.job(id);
-    String jobType = q != null ? q.jobType : job != null ? job.jobType : null;
+    String jobType = q != null ? q.jobType : job != null ? job.jobType : jobs.jobType(id);
     JsonArray a = new JsonArray();
     for (Coupon c : quotes.coupons.values()) {
       if ((c.jobType() == null || jobType == null || c.jobType().equals(jobType)) && !quotes.used(r.customerId, c.code())) {
@@ -441,7 +443,7 @@ final class QuoteApi {
         "addonIds", ids, "scheduledTime", q.scheduledTime, "notes", q.notes, "customJob", MowingApi.custom(store, q),
         "items", MowingApi.LAWN.contains(q.jobType) ? MowingApi.addonPages(store, q) : LeavzApi.addOnPages(q),
         "confirmed", Http.num(a.fields, "width") != null && Http.num(a.fields, "size") != null,
-        "serviceDetails", serviceName(q.jobType) + " at " + str(a.fields, "address_string"));
+        "serviceDetails", str(a.fields, "driveway_type"));
   }
 
   private Quote own(Req r, String id) {

@@ -63,7 +63,7 @@ class AcceptQuoteTest {
     review.binding().messageView.performClick()
     waitFor { review.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
     val job = server.store().job(quote.id)
-    assertEquals(listOf("customquote", "created", "102.0", "4 Elm St, Springfield, IL 62704", card),
+    assertEquals(listOf("customquote", "created", "102.00", "4 Elm St, Springfield, IL 62704", card),
       listOf(job.jobType, job.state, job.price, job.addressString, server.store().quoteCards[quote.id]))
   }
 

@@ -34,7 +34,8 @@ class AerialOrderTest {
     server.store().addAddress(customer, "12 Elm St, Springfield, IL 62704", null, null)
     server.store().addCard(customer, "visa", "4242")
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
-    val aerial = open(startHome(), "Aerial Photography", AerialPhotographyActivity::class.java)
+    val home = startHome()
+    val aerial = open(home, "Aerial Photography", AerialPhotographyActivity::class.java)
     waitFor { view(aerial, "12 Elm St, Springfield, IL 62704") }
     next(aerial) // the default address: the quote is created
     waitFor { view(aerial, firstDay) }
@@ -55,8 +56,11 @@ class AerialOrderTest {
     next(aerial)
     waitFor { step(aerial) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("photography", "174.0", "12 Elm St, Springfield, IL 62704", firstDay),
+    assertEquals(listOf("photography", "174.00", "12 Elm St, Springfield, IL 62704", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
+    // The jobs tab reads its price as the checkout did, with two decimals.
+    home.findViewById<android.view.View>(R.id.jobsDestination).performClick()
+    waitFor { view(home, "Requested | 174.00") }
   }
 
   companion object {

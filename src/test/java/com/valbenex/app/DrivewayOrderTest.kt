@@ -77,7 +77,7 @@ class DrivewayOrderTest {
     view(flow, "DONE")!!.performClick()
     assertTrue(flow.isFinishing)
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("drivewaysealing", "360.0", "12 Oak St, Springfield, IL 62701", day), listOf(job.jobType, job.price, job.addressString, job.requestedDate))
+    assertEquals(listOf("drivewaysealing", "360.00", "12 Oak St, Springfield, IL 62701", day), listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     val answers = server.store().drivewayAnswers(job.id)
     assertEquals(listOf(1200.0, 1, false), listOf(answers["sqft"].asDouble, answers["road_condition"].asInt, answers["is_sealed_before"].asBoolean))
   }

@@ -61,7 +61,7 @@ class FirewoodOrderTest {
     waitFor { view(fire, "FireWood Delivery at 12 Birch Ln, Springfield, IL 62702 on $firstDay, \$300.00") }
     assertFalse(fire.findViewById<View>(R.id.action_button).isShown) // the success screen has its own close
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("firewood", "300.0", "12 Birch Ln, Springfield, IL 62702", firstDay),
+    assertEquals(listOf("firewood", "300.00", "12 Birch Ln, Springfield, IL 62702", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
   }
 

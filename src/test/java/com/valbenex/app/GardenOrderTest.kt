@@ -75,7 +75,7 @@ class GardenOrderTest {
     next(fert)
     waitFor { step(fert) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("fertilizing", "120.0", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("fertilizing", "120.00", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in.", "1"),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size", "area_user_selected").map { server.store().addressField(address, it) })
     // Again at the same address, from a device where no card was typed (the card is on the stand-in): its lawn size
@@ -96,7 +96,7 @@ class GardenOrderTest {
     waitFor { view(fert, "4444") }
     next(fert)
     waitFor { step(fert) as? ReferralSuccessFragment }
-    assertEquals(listOf("120.0", "120.0"), server.store().jobsOf(customer).map { it.price })
+    assertEquals(listOf("120.00", "120.00"), server.store().jobsOf(customer).map { it.price })
   }
 
   /** The dashboard's tile [name], which opens [service] itself. */

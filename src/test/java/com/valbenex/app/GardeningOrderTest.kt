@@ -79,7 +79,7 @@ class GardeningOrderTest {
     waitFor { step(garden) as? ReferralSuccessFragment }
     assertFalse("no step button on success", garden.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("melrorix", "120.0", "21 Birch Ln, Springfield, IL 62704", day, "Weed the front beds by hand"),
+    assertEquals(listOf("melrorix", "120.00", "21 Birch Ln, Springfield, IL 62704", day, "Weed the front beds by hand"),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate, job.notes))
     assertEquals(listOf("2", "true", "false", "Gate Opening:36 - 48 in."),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })

@@ -77,7 +77,7 @@ class GutterOrderTest {
     waitFor { step(gutter) as? ReferralSuccessFragment }
     assertFalse("no step button on success", gutter.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("gutter", "160.0", "12 Elm St, Springfield, IL 62704", day),
+    assertEquals(listOf("gutter", "160.00", "12 Elm St, Springfield, IL 62704", day),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("false", "true", "Gate Opening:36 - 48 in."),
       listOf("sprinkler", "fence", "fence_gate_size").map { server.store().addressField(address, it) })

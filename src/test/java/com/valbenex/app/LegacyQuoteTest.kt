@@ -76,7 +76,7 @@ class LegacyQuoteTest {
     review.binding.actionButton.performClick()
     waitFor { step(review) as? ReferralSuccessFragment }
     assertFalse("no step button on success", review.findViewById<View>(R.id.action_button).isShown)
-    assertEquals(listOf("customquote", "created", "127.5", line, card),
+    assertEquals(listOf("customquote", "created", "127.50", line, card),
       listOf(quote.jobType, quote.state, quote.price, quote.addressString, store.quoteCards[quote.id]))
   }
 

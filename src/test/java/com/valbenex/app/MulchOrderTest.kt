@@ -68,7 +68,7 @@ class MulchOrderTest {
     next(mulch)
     waitFor { step(mulch) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("mulch", "24.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("mulch", "24.00", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
   }
 
   @Test
@@ -109,7 +109,7 @@ class MulchOrderTest {
     next(taltenor)
     val success = waitFor { step(taltenor) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("taltenor", "45.0", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("taltenor", "45.00", "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("4444", server.store().cardsOf(customer).single().last4)
     // The success screen shows the order's summary as the stand-in sent it.
     waitFor { all(success.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Taltenor at 9 Birch Ln") } }

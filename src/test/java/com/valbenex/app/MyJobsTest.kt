@@ -20,12 +20,15 @@ import com.valbenex.app.plowzreschedule.view.RescheduleValbenexScreenActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J28 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,11 @@ class MyJobsTest {
     waitFor { texts(details).firstOrNull {
       it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
     listOf("Download receipt", "Send receipt by text").map { waitFor { view(details, it) } }
+    // Its receipt opens in the document viewer, a page of the stand-in with the job's line.
+    view(details, "Download receipt")!!.performClick()
+    val receipt = waitFor { generateSequence { shadowOf(details).nextStartedActivity }.firstNotNullOfOrNull { it.data } }.toString().substringAfter("url=")
+    assertEquals("http://127.0.0.1:8080/receipts/${done.id}", receipt)
+    assertTrue(URL(receipt).readText().contains("Lawn Mowing at 3 Birch Ln, Springfield, IL 62704: $45.00"))
     waitFor { view(details, "Send receipt by e-mail") }.performClick()
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
 

@@ -61,7 +61,7 @@ class PetWasteOrderTest {
     waitFor { step(pets) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
     val firstDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
-    assertEquals(listOf("petwaste", "45.0", "3 Willow Way, Springfield, IL 62704", firstDay),
+    assertEquals(listOf("petwaste", "45.00", "3 Willow Way, Springfield, IL 62704", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("1", "false", "true", "Gate Opening:36 - 48 in."),
       listOf("duration_mow", "sprinkler", "fence", "fence_gate_size").map { server.store().addressField(address, it) })

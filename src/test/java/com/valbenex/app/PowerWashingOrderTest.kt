@@ -63,7 +63,7 @@ class PowerWashingOrderTest {
     waitFor { step(wash) as? ReferralSuccessFragment }
     waitFor { view(wash, "We will send you a quote for power washing at 21 Maple Ave, Springfield, IL 62704.") } // the quote's message
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("daltemex", "requested", "150.0", "21 Maple Ave, Springfield, IL 62704", day, 1), // Driveway $80 + Deck $70
+    assertEquals(listOf("daltemex", "requested", "150.00", "21 Maple Ave, Springfield, IL 62704", day, 1), // Driveway $80 + Deck $70
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate, job.propertyImages.size))
     val answers = server.store().powerWashingAnswers[job.id]!!
     assertEquals(listOf("[\"Driveway\",\"Deck\"]", "[\"Preparing to paint\"]", "\"Left of the garage\"", "\"Oil stains by the garage door\""),

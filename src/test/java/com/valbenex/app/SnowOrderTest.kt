@@ -80,9 +80,10 @@ class SnowOrderTest {
     waitFor { view(salting, "4242") }
     next(salting)
     waitFor { view(salting, "Order Confirmed!") }
-    dialog("15% off any service") // the success screen offers the coupons left for the next order
+    dialog("15% off any service") // the success screen offers the coupons left for the next order, those of salting
+    assertEquals(null, view(ShadowDialog.getLatestDialog().window!!.decorView, "\$10 off snow removal"))
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("salting", "130.0", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("salting", "130.00", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("2x3", server.store().driveway(address))
   }
 
@@ -107,6 +108,10 @@ class SnowOrderTest {
     next(blowing)
     all(blowing.window.decorView).filterIsInstance<EditText>().first().setText("Side door")
     next(blowing)
+    // The driveway step refuses to go on without a type.
+    blowing.findViewById<View>(R.id.action_button).performClick()
+    dialog("Please select a Driveway Type to proceed!")
+    ShadowDialog.getLatestDialog().dismiss()
     all(blowing.window.decorView).filterIsInstance<AutoCompleteTextView>().forEach(::pick)
     next(blowing) // driveway type and shape
     tap(blowing, "Yes")
@@ -128,6 +133,8 @@ class SnowOrderTest {
     waitFor { gift.takeIf { !it.isShowing } }
     waitFor { view(blowing, "Credits") }
     waitFor { view(blowing, "-$25.00") }
+    // Nothing to remove: the service's row and the Total's offer no Remove.
+    assertEquals(emptyList<View>(), all(blowing.window.decorView).filter { it.contentDescription == "Remove" && it.isShown })
     // Without an e-mail the order step asks for one first.
     blowing.findViewById<View>(R.id.action_button).performClick()
     val email = Robolectric.buildActivity(EmailAddressActivity::class.java, waitForStart(blowing)).setup().get()

@@ -58,7 +58,7 @@ class SprinklerOrderTest {
     next(blowout)
     waitFor { step(blowout) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("sprinkler", "75.0", "21 Maple Dr, Springfield, IL 62704", firstDay),
+    assertEquals(listOf("sprinkler", "75.00", "21 Maple Dr, Springfield, IL 62704", firstDay),
       listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("1", "1"), listOf("duration_mow", "area_user_selected").map { server.store().addressField(address, it) })
   }

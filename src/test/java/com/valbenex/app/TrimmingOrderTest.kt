@@ -66,7 +66,7 @@ class TrimmingOrderTest {
     assertFalse("no step button on success", trim.findViewById<View>(R.id.action_button).isShown)
     assertFalse("the success screen stays up", trim.isFinishing)
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("trimming", "95.0", "12 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
+    assertEquals(listOf("trimming", "95.00", "12 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("true", "Gate Opening:36 - 48 in.", "2580"),
       listOf("fence", "fence_gate_size", "gate_access_code").map { server.store().addressField(address, it) })
   }

@@ -133,6 +133,22 @@ class AccountTest {
   }
 
   @Test
+  fun anAddressLawnSizeShowsOnItsDetailsAndSurvivesAnEdit() {
+    val address = server.store().addAddress(customerId, "12 Oak St, Springfield, IL 62701").apply { fields.addProperty("duration_mow", 3) }
+    val home = openProfile()
+    click(waitFor { view(home, "Manage address") })
+    val manage = Robolectric.buildActivity(ManageAddressActivity::class.java, waitForStart(home)).setup().get()
+    click(waitFor { view(manage, "12 Oak St ") }) // its street line and its empty second line
+    // The landscaping card's edit opens the lawn details on the same size; the sprinkler alone is changed.
+    (waitFor { view(manage, "10,000 - 15,000 sq ft") }.parent as View).findViewById<View>(R.id.detail_image).performClick()
+    waitFor { manage.findViewById<TextView>(R.id.slider_hint_text)?.takeIf { it.text.toString() == "10,000 - 15,000 sq ft" } }
+    waitFor { view(manage, "Sprinkler") }.performClick()
+    view(manage, "Save")!!.performClick()
+    waitFor { server.store().addressField(address.id, "sprinkler")?.takeIf { it == "true" } }
+    assertEquals("3", server.store().addressField(address.id, "duration_mow"))
+  }
+
+  @Test
   fun cardsAreAddedMadePrimaryAndDeleted() {
     val home = openProfile()
     click(waitFor { view(home, "Update payment") })
