@@ -173,9 +173,8 @@ final class JobApi {
     if (!quotes.containsKey(r.param(0)) && CustomQuoteApi.isQuote(store, r.param(0))) return CustomQuoteApi.orderSummary(store, r);
     Quote q = own(r);
     String code = r.query("coupon_code");
-    if (code != null && !code.isBlank()) {
-      q.coupon = coupon(q, code);
-    }
+    // A summary asked for with no coupon has none: Remove on the coupon row asks so.
+    q.coupon = code != null && !code.isBlank() ? coupon(q, code) : null;
     JsonArray items = new JsonArray();
     Plan plan = plan(q);
     if (plan != null) {
@@ -254,6 +253,7 @@ final class JobApi {
     if (PetWasteApi.custom(q)) return PetWasteApi.requestCustomQuote(store, q);
     if (GutterApi.custom(q)) return GutterApi.requestCustomQuote(store, q);
     if (TrimmingApi.custom(q)) return TrimmingApi.requestCustomQuote(store, q);
+    if (MulchApi.JOB_TYPE.equals(q.jobType) && MulchApi.custom(q)) return MulchApi.requestCustomQuote(store, q);
     if (PowerWashingApi.is(q)) return PowerWashingApi.createJob(store, q); // a quote request, no card
     if (CustomQuoteApi.custom(q)) return CustomQuoteApi.requestCustomQuote(store, q);
     Card card = store.cards.get(str(b, "card_id"));
@@ -288,7 +288,8 @@ final class JobApi {
   /** POST /api/v3/jobs/update_images {job_id, images: uploaded ids or URLs}: adds the photos to the job. */
   Reply updateImages(Req r) {
     JsonObject b = r.body();
-    Job job = store.jobs.get(str(b, "job_id"));
+    String id = str(b, "job_id");
+    Job job = id == null ? null : store.job(id); // the job's id, or its short id as some orders send it
     if (job == null || !job.customerId.equals(r.customerId)) {
       throw new ApiException(404, 4040, "Job not found");
     }

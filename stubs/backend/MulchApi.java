@@ -47,6 +47,11 @@ final class MulchApi {
     return custom != null && !custom.isJsonNull() && custom.getAsBoolean();
   }
 
+  /** POST /api/v5/jobs of a custom mulch quote: kept as a pending custom quote, no card needed. */
+  static Http.Reply requestCustomQuote(Store store, JobApi.Quote q) {
+    return CustomQuoteApi.request(store, q, "Mulch, a different type: custom quote requested");
+  }
+
   /** The price of a mulch or Taltenor quote before add-ons and coupon; 0 for other quotes. */
   static int price(JobApi.Quote q) {
     if (TALTENOR.equals(q.jobType)) {

@@ -97,6 +97,7 @@ final class MyJobsApi {
         throw new ApiException(400, 4080, "This job can no longer be cancelled");
       }
       j.state = "cancelled";
+      j.completedEpochTime = System.currentTimeMillis() / 1000;
       String reason = str(b, "cancel_reason");
       if (reason != null && !reason.isBlank()) {
         store.jobReasons.computeIfAbsent(j.id, k -> new ArrayList<>()).add(reason.trim());

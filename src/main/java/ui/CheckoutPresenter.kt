@@ -27,7 +27,7 @@ class CheckoutPresenter @Inject constructor(
 
     override fun getTitle(): String? = session?.description
 
-    override fun getSubtitle(): String = session?.notes ?: ""
+    override fun getSubtitle(): String = session?.quotationId ?: ""
 
 
     fun fetchSummary(coupon: String?): Observable<OrderSummary> =

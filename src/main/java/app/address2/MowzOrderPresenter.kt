@@ -817,6 +817,7 @@ class MowzOrderPresenter @Inject constructor(
                     headerText = mowzData.notes3
                     onTextChanged = { mowzData.notes3 = it }
                     onImagesChanged = { mowzData.images = it }
+                    uploadEnabled = true
                 }
             }
             BookingStep.CUSTOM_JOB -> {

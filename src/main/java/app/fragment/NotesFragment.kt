@@ -49,6 +49,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         titleText = ""
         counterText = "Photos for landscaper"
         footerText = "+ ADD PHOTOS"
+        uploadEnabled = true
         errorText = ""
         // Saved images and notes are loaded from the shared view model, so leaving and returning
         // keeps earlier input.

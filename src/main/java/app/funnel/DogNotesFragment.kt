@@ -64,6 +64,7 @@ class DogNotesFragment : TextInputFragment(), BooleanSource {
         subtitleText = "Add notes for your professional"
         titleText = "ex. My dog’s favorite place to go is in the back corner next to the fence"
         counterText = "Upload photos of your yard"
+        uploadEnabled = true
         // Images and notes are read from the shared flow, so revisiting this step restores them.
         images = viewModel.flow.images
         headerText = viewModel.flow.jobNotes

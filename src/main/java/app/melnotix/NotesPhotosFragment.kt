@@ -53,6 +53,7 @@ class NotesPhotosFragment : TextInputFragment(), BooleanSource {
         titleText = ""
         counterText = "Photos for landscaper"
         footerText = "+ ADD PHOTOS"
+        uploadEnabled = true
         errorText = ""
         // Inputs are seeded from the flow so reopening the step keeps earlier entries. The
         // callbacks write every edit straight back to it.

@@ -277,7 +277,13 @@ class MulchOrderPresenter @Inject constructor(
                         titleText = "Any special colors, type or size of mulch may change your quoted price."
                         subtitleText = "Photos for landscaper : "
                         footerText = "+ ADD PHOTOS"
+                    } else {
+                        subtitleText = "Notes for landscaper"
+                        titleText = "Let us know any additional information about your property."
+                        counterText = "Photos for landscaper"
+                        footerText = "+ ADD PHOTOS"
                     }
+                    uploadEnabled = true
                 }
             }
 

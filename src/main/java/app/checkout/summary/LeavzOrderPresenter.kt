@@ -693,6 +693,11 @@ class LeavzOrderPresenter @Inject constructor(
                 notesFragment.headerText = leavzData.notes10
                 notesFragment.onTextChanged = { leavzData.notes10 = it }
                 notesFragment.onImagesChanged = { leavzData.photos = it }
+                notesFragment.subtitleText = "Notes for landscaper"
+                notesFragment.titleText = "Let us know any additional information about your property."
+                notesFragment.counterText = "Photos for landscaper"
+                notesFragment.footerText = "+ ADD PHOTOS"
+                notesFragment.uploadEnabled = true
                 notesFragment
             }
             BookingStep.ADDRESS_HAS_PETS -> {

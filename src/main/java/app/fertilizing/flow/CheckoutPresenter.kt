@@ -84,7 +84,7 @@ class CheckoutPresenter @Inject constructor(
     }
 
     override fun getSubtitle(): String {
-        return flowState?.notes ?: ""
+        return flowState?.quotationId ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -425,6 +425,7 @@ class FertilizingOrderPresenter @Inject constructor(
                     onImagesChanged = {
                         fertilizingData.selectedItems = it
                     }
+                    uploadEnabled = true
                 }
             }
 

@@ -45,6 +45,7 @@ class JobNotesFragment : TextInputFragment(), BooleanSource {
         subtitleText = "Add notes for your professional:"
         titleText = "ex. Sprinkler control box is on the side of the house near the water spigot."
         counterText = "Upload up to 4 photos of your yard"
+        uploadEnabled = true
 
         // Prefilled from the booking data, so returning to this step restores the earlier notes
         // and photos.

@@ -51,6 +51,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         super.onCreate(savedInstanceState)
         subtitleText = "Add notes for your professional"
         titleText = "Let us know any additional information about your property."
+        uploadEnabled = true
         images = viewModel.wizard.images
         headerText = viewModel.wizard.notes
         // Every text change overwrites notes, and every image change overwrites images, on the

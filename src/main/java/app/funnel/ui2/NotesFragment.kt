@@ -37,6 +37,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         titleText = "Let us know any additional information about your property."
         counterText = "Photos for landscaper"
         footerText = "+ ADD PHOTOS"
+        uploadEnabled = true
         errorText = "Please upload photos of your gutters"
         images = viewModel.bookingFlow.optionalImages
         headerText = viewModel.bookingFlow.notes

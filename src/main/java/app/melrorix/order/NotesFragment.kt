@@ -64,6 +64,7 @@ class NotesFragment : TextInputFragment(), BooleanSource {
         titleText = "Please describe in detail what you would like serviced. Please indicate whether you would like the weeds hand-pulled or weedwhacked."
         counterText = "Photos for landscaper"
         footerText = "+ ADD PHOTOS"
+        uploadEnabled = true
         errorText = "Please upload a photo of each garden bed/area to be weeded"
         images = viewModel.form.photos
         headerText = viewModel.form.jobNotes

@@ -11,6 +11,7 @@ import com.valbenex.app.OrderFlow.firstDay
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.tile
 import com.valbenex.app.OrderFlow.typeCard
@@ -72,6 +73,11 @@ class GardenOrderTest {
     next(fert)
     waitFor { view(fert, "4444") }
     waitFor { view(fert, "$120.00") } // 4 applications at $30
+    // Its coupon list holds only the coupons that apply to fertilizing.
+    tap(fert, "Add coupon")
+    dialog("15% off any service")
+    assertEquals(null, view(ShadowDialog.getLatestDialog().window!!.decorView, "\$10 off snow removal"))
+    ShadowDialog.getLatestDialog().dismiss()
     next(fert)
     waitFor { step(fert) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()

@@ -1,8 +1,10 @@
 package com.valbenex.app
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.valbenex.app.OrderFlow.addPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -70,17 +72,21 @@ class GardeningOrderTest {
     tap(garden, "36 - 48 in.")
     next(garden)
     waitFor { all(garden.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("Weed the front beds by hand")
-    next(garden) { // no photos: the prompt lets the order go on without them
-      waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.action_primary_button) }.performClick()
-    }
+    // With no photo a prompt asks for one first; closing it stays on the step, whose photo button adds one.
+    garden.findViewById<View>(R.id.action_button).performClick()
+    dialog("Close").performClick()
+    waitFor { view(garden, "Photos for landscaper") }
+    addPhoto(garden, "+ ADD PHOTOS")
+    waitFor { step(garden)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
+    next(garden)
     waitFor { view(garden, "4242") } // no new card: the saved one pays
     waitFor { view(garden, "$120.00") } // 3 hours at $40
     next(garden)
     waitFor { step(garden) as? ReferralSuccessFragment }
     assertFalse("no step button on success", garden.findViewById<View>(R.id.action_button).isShown)
     val job = server.store().jobsOf(customer).single()
-    assertEquals(listOf("melrorix", "120.00", "21 Birch Ln, Springfield, IL 62704", day, "Weed the front beds by hand"),
-      listOf(job.jobType, job.price, job.addressString, job.requestedDate, job.notes))
+    assertEquals(listOf("melrorix", "120.00", "21 Birch Ln, Springfield, IL 62704", day, "Weed the front beds by hand", 1),
+      listOf(job.jobType, job.price, job.addressString, job.requestedDate, job.notes, job.propertyImages.size))
     assertEquals(listOf("2", "true", "false", "Gate Opening:36 - 48 in."),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size").map { server.store().addressField(address, it) })
   }

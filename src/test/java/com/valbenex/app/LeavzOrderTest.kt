@@ -61,6 +61,7 @@ class LeavzOrderTest {
     next(leavz)
     row(leavz, "Gutter leaf clean-out").findViewById<View>(R.id.arrowIcon).performClick()
     next(leavz) // the add-ons
+    listOf("Notes for landscaper", "Photos for landscaper", "+ ADD PHOTOS").map { waitFor { view(leavz, it) } }
     all(leavz.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Leaves by the back fence")
     next(leavz)
     tap(leavz, "Yes")

@@ -2,11 +2,13 @@ package com.valbenex.app
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
+import com.valbenex.app.OrderFlow.addPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.typeCard
@@ -60,6 +62,7 @@ class MulchOrderTest {
     next(mulch)
     waitFor { view(mulch, "$24.00") } // 32 sq. ft.: 4 bags at $6
     next(mulch)
+    listOf("Notes for landscaper", "Photos for landscaper", "+ ADD PHOTOS").map { waitFor { view(mulch, it) } }
     all(mulch.window.decorView).filterIsInstance<EditText>().first().setText("Around the oak tree")
     next(mulch)
     tap(mulch, "No") // no fence
@@ -92,6 +95,37 @@ class MulchOrderTest {
     tap(mulch, "RED")
     next(mulch)
     waitFor { view(mulch, "$30.00") } // 5 bags at $6
+  }
+
+  @Test
+  fun aDifferentMulchIsQuotedWithAPhoto() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
+    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
+    next(mulch)
+    waitFor { mulch.getOrderSummary().getScheduleTime() }
+    next(mulch)
+    tap(mulch, "Standard Bag")
+    next(mulch)
+    press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.actionIcon })
+    next(mulch) // 2 bags
+    tap(mulch, "I would like a different type of mulch")
+    waitFor { view(mulch, "Photos for landscaper : ") }
+    all(mulch.window.decorView).filterIsInstance<EditText>().first().setText("Black cedar mulch")
+    // The notes step refuses to go on without a photo; its photo button adds one.
+    mulch.findViewById<View>(R.id.action_button).performClick()
+    dialog("For an accurate quote please upload photos.")
+    ShadowDialog.getLatestDialog().dismiss()
+    addPhoto(mulch, "+ ADD PHOTOS")
+    waitFor { step(mulch)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
+    next(mulch)
+    tap(mulch, "No") // no fence
+    next(mulch)
+    waitFor { view(mulch, "SUBMIT FOR QUOTE") }
+    next(mulch)
+    waitFor { step(mulch) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("requested", "40 Elm Ave, Springfield, IL 62702", 1), listOf(job.state, job.addressString, job.propertyImages.size))
   }
 
   @Test

@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -71,6 +72,9 @@ class MyJobsTest {
     waitFor { texts(details).firstOrNull {
       it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
     listOf("Download receipt", "Send receipt by text").map { waitFor { view(details, it) } }
+    // Its price row; no photo arrows on a job with no photos.
+    waitFor { view(details, "$45.00") }
+    assertFalse(details.findViewById<View>(R.id.icon).isShown || details.findViewById<View>(R.id.back_icon).isShown)
     OrderFlow.words(details)
     // Its receipt opens in the document viewer, a page of the stand-in with the job's line.
     view(details, "Download receipt")!!.performClick()
@@ -108,6 +112,14 @@ class MyJobsTest {
     reschedule.findViewById<View>(R.id.action_button).performClick()
     waitFor { snow.requestedDate.takeIf { it == day(3) } }
     waitFor { reschedule.isFinishing.takeIf { it } }
+
+    // Back on the jobs tab, the cancelled job is among the completed ones: its details tell the day it was cancelled.
+    home.findViewById<View>(R.id.dashboardDestination).performClick()
+    home.findViewById<View>(R.id.jobsDestination).performClick()
+    page(home, 2)
+    tap(home, quote.addressString)
+    val cancelled = Robolectric.buildActivity(CompletedJobDetailsActivity::class.java, waitForStart(home)).setup().get()
+    waitFor { texts(cancelled).firstOrNull { it.contains("Cancelled : ${LocalDate.now().format(slash)} at ") } }
   }
 
   /** Shows the jobs tab's page [index] (0 active, 1 recurring, 2 completed). */

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import android.view.ViewRootImpl
+import android.widget.ListPopupWindow
+import org.robolectric.util.ReflectionHelpers
 
 /** J6, J7 and J8 from Home (or the landing page that opens them), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,14 @@ class SnowOrderTest {
     all(salting.window.decorView).filterIsInstance<EditText>().first().setText("Gate code 1234")
     next(salting)
     waitFor { view(salting, "4242") }
+    // A coupon applied there, then taken off by its row's Remove: the price is whole again.
+    tap(salting, "Add coupon")
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.user_coupon_input_field) }.setText("WELCOME15")
+    dialog("Apply").performClick()
+    waitFor { view(salting, "$110.50") } // 15% off $130
+    waitFor { all(salting.window.decorView).singleOrNull { it.contentDescription == "Remove" && it.isShown } }.performClick()
+    dialog("OK").performClick()
+    waitFor { view(salting, "$130.00")?.takeIf { view(salting, "$110.50") == null } }
     next(salting)
     waitFor { view(salting, "Order Confirmed!") }
     dialog("15% off any service") // the success screen offers the coupons left for the next order, those of salting
@@ -188,10 +198,11 @@ class SnowOrderTest {
     assertEquals(listOf(listOf(30002, 30003), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
   }
 
-  /** The first choice of a drop-down list, as a tap on it picks it. */
+  /** The first choice of a drop-down list, picked as a user does: a tap on the field opens its list, a tap on the choice. */
   private fun pick(field: AutoCompleteTextView) {
-    field.setText(field.adapter.getItem(0).toString(), false)
-    field.onItemClickListener.onItemClick(null, field, 0, 0)
+    press(field)
+    val list = waitFor { ReflectionHelpers.getField<ListPopupWindow>(field, "mPopup").listView?.takeIf { field.isPopupShowing && it.childCount > 0 } }
+    list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0))
   }
 
   /** [times] taps on the [index]th "more" of the step. */

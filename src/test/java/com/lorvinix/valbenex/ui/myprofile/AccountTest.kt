@@ -159,24 +159,26 @@ class AccountTest {
     val home = openProfile()
     click(waitFor { view(home, "Update payment") })
     addCard(home, "4242424242424242")
-    addCard(home, "5555555555554444")
+    addCard(home, "5555555555554444", primary = true)
     val (visa, master) = server.store().cardsOf(customerId)
-    row(waitFor { view(home, "XXXX XXXX XXXX 4444") }).findViewById<View>(R.id.buttonMakePrimary).performClick()
     waitFor { master.takeIf { it.primary && !visa.primary } }
-    row(waitFor { view(home, "XXXX XXXX XXXX 4242") }).findViewById<View>(R.id.buttonDeleteCard).performClick()
+    row(waitFor { view(home, "XXXX XXXX XXXX 4242") }).findViewById<View>(R.id.buttonMakePrimary).performClick()
+    waitFor { visa.takeIf { it.primary && !master.primary } }
+    row(waitFor { view(home, "XXXX XXXX XXXX 4444") }).findViewById<View>(R.id.buttonDeleteCard).performClick()
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    waitFor { view(home, "XXXX XXXX XXXX 4444")?.takeIf { view(home, "XXXX XXXX XXXX 4242") == null } }
-    assertEquals(listOf(master.id), server.store().cardsOf(customerId).map { it.id })
+    waitFor { view(home, "XXXX XXXX XXXX 4242")?.takeIf { view(home, "XXXX XXXX XXXX 4444") == null } }
+    assertEquals(listOf(visa.id), server.store().cardsOf(customerId).map { it.id })
   }
 
-  /** Add card: the card's number, expiry and CVC, the name on it, then back to the list. */
-  private fun addCard(home: Activity, number: String) {
+  /** Add card: the card's number, expiry and CVC, the name on it, the primary box if [primary], then back to the list. */
+  private fun addCard(home: Activity, number: String, primary: Boolean = false) {
     waitFor { home.findViewById<View>(R.id.card_list_fab)?.takeIf { it.isShown } }.performClick()
     val form = waitFor { binding<AddCardBinding>(home) }
     form.cardInput.setCardNumber(number)
     form.cardInput.setExpiryDate(12, 2030)
     form.cardInput.setCvcCode("123")
     form.nameInput.setText("Sam Rivera")
+    if (primary) tap(home, "Make this my primary card")
     form.payButton.performClick()
     assertEquals("Postal code can not be blank.", form.viewModel!!.errorMessage.value)
     form.cardInput.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"

@@ -59,10 +59,11 @@ class AddCardViewModel @Inject constructor(
                             if (result.status === Resource.Status.SUCCESS && cardResult != null){
                                 if (isPrimary) {
                                     cardResult.default = true
-                                    // first() suspends until the primary call emits once, so
-                                    // CardAdded is posted only after that call. An empty flow
-                                    // makes first() throw, which the catch below handles.
-                                    makeUserCardPrimary.execute(cardResult.id).first()
+                                    // first() suspends until the primary call has answered (the
+                                    // first state that is not loading), so CardAdded is posted only
+                                    // after that call. An empty flow makes first() throw, which the
+                                    // catch below handles.
+                                    makeUserCardPrimary.execute(cardResult.id).first { it.status != Resource.Status.LOADING }
 
                                     preferences.setProfileName(cardResult.last4)
                                 }
