@@ -45,10 +45,7 @@ class MulchOrderTest {
     val customer = signIn(server)
     server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701", null, null)
     server.store().addCard(customer, "visa", "4242")
-    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
-    next(mulch) // the default address
-    waitFor { mulch.getOrderSummary().getScheduleTime() } // the first day offered, once the days load
-    next(mulch)
+    val mulch = amountStep()
     tap(mulch, "Size of Beds")
     next(mulch) { // no bed yet: the size sheet opens at once
       val sheet = sheet("Width (ft)")
@@ -80,10 +77,7 @@ class MulchOrderTest {
   fun mulchByTheBagAsksHowMuchFirst() {
     val customer = signIn(server)
     server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
-    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
-    next(mulch)
-    waitFor { mulch.getOrderSummary().getScheduleTime() }
-    next(mulch)
+    val mulch = amountStep()
     // The amount step refuses to go on with nothing chosen.
     mulch.findViewById<View>(R.id.action_button).performClick()
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, "Please select an option to Proceed!") } }
@@ -101,10 +95,7 @@ class MulchOrderTest {
   fun aDifferentMulchIsQuotedWithAPhoto() {
     val customer = signIn(server)
     server.store().addAddress(customer, "40 Elm Ave, Springfield, IL 62702", null, null)
-    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
-    next(mulch)
-    waitFor { mulch.getOrderSummary().getScheduleTime() }
-    next(mulch)
+    val mulch = amountStep()
     tap(mulch, "Standard Bag")
     next(mulch)
     press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.actionIcon })
@@ -156,6 +147,15 @@ class MulchOrderTest {
   private fun sheet(text: String): View =
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { view(it, text) != null } }
 
+
+  /** Mulch from Home's tile, on to its amount step: the default address, the first day offered once the days load. */
+  private fun amountStep(): VeltatraActivity {
+    val mulch = open(startHome(), "Mulch", VeltatraActivity::class.java)
+    next(mulch)
+    waitFor { mulch.getOrderSummary().getScheduleTime() }
+    next(mulch)
+    return mulch
+  }
 
   companion object {
     @ClassRule @JvmField val backend = Backend()
