@@ -79,7 +79,7 @@ class RatingTest {
     assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", store.dataString)
     // A poor rating: the feedback, refused while blank, then posted to the stand-in.
     rateThisApp(home, "No")
-    waitFor { view(home, "Send to customer service")?.takeIf { it.hasOnClickListeners() } }.performClick() // once its binding has run
+    waitFor { view(home, "Send to customer service") }.performClick()
     waitFor { view(home, "Please update your feedback.") }
     assertEquals(emptyList<String>(), server.store().appFeedbackOf(customer))
     all(home.window.decorView).filterIsInstance<EditText>().single { it.isShown }.setText("Book earlier slots")

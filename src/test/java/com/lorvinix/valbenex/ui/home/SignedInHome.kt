@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.rules.ExternalResource
@@ -64,6 +65,10 @@ object SignedInHome {
     // reach here, run on its own threads and outlive a test, and one that saves its properties while Robolectric
     // resets the preferences between tests never returns, holding the lock that the next test's events wait for.
     AppsFlyerLib.getInstance().stop(true, app)
+    // A new process holds no snackbar. One that an earlier test left shown never times out (Robolectric clears the
+    // main looper between tests, not Material's SnackbarManager), and a new one waits behind it, held only weakly,
+    // so that a garbage collection in the wait drops it unseen.
+    ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
     // The manifest's providers start with the app on a device; Robolectric leaves that to its caller.
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     val customer = server.store().addCustomer("1", "555030$phones", "Sam", "Rivera", "sam${phones++}@example.com")
