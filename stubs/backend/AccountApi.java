@@ -184,11 +184,14 @@ final class AccountApi {
 
   // ---- cards ----
 
-  /** GET /api/v5/cards. */
+  /** GET /api/v5/cards: the primary card first (the card list labels its first row primary). */
   Reply cards(Req r) {
     JsonArray a = new JsonArray();
     for (Card c : store.cardsOf(r.customerId)) {
-      a.add(json(c));
+      if (c.primary) a.add(json(c));
+    }
+    for (Card c : store.cardsOf(r.customerId)) {
+      if (!c.primary) a.add(json(c));
     }
     return Reply.ok(a);
   }

@@ -10,7 +10,9 @@
  *   service = plan + $10 x (size - 1) + $10 x (grass length - 1) (grass length 1-3, 1 while unknown)
  *   add-ons = each chosen add-on's price x its quantity
  *   a lawn of the largest bracket (over 20,000 sq ft) gets a custom quote: no price, the pros quote it
- * The mowing added to a yard clean-up order (its plan sent under "mowz") is priced by the same rule.
+ * The mowing added to a yard clean-up order (its plan sent under "mowz") is priced by the same rule;
+ * added on the largest lawn (its grass length sent under "mowz"), the clean-up turns custom: that
+ * update is answered with error 4059, and the order is then placed with no card.
  */
 package backend;
 
@@ -112,10 +114,11 @@ final class MowingApi {
     return plan.price() + 10 * ((size == null ? 1 : size) - 1) + 10 * (grass - 1);
   }
 
-  /** A lawn of the largest bracket is quoted by the pros. */
+  /** A lawn of the largest bracket is quoted by the pros, and so is the mow added to a clean-up there. */
   static boolean custom(Store store, Quote q) {
     Integer size = size(store.addresses.get(q.addressId));
-    return LAWN.contains(q.jobType) && size != null && size == SIZES.length;
+    boolean mowed = LAWN.contains(q.jobType) || "leavz".equals(q.jobType) && q.grassLength != null;
+    return mowed && size != null && size == SIZES.length;
   }
 
   /** The add-on pages of a lawn quote (QuoteResponse items): one page of extras, none for a custom quote. */

@@ -149,7 +149,9 @@ final class MyJobsApi {
     r.requireSelf(r.param(0));
     Job j = own(r, r.param(1));
     JsonArray summary = new JsonArray();
-    summary.add(obj("name", name(j), "price", j.price == null ? null : Double.parseDouble(j.price)));
+    if (j.price != null) {
+      summary.add(obj("name", name(j), "price", Double.parseDouble(j.price)));
+    }
     JsonObject review = j.rating == null ? null : obj("rating", j.rating, "comments", j.reviewComments);
     String host = r.header("Host") == null ? "127.0.0.1" : r.header("Host");
     return Reply.ok(obj("id", j.id, "short_id", j.shortId, "job_type", j.jobType, "address", j.addressString,

@@ -99,6 +99,9 @@ final class QuoteApi {
       added.getAsJsonObject().entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
     } else if (added != null) {
       q.addedPlanId = null;
+      if ("leavz".equals(q.jobType)) {
+        q.grassLength = null;
+      }
     }
     String addressId = text(b, "addressId", "address_id");
     if (addressId != null) {
@@ -164,6 +167,9 @@ final class QuoteApi {
     JsonElement plan = first(b, "planId", "plan_id");
     if (plan != null) {
       q.planId = plan.getAsNumber().intValue();
+    }
+    if ("leavz".equals(q.jobType) && grass != null && MowingApi.custom(store, q)) {
+      throw new ApiException(400, 4059, "Due to the size of your lawn, the pros will quote the mowing");
     }
     return Reply.ok(json(q));
   }

@@ -77,7 +77,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
     }
 
     override fun getSubtitle(): String? {
-        return state?.notes ?: ""
+        return state?.quotationId ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

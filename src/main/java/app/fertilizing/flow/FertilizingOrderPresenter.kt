@@ -425,6 +425,10 @@ class FertilizingOrderPresenter @Inject constructor(
                     onImagesChanged = {
                         fertilizingData.selectedItems = it
                     }
+                    subtitleText = "Notes for landscaper"
+                    titleText = "Let us know any additional information about your property."
+                    counterText = "Photos for landscaper"
+                    footerText = "+ ADD PHOTOS"
                     uploadEnabled = true
                 }
             }

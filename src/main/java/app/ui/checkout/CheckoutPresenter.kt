@@ -101,7 +101,7 @@ class CheckoutPresenter @Inject constructor(
     }
 
     override fun getSubtitle(): String {
-        return checkoutForm?.notes ?: ""
+        return checkoutForm?.quotationId ?: ""
     }
 
     override fun setCardNumber(cardNumber: String?) {

@@ -49,7 +49,8 @@ class CustomQuoteTest {
     haul.findViewById<android.view.View>(R.id.action_button).performClick()
     dialog("For an accurate quote photos and job details are mandatory")
     ShadowDialog.getLatestDialog().dismiss()
-    details.requireView().findViewById<EditText>(R.id.searchInput).setText("An old sofa and two mattresses")
+    all(details.requireView()).filterIsInstance<EditText>().single { it.hint?.toString() == "Describe the job: what, how much and where" }
+      .setText("An old sofa and two mattresses")
     val photos = details.requireView().findViewById<RecyclerView>(R.id.button_recycler_list)
     for (n in 1..2) {
       addPhoto(haul, "+ Add Photos")

@@ -54,6 +54,11 @@ class FirewoodOrderTest {
     next(fire) // no new card: the saved one pays
     waitFor { view(fire, "4242") }
     waitFor { view(fire, "$300.00") }
+    // Its coupon list holds only the coupons that apply to firewood.
+    tap(fire, "Add coupon")
+    dialog("15% off any service")
+    assertEquals(null, view(ShadowDialog.getLatestDialog().window!!.decorView, "\$10 off snow removal"))
+    ShadowDialog.getLatestDialog().dismiss()
     next(fire)
     waitFor { step(fire) as? ReferralSuccessFragment }
     waitFor { view(fire, "Stack it by the garage") }

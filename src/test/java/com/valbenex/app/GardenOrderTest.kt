@@ -59,6 +59,7 @@ class GardenOrderTest {
     ShadowDialog.getLatestDialog().dismiss()
     tap(fert, "4 Application Program")
     next(fert)
+    listOf("Notes for landscaper", "Photos for landscaper", "+ ADD PHOTOS").map { waitFor { view(fert, it) } }
     all(fert.window.decorView).filterIsInstance<EditText>().first().setText("Front lawn only")
     next(fert)
     tap(fert, "Yes") // pets

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.spinner.SpinnerFragment
+import com.valbenex.app.OrderFlow.addPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -79,6 +80,38 @@ class LeavzOrderTest {
     val quote = server.store().quotes.quotesOf(customer).single()
     assertEquals(listOf(listOf(41001), "Leaves by the back fence", "heavy", 4101, 4002, 2),
       listOf(quote.addonIds, quote.notes, quote.leafAccumulation, quote.planId, quote.addedPlanId, quote.grassLength))
+  }
+
+  @Test
+  fun aCleanUpWithAMowOnTheLargestLawnIsSentAsACustomQuote() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "9 Oak Ct, Springfield, IL 62704").fields.addProperty("duration_mow", 5)
+    val leavz = open(startHome(), "Yard Clean Up", LeavzActivity::class.java)
+    wheel(leavz) // the first day offered: the lawn size is known
+    tap(leavz, "Light")
+    next(leavz)
+    tap(leavz, "One-time clean-up")
+    next(leavz)
+    val mowing = step(leavz)
+    tap(leavz, "Yes") // a lawn mow added
+    waitFor { step(leavz)?.takeIf { it !== mowing } }
+    tap(leavz, "Between 5-10 in.")
+    next(leavz) // the pros quote a mow on the largest lawn: no plans, add-ons or card follow
+    // The custom quote's notes step refuses to go on without a photo.
+    waitFor { view(leavz, "Notes for landscaper") }
+    leavz.findViewById<View>(R.id.action_button).performClick()
+    dialog("For an accurate quote please upload photos.")
+    ShadowDialog.getLatestDialog().dismiss()
+    addPhoto(leavz, "+ ADD PHOTOS")
+    waitFor { step(leavz)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } }
+    next(leavz)
+    listOf("pets", "sprinklers", "fence").forEach { _ -> tap(leavz, "No"); next(leavz) }
+    waitFor { view(leavz, "Due to the size of your lawn, we’ll need to get a custom quote from our Pros.") }
+    waitFor { view(leavz, "SUBMIT FOR QUOTE") }
+    next(leavz)
+    waitFor { step(leavz) as? ReferralSuccessFragment }
+    val job = server.store().jobsOf(customer).single()
+    assertEquals(listOf("leavz", null, 1), listOf(job.jobType, job.price, job.propertyImages.size))
   }
 
   /** A wheel step once its choices are loaded (the first is picked), then the next step. */

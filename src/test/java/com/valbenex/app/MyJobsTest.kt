@@ -72,8 +72,9 @@ class MyJobsTest {
     waitFor { texts(details).firstOrNull {
       it.contains("Order Placed: ${LocalDate.now().format(slash)}") && it.contains("Order Scheduled: ${LocalDate.now().minusDays(1).format(slash)}") } }
     listOf("Download receipt", "Send receipt by text").map { waitFor { view(details, it) } }
-    // Its price row; no photo arrows on a job with no photos.
-    waitFor { view(details, "$45.00") }
+    // Its price row, the service's name above its price; no photo arrows on a job with no photos.
+    val price = waitFor { view(details, "$45.00") }
+    assertTrue(view(price.parent as View, "Lawn Mowing")!!.bottom <= price.top)
     assertFalse(details.findViewById<View>(R.id.icon).isShown || details.findViewById<View>(R.id.back_icon).isShown)
     OrderFlow.words(details)
     // Its receipt opens in the document viewer, a page of the stand-in with the job's line.

@@ -5,6 +5,7 @@ import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import com.google.android.material.chip.Chip
 import android.view.ViewGroup
 import android.widget.TextView
 import app.prefs.UserPrefs
@@ -139,8 +140,11 @@ class AccountTest {
   }
 
   @Test
-  fun anAddressLawnSizeShowsOnItsDetailsAndSurvivesAnEdit() {
-    val address = server.store().addAddress(customerId, "12 Oak St, Springfield, IL 62701").apply { fields.addProperty("duration_mow", 3) }
+  fun anAddressLawnSizeAndDrivewayTypeShowOnItsDetailsAndSurviveAnEdit() {
+    val address = server.store().addAddress(customerId, "12 Oak St, Springfield, IL 62701").apply {
+      fields.addProperty("duration_mow", 3)
+      fields.addProperty("driveway_type", "Gravel")
+    }
     val home = openProfile()
     click(waitFor { view(home, "Manage address") })
     val manage = Robolectric.buildActivity(ManageAddressActivity::class.java, waitForStart(home)).setup().get()
@@ -152,6 +156,14 @@ class AccountTest {
     view(manage, "Save")!!.performClick()
     waitFor { server.store().addressField(address.id, "sprinkler")?.takeIf { it == "true" } }
     assertEquals("3", server.store().addressField(address.id, "duration_mow"))
+    // Back on the details, the driveway card's edit opens the driveway details on its Gravel type, which a save keeps.
+    manage.onBackPressed()
+    (waitFor { view(manage, "Gravel") }.parent as View).findViewById<View>(R.id.detail_image).performClick()
+    waitFor { manage.findViewById<Chip>(R.id.chip_gravel)?.takeIf { it.isChecked } }
+    manage.findViewById<View>(R.id.driveway_no_button).performClick()
+    waitFor { view(manage, "Updated successfully") }
+    manage.onBackPressed()
+    waitFor { view(manage, "Landscaping Details")?.let { view(manage, "Gravel") } }
   }
 
   @Test
@@ -162,6 +174,10 @@ class AccountTest {
     addCard(home, "5555555555554444", primary = true)
     val (visa, master) = server.store().cardsOf(customerId)
     waitFor { master.takeIf { it.primary && !visa.primary } }
+    // Opened again, the list labels the stand-in's primary card.
+    home.onBackPressed()
+    click(waitFor { view(home, "Update payment") })
+    waitFor { view(home, "XXXX XXXX XXXX 4444")?.let { row(it).findViewById<TextView>(R.id.buttonMakePrimary) }?.takeIf { it.text == "Primary Card" } }
     row(waitFor { view(home, "XXXX XXXX XXXX 4242") }).findViewById<View>(R.id.buttonMakePrimary).performClick()
     waitFor { visa.takeIf { it.primary && !master.primary } }
     row(waitFor { view(home, "XXXX XXXX XXXX 4444") }).findViewById<View>(R.id.buttonDeleteCard).performClick()
@@ -177,10 +193,13 @@ class AccountTest {
     form.cardInput.setCardNumber(number)
     form.cardInput.setExpiryDate(12, 2030)
     form.cardInput.setCvcCode("123")
+    // The form's own checks show on it: the name first, then the postal code.
+    form.payButton.performClick()
+    waitFor { view(home, "Name can not be blank.") }
     form.nameInput.setText("Sam Rivera")
     if (primary) tap(home, "Make this my primary card")
     form.payButton.performClick()
-    assertEquals("Postal code can not be blank.", form.viewModel!!.errorMessage.value)
+    waitFor { view(home, "Postal code can not be blank.") }
     form.cardInput.findViewById<TextView>(com.stripe.android.R.id.postal_code_edit_text).text = "62701"
     form.payButton.performClick()
     waitFor { view(home, "XXXX XXXX XXXX " + number.takeLast(4)) }

@@ -300,6 +300,7 @@ data class AddressResponse(
             DrivewayType.Concrete.label.lowercase(Locale.getDefault()) -> DrivewayType.Concrete
             DrivewayType.MultipleSurfaces.label.lowercase(Locale.getDefault()) -> DrivewayType.MultipleSurfaces
             DrivewayType.Other.label.lowercase(Locale.getDefault()) -> DrivewayType.Other
+            DrivewayType.Gravel.label.lowercase(Locale.getDefault()) -> DrivewayType.Gravel
             else -> null
         }
     }

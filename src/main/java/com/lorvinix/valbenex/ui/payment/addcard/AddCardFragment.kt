@@ -24,6 +24,7 @@ import javax.inject.Inject
 import com.google.android.material.transition.MaterialContainerTransform as ContainerTransform
 import logging.Logger
 import snackbar.SnackbarUtils
+import snackbar.showErrorSnackbar
 import utils.KeyboardHelper
 
 class AddCardFragment(override val layoutId: Int = R.layout.fragment_add_card) :
@@ -92,6 +93,10 @@ class AddCardFragment(override val layoutId: Int = R.layout.fragment_add_card) :
             } catch (e: Exception) {
                 Logger.logError(e)
             }
+        }
+
+        addCardViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            message?.let { requireView().showErrorSnackbar(it) }
         }
 
         binding.cancelButton.setOnClickListener {
