@@ -16,6 +16,7 @@ import backend.Store.Card;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -187,12 +188,7 @@ final class AccountApi {
   /** GET /api/v5/cards: the primary card first (the card list labels its first row primary). */
   Reply cards(Req r) {
     JsonArray a = new JsonArray();
-    for (Card c : store.cardsOf(r.customerId)) {
-      if (c.primary) a.add(json(c));
-    }
-    for (Card c : store.cardsOf(r.customerId)) {
-      if (!c.primary) a.add(json(c));
-    }
+    store.cardsOf(r.customerId).stream().sorted(Comparator.comparing((Card c) -> !c.primary)).forEach(c -> a.add(json(c)));
     return Reply.ok(a);
   }
 
