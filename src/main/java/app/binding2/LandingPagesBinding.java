@@ -9,14 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.databinding.BindingAdapters;
+
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenViewModel;
 import com.valbenex.app.R;
 
 /**
  * Binding of the activity_landing_pages layout (LandingScreenActivity's toolbar, the two lists and
  * their start buttons); it shows the view model's header icon, title, subtitle, details and footer
- * (views tagged binding_6 to binding_10), following their live data. The activity fills the lists
- * and handles the buttons.
+ * (views tagged binding_6 to binding_10), following their live data, and hands the view model's
+ * features and links to the two lists' adapters. The activity gives the lists their adapters and
+ * handles the buttons.
  */
 public class LandingPagesBinding extends LandingScreenBinding {
 
@@ -53,8 +56,8 @@ public class LandingPagesBinding extends LandingScreenBinding {
     }
 
     private LandingPagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // five live data fields: title, subtitle, details, footer, iconResId
-        super(bindingComponent, root, 5
+        // five live data fields: title, subtitle, details, footer, iconResId; two lists: features, links
+        super(bindingComponent, root, 7
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -80,7 +83,7 @@ public class LandingPagesBinding extends LandingScreenBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x40L;
+            mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -105,7 +108,7 @@ public class LandingPagesBinding extends LandingScreenBinding {
     public void setViewModel(@Nullable LandingScreenViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x80L;
         }
         super.requestRebind();
     }
@@ -126,7 +129,12 @@ public class LandingPagesBinding extends LandingScreenBinding {
         LandingScreenViewModel viewModel = mViewModel;
         String title = null, subtitle = null, details = null, footer = null;
         Integer icon = null;
+        java.util.List<? extends eu.davidea.flexibleadapter.items.IFlexible> features = null, links = null;
         if (viewModel != null) {
+            updateRegistration(5, viewModel.getFeatures());
+            updateRegistration(6, viewModel.getLinks());
+            features = viewModel.getFeatures();
+            links = viewModel.getLinks();
             updateLiveDataRegistration(0, viewModel.getTitle());
             updateLiveDataRegistration(1, viewModel.getSubtitle());
             updateLiveDataRegistration(2, viewModel.getDetails());
@@ -142,6 +150,8 @@ public class LandingPagesBinding extends LandingScreenBinding {
         TextViewBindingAdapter.setText(mboundView7, subtitle);
         TextViewBindingAdapter.setText(mboundView8, details);
         TextViewBindingAdapter.setText(mboundView9, footer);
+        BindingAdapters.setItems(primaryList, features);
+        BindingAdapters.setItems(secondaryList, links);
         if (icon != null) {
             mboundView10.setImageResource(icon);
         }

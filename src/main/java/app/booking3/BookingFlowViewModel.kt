@@ -194,10 +194,12 @@ class BookingFlowViewModel : OrderDetails() {
   }
 
   /**
-   * Rebuilds the sequence from the current address and confirmed state and leaves currentIndex
-   * untouched. That gives 9 pages, or 11 when both CAR_WIDE_PAGE and ADDONS are added.
+   * Rebuilds the sequence from the current address and confirmed state; currentIndex follows the
+   * page it points at, so a CAR_WIDE_PAGE that drops out does not skip the page after it. That
+   * gives 9 pages, or 11 when both CAR_WIDE_PAGE and ADDONS are added.
    */
   fun resetPages() {
+    val current = pages.getOrNull(currentIndex)
     pages.clear()
     pages.add(PageType.ADDRESS)
     addCarWidePageIfNeeded()
@@ -213,6 +215,7 @@ class BookingFlowViewModel : OrderDetails() {
     pages.add(PageType.DRIVEWAY_STAKED)
     pages.add(PageType.ORDER_SUMMARY)
     pages.add(PageType.SUCCESS)
+    if (current != null) currentIndex = pages.indexOf(current)
   }
 
   /**

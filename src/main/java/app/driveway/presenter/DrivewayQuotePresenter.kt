@@ -41,8 +41,8 @@ class DrivewayQuotePresenter @Inject constructor(
             params.put(RequestKeys.sqftKey, f.weight!!)
         }
         else{
-            params.put(RequestKeys.widthKey,f.length)
-            params.put(RequestKeys.lengthKey,f.width)
+            params.put(RequestKeys.widthKey,f.width)
+            params.put(RequestKeys.lengthKey,f.length)
         }
         getServicePlan.fetchServicePlans(
             JobType.DRIVEWAYSEALING.apiName,

@@ -3,6 +3,7 @@ package com.valbenex.app
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.slider.Slider
 import app.landscaping.quote.HaulAwayQuoteFragment
 import app.landscaping.quote.MulchCheckoutFragment
 import app.prefs.UserPrefs
@@ -80,6 +81,36 @@ class DrivewayOrderTest {
     assertEquals(listOf("drivewaysealing", "360.00", "12 Oak St, Springfield, IL 62701", day), listOf(job.jobType, job.price, job.addressString, job.requestedDate))
     val answers = server.store().drivewayAnswers(job.id)
     assertEquals(listOf(1200.0, 1, false), listOf(answers["sqft"].asDouble, answers["road_condition"].asInt, answers["is_sealed_before"].asBoolean))
+  }
+
+  @Test
+  fun aDrivewaySizedOnItsSlidersIsChargedThePriceItsPriceStepShows() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "3 Ash Ln, Springfield, IL 62704", null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val home = startHome()
+    waitFor { UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).defaultAddress }
+    val flow = Robolectric.buildActivity(DriveWaySealingActivity::class.java, tile(home, "Driveway Sealing")).setup().get()
+    val size = waitFor { step(flow) as? DriveWaySealingFragment }.requireView()
+    waitFor { view(flow, "3 Ash Ln, Springfield, IL 62704") }
+    size.findViewById<Slider>(R.id.sliderHeight).value = 2f
+    size.findViewById<Slider>(R.id.sliderWidth).value = 3f
+    listOf("Between 40 & 60 feet", "Between 20 & 25 feet").map { waitFor { view(flow, it) } }
+    next(flow)
+    val condition = waitFor { step(flow) as? DrivewayConditionFragment }
+    condition.requireView().findViewById<View>(R.id.mediumCracks).performClick()
+    condition.requireView().findViewById<View>(R.id.radioSliderFirstButton).performClick()
+    next(flow)
+    // 60 ft by 25 ft at 30 cents.
+    waitFor { step(flow) as? SealingFragment }
+    waitFor { view(flow, "450.00") }
+    next(flow)
+    waitFor { flow.presenterState.remark?.takeIf { it.isNotEmpty() } }
+    next(flow)
+    waitFor { view(flow, "$450.00") }
+    next(flow)
+    waitFor { view(flow, "YOUR ORDER HAS BEEN PLACED") }
+    assertEquals("450.00", server.store().jobsOf(customer).single().price)
   }
 
   companion object {

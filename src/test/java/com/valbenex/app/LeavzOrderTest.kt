@@ -15,6 +15,7 @@ import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
 import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.touch
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -60,7 +61,14 @@ class LeavzOrderTest {
     next(leavz)
     tap(leavz, "Every two weeks") // the price per mow page lists the mowing plans
     next(leavz)
-    row(leavz, "Gutter leaf clean-out").findViewById<View>(R.id.arrowIcon).performClick()
+    // Taken as a user takes it, by touches where its "+" and its "−" show: one on, off again, then on.
+    val count = { n: String -> waitFor { row(leavz, "Gutter leaf clean-out").findViewById<TextView>(R.id.footerText).takeIf { it.text.toString() == n } } }
+    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.arrowIcon))
+    count("1")
+    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.iconView))
+    count("0")
+    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.arrowIcon))
+    count("1")
     next(leavz) // the add-ons
     listOf("Notes for landscaper", "Photos for landscaper", "+ ADD PHOTOS").map { waitFor { view(leavz, it) } }
     all(leavz.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Leaves by the back fence")

@@ -108,6 +108,15 @@ object OrderFlow {
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
   }
 
+  /** A tap on [flow]'s window where [target] shows: whatever lies on top there takes it, as under a finger. */
+  fun touch(flow: Activity, target: View) {
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+      flow.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+    waitFor { true }
+  }
+
   /** The card step's form filled as a customer types a card: [number], an expiry, CVC and postal code, and [name]. */
   fun typeCard(flow: FragmentActivity, number: String, name: String) {
     val form = waitFor { step(flow) as? AddCardFragment2 }.requireView()

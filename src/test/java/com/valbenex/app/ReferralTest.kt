@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.EditText
@@ -74,6 +75,8 @@ class ReferralTest {
     // Each pick refilters the list in an AsyncTask; run here, each refilter ends before the next pick, as a hand's pace gives.
     ShadowPausedAsyncTask.overrideExecutor { it.run() }
     tap(invite, "Alex Kim")
+    // Jordan's row lies below the list's fold until the list is swiped up.
+    waitFor { view(invite, "Jordan Lee") ?: null.also { invite.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, 100) } }
     tap(invite, "Jordan Lee")
     ShadowPausedAsyncTask.reset()
     waitFor { view(invite, "Send invites")?.takeIf { it.isShown } }.performClick()

@@ -198,6 +198,22 @@ class SnowOrderTest {
     assertEquals(listOf(listOf(30002, 30003), "Shovel the back steps too", 3), listOf(quote.addonIds, quote.notes, quote.snowDepth))
   }
 
+  @Test
+  fun aOneCarWideDrivewayIsShownItsShovelingPriceAfterTheDepth() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "5 Oak Ct, Springfield, IL 62706", null, null)
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    LandingScreenActivity.start(home, JobType.SNOW_SHOVELING)
+    val shoveling = startService(Robolectric.buildActivity(LandingScreenActivity::class.java, waitForStart(home)).setup().get(), MelnoTixActivity::class.java)
+    next(shoveling) // the default address
+    next(shoveling) { dialog("Yes, it is narrow").performClick() } // one car wide
+    next(shoveling) // the first day offered
+    tap(shoveling, "More than 12 inches")
+    next(shoveling)
+    waitFor { view(shoveling, "Your price per service:") }
+  }
+
   /** The first choice of a drop-down list, picked as a user does: a tap on the field opens its list, a tap on the choice. */
   private fun pick(field: AutoCompleteTextView) {
     press(field)

@@ -22,8 +22,8 @@ import com.valbenex.app.torvodor.TorvoDorActivity
 import com.valbenex.app.melnotix.MelnoTixActivity
 import com.valbenex.app.sprinklerblowout.SprinklerBlowOutActivity
 import com.valbenex.common.base.JobType
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.viewbinding.GroupieViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import constants.AppConstants
 import app.binding2.LandingScreenBinding
 import app.bindingadapters.putParcelableExtra
@@ -51,8 +51,8 @@ class LandingScreenActivity(
         }
     }
 
-    private val primaryAdapter by lazy { GroupAdapter<GroupieViewHolder<*>>() }
-    private val secondaryAdapter by lazy { GroupAdapter<GroupieViewHolder<*>>() }
+    private val primaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>(null) }
+    private val secondaryAdapter by lazy { FlexibleAdapter<AbstractFlexibleItem<*>>(null) }
     override val viewModel: LandingScreenViewModel by viewModels()
 
     private fun startSelectedJob() {

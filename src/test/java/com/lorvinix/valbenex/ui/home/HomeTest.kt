@@ -7,6 +7,7 @@ import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
 import com.valbenex.app.R
 import com.valbenex.app.landscaping.mowz.view.MowzActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
+import com.valbenex.app.webview.view.WebViewActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -14,6 +15,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,13 @@ class HomeTest {
     assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
     val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup().get()
     waitFor { view(landing, "Lawn Mowing") }
+    // Its features, and its details link that opens its page.
+    waitFor { view(landing, "Real Time ETAs")?.takeIf { it.isShown } }
+    assertTrue(view(landing, "Get up-to-date notifications about the status of your job")!!.isShown)
+    waitFor { view(landing, "Lawn Mowing Details & FAQ") }.performClick()
+    val page = waitForStart(landing)
+    assertEquals(listOf(WebViewActivity::class.java.name, "https://order.yardcare.example/lawn-care/service-details"),
+      listOf(page.component?.className, page.getStringExtra(WebViewActivity.getUrlsKey())))
     landing.findViewById<View>(R.id.primary_start_button).performClick()
     assertEquals(MowzActivity::class.java.name, waitForStart(landing).component?.className)
   }
