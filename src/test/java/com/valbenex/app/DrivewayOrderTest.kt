@@ -37,18 +37,9 @@ class DrivewayOrderTest {
 
   @Test
   fun drivewaySealingIsOrderedFromItsTile() {
-    val customer = signIn(server)
-    server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701", null, null)
-    server.store().addCard(customer, "visa", "4242")
-    val home = startHome()
-    // The size step starts at the default address of the profile Home loads.
-    waitFor { UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).defaultAddress }
-    val intent = tile(home, "Driveway Sealing")
-    assertEquals(DriveWaySealingActivity::class.java.name, intent.component?.className)
-    val flow = Robolectric.buildActivity(DriveWaySealingActivity::class.java, intent).setup().get()
+    val (customer, flow) = sealing("12 Oak St, Springfield, IL 62701")
     // Address and size: the default address, 1200 sq. ft. known exactly.
     val size = waitFor { step(flow) as? DriveWaySealingFragment }
-    waitFor { view(flow, "12 Oak St, Springfield, IL 62701") }
     size.requireView().findViewById<EditText>(R.id.etWeight).setText("1200")
     next(flow)
     // Condition: the step refuses to go on before the cracks' size is chosen.
@@ -85,14 +76,8 @@ class DrivewayOrderTest {
 
   @Test
   fun aDrivewaySizedOnItsSlidersIsChargedThePriceItsPriceStepShows() {
-    val customer = signIn(server)
-    server.store().addAddress(customer, "3 Ash Ln, Springfield, IL 62704", null, null)
-    server.store().addCard(customer, "visa", "4242")
-    val home = startHome()
-    waitFor { UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).defaultAddress }
-    val flow = Robolectric.buildActivity(DriveWaySealingActivity::class.java, tile(home, "Driveway Sealing")).setup().get()
+    val (customer, flow) = sealing("3 Ash Ln, Springfield, IL 62704")
     val size = waitFor { step(flow) as? DriveWaySealingFragment }.requireView()
-    waitFor { view(flow, "3 Ash Ln, Springfield, IL 62704") }
     size.findViewById<Slider>(R.id.sliderHeight).value = 2f
     size.findViewById<Slider>(R.id.sliderWidth).value = 3f
     listOf("Between 40 & 60 feet", "Between 20 & 25 feet").map { waitFor { view(flow, it) } }
@@ -111,6 +96,21 @@ class DrivewayOrderTest {
     next(flow)
     waitFor { view(flow, "YOUR ORDER HAS BEEN PLACED") }
     assertEquals("450.00", server.store().jobsOf(customer).single().price)
+  }
+
+  /** A customer with a card and the default address [line], on driveway sealing's first step (opened from Home's tile) once it shows the address. */
+  private fun sealing(line: String): Pair<String, DriveWaySealingActivity> {
+    val customer = signIn(server)
+    server.store().addAddress(customer, line, null, null)
+    server.store().addCard(customer, "visa", "4242")
+    val home = startHome()
+    // The size step starts at the default address of the profile Home loads.
+    waitFor { UserPrefs(home.getSharedPreferences(home.packageName, Context.MODE_PRIVATE), Gson()).defaultAddress }
+    val intent = tile(home, "Driveway Sealing")
+    assertEquals(DriveWaySealingActivity::class.java.name, intent.component?.className)
+    val flow = Robolectric.buildActivity(DriveWaySealingActivity::class.java, intent).setup().get()
+    waitFor { view(flow, line) }
+    return customer to flow
   }
 
   companion object {
