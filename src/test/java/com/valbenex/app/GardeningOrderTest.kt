@@ -1,10 +1,9 @@
 package com.valbenex.app
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.valbenex.app.OrderFlow.addPhoto
+import com.valbenex.app.OrderFlow.addStepPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -76,8 +75,7 @@ class GardeningOrderTest {
     garden.findViewById<View>(R.id.action_button).performClick()
     dialog("Close").performClick()
     waitFor { view(garden, "Photos for landscaper") }
-    addPhoto(garden, "+ ADD PHOTOS")
-    waitFor { step(garden)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
+    addStepPhoto(garden, "+ ADD PHOTOS") // the photo shown
     next(garden)
     waitFor { view(garden, "4242") } // no new card: the saved one pays
     waitFor { view(garden, "$120.00") } // 3 hours at $40

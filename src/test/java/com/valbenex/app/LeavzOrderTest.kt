@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.spinner.SpinnerFragment
-import com.valbenex.app.OrderFlow.addPhoto
+import com.valbenex.app.OrderFlow.addStepPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
@@ -62,13 +62,11 @@ class LeavzOrderTest {
     tap(leavz, "Every two weeks") // the price per mow page lists the mowing plans
     next(leavz)
     // Taken as a user takes it, by touches where its "+" and its "−" show: one on, off again, then on.
-    val count = { n: String -> waitFor { row(leavz, "Gutter leaf clean-out").findViewById<TextView>(R.id.footerText).takeIf { it.text.toString() == n } } }
-    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.arrowIcon))
-    count("1")
-    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.iconView))
-    count("0")
-    touch(leavz, row(leavz, "Gutter leaf clean-out").findViewById(R.id.arrowIcon))
-    count("1")
+    val gutter = { row(leavz, "Gutter leaf clean-out") }
+    for ((at, count) in listOf(R.id.arrowIcon to "1", R.id.iconView to "0", R.id.arrowIcon to "1")) {
+      touch(leavz, gutter().findViewById(at))
+      waitFor { gutter().findViewById<TextView>(R.id.footerText).takeIf { it.text.toString() == count } }
+    }
     next(leavz) // the add-ons
     listOf("Notes for landscaper", "Photos for landscaper", "+ ADD PHOTOS").map { waitFor { view(leavz, it) } }
     all(leavz.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Leaves by the back fence")
@@ -110,8 +108,7 @@ class LeavzOrderTest {
     leavz.findViewById<View>(R.id.action_button).performClick()
     dialog("For an accurate quote please upload photos.")
     ShadowDialog.getLatestDialog().dismiss()
-    addPhoto(leavz, "+ ADD PHOTOS")
-    waitFor { step(leavz)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } }
+    addStepPhoto(leavz, "+ ADD PHOTOS") // the photo shown
     next(leavz)
     listOf("pets", "sprinklers", "fence").forEach { _ -> tap(leavz, "No"); next(leavz) }
     waitFor { view(leavz, "Due to the size of your lawn, we’ll need to get a custom quote from our Pros.") }

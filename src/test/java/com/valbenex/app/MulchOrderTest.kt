@@ -2,13 +2,12 @@ package com.valbenex.app
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
-import com.valbenex.app.OrderFlow.addPhoto
+import com.valbenex.app.OrderFlow.addStepPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.typeCard
@@ -107,8 +106,7 @@ class MulchOrderTest {
     mulch.findViewById<View>(R.id.action_button).performClick()
     dialog("For an accurate quote please upload photos.")
     ShadowDialog.getLatestDialog().dismiss()
-    addPhoto(mulch, "+ ADD PHOTOS")
-    waitFor { step(mulch)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
+    addStepPhoto(mulch, "+ ADD PHOTOS") // the photo shown
     next(mulch)
     tap(mulch, "No") // no fence
     next(mulch)

@@ -142,6 +142,12 @@ object OrderFlow {
     shadowOf(flow).receiveResult(picked.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
   }
 
+  /** A photo added to the step of [flow] as [addPhoto] adds one, then shown in the step's photo list (its first). */
+  fun addStepPhoto(flow: FragmentActivity, text: String) {
+    addPhoto(flow, text)
+    waitFor { step(flow)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } }
+  }
+
   /** The list row that holds [view]. */
   fun row(view: View): View {
     var row: View = view

@@ -2,13 +2,12 @@ package com.valbenex.app
 
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
-import com.valbenex.app.OrderFlow.addPhoto
+import com.valbenex.app.OrderFlow.addStepPhoto
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.firstDay
@@ -62,8 +61,7 @@ class PowerWashingOrderTest {
     wash.findViewById<View>(R.id.action_button).performClick()
     dialog("For an accurate quote please upload photos.")
     ShadowDialog.getLatestDialog().dismiss()
-    addPhoto(wash, "+ ADD PHOTOS ")
-    waitFor { step(wash)!!.requireView().findViewById<RecyclerView>(R.id.button_recycler_list).adapter?.itemCount?.takeIf { it == 1 } } // the photo shown
+    addStepPhoto(wash, "+ ADD PHOTOS ") // the photo shown
     next(wash) // SUBMIT FOR QUOTE
     waitFor { step(wash) as? ReferralSuccessFragment }
     waitFor { view(wash, "We will send you a quote for power washing at 21 Maple Ave, Springfield, IL 62704.") } // the quote's message
