@@ -10,6 +10,14 @@ import com.valbenex.app.OrderFlow.dialog
 import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.touch
+import com.valbenex.app.OrderFlow.drag
+import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.Button
+import android.widget.TextView
+import antistatic.spinnerwheel.WheelVerticalView
 import com.valbenex.app.OrderFlow.tile
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
@@ -90,6 +98,23 @@ class CustomQuoteTest {
     val f = DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US)
     val first = LocalDate.now().plusDays(1).format(f)
     waitFor { view(quote, first) } // the window offered once the days load: the first to the seventh day
+    // The start moved to the seventh day by touches: its button opens the sheet, a drag on the start wheel brings the
+    // last day into the wheel's window, a touch picks it, and each page's Confirm is touched.
+    val seventh = LocalDate.now().plusDays(7).format(f)
+    touch(quote.window, view(quote, first)!!)
+    val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!
+    val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+    val wheel = waitFor { all(sheet.decorView).filterIsInstance<WheelVerticalView>().firstOrNull { x(it) == 0 && it.childCount > 0 } }
+    drag(sheet, view(sheet.decorView, "Start:")!!, -400f) // the sheet pulled up
+    val last = all(wheel).filterIsInstance<TextView>().last { it.text.toString() == seventh }
+    drag(sheet, wheel, -wheel.height.toFloat() * 4)
+    touch(sheet, last)
+    // the start page's Confirm, then the end page's once the pager has scrolled it in (as frames are drawn, which
+    // Robolectric leaves undone)
+    val frame = Canvas(Bitmap.createBitmap(sheet.decorView.width, sheet.decorView.height, Bitmap.Config.ARGB_8888))
+    for (confirm in all(sheet.decorView).filter { it is Button && it.text == "Confirm" }.sortedBy(x))
+      touch(sheet, waitFor { sheet.decorView.draw(frame); confirm.takeIf { x(it) == 0 } })
+    waitFor { view(quote, seventh)?.takeIf { view(quote, first) == null } }
     next(quote)
     all(quote.findViewById(R.id.main_container)).filterIsInstance<EditText>().first().setText("Clean the gutters of a four-story house")
     next(quote)
@@ -107,7 +132,7 @@ class CustomQuoteTest {
     waitFor { view(quote, "Custom quote requested for Gutter Clean Up, Sprinkler Blowout at 12 Oak Ave, Springfield, IL 62704") }
     val job = server.store().jobsOf(customer).single()
     val request = server.store().quoteRequest(job.id)
-    assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", first + " - " + LocalDate.now().plusDays(7).format(f)),
+    assertEquals(listOf("customquote", "requested", null, "12 Oak Ave, Springfield, IL 62704", seventh),
       listOf(job.jobType, job.state, job.price, job.addressString, job.requestedDate))
     assertEquals(listOf("gutter,sprinkler", "Clean the gutters of a four-story house", "Clean the gutters of a four-story house", 1),
       listOf(request.requestedType, request.details, job.notes, job.propertyImages.size))

@@ -64,7 +64,7 @@ class LeavzOrderTest {
     // Taken as a user takes it, by touches where its "+" and its "−" show: one on, off again, then on.
     val gutter = { row(leavz, "Gutter leaf clean-out") }
     for ((at, count) in listOf(R.id.arrowIcon to "1", R.id.iconView to "0", R.id.arrowIcon to "1")) {
-      touch(leavz, gutter().findViewById(at))
+      touch(leavz.window, gutter().findViewById(at))
       waitFor { gutter().findViewById<TextView>(R.id.footerText).takeIf { it.text.toString() == count } }
     }
     next(leavz) // the add-ons

@@ -1,5 +1,7 @@
 package com.valbenex.app
 
+import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.touch
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -82,7 +84,9 @@ class MyJobsTest {
     val receipt = waitFor { generateSequence { shadowOf(details).nextStartedActivity }.firstNotNullOfOrNull { it.data } }.toString().substringAfter("url=")
     assertEquals("http://127.0.0.1:8080/receipts/${done.id}", receipt)
     assertTrue(URL(receipt).readText().contains("Lawn Mowing at 3 Birch Ln, Springfield, IL 62704: $45.00"))
-    waitFor { view(details, "Send receipt by e-mail") }.performClick()
+    // Below the fold, reached by a drag up the details.
+    drag(details.window, details.findViewById(R.id.scroll_view), -400f)
+    touch(details.window, waitFor { view(details, "Send receipt by e-mail") })
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
 
     // Cancelling a job asks first: "No" keeps it, "Yes" cancels it on the stand-in.
@@ -107,10 +111,10 @@ class MyJobsTest {
     reschedule.findViewById<View>(R.id.action_button).performClick()
     dialog("Please enter reason for rescheduling")
     assertEquals(day(1), snow.requestedDate)
-    wheel.setCurrentItem(2)
-    waitFor { view(reschedule, "RESCHEDULE FOR: ${day(3)}") }
+    touch(reschedule.window, wheel.getChildAt(2)) // the third day, in the wheel's window
+    val button = waitFor { view(reschedule, "RESCHEDULE FOR: ${day(3)}") }
     reschedule.findViewById<EditText>(R.id.input).setText("Away that morning")
-    reschedule.findViewById<View>(R.id.action_button).performClick()
+    touch(reschedule.window, button)
     waitFor { snow.requestedDate.takeIf { it == day(3) } }
     waitFor { reschedule.isFinishing.takeIf { it } }
 

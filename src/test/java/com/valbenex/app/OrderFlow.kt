@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import app.addcard.AddCardFragment2
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.math.abs
 import android.widget.Button
 import android.widget.ImageView
 import android.net.Uri
@@ -108,12 +110,20 @@ object OrderFlow {
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
   }
 
-  /** A tap on [flow]'s window where [target] shows: whatever lies on top there takes it, as under a finger. */
-  fun touch(flow: Activity, target: View) {
+  /** A tap on [window] where [target] shows: whatever lies on top there takes it, as under a finger. */
+  fun touch(window: Window, target: View) = drag(window, target, 0f)
+
+  /** A finger put down on [window] where [target] shows, moved [dy] pixels down (up if negative) in steps, and lifted. */
+  fun drag(window: Window, target: View, dy: Float) {
     val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val (x, y) = at[0] + target.width / 2f to at[1] + target.height / 2f
     val t = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-      flow.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    val steps = (abs(dy) / 8).toInt() // a finger's few pixels a move
+    for (step in 1..steps) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10L, MotionEvent.ACTION_MOVE, x, y + dy * step / steps, 0))
+    // held still a moment before it is lifted, so that nothing flings on
+    val end = t + steps * 10L + if (steps > 0) 200 else 0
+    for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, end, action, x, y + dy, 0))
     waitFor { true }
   }
 

@@ -1,5 +1,7 @@
 package com.valbenex.app
 
+import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.touch
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -89,7 +91,9 @@ class RecurringTest {
     waitFor { view(home, "Lawn Mowing") }
     home.findViewById<View>(R.id.jobsDestination).performClick()
     val container = manage(home, service)
-    tap(home, "Add leaf clean-up")
+    // Below the fold, reached by a drag up the manage screen.
+    drag(home.window, waitFor { container.view?.findViewById(R.id.garden_recurring_scroll_view) }, -300f)
+    touch(home.window, waitFor { view(home, "Add leaf clean-up") })
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.leavzPlanFragment } }
     // Light leaves on the smallest lawn: $40 a visit, two visits.
     listOf("How many leaves are on your lawn?", "Light", "Heavy", "Refresh").map { waitFor { view(home, it) } }

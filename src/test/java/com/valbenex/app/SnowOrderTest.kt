@@ -18,6 +18,8 @@ import com.valbenex.app.OrderFlow.press
 import com.valbenex.app.OrderFlow.startService
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.touch
+import com.valbenex.app.OrderFlow.drag
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
 import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
@@ -39,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
+import backend.Quotes
 import android.view.ViewRootImpl
 import android.widget.ListPopupWindow
 import org.robolectric.util.ReflectionHelpers
@@ -52,6 +55,7 @@ class SnowOrderTest {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "12 Oak St, Springfield, IL 62701", null, null)
     server.store().addCard(customer, "visa", "4242")
+    for (n in 1..2) server.store().quotes.addCoupon(Quotes.Coupon("salt$n", "SALT$n", "\$$n off salting", null, n.toDouble(), "salting", "2099-12-31"))
     val salting = open(startHome(), "Salting", SaltingActivity::class.java)
     next(salting) // the default address
     firstDay(salting)
@@ -80,10 +84,14 @@ class SnowOrderTest {
     all(salting.window.decorView).filterIsInstance<EditText>().first().setText("Gate code 1234")
     next(salting)
     waitFor { view(salting, "4242") }
-    // A coupon applied there, then taken off by its row's Remove: the price is whole again.
+    // A coupon typed under the three listed and applied by a touch on Apply, then taken off by its row's Remove: the
+    // price is whole again.
     tap(salting, "Add coupon")
+    waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.user_coupon_list)?.adapter?.itemCount?.takeIf { it == 3 } }
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.user_coupon_input_field) }.setText("WELCOME15")
-    dialog("Apply").performClick()
+    val sheet = ShadowDialog.getLatestDialog().window!!
+    drag(sheet, dialog("Add a coupon"), -400f) // the sheet pulled up
+    touch(sheet, dialog("Apply"))
     waitFor { view(salting, "$110.50") } // 15% off $130
     waitFor { all(salting.window.decorView).singleOrNull { it.contentDescription == "Remove" && it.isShown } }.performClick()
     dialog("OK").performClick()
@@ -92,6 +100,11 @@ class SnowOrderTest {
     waitFor { view(salting, "Order Confirmed!") }
     dialog("15% off any service") // the success screen offers the coupons left for the next order, those of salting
     assertEquals(null, view(ShadowDialog.getLatestDialog().window!!.decorView, "\$10 off snow removal"))
+    // Pulled up, under its three coupons, the one touched is used by a touch on "Use this coupon".
+    val offer = ShadowDialog.getLatestDialog().window!!
+    drag(offer, dialog("Save on your next service"), -400f)
+    for (text in listOf("\$1 off salting", "Use this coupon")) touch(offer, dialog(text))
+    waitFor { server.store().quotes.selectedCoupon(customer) }.let { assertEquals("SALT1", it) }
     val job = server.store().jobsOf(customer).single()
     assertEquals(listOf("salting", "130.00", "12 Oak St, Springfield, IL 62701"), listOf(job.jobType, job.price, job.addressString))
     assertEquals("2x3", server.store().driveway(address))

@@ -1,5 +1,6 @@
 package com.valbenex.app
 
+import com.valbenex.app.OrderFlow.touch
 import android.view.View
 import android.content.ContextWrapper
 import android.content.Intent
@@ -35,8 +36,8 @@ class SupportTest {
     waitFor { view(home, "Lawn Mowing") }
     // What Home started before the tap is not the messenger.
     generateSequence { shadowOf(home).nextStartedActivity }.count()
-    // The dashboard's support chat icon.
-    home.findViewById<View>(R.id.share_image).performClick()
+    // The dashboard's support chat icon, touched where it shows.
+    touch(home.window, home.findViewById(R.id.share_image))
     assertEquals(messenger, intercomStart().component?.className)
     // The profile tab's "Contact support" row.
     home.findViewById<View>(R.id.profileDestination).performClick()

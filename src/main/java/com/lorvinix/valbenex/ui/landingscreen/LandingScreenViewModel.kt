@@ -56,11 +56,11 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
        */
       fun loadJob(type: JobType?) {
             // Every branch follows the same order: publish the landing event, set the five single
-            // values, then append features and links. The single values are overwritten on each
-            // call. Features and links are only appended and never cleared here. A second call on
-            // the same instance adds a second set after the first, and a call with another job
-            // type leaves both types' items in the lists. MutableLiveData.value may only be set on
-            // the main thread, so this method must run there.
+            // values, then append features and links. Once a handled type has set the title, a
+            // later call on the same instance (a re-created screen) returns at once, so the lists
+            // hold one set. MutableLiveData.value may only be set on the main thread, so this
+            // method must run there.
+            if (title.value != null) return
             when (type) {
 
                   // This is the one branch that wraps its event name in BaseEvent; every other

@@ -1,5 +1,8 @@
 package com.lorvinix.valbenex.ui.home
 
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import backend.Store
@@ -56,8 +59,13 @@ class HomeTest {
     waitFor { view(home, "Lawn Mowing") }.let { (it.parent as View).performClick() }
     val intent = waitForStart(home)
     assertEquals(LandingScreenActivity::class.java.name, intent.component?.className)
-    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup().get()
+    val screen = Robolectric.buildActivity(LandingScreenActivity::class.java, intent).setup()
+    // Turned and turned back, it keeps one set of its four features and its link.
+    // (A frame falls due as it is made again, so that its window is laid out and can take focus.)
+    repeat(2) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); screen.recreate() }
+    val landing = screen.get()
     waitFor { view(landing, "Lawn Mowing") }
+    assertEquals(listOf(4, 1), listOf(R.id.primary_list, R.id.secondary_list).map { landing.findViewById<RecyclerView>(it).adapter!!.itemCount })
     // Its features, and its details link that opens its page.
     waitFor { view(landing, "Real Time ETAs")?.takeIf { it.isShown } }
     assertTrue(view(landing, "Get up-to-date notifications about the status of your job")!!.isShown)

@@ -159,10 +159,11 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
                 uploadImagesFragment.selectImages(jobImages.filterNotNull())
             }
             val scrollView = binding.scrollView
-            // Scrolling is enabled only when the scroll-disabled value is explicitly false. A null
-            // value keeps scrolling off, and none of this runs without a job.
-            val isLoading = viewModel.getScrollDisabled().value
-            scrollView.enableScrolling = isLoading != null && !isLoading
+            // Scrolling follows the scroll-disabled value: off while the order total loads (true),
+            // on otherwise. None of this runs without a job.
+            viewModel.getScrollDisabled().observe(viewLifecycleOwner) { isLoading ->
+                scrollView.enableScrolling = isLoading != true
+            }
         }
         if (uploadImagesFragment != null) {
             uploadImagesFragment.itemClickListener = { list: List<String>, index: Int, imageView: ImageView ->
