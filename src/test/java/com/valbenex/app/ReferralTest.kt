@@ -1,5 +1,6 @@
 package com.valbenex.app
 
+import android.os.AsyncTask
 import android.Manifest
 import branchserver.BranchServer
 import io.branch.referral.Branch
@@ -73,7 +74,11 @@ class ReferralTest {
     assertEquals(InviteContactActivity::class.java.name, intent.component?.className)
     val invite = Robolectric.buildActivity(InviteContactActivity::class.java, intent).setup().get()
     // Each pick refilters the list in an AsyncTask; run here, each refilter ends before the next pick, as a hand's pace gives.
-    ShadowPausedAsyncTask.overrideExecutor { it.run() }
+    // Branch's requests keep to their own thread: one that an earlier test class's Branch still sends towards Branch's
+    // server, out of reach here, would hold this thread through its retries.
+    ShadowPausedAsyncTask.overrideExecutor { task ->
+      if (Thread.currentThread().stackTrace.any { it.className.startsWith("io.branch.") }) AsyncTask.THREAD_POOL_EXECUTOR.execute(task) else task.run()
+    }
     tap(invite, "Alex Kim")
     // Jordan's row lies below the list's fold until the list is swiped up.
     waitFor { view(invite, "Jordan Lee") ?: null.also { invite.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, 100) } }
