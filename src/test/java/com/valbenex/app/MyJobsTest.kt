@@ -88,6 +88,11 @@ class MyJobsTest {
     drag(details.window, details.findViewById(R.id.scroll_view), -400f)
     touch(details.window, waitFor { view(details, "Send receipt by e-mail") })
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
+    // The toolbar stays at the top, above the scrolled details: its up arrow closes them.
+    val up = all(details.findViewById(R.id.toolbar)).first { it is android.widget.ImageButton }
+    assertTrue(IntArray(2).also { up.getLocationInWindow(it) }[1] + up.height <= IntArray(2).also { details.findViewById<View>(R.id.scroll_view).getLocationInWindow(it) }[1])
+    touch(details.window, up)
+    waitFor { details.isFinishing.takeIf { it } }
 
     // Cancelling a job asks first: "No" keeps it, "Yes" cancels it on the stand-in.
     page(home, 0)

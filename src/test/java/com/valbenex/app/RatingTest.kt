@@ -3,6 +3,7 @@ package com.valbenex.app
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
@@ -16,6 +17,8 @@ import com.valbenex.app.OrderFlow.next
 import com.valbenex.app.OrderFlow.open
 import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.touch
+import com.valbenex.app.OrderFlow.drag
 import com.valbenex.app.aerialphotography.AerialPhotographyActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -103,10 +106,15 @@ class RatingTest {
     assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "sollaRix", job.id))
     val intent = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == SollaRixActivity::class.java.name && it.hasExtra("jobid") } }
     val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
-    waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }.rating = 2f
-    waitFor { view(rating, "Submit") }.performClick()
+    // Once the job has loaded (its service's icon shows), the stars and Submit are touched where they show: half the
+    // stars, sent as three.
+    val card = rating.findViewById<View>(R.id.job_rating_card)
+    waitFor { all(card).firstOrNull { it is ImageView && it.drawable != null } }
+    touch(rating.window, all(card).filterIsInstance<RatingBar>().single())
+    drag(rating.window, card, -32f) // Submit, half under the bottom edge, drawn up (no further than the page goes)
+    touch(rating.window, view(rating, "Submit")!!)
     waitFor { view(rating, "Thank you for your review!") }
-    assertEquals(listOf(2, ""), listOf(job.rating, job.reviewComments.orEmpty()))
+    assertEquals(listOf(3, ""), listOf(job.rating, job.reviewComments.orEmpty()))
   }
 
   @Test

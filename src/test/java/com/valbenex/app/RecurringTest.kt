@@ -95,10 +95,14 @@ class RecurringTest {
     drag(home.window, waitFor { container.view?.findViewById(R.id.garden_recurring_scroll_view) }, -300f)
     touch(home.window, waitFor { view(home, "Add leaf clean-up") })
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.leavzPlanFragment } }
-    // Light leaves on the smallest lawn: $40 a visit, two visits.
+    // Light leaves on the smallest lawn: $40 a visit; heavy ones, touched on the small screen, half again: two visits $120.
     listOf("How many leaves are on your lawn?", "Light", "Heavy", "Refresh").map { waitFor { view(home, it) } }
-    waitFor { view(home, "$80.00") }
-    tap(home, "Two clean-ups")
+    waitFor { view(home, "$40.00") }
+    touch(home.window, view(home, "Heavy")!!)
+    waitFor { view(home, "$60.00") }
+    drag(home.window, home.findViewById(R.id.recyclerView), -100f) // the plan list scrolls under the tabs
+    waitFor { view(home, "$120.00") }
+    touch(home.window, view(home, "Two clean-ups")!!)
     // Back on the manage screen the plan is kept, and the container's button saves it with the service.
     home.onBackPressedDispatcher.onBackPressed()
     waitFor { nested(container).currentDestination?.takeIf { it.id == R.id.recurringJobFragment } }
@@ -107,7 +111,7 @@ class RecurringTest {
     assertEquals("Save changes", save.text.toString())
     save.performClick()
     waitFor { service.leafPlan }
-    assertEquals(listOf("light", 302, listOf(302)), listOf(service.leafAccumulation, service.leafPlan, service.addonIds))
+    assertEquals(listOf("heavy", 302, listOf(302)), listOf(service.leafAccumulation, service.leafPlan, service.addonIds))
   }
 
   /** A mowing service of [customer] every 14 days at $38 a visit. */

@@ -4,6 +4,9 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.ImageView
+import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.touch
 import android.widget.TextView
 import backend.Store
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
@@ -73,7 +76,12 @@ class HomeTest {
     val page = waitForStart(landing)
     assertEquals(listOf(WebViewActivity::class.java.name, "https://order.yardcare.example/lawn-care/service-details"),
       listOf(page.component?.className, page.getStringExtra(WebViewActivity.getUrlsKey())))
-    landing.findViewById<View>(R.id.primary_start_button).performClick()
+    // Each feature's icon is drawn at its 24dp, so a few swipes up the page reach its button.
+    val icon = waitFor { landing.findViewById<ImageView>(R.id.image_text_card_image)?.takeIf { it.drawable != null && !it.isLayoutRequested } }
+    assertEquals((24 * landing.resources.displayMetrics.density).toInt(), icon.height)
+    val start = landing.findViewById<View>(R.id.primary_start_button)
+    repeat(3) { if (IntArray(2).also { start.getLocationInWindow(it) }[1] + start.height > landing.window.decorView.height) drag(landing.window, start.parent.parent as View, -300f) }
+    touch(landing.window, start)
     assertEquals(MowzActivity::class.java.name, waitForStart(landing).component?.className)
   }
 
