@@ -11,8 +11,8 @@ import com.valbenex.app.R;
 
 /**
  * Binding of the fragment_add_leavz_addon layout (AddLeavzAddOnFragment, the leaf add-on plan
- * picker): concrete class for abstract AddLeavzAddOnBinding. It holds the views and the view model
- * and writes no view itself; the fragment fills the plan list and the tabs.
+ * picker): concrete class for abstract AddLeavzAddOnBinding. It shows the spinner while the view
+ * model loads and its status message under the plans; the fragment fills the plan list and the tabs.
  */
 public class AddLeavzAddonBinding extends AddLeavzAddOnBinding {
 
@@ -46,7 +46,8 @@ public class AddLeavzAddonBinding extends AddLeavzAddOnBinding {
     }
 
     private AddLeavzAddonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 2 observed fields: slot 0 the view model's loading, slot 1 its status message.
+        super(bindingComponent, root, 2
                 , (androidx.constraintlayout.widget.Guideline) bindings[1]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -93,11 +94,15 @@ public class AddLeavzAddonBinding extends AddLeavzAddOnBinding {
     @Override
     public void setViewModel(@Nullable AddLeavzAddOnViewModel viewModel) {
         this.mViewModel = viewModel;
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -105,5 +110,12 @@ public class AddLeavzAddonBinding extends AddLeavzAddOnBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        AddLeavzAddOnViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<Boolean> loading = viewModel == null ? null : viewModel.getLoading();
+        androidx.lifecycle.LiveData<String> message = viewModel == null ? null : viewModel.getStatusMessage();
+        updateLiveDataRegistration(0, loading);
+        updateLiveDataRegistration(1, message);
+        app.bindingadapters.ViewBindingAdaptersKt.bindVisibility(this.progress, loading != null && Boolean.TRUE.equals(loading.getValue()));
+        this.footerText.setText(message == null ? null : message.getValue());
     }
 }

@@ -98,6 +98,7 @@ class RecurringTest {
     // Light leaves on the smallest lawn: $40 a visit; heavy ones, touched on the small screen, half again: two visits $120.
     listOf("How many leaves are on your lawn?", "Light", "Heavy", "Refresh").map { waitFor { view(home, it) } }
     waitFor { view(home, "$40.00") }
+    assertEquals(false, (view(home, "Refresh")!!.parent as View).findViewById<View>(R.id.progress).isShown) // loaded: no spinner
     touch(home.window, view(home, "Heavy")!!)
     waitFor { view(home, "$60.00") }
     drag(home.window, home.findViewById(R.id.recyclerView), -100f) // the plan list scrolls under the tabs
