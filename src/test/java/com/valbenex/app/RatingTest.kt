@@ -106,8 +106,8 @@ class RatingTest {
     assertEquals(true, DeepLinkNavigator().navigateToDeepLink(home, "sollaRix", job.id))
     val intent = waitFor { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == SollaRixActivity::class.java.name && it.hasExtra("jobid") } }
     val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
-    // Once the job has loaded (its service's icon shows), the stars and Submit are touched where they show: half the
-    // stars, sent as three.
+    // Once the job has loaded (its service's icon shows), the stars and Submit are touched where they show: a touch at
+    // the stars' middle gives three.
     val card = rating.findViewById<View>(R.id.job_rating_card)
     waitFor { all(card).firstOrNull { it is ImageView && it.drawable != null } }
     touch(rating.window, all(card).filterIsInstance<RatingBar>().single())
