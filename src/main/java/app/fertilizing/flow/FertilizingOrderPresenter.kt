@@ -635,7 +635,7 @@ class FertilizingOrderPresenter @Inject constructor(
                 with(ReferralSuccessFragment()) {
                     setQuoteId(fertilizingData.createdJobId)
                     setAddressText(fertilizingData.address?.addressString)
-                    setHeader(if (!fertilizingData.summaryShown) fertilizingData.quotationId else null)
+                    setHeader(if (!fertilizingData.summaryShown) fertilizingData.createdJobId else null)
                     this
                 }
             }

@@ -82,6 +82,7 @@ class GardenOrderTest {
     next(fert)
     waitFor { step(fert) as? ReferralSuccessFragment }
     val job = server.store().jobsOf(customer).single()
+    waitFor { view(fert, job.shortId) } // its confirmation line: the created job's number
     assertEquals(listOf("fertilizing", "120.00", "7 Cedar Rd, Springfield, IL 62703"), listOf(job.jobType, job.price, job.addressString))
     assertEquals(listOf("1", "true", "false", "Gate Opening:36 - 48 in.", "1"),
       listOf("duration_mow", "pets", "sprinkler", "fence_gate_size", "area_user_selected").map { server.store().addressField(address, it) })

@@ -2,6 +2,9 @@ package com.valbenex.app
 
 import com.valbenex.app.OrderFlow.drag
 import com.valbenex.app.OrderFlow.touch
+import com.valbenex.app.OrderFlow.hold
+import com.valbenex.app.OrderFlow.bottom
+import org.robolectric.shadows.ShadowDialog
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -44,7 +47,9 @@ class MyJobsTest {
     fun job(type: String, state: String, address: String, setup: Store.Job.() -> Unit = {}) = store.addJob(Store.Job().apply {
       customerId = customer; jobType = type; this.state = state; addressString = address; setup()
     })
-    val snow = job("valbenex", "assigned", "4 Elm St, Springfield, IL 62701") { price = "55.0"; requestedDate = day(1) }
+    val snow = job("valbenex", "assigned", "4 Elm St, Springfield, IL 62701") {
+      price = "55.0"; requestedDate = day(1); propertyImages.add("http://127.0.0.1:8080/uploads/driveway.jpg")
+    }
     val quote = job("customquote", "requested", "9 Pine Rd, Springfield, IL 62702") { requestedDate = day(2) }
     store.addRecurring(Store.Recurring().apply {
       customerId = customer; addressString = "12 Oak St, Springfield, IL 62703"; addressId = store.addAddress(customer, addressString).id
@@ -108,6 +113,13 @@ class MyJobsTest {
 
     // Rescheduling needs a reason; then the job moves to the day chosen.
     tap(home, snow.addressString)
+    // Its photo, drawn up into view (no further than the details go, so that no stretch takes the next touch) and
+    // held down, opens the gallery.
+    val photo = waitFor { home.findViewById<View>(R.id.imageView2)?.takeIf { it.isShown && !it.isLayoutRequested } }
+    val scroll = generateSequence(photo.parent as View) { it.parent as? View }.first { it is androidx.core.widget.NestedScrollView || it is android.widget.ScrollView }
+    drag(home.window, scroll, -(bottom(photo) - bottom(scroll) + 8f))
+    hold(home.window, photo)
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == android.app.Dialog::class.java } }.dismiss()
     waitFor { view(home, "Reschedule") }.performClick()
     val intent = waitForStart(home)
     assertEquals(RescheduleValbenexScreenActivity::class.java.name, intent.component?.className)

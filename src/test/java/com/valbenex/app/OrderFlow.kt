@@ -113,8 +113,14 @@ object OrderFlow {
   /** A tap on [window] where [target] shows: whatever lies on top there takes it, as under a finger. */
   fun touch(window: Window, target: View) = drag(window, target, 0f)
 
+  /** Where [v]'s bottom edge lies in its window. */
+  fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+
+  /** A finger held on [window] where [target] shows for a second (a long press), then lifted. */
+  fun hold(window: Window, target: View) = drag(window, target, 0f, 1000)
+
   /** A finger put down on [window] where [target] shows, moved [dy] pixels down (up if negative) in steps, and lifted. */
-  fun drag(window: Window, target: View, dy: Float) {
+  fun drag(window: Window, target: View, dy: Float, held: Long = 0) {
     val at = IntArray(2).also { target.getLocationInWindow(it) }
     val (x, y) = at[0] + target.width / 2f to at[1] + target.height / 2f
     val t = SystemClock.uptimeMillis()
@@ -122,7 +128,8 @@ object OrderFlow {
     val steps = (abs(dy) / 8).toInt() // a finger's few pixels a move
     for (step in 1..steps) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10L, MotionEvent.ACTION_MOVE, x, y + dy * step / steps, 0))
     // held still a moment before it is lifted, so that nothing flings on
-    val end = t + steps * 10L + if (steps > 0) 200 else 0
+    val end = t + steps * 10L + (if (steps > 0) 200 else 0) + held
+    if (held > 0) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(held))
     for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, end, action, x, y + dy, 0))
     waitFor { true }
   }

@@ -19,6 +19,7 @@ import com.valbenex.app.OrderFlow.step
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.touch
 import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.bottom
 import com.valbenex.app.aerialphotography.AerialPhotographyActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -51,11 +52,18 @@ class RatingTest {
     val job = server.store().addJob(Store.Job().apply {
       customerId = customer; jobType = "mowz"; state = "finished"; price = "45.0"
       addressString = "12 Oak St, Springfield, IL 62701"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600
+      propertyImages.add("http://127.0.0.1:8080/uploads/lawn.jpg")
     })
     // Home opens the newest job that waits for a review.
     val intent = waitForStart(startHome())
     assertEquals(SollaRixActivity::class.java.name, intent.component?.className)
     val rating = Robolectric.buildActivity(SollaRixActivity::class.java, intent).setup().get()
+    // The job's photo, touched, opens the gallery.
+    val photo = waitFor { rating.findViewById<View>(R.id.imageView2)?.takeIf { it.isShown && !it.isLayoutRequested } }
+    // Under the comment, drawn up into view (no further than needed, so that no stretch takes the next touch).
+    drag(rating.window, rating.findViewById(R.id.job_rating_card), -(bottom(photo) - rating.window.decorView.height + 8f))
+    touch(rating.window, photo)
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == android.app.Dialog::class.java } }.dismiss()
     val stars = waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }
     stars.rating = 0.5f
     assertEquals(1f, stars.rating) // below one star is raised to one

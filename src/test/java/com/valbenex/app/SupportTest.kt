@@ -11,6 +11,14 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.tile
+import backend.Store
+import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
+import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.valbenex.app.jobs.compltedjob.view.CompletedJobDetailsActivity
+import com.valbenex.app.webview.view.WebViewActivity
+import org.robolectric.Robolectric
 import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -45,6 +53,35 @@ class SupportTest {
       ?: null.also { all(home.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } } }
     while (!row.isClickable) row = row.parent as View
     row.performClick()
+    assertEquals(messenger, intercomStart().component?.className)
+  }
+
+  @Test
+  fun aCompletedJobsHelpAndAWebPagesHelpOpenIntercom() {
+    val customer = signIn(server)
+    val done = server.store().addJob(Store.Job().apply {
+      customerId = customer; jobType = "mowz"; state = "finished"; price = "45.0"; rating = 5
+      addressString = "3 Birch Ln, Springfield, IL 62704"; completedEpochTime = System.currentTimeMillis() / 1000 - 3600
+      requestedDate = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d", java.util.Locale.US))
+    })
+    val home = startHome()
+    waitFor { view(home, "Lawn Mowing") }
+    generateSequence { shadowOf(home).nextStartedActivity }.count()
+    // The completed job's details, from the jobs tab's completed page: Help in their toolbar.
+    home.findViewById<View>(R.id.jobsDestination).performClick()
+    waitFor { view(home, "COMPLETED")?.takeIf { it.isShown } }
+    waitFor { true } // the tabs settled
+    touch(home.window, view(home, "COMPLETED")!!)
+    tap(home, done.addressString)
+    val details = Robolectric.buildActivity(CompletedJobDetailsActivity::class.java, waitForStart(home)).setup().get()
+    touch(details.window, waitFor { view(details, "Help")?.takeIf { !it.isLayoutRequested } })
+    assertEquals(messenger, intercomStart().component?.className)
+    // A landing page's details page: Help in its toolbar.
+    home.findViewById<View>(R.id.dashboardDestination).performClick()
+    val landing = Robolectric.buildActivity(LandingScreenActivity::class.java, tile(home, "Lawn Mowing")).setup().get()
+    waitFor { view(landing, "Lawn Mowing Details & FAQ") }.performClick()
+    val page = Robolectric.buildActivity(WebViewActivity::class.java, waitForStart(landing)).setup().get()
+    touch(page.window, waitFor { view(page, "Help")?.takeIf { !it.isLayoutRequested } })
     assertEquals(messenger, intercomStart().component?.className)
   }
 

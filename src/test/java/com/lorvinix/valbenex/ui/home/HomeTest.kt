@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.bottom
 import com.valbenex.app.OrderFlow.touch
 import android.widget.TextView
 import backend.Store
 import com.lorvinix.valbenex.ui.landingscreen.LandingScreenActivity
+import com.lorvinix.valbenex.ui.order.OrderActivity
 import com.valbenex.app.R
 import com.valbenex.app.landscaping.mowz.view.MowzActivity
 import com.valbenex.app.payments.displaycards.view.ChoosePaymentActivity
@@ -52,6 +54,14 @@ class HomeTest {
     waitFor { view(home, "Lawn Mowing") }
     assertNotNull(view(home, "Snow Removal"))
     waitFor { view(home, "Your card has expired")?.takeIf { it.isShown } }
+    // The list swiped to its end, and no further (a stretch at the end would take the next touch): its last tile
+    // clears the banner, and a touch on it opens its order.
+    val frame = home.findViewById<View>(R.id.details_recycler).parent as View
+    fun below() = view(home, "Snow Blowing")?.let { bottom(it.parent as View) - bottom(frame) } ?: 100
+    repeat(20) { if (below() > 0) drag(home.window, frame, -(minOf(below(), 100) + 8f)) }
+    touch(home.window, view(home, "Snow Blowing")!!.parent as View)
+    assertEquals(OrderActivity::class.java.name, waitForStart(home).component?.className)
+    assertTrue(banner.answers.isEmpty())
     waitFor { view(home, "Update card") }.let { (it.parent as View).performClick() }
     assertEquals(ChoosePaymentActivity::class.java.name, waitForStart(home).component?.className)
   }

@@ -44,6 +44,8 @@ import com.valbenex.app.OrderFlow.row
 import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.words
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.touch
 import com.google.android.material.slider.Slider
 import androidx.appcompat.app.AppCompatActivity
 
@@ -65,7 +67,9 @@ class AccountTest {
     edit.buttonSave.performClick()
     assertEquals("Name cannot be empty", waitFor { edit.nameLayout.error?.toString() })
     edit.editTextUserName.setText("Samuel Rivera")
-    edit.buttonSave.performClick()
+    // Save, below the form that the error lengthened, keeps its height: a drag up the form reaches it.
+    drag(home.window, edit.avatarImage, -200f)
+    touch(home.window, edit.buttonSave)
     waitFor { home.findViewById<TextView>(R.id.user_name_text)?.takeIf { it.text.toString() == "Samuel Rivera" } }
     assertEquals("Samuel Rivera", server.store().customer(customerId).name())
   }

@@ -27,6 +27,8 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
 import com.valbenex.app.OrderFlow.all
+import com.valbenex.app.OrderFlow.touch
+import backend.Store
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
@@ -42,6 +44,9 @@ class SnowRemovalOrderTest {
 
   @Test
   fun snowRemovalIsOrderedFromHomeThroughEveryStepAndARefusedCouponShowsTheStandInsMessage() {
+    val banner = server.store().addBanner(Store.Banner().apply {
+      location = "address"; text = "Salt before the storm"; actions.add(Store.Action(7, "Got it", "#000000", "api://answer"))
+    })
     val home = startHome()
     waitFor { view(home, "Snow Removal") }.let { (it.parent as View).performClick() }
     val order = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup().get()
@@ -50,6 +55,11 @@ class SnowRemovalOrderTest {
     tap(order, "12 Oak St, Springfield, IL 62701")
     row(waitFor { view(order, "Springfield, IL 62701") }).performClick()
     waitFor { view(order, "12 Oak St, Springfield, IL 62701") }
+    // The address's banner shows above the step; its button, touched once it has settled, answers it.
+    waitFor { view(order, "Salt before the storm")?.takeIf { it.isShown } }
+    waitFor { true }
+    touch(order.window, view(order, "Got it")!!)
+    waitFor { banner.answers[customerId]?.takeIf { it == 7 } }
     tap(order, "Next")
     // driveway one car wide, three long: the narrow driveway sheet asks
     row(waitFor { view(order, "How many cars long is your driveway?") }).findViewById<View>(R.id.plusButton).let {

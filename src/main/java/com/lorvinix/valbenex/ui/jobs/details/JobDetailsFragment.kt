@@ -158,7 +158,7 @@ class JobDetailsFragment(override val layoutId: Int = R.layout.fragment_job_deta
      * true consumes the long press even when no image view is found.
      */
     override fun onItemLongClick(view: View?, position: Int): Boolean {
-        view?.findViewById<ImageView>(R.id.imageView)?.let { imageView ->
+        view?.findViewById<ImageView>(R.id.imageView2)?.let { imageView ->
             val urls = getPrimaryAdapter().getCurrentItems().map { it.image.url }
             requireContext().showImageGallery(imageView, position, urls)
         }

@@ -114,7 +114,7 @@ class SollaRixFragment(
      * of `photos`.
      */
     override fun onItemClick(itemView: View?, position: Int): Boolean {
-        itemView?.findViewById<ImageView>(ResourceIds.itemImage)?.let { imageView ->
+        itemView?.findViewById<ImageView>(R.id.imageView2)?.let { imageView ->
             requireContext().showImageGallery(
                 imageView,
                 position,

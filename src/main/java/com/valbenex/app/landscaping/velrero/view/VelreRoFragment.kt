@@ -123,11 +123,11 @@ class VelreRoFragment : VelreRoFragmentHiltBase(), OptionsView {
 
     /**
      * Keeps the full list so the gallery opens at the tapped position among all images. A row
-     * without an img view ignores the tap.
+     * without an image view ignores the tap.
      */
     private class ImageBinder(val imageList: ArrayList<String>) : ItemClickListener {
         override fun onItemClick(position: Int, itemView: View) {
-            itemView.findViewById<ImageView>(R.id.img)?.let {
+            itemView.findViewById<ImageView>(R.id.image)?.let {
                 it.context.showImageGallery(it, position, imageList)
             }
         }
