@@ -4,7 +4,7 @@ import com.valbenex.app.OrderFlow.drag
 import com.valbenex.app.OrderFlow.touch
 import com.valbenex.app.OrderFlow.hold
 import com.valbenex.app.OrderFlow.bottom
-import org.robolectric.shadows.ShadowDialog
+import com.valbenex.app.OrderFlow.gallery
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -119,7 +119,7 @@ class MyJobsTest {
     val scroll = generateSequence(photo.parent as View) { it.parent as? View }.first { it is androidx.core.widget.NestedScrollView || it is android.widget.ScrollView }
     drag(home.window, scroll, -(bottom(photo) - bottom(scroll) + 8f))
     hold(home.window, photo)
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == android.app.Dialog::class.java } }.dismiss()
+    gallery().dismiss()
     waitFor { view(home, "Reschedule") }.performClick()
     val intent = waitForStart(home)
     assertEquals(RescheduleValbenexScreenActivity::class.java.name, intent.component?.className)

@@ -100,6 +100,10 @@ object OrderFlow {
   fun dialog(text: String): TextView =
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { view(it.window!!.decorView, text) } }
 
+  /** The photo gallery on screen (the image viewer's plain dialog). */
+  fun gallery(): android.app.Dialog =
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == android.app.Dialog::class.java } }
+
   /** [v] and every view under it. */
   fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 

@@ -20,6 +20,7 @@ import com.valbenex.app.OrderFlow.tap
 import com.valbenex.app.OrderFlow.touch
 import com.valbenex.app.OrderFlow.drag
 import com.valbenex.app.OrderFlow.bottom
+import com.valbenex.app.OrderFlow.gallery
 import com.valbenex.app.aerialphotography.AerialPhotographyActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
@@ -63,7 +64,7 @@ class RatingTest {
     // Under the comment, drawn up into view (no further than needed, so that no stretch takes the next touch).
     drag(rating.window, rating.findViewById(R.id.job_rating_card), -(bottom(photo) - rating.window.decorView.height + 8f))
     touch(rating.window, photo)
-    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == android.app.Dialog::class.java } }.dismiss()
+    gallery().dismiss()
     val stars = waitFor { all(rating.window.decorView).filterIsInstance<RatingBar>().firstOrNull() }
     stars.rating = 0.5f
     assertEquals(1f, stars.rating) // below one star is raised to one
