@@ -95,7 +95,7 @@ class MyJobsTest {
     waitFor { store.receiptsOf(done.id).takeIf { it == listOf("email") } }
     // The toolbar stays at the top, above the scrolled details: its up arrow closes them.
     val up = all(details.findViewById(R.id.toolbar)).first { it is android.widget.ImageButton }
-    assertTrue(IntArray(2).also { up.getLocationInWindow(it) }[1] + up.height <= IntArray(2).also { details.findViewById<View>(R.id.scroll_view).getLocationInWindow(it) }[1])
+    assertTrue(bottom(up) <= IntArray(2).also { details.findViewById<View>(R.id.scroll_view).getLocationInWindow(it) }[1])
     touch(details.window, up)
     waitFor { details.isFinishing.takeIf { it } }
 

@@ -90,7 +90,7 @@ class HomeTest {
     val icon = waitFor { landing.findViewById<ImageView>(R.id.image_text_card_image)?.takeIf { it.drawable != null && !it.isLayoutRequested } }
     assertEquals((24 * landing.resources.displayMetrics.density).toInt(), icon.height)
     val start = landing.findViewById<View>(R.id.primary_start_button)
-    repeat(3) { if (IntArray(2).also { start.getLocationInWindow(it) }[1] + start.height > landing.window.decorView.height) drag(landing.window, start.parent.parent as View, -300f) }
+    repeat(3) { if (bottom(start) > landing.window.decorView.height) drag(landing.window, start.parent.parent as View, -300f) }
     touch(landing.window, start)
     assertEquals(MowzActivity::class.java.name, waitForStart(landing).component?.className)
   }
