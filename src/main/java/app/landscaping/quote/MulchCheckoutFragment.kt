@@ -227,9 +227,9 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
 
 
     override fun onItemClick(position: Int, itemView: View) {
-        // Each row view must carry its AdditionalService under this tag id; the cast throws
-        // if it is absent or of another type.
-        val additionalService = itemView.getTag(DimenIds.additionalServiceTag) as AdditionalService
+        // Each row view must carry its AdditionalService under the tag id that ItemAdapter sets; the
+        // cast throws if it is absent or of another type.
+        val additionalService = itemView.getTag(DimenIds.itemTag) as AdditionalService
         presenter.onDetailsChanged(position, additionalService)
     }
 

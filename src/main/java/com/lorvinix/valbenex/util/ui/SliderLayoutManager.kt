@@ -65,10 +65,20 @@ class SliderLayoutManager(context: Context) : LinearLayoutManager(context) {
                 recycler.recycleView(it)
             }
             val room = ((height - getDecoratedMeasuredHeight(item)) / 2).coerceAtLeast(0)
+            // A new room (the list was resized) lays the picked item out in the centre again.
+            if (room != recyclerView.paddingTop && selectedPosition in 0 until itemCount) {
+                scrollToPositionWithOffset(selectedPosition, 0)
+            }
             recyclerView.setPadding(0, room, 0, room)
         }
         super.onLayoutChildren(recycler, state)
         applyScaleEffect()
+    }
+
+    override fun scrollToPosition(position: Int) {
+        // A position scrolled to (the kept choice) is the picked one until the list is scrolled.
+        selectedPosition = position
+        super.scrollToPosition(position)
     }
 
     /**

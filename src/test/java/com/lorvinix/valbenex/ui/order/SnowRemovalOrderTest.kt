@@ -28,6 +28,8 @@ import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.touch
+import com.valbenex.app.OrderFlow.drag
+import com.valbenex.app.OrderFlow.bottom
 import backend.Store
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
@@ -47,15 +49,25 @@ class SnowRemovalOrderTest {
     val banner = server.store().addBanner(Store.Banner().apply {
       location = "address"; text = "Salt before the storm"; actions.add(Store.Action(7, "Got it", "#000000", "api://answer"))
     })
+    val schedule = server.store().addBanner(Store.Banner().apply {
+      location = "schedule"; text = "Book early"
+      actions.add(Store.Action(8, "Remind me", "#000000", "api://answer")); actions.add(Store.Action(9, "Not now", "#000000", "api://answer"))
+    })
     val home = startHome()
     waitFor { view(home, "Snow Removal") }.let { (it.parent as View).performClick() }
     val order = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup().get()
     tap(order, "Get started")
-    // address: picked from the address list
-    tap(order, "12 Oak St, Springfield, IL 62701")
+    // address: the address's banner shows above the step; the address, dragged up to Next and touched where it shows,
+    // opens the address list
+    waitFor { view(order, "Salt before the storm")?.takeIf { it.isShown } }
+    waitFor { true }
+    val pick = view(order, "12 Oak St, Springfield, IL 62701")!!
+    val next = view(order, "Next")!!
+    drag(order.window, view(order, "Where should we clear the snow?")!!, -(bottom(pick) - bottom(next) + next.height + 8f))
+    touch(order.window, pick)
     row(waitFor { view(order, "Springfield, IL 62701") }).performClick()
     waitFor { view(order, "12 Oak St, Springfield, IL 62701") }
-    // The address's banner shows above the step; its button, touched once it has settled, answers it.
+    // The banner's button, touched once it has settled, answers it.
     waitFor { view(order, "Salt before the storm")?.takeIf { it.isShown } }
     waitFor { true }
     touch(order.window, view(order, "Got it")!!)
@@ -68,8 +80,15 @@ class SnowRemovalOrderTest {
     }
     tap(order, "Next")
     waitFor { sheet("No, a plow fits") }.performClick()
-    // schedule: the first day offered, drawn in the middle of the list, where it shows the chosen day
+    // schedule: a later day swiped to the middle of the list; the step's banner, answered by a touch on its second
+    // choice, gives the list more room, and the day in the middle is still the one chosen
     waitFor { view(order, "When should we come?") }
+    waitFor { view(order, "Book early")?.takeIf { it.isShown } }
+    val list = all(order.window.decorView).filterIsInstance<RecyclerView>().first { it.findViewById<View>(R.id.scheduleText) != null }
+    drag(order.window, list, -(list.getChildAt(0).height * 2 + 8f))
+    waitFor { true }
+    touch(order.window, view(order, "Not now")!!)
+    waitFor { schedule.answers[customerId]?.takeIf { it == 9 } }
     val day = waitFor { middle(order) }
     tap(order, "Next")
     tap(order, "6-12 inches")
@@ -90,8 +109,9 @@ class SnowRemovalOrderTest {
     // staked driveway
     tap(order, "Yes")
     tap(order, "Next")
-    // checkout: 60 + 2 x 10 + 15
+    // checkout: 60 + 2 x 10 + 15, on the day chosen
     waitFor { view(order, "95.00") }
+    assertEquals(day, view(order, day)?.takeIf { it.isShown }?.text?.toString())
     tap(order, "Add a coupon")
     waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Coupon code") }.setText("BOGUS")
     sheet("Apply")!!.performClick()
