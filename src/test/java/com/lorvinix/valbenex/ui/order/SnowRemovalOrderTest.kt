@@ -84,7 +84,7 @@ class SnowRemovalOrderTest {
     // choice, gives the list more room, and the day in the middle is still the one chosen
     waitFor { view(order, "When should we come?") }
     waitFor { view(order, "Book early")?.takeIf { it.isShown } }
-    val list = all(order.window.decorView).filterIsInstance<RecyclerView>().first { it.findViewById<View>(R.id.scheduleText) != null }
+    val list = scheduleList(order)!!
     drag(order.window, list, -(list.getChildAt(0).height * 2 + 8f))
     waitFor { true }
     touch(order.window, view(order, "Not now")!!)
@@ -166,8 +166,12 @@ class SnowRemovalOrderTest {
   /** The view showing [text] on the sheet or dialog on top (sheets have windows of their own). */
   private fun sheet(text: String): TextView? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { view(it, text) }
 
+  /** The schedule's list of days, once it shows one. */
+  private fun scheduleList(order: Activity): RecyclerView? =
+    all(order.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.findViewById<View>(R.id.scheduleText) != null }
+
   /** The day the schedule's list draws nearest its middle. */
-  private fun middle(order: Activity): String? = all(order.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.findViewById<View>(R.id.scheduleText) != null }
+  private fun middle(order: Activity): String? = scheduleList(order)
     ?.let { list -> all(list).filterIsInstance<TextView>().filter { it.id == R.id.scheduleText }.minByOrNull { abs(list.height / 2 - it.top - (it.parent as View).top - it.height / 2) } }?.text?.toString()
 
   /** The order's total on the checkout. */
