@@ -6,17 +6,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.Store
 import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import com.lorvinix.valbenex.ui.home.SignedInHome.signIn
+import com.lorvinix.valbenex.ui.home.SignedInHome.startHome
 import com.lorvinix.valbenex.ui.home.SignedInHome.view
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.jobs.details.JobDetailsFragment
 import com.lorvinix.valbenex.ui.manageaddress.propertydetails.PropertyDetailsFragment
 import com.lorvinix.valbenex.ui.myprofile.MyProfileFragment
+import com.valbenex.app.OrderFlow.bottom
 import com.valbenex.app.OrderFlow.step
+import com.valbenex.app.OrderFlow.touch
 import com.valbenex.app.deeplink.view.DeeplinkActivity
 import com.valbenex.app.landscaping.fertilizing.view.FertilizingActivity
 import com.valbenex.app.onboarding.activity.SplashActivity
@@ -35,7 +39,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** J1's links, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** J1's links (a notification's or a Home banner's), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
   companion object {
@@ -97,6 +101,29 @@ class DeepLinkTest {
     val home = homeFor(open("propertydetails", address.id))
     waitFor { shown(home) as? PropertyDetailsFragment }
     waitFor { view(home, "Springfield, IL 62703") }
+  }
+
+  @Test
+  fun theCytavexLinkOfHomesBannerOpensTheJobsTabOnItsRecurringPage() {
+    val customer = signIn(server)
+    val address = server.store().addAddress(customer, "8 Willow Way, Springfield, IL 62701")
+    server.store().addRecurring(Store.Recurring().apply {
+      customerId = customer; jobType = "mowz"; addressId = address.id; addressString = "8 Willow Way, Springfield, IL 62701"
+      basePrice = 38.0; recurringDuration = 14; nextServiceEpochTime = System.currentTimeMillis() / 1000 + 86_400
+    })
+    server.store().addBanner(Store.Banner().apply {
+      location = "dashboard"; text = "Your mowing repeats"; textColor = "#000000"
+      actions.add(Store.Action(1, "See it", "#000000", "exampleapp://cytavex"))
+    })
+    val home = startHome()
+    // The banner's button, touched once its slide in has ended (it stands still); the service's row shows on the
+    // window, so the recurring page is the one laid out, not one beside it.
+    val see = waitFor { view(home, "See it")?.takeIf { it.isShown }?.parent as View? }
+    var at = -1
+    waitFor { see.takeIf { bottom(it).let { now -> now == at.also { at = now } } } }
+    touch(home.window, see)
+    val row = waitFor { view(home, "8 Willow Way, Springfield, IL 62701")?.takeIf { it.isShown } }
+    assertTrue(IntArray(2).also { row.getLocationOnScreen(it) }[0] in 0 until home.window.decorView.width)
   }
 
   @Test

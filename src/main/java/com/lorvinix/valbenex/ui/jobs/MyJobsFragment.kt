@@ -65,7 +65,7 @@ class MyJobsFragment(private val initialTab: Int = MixedIds.FRAGMENT_JOBS) :
 
         // Open the requested page once, then drop the argument so it is not applied again
         if (arguments?.containsKey(pageKey) == true) {
-            arguments?.let { binding.viewPager.setCurrentItem(it.getInt(pageKey)) }
+            arguments?.let { binding.viewPager.setCurrentItem(it.getInt(pageKey), false) }
             arguments?.remove(pageKey)
         }
 
