@@ -20,6 +20,7 @@ class ItemListAdapter<T : IFlexible<*>>(items: List<T>? = null, stableIds: Boole
     /** Row tap handler as a lambda of (view, position), returning whether the tap was handled. */
     var onItemClick: ((View, Int) -> Boolean)? = null
         set(value) {
+            if (value == null && field != null) mItemClickListener = null
             field = value
             value?.let { addListener(OnItemClickListener { view, position -> it(view, position) }) }
         }
