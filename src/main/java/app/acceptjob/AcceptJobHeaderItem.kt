@@ -49,7 +49,7 @@ class AcceptJobHeaderItem(private val headerData: AcceptJobHeaderItemData,
 
         fun bind(headerData: AcceptJobHeaderItemData) {
             binding.priceText.text =
-                "\$" + headerData.price?.let { PriceFormatter.format(it.toFloat()) }
+                headerData.price?.let { "\$" + PriceFormatter.format(it.toFloat()) } ?: ""
             // Listeners are set again on every bind: accept reports true, decline reports false.
             binding.acceptButton.setOnClickListener { onResult(true) }
             binding.declineButton.setOnClickListener { onResult(false) }
