@@ -43,16 +43,6 @@ class CheckoutPresenter @Inject constructor(
         }
     }
 
-
-    /**
-     * Drops errors, so a failed delete or refetch shows nothing.
-     */
-    object ErrorIgnorer : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-        }
-
-    }
-
     fun getMowzData(): BookingViewModel? = mowzData
 
     fun fetchCheckoutSummary(couponCode: String?): Observable<CheckoutSummaryResponse> {
@@ -97,10 +87,12 @@ class CheckoutPresenter @Inject constructor(
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Local amounts are removed before the server delete. A null id is sent as "".
+        val removed = mowzData?.amounts?.filter(SelectedQuantityMatcher(orderSummaryDetail))
         mowzData?.amounts?.removeAll(SelectedQuantityMatcher(orderSummaryDetail))
         jobRepo.deleteOrderItem(mowzData?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { findView()?.showProgress() }
             .doFinally(::hideLoadingOnFinish)
+            .doOnError { removed?.let { mowzData?.amounts?.addAll(it) } }
             .flatMap {
                 // quotation_id is added only when notes is non-null. The summary is refetched only
                 // after the delete succeeds.
@@ -109,7 +101,7 @@ class CheckoutPresenter @Inject constructor(
                 }))
                 fetchCheckoutSummary(mowzData?.description)
             }
-            .subscribe(::applySummary, ErrorIgnorer::invoke)
+            .subscribe(::applySummary) { findView()?.showThrowable(it) }
     }
 
     override fun getTitle(): String? {
