@@ -338,7 +338,7 @@ class MowzOrderPresenter @Inject constructor(
                 )
                     .doOnSubscribe { view?.startProgress() }
                     .doFinally { view?.stopProgress() }
-                    .subscribe({ showPage(mowzData.nextStep()) }, {})
+                    .subscribe({ showPage(mowzData.nextStep()) }, { view?.handleError(it) })
             }
             BookingStep.ADDRESS_HAS_SPRINKLERS -> {
                 if (mowzData.hasSprinkler == null) {
@@ -351,7 +351,7 @@ class MowzOrderPresenter @Inject constructor(
                 )
                     .doOnSubscribe { view?.startProgress() }
                     .doFinally { view?.stopProgress() }
-                    .subscribe({ showPage(mowzData.nextStep()) }, {})
+                    .subscribe({ showPage(mowzData.nextStep()) }, { view?.handleError(it) })
             }
             BookingStep.ADDRESS_HAS_FENCE -> {
                 if (mowzData.hasGateSize == null) {
@@ -372,7 +372,7 @@ class MowzOrderPresenter @Inject constructor(
                                 mowzData.buildSteps()
                                 showPage(mowzData.nextStep())
                             },
-                            {}
+                            { view?.handleError(it) }
                         )
                 else {
                     mowzData.buildSteps()
@@ -395,7 +395,7 @@ class MowzOrderPresenter @Inject constructor(
                 )
                     .doOnSubscribe { view?.startProgress() }
                     .doFinally { view?.stopProgress() }
-                    .subscribe({ showPage(mowzData.nextStep()) }, {})
+                    .subscribe({ showPage(mowzData.nextStep()) }, { view?.handleError(it) })
             }
             BookingStep.NOTES -> {
                 submitOrderFields(
@@ -409,7 +409,7 @@ class MowzOrderPresenter @Inject constructor(
                 if (valbenexPreferences.aaid.isBlank()) {
                     view?.showLogin()
                 } else
-                    remoteRepo.placeOrder(mowzData.quotationId!!, hashMapOf())
+                    remoteRepo.placeOrder(mowzData.quotationId ?: "", hashMapOf())
                         .flatMapCompletable {
                             mowzData.planName = it.orderDetails
                             uploadImages(it.jobId, mowzData.images)
@@ -484,18 +484,17 @@ class MowzOrderPresenter @Inject constructor(
                         mowzData.landscapingOptions = it
                         if (mowzData.hasDurationMow()) {
                             if (mowzData.quotationId == null) {
-                                // This quote uses the address from addressViewModel, not
-                                // mowzData.address.
+                                // This quote uses the preset mowzData.address.
                                 remoteRepo.createQuote(
                                     AddressRequest(
                                         ServiceType.Mowz.name,
-                                        addressViewModel.mutableAddressLiveData.value?.id ?: ""
+                                        mowzData.address?.id ?: ""
                                     )
                                 )
                             } else {
                                 remoteRepo.updateQuote(
                                     mowzData.quotationId ?: "",
-                                    hashMapOf("addressId" to addressViewModel.mutableAddressLiveData.value?.id)
+                                    hashMapOf("addressId" to mowzData.address?.id)
                                 )
                             }
                         } else {
@@ -798,9 +797,9 @@ class MowzOrderPresenter @Inject constructor(
                     )
                 )
                 options.onOptionsChanged = { list, _ ->
-                    val label = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text } ?: ""
-                    // With no label, this stores "Gate Opening:" followed by nothing.
-                    mowzData.gateSize = "Gate Opening:$label"
+                    val label = list?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text }
+                    // With no label, this stores null.
+                    mowzData.gateSize = label?.let { "Gate Opening:$it" }
                 }
                 options
             }
