@@ -23,7 +23,7 @@ class AnonymousIdProvider @Inject constructor(
             val sha1bytes = digest.digest()
             val stringBuilder = StringBuilder()
             for (b in sha1bytes) {
-                stringBuilder.append(Integer.toString(b + 0x100, 16).substring(1))
+                stringBuilder.append(Integer.toString((b.toInt() and 0xff) + 0x100, 16).substring(1))
             }
 
             stringBuilder.toString()
