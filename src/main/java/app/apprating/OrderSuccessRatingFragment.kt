@@ -34,7 +34,9 @@ class OrderSuccessRatingFragment @JvmOverloads constructor(
         )
         // Recording here starts the 30-day wait when the prompt is shown, whichever button is then
         // pressed.
-        appRatingDialogHelper.recordLaunch()
+        if (savedInstanceState == null) {
+            appRatingDialogHelper.recordLaunch()
+        }
 
         binding.run {
             actionButton.setOnClickListener {
