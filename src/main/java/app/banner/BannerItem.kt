@@ -54,12 +54,18 @@ class BannerItem(private val bannerAction: BannerAction) :
          */
         private val binding: SingleTextBinding = SingleTextBinding.bind(view)
 
+        private val defaultTextColors = binding.messageText.textColors
+
         fun bind(bannerAction: BannerAction) {
 
             binding.messageText.text = bannerAction.title
 
-            // Color.parseColor throws if titleColor is not a colour string it recognises.
-            binding.messageText.setTextColor(Color.parseColor(bannerAction.titleColor))
+            // Color.parseColor throws if titleColor is not a colour string it recognises; the layout's colours are used then.
+            try {
+                binding.messageText.setTextColor(Color.parseColor(bannerAction.titleColor))
+            } catch (e: RuntimeException) {
+                binding.messageText.setTextColor(defaultTextColors)
+            }
 
         }
     }
