@@ -154,6 +154,8 @@ public class LandingPagesBinding extends LandingScreenBinding {
         BindingAdapters.setItems(secondaryList, links);
         if (icon != null) {
             mboundView10.setImageResource(icon);
+        } else {
+            mboundView10.setImageDrawable(null);
         }
     }
 }
