@@ -88,7 +88,7 @@ public class NotesPhotosBinding extends FragmentWelteRoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
