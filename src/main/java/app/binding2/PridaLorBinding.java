@@ -204,6 +204,10 @@ public class PridaLorBinding extends PridaLorFragmentBinding {
             medium = safeUnbox(vm.getFenceTypeTwo().getValue());
             large = safeUnbox(vm.getFenceTypeThree().getValue());
             slider = vm.getLawnSizeSlider().getValue();
+        } else {
+            for (int i = 0; i < 8; i++) {
+                updateLiveDataRegistration(i, null);
+            }
         }
         TextViewBindingAdapter.setText(titleText, address);
         TextViewBindingAdapter.setText(subtitleText, cityStateZip);
