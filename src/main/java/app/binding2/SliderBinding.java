@@ -53,6 +53,8 @@ public class SliderBinding extends SliderFragmentBinding {
      * All bits are set until the constructor's invalidateAll replaces them with 0x40.
      */
     private long mDirtyFlags = -1L;
+    private final Slider.OnChangeListener sliderChangeListener =
+            (slider, value, fromUser) -> changeListener.onChange();
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -374,7 +376,8 @@ public class SliderBinding extends SliderFragmentBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener is attached only on a full invalidation, not on every pass.
-            this.valueSlider.addOnChangeListener((slider, value, fromUser) -> changeListener.onChange());
+            this.valueSlider.removeOnChangeListener(sliderChangeListener);
+            this.valueSlider.addOnChangeListener(sliderChangeListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // A missing maxValue unboxes to 0.0, which becomes the slider's upper bound.
