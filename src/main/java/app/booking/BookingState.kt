@@ -183,7 +183,7 @@ class BookingState: OrderDetails() {
         steps.add(BookingStep.DRIVEWAY_STAKED)
         steps.add(BookingStep.ORDER_SUMMARY)
         steps.add(BookingStep.SUCCESS)
-        if (current != null) currentIndex = steps.indexOf(current)
+        if (current != null) currentIndex = steps.indexOf(current).takeIf { it >= 0 } ?: (currentIndex - 1)
     }
 
     /**
