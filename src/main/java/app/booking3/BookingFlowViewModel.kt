@@ -215,7 +215,7 @@ class BookingFlowViewModel : OrderDetails() {
     pages.add(PageType.DRIVEWAY_STAKED)
     pages.add(PageType.ORDER_SUMMARY)
     pages.add(PageType.SUCCESS)
-    if (current != null) currentIndex = pages.indexOf(current)
+    if (current != null) currentIndex = pages.indexOf(current).takeIf { it >= 0 } ?: (currentIndex - 1)
   }
 
   /**
