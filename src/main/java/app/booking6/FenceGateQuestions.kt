@@ -49,7 +49,7 @@ class FenceGateQuestions(
         val label = selectedLabel?.removePrefix("Gate Opening:")
         val index = steps?.indexOfFirst {
             val item = it as? SimpleOptionItem
-            label == item?.simpleOption?.content?.text
+            label != null && label == item?.simpleOption?.content?.text
         }
 
         if (index != null && index != -1) {
