@@ -114,7 +114,7 @@ class BookingFlow : OrderDetails() {
                 val model = SpinnerUiModel(
                     title = StyledText(""),
                     subtitle = null,
-                    selectedItem = scheduledTime?.let { WheelItem(it) },
+                    selectedItem = storiesOption,
                     dataSource = EmptyStoriesSource(),
                     null
                 )
@@ -127,7 +127,7 @@ class BookingFlow : OrderDetails() {
                 val model = SpinnerUiModel(
                     title = StyledText(""),
                     subtitle = null,
-                    selectedItem = scheduledTime?.let { WheelItem(it) },
+                    selectedItem = areaSizeOption,
                     dataSource = EmptyAreaSource(),
                     null
                 )
