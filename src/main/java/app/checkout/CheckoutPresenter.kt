@@ -57,7 +57,7 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository,
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap { requestSummary(state?.description) }
-                .subscribe({ applySummary(it) }, {})
+                .subscribe({ applySummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
