@@ -180,9 +180,9 @@ class LeavzOrderPresenter @Inject constructor(
                             leavzData.price = response.price?.toFloat()
                             leavzData.buildSteps()
                             leavzData.quotationId = response.id?.ifEmpty { null }
-                            showPage(leavzData.nextStep())
                             leavzData.customJob = response.customJob == true
                             leavzData.buildSteps()
+                            showPage(leavzData.nextStep())
                         }, { e ->
                             leavzData.price = null
                             view?.showThrowable(e)
@@ -328,7 +328,7 @@ class LeavzOrderPresenter @Inject constructor(
                 updateAddress.updateAddress(leavzData.address?.id ?: "", AddressResponse(hasPets = leavzData.hasPets))
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
-                    .subscribe({ showPage(leavzData.nextStep()) }, { })
+                    .subscribe({ showPage(leavzData.nextStep()) }, { e -> view?.showThrowable(e) })
             }
             BookingStep.ADDRESS_HAS_SPRINKLERS -> if (leavzData.hasSprinklers == null) {
                 view?.showError(PMException(-1, "Please select a option to Proceed!"))
@@ -340,7 +340,7 @@ class LeavzOrderPresenter @Inject constructor(
                 )
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
-                    .subscribe({ showPage(leavzData.nextStep()) }, { })
+                    .subscribe({ showPage(leavzData.nextStep()) }, { e -> view?.showThrowable(e) })
             }
             // A null answer blocks. A "no" is saved at once and the steps rebuilt. A "yes" saves
             // nothing here; hasFence is sent together with the gate size on the gate step.
@@ -354,7 +354,7 @@ class LeavzOrderPresenter @Inject constructor(
                     .subscribe({
                         leavzData.buildSteps()
                         showPage(leavzData.nextStep())
-                    }, { })
+                    }, { e -> view?.showThrowable(e) })
             } else {
                 leavzData.buildSteps()
                 showPage(leavzData.nextStep())
@@ -373,7 +373,7 @@ class LeavzOrderPresenter @Inject constructor(
                 )
                     .doOnSubscribe { view?.showProgress() }
                     .doFinally { view?.hideProgress() }
-                    .subscribe({ showPage(leavzData.nextStep()) }, { })
+                    .subscribe({ showPage(leavzData.nextStep()) }, { e -> view?.showThrowable(e) })
             }
             BookingStep.PAYEMENT -> {
 
@@ -386,13 +386,13 @@ class LeavzOrderPresenter @Inject constructor(
                     submitPayment()
             }
             BookingStep.ADD_CARD -> view?.clearSelection()
-            // A custom job needs a login too. It places the order with no card data, and
-            // quotationId must be set, because !! throws otherwise.
+            // A custom job needs a login too. It places the order with no card data; a missing
+            // quotationId is sent as "".
             BookingStep.CUSTOM_JOB -> if (valbenexPreferences.sessionToken.isBlank()) {
                 view?.showLoading()
 
             } else {
-                remoteRepo.placeOrder(leavzData.quotationId!!, HashMap())
+                remoteRepo.placeOrder(leavzData.quotationId ?: "", HashMap())
                     .flatMapCompletable { order ->
                         leavzData.successDetails = order.orderDetails
                         // Photos are uploaded against the new job id. The submitted event and the
@@ -746,10 +746,9 @@ class LeavzOrderPresenter @Inject constructor(
                 val title = StyledText("How wide is your gate opening?")
                 gateFragment.funnelOptionsUIModel = (FunnelOptionsUIModel(title, dataSource = FenceItemBuilder(leavzData), spanCount = 1))
                 gateFragment.onOptionsChanged = { list, positions ->
-                    val label = (list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text ?: ""
-                    // Saved as the label after "Gate Opening:"; an empty selection gives just
-                    // "Gate Opening:".
-                    leavzData.gateSize = "Gate Opening:$label"
+                    val label = (list?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text
+                    // Saved as the label after "Gate Opening:"; an empty selection gives null.
+                    leavzData.gateSize = label?.let { "Gate Opening:$it" }
                     // The selected position is kept so the gate options can restore it; null when
                     // none is selected.
                     leavzData.gateOptionIndex = positions?.firstOrNull()
