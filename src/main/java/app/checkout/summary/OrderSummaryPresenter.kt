@@ -92,7 +92,7 @@ class OrderSummaryPresenter @Inject constructor(elmowRemoteRepo: QuoteRepository
                 .subscribe({
                     bindSummary(it)
                 }, {
-                    // Errors are ignored here
+                    getView()?.showThrowable(it)
                 })
     }
 
