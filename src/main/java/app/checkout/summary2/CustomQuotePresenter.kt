@@ -130,13 +130,13 @@ class CustomQuotePresenter @Inject constructor(
                         }
                         .subscribe({
                             // On success customFlow is cleared before the step UI is redrawn. On
-                            // error nothing happens and the step stays.
+                            // error the throwable is shown and the step stays.
                             customQuoteData.customFlow = false
                             updateStepUi(customQuoteData, customQuoteData.currentFragment(), true)
 
                         }, {
-
-                        })
+                            view?.showThrowable(it)
+                        }).let { DisposableUtils.add(it, compositeDisposable) }
                 }
                 else -> {
                     updateStepUi(customQuoteData, customQuoteData.currentFragment(), true)
