@@ -92,24 +92,26 @@ class OrderSummaryPresenter @Inject constructor(
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         run {
-            // Tags and the detail id are compared as Ints. When the id is null, null tags match
-            // and are removed too.
-            cart?.tags2?.removeAll { number ->
-                number?.toInt() == orderSummaryDetail.id?.toInt()
-            }
             jobRepo.deleteOrderItem(
                 cart?.quotationId ?: "",
                 orderSummaryDetail.id?.toString() ?: ""
             )
                 .doOnSubscribe { viewOf(this)?.showProgress() }
                 .doFinally { viewOf(this)?.hideProgress() }
+                .doOnNext {
+                    // Tags and the detail id are compared as Ints. When the id is null, null tags match
+                    // and are removed too.
+                    cart?.tags2?.removeAll { number ->
+                        number?.toInt() == orderSummaryDetail.id?.toInt()
+                    }
+                }
                 .flatMap {
                     // The summary is refetched only after the delete succeeds, with the current
                     // description as the coupon.
                     fetchOrderSummary(cart?.description)
                 }
         }.subscribe(
-            { bindOrderSummary(it) }, { }
+            { bindOrderSummary(it) }, { viewOf(this)?.showThrowable(it) }
         )
     }
 
