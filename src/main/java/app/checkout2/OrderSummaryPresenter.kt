@@ -74,15 +74,17 @@ class OrderSummaryPresenter @Inject constructor(
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
-        // Drop the item's id from the addon list before deleting it remotely
-        checkoutState?.addonIds = checkoutState?.addonIds?.filterNot { it?.toInt() == orderSummaryDetail.id?.toInt() }
         // The summary is refetched only after the delete emits, reusing the stored description as
         // the coupon, so the list and total are rebuilt from the server's response.
         jobRepo.deleteOrderItem(checkoutState?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
+            // Drop the item's id from the addon list once the remote delete succeeds
+            .doOnNext { _ -> checkoutState?.addonIds = checkoutState?.addonIds?.filterNot { it?.toInt() == orderSummaryDetail.id?.toInt() } }
             .flatMap { fetchOrderSummary(checkoutState?.description) }
-            .subscribe(this::showSummary, {})
+            .subscribe(this::showSummary, {
+                view?.showThrowable(it)
+            })
     }
 
     override fun getTitle() = checkoutState?.description
