@@ -116,7 +116,9 @@ class CheckoutPresenter @Inject constructor(
             }
             .subscribe({
                 bindSummary(it)
-            }, {})
+            }, {
+                view?.showThrowable(it)
+            })
     }
 
     override fun showError(coupon: String, useCoupon: Boolean) {
