@@ -304,8 +304,8 @@ open class ElmowQuotePresenter @Inject constructor(
 			} else {
 				val id = bookingFlowState.quotationId
 				val remoteRepo = presenter.getElmowRemoteRepo()
-				// The address may be null, in which case addressId is sent as null.
-				val address = addressViewModel.mutableAddressLiveData.value
+				// Falls back to the booking state's address; if both are null, addressId is sent as null.
+				val address = addressViewModel.mutableAddressLiveData.value ?: bookingFlowState.address
 				// With no quote id yet, a new quote is created with jobType "elmow"; otherwise the
 				// existing quote gets only the new addressId.
 				if (id == null) {
