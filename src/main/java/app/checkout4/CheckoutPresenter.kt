@@ -52,13 +52,13 @@ class CheckoutPresenter @Inject constructor(
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Both sides are compared as Int, and a null addon id matches a null detail id.
         cart?.addonIds?.removeAll { addonId -> addonId?.toInt() == orderSummaryDetail.id?.toInt() }
-        // The local removal stays even if this request fails; the empty error handler also skips
-        // the summary reload.
+        // The local removal stays even if this request fails; the error is shown and the summary
+        // is not reloaded.
         jobRepo.deleteOrderItem(cart?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
             .flatMap { fetchSummary(cart?.description) }
-            .subscribe({ showSummary(it) }, {})
+            .subscribe({ showSummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun getTitle() = cart?.description
