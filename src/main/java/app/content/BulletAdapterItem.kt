@@ -48,9 +48,11 @@ class BulletAdapterItem(private val bulletItem: BulletItemData) :
         }
 
         private fun TextView.setStartDrawable(drawable: Drawable?) {
-            // A null drawable changes nothing, so the view keeps its current start drawable.
+            // A null drawable clears the start drawable, so a reused view shows none.
             if (drawable != null) {
                 this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            } else {
+                this.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
         }
     }
