@@ -83,7 +83,7 @@ class CrashReporter private constructor(
             ReportUploader.sendReports(
                     "crash_reports",
                     reportArray,
-                    ReportUploadCallback(sortedReports))
+                    ReportUploadCallback(range.map { sortedReports[it] }))
         }
 
         /**
