@@ -63,8 +63,8 @@ class ImageUploadRepository @Inject constructor(
             }
 
             // Zip waits for every upload. Any upload error fails the whole Single.
-            Observable.zip(outputsList, zipper)
-                .subscribe({}, { emitter.onError(it) })
+            emitter.setDisposable(Observable.zip(outputsList, zipper)
+                .subscribe({}, { emitter.onError(it) }, { if (outputsList.isEmpty()) emitter.onSuccess(emptyList<String?>()) }))
         }
     }
 
