@@ -27,7 +27,11 @@ class ResponseErrorTransformer<T> : io.reactivex.ObservableTransformer<Response<
             if (response.isSuccessful) {
                 io.reactivex.Observable.just(response.body())
             } else {
-                val errorResponse = GsonInstrumentation.fromJson(com.google.gson.Gson(), response.errorBody()?.string(), ErrorResponse::class.java)
+                val errorResponse = try {
+                    GsonInstrumentation.fromJson(com.google.gson.Gson(), response.errorBody()?.string(), ErrorResponse::class.java)
+                } catch (e: com.google.gson.JsonParseException) {
+                    null
+                } ?: ErrorResponse(response.code(), response.message())
                 io.reactivex.Observable.error(PMException(errorResponse.statusCode, errorResponse.message))
             }
         }
