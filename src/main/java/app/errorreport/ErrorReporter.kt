@@ -90,7 +90,7 @@ object ErrorReporter {
             override fun b(response: k) {
                 try {
                     if (response.g() == null && response.h().getBoolean("success")) {
-                        reports.forEach { it.delete() }
+                        reports.take(errorReports.length()).forEach { it.delete() }
                     }
                 } catch (ignored: JSONException) {
                 }
