@@ -80,7 +80,7 @@ class GateItemsProvider(
         // At most one index is returned: the first option whose text equals the stored gate size
         // without its prefix.
         val selectedItemIndex = items?.indexOfFirst {
-            (trimmmingData.gateSize?.let { gateSize -> gateSize.removePrefix("Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.content?.text
+            trimmmingData.gateSize != null && (trimmmingData.gateSize?.let { gateSize -> gateSize.removePrefix("Gate Opening:") }) == (it as? SimpleOptionItem)?.simpleOption?.content?.text
         }
         if (selectedItemIndex != null && selectedItemIndex != -1) {
             indices.add(selectedItemIndex)
