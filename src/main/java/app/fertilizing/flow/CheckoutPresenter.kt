@@ -73,8 +73,8 @@ class CheckoutPresenter @Inject constructor(
             .flatMap { requestCheckout(flowState?.description) }
             .subscribe({ overSummary ->
                 renderCheckout(overSummary)
-            }, {
-
+            }, { throwable ->
+                view?.showThrowable(throwable)
             })
 
     }
