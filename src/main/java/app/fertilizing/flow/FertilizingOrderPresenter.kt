@@ -544,14 +544,13 @@ class FertilizingOrderPresenter @Inject constructor(
                         )
                     )
                     // The gate size is always prefixed with "Gate Opening:". With no selection the
-                    // result is the bare prefix.
+                    // result is null.
                     onOptionsChanged = { selected, _ ->
-                        fertilizingData.gateSize = StringBuilder().append("Gate Opening:")
-                            .append(
-                                selected?.firstOrNull()?.let {
-                                    (it as? SimpleOptionItem)?.simpleOption?.content?.text
-                                } ?: ""
-                            ).toString()
+                        fertilizingData.gateSize = selected?.firstOrNull()?.let {
+                            (it as? SimpleOptionItem)?.simpleOption?.content?.text
+                        }?.let {
+                            StringBuilder().append("Gate Opening:").append(it).toString()
+                        }
 
                     }
                 }
@@ -823,6 +822,7 @@ class FertilizingOrderPresenter @Inject constructor(
                         fertilizingData.nextStep()
                     )
                 }, {
+                    viewValue()?.showThrowable(it)
                 })
             }
             QuoteStep.ADDRESS_HAS_SPRINKLERS -> {
@@ -845,6 +845,7 @@ class FertilizingOrderPresenter @Inject constructor(
                         fertilizingData.nextStep()
                     )
                 }, {
+                    viewValue()?.showThrowable(it)
                 })
             }
             QuoteStep.ADDRESS_HAS_FENCE -> {
@@ -878,6 +879,7 @@ class FertilizingOrderPresenter @Inject constructor(
                         )
 
                     }, {
+                        viewValue()?.showThrowable(it)
                     })
 
                 } else {
@@ -918,6 +920,7 @@ class FertilizingOrderPresenter @Inject constructor(
 
 
                 }, {
+                    viewValue()?.showThrowable(it)
                 })
 
             }
@@ -936,7 +939,7 @@ class FertilizingOrderPresenter @Inject constructor(
                     return
                 }
                 jobRemoteRepo.createJob(
-                    fertilizingData.quotationId!!,
+                    fertilizingData.quotationId.orEmpty(),
                     null,
                     fertilizingData.address?.id,
                     null,
@@ -1019,7 +1022,7 @@ class FertilizingOrderPresenter @Inject constructor(
         addressViewModel: AddressViewModel2,
         addressId: String? = fertilizingData.address?.id
     ): Observable<AddressInput> {
-        val addressIdSent = addressViewModel.mutableAddressLiveData.value?.id
+        val addressIdSent = addressId
         return getAddressInfo.fetchPropertyDetails(addressId ?: "")
             .flatMap { quoteData ->
                 // Options are stored first because buildSteps is evaluated after them.
