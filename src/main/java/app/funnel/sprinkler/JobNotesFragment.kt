@@ -33,7 +33,7 @@ class JobNotesFragment : TextInputFragment(), BooleanSource {
         super.onAttach(context)
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_NOTES,
                 Bundle().apply {
-                    notesViewModel.bookingData.confirmationId?.let {
+                    notesViewModel.bookingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
