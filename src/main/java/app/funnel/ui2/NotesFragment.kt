@@ -69,8 +69,8 @@ class NotesFragment : TextInputFragment(), BooleanSource {
             }
 
             return if (viewModel.bookingFlow.optionalImages.isEmpty()) {
-                // Resolves with the dialog outcome: true from its action, false on dismiss.
-                createPhotoPrompt()
+                // Requests the quote after the dialog's action; resolves false on dismiss.
+                createPhotoPrompt().flatMap { if (it) proceedToSummary() else Single.just(false) }
             } else {
                 proceedToSummary()
             }
