@@ -20,7 +20,7 @@ class FunnelOptionsPresenter @Inject constructor(private val app: Application): 
                 // Selected ids are derived from the loaded list, so they are shown after the
                 // plans.
                 getView()?.showSelectedIds(funnelOptionDataSource.getSelectedIds(list)) },
-                { })
+                { getView()?.showThrowable(it) })
 
         // Added to disposables so the holder can cancel it.
         disposable.addTo(disposables)
