@@ -180,7 +180,7 @@ open class FunnelOptionsFragment : BaseFunnelFragment(), PlanSelectionView, Flex
             if (dataSource is PlanListProvider || dataSource is ElmowItemBuilder || dataSource is ElmowPlanSource) {
                 binding.actionButton.setTextAppearance(requireContext(), StyleIds.linkStyle)
                 binding.actionButton.isAllCaps = false
-                binding.actionButton.isEnabled = false
+                binding.actionButton.isEnabled = true
                 serviceDetails.serviceText.applyTo(binding.actionButton)
             } else {
                 binding.actionButton.text = TextFormatter.format(serviceDetails.serviceText.text)
