@@ -36,7 +36,7 @@ class DecimalRangeInputFilter(
       // Rebuilds the text as it would read after the edit: dest "1.5", dstart 1 and source "2"
       // give "12.5".
       val input = if (dest.length > dstart) {
-        dest.subSequence(0, dstart).toString() + source + dest.subSequence(dstart, dest.length).toString()
+        dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length).toString()
       } else {
         "$dest$source"
       }.toFloat()
