@@ -41,12 +41,12 @@ class ContactRepository @Inject constructor(
                 )
             }
 
-        // Contacts without a name keep their relative order
-        return contactItem.toSortedList { o1, o2 -> o1.name?.compareTo(o2.name.orEmpty(), true) ?: 0 }
+        // Contacts without a name sort first, as an empty name
+        return contactItem.toSortedList { o1, o2 -> o1.name.orEmpty().compareTo(o2.name.orEmpty(), true) }
             .map {
                 val sectionedContacts = arrayListOf<ContactItem>()
                 it.forEach {
-                    val firstChar = it.name?.get(0).toString().uppercase(Locale.getDefault())
+                    val firstChar = it.name?.firstOrNull().toString().uppercase(Locale.getDefault())
 
                     // Headers are cached in sectionHashMap, so all contacts with the same first
                     // letter share one header instance, also across calls.
