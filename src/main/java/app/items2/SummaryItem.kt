@@ -22,6 +22,8 @@ class SummaryItem(private val item: SideBySideQuestionAnswer) : AbstractFlexible
         return (other as? SummaryItem)?.item?.equals(item) ?: false
     }
 
+    override fun hashCode(): Int = item.hashCode()
+
     override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): SummaryViewHolder {
         return SummaryViewHolder(view, adapter)
     }
