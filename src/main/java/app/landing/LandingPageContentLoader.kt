@@ -22,11 +22,12 @@ class LandingPageContentLoader @Inject constructor(private val app: Application,
         try {
             val fileName = "landingcontent/" + type.apiName+".json"
 
-            val inputStream = app.assets.open(fileName)
-            val size: Int = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
-            val json = String(buffer, Charsets.UTF_8)
+            val json = app.assets.open(fileName).use { inputStream ->
+                val size: Int = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                String(buffer, Charsets.UTF_8)
+            }
             gson.fromJson(json, LandingPageContent::class.java)
         } catch (ex: IOException) {
             ex.printStackTrace()
