@@ -194,7 +194,7 @@ class MulchCheckoutFragment : MulchCheckoutFragmentBase(), QuoteView,
         // The total is stored as the tag of an activity view rather than shown here; nothing
         // happens if the activity or that view is missing.
         activity?.findViewById<View?>(ResourceIds.totalTag)?.let {
-            it.tag = value as Double
+            it.tag = value
         }
     }
 
