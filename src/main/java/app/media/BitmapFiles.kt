@@ -37,10 +37,10 @@ fun saveBitmapAsFile(bitmap: Bitmap?, context: Context, fileNameToSave: String, 
         val bitmapdata = bos.toByteArray()
 
         //write the bytes in file
-        val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapdata)
+            fos.flush()
+        }
 
         return file
     }
@@ -70,10 +70,10 @@ fun saveBitmapAsPath(bitmap: Bitmap?, context: Context, fileNameToSave: String, 
         val bitmapdata = bos.toByteArray()
 
         //write the bytes in file
-        val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapdata)
+            fos.flush()
+        }
 
         return file.path
     }
