@@ -105,8 +105,9 @@ fun Fragment.handleBitmapFromCamera(bitmap: Bitmap?, compress: Boolean, callback
         // earlier file name.
         saveBitmapAsPath(bitmap, requireContext(),
             java.util.UUID.randomUUID().toString(),compress)
-    }.doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(Schedulers.io())
+    }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }
         .subscribe({ f ->
             f?.let {
                 callback(f)
@@ -131,8 +132,9 @@ fun Fragment.handleBitmapFromCameraToFile(bitmap: Bitmap?, compress: Boolean, ca
     Observable.fromCallable {
         saveBitmapAsFile(bitmap, requireContext(), UUID.randomUUID().toString(),compress)
 
-    }.doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }.subscribeOn(Schedulers.io())
+    }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { t -> showFragmentToast(t.message ?: getString(DimenIds.cameraError),false)  }
         .subscribe({ file: File? ->
             file?.let{
                 callback(file)
