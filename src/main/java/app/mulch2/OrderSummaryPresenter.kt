@@ -57,15 +57,17 @@ class OrderSummaryPresenter @Inject constructor(
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
-        // The add-on is dropped from the booking before it is removed from the quote.
-        mulchData?.setSelectedIds(
-            mulchData?.getSelectedIds().orEmpty().filterNot { it.toInt() == orderSummaryDetail.id?.toInt() }.toMutableList()
-        )
+        // The add-on is dropped from the booking once it is removed from the quote.
         jobRepo.deleteOrderItem(mulchData?.quotationId ?: "", orderSummaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
-            .flatMap { fetchSummary(mulchData?.getPromoCode()) }
-            .subscribe({ applySummary(it) }, { })
+            .flatMap {
+                mulchData?.setSelectedIds(
+                    mulchData?.getSelectedIds().orEmpty().filterNot { it.toInt() == orderSummaryDetail.id?.toInt() }.toMutableList()
+                )
+                fetchSummary(mulchData?.getPromoCode())
+            }
+            .subscribe({ applySummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun getTitle(): String? = mulchData?.getPromoCode()
