@@ -90,7 +90,7 @@ object NetworkRowFactory {
     }
 
     val value = stringBuilder.build()
-    val rightIcon = true
+    val rightIcon = headers.isNotEmpty()
     val isLink = false
     val onClickAction = if (headers.isNotEmpty()) {
       ClickAction(onClick)
