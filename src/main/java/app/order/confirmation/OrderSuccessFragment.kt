@@ -48,6 +48,8 @@ class OrderSuccessFragment : BaseFragment() {
     var orderId: String? = null
     var couponCode: String? = null
 
+    private var jobCounted = false
+
 
 
     override fun onCreateView(
@@ -74,9 +76,11 @@ class OrderSuccessFragment : BaseFragment() {
 
         binding.titleText.text = "Order Confirmed!"
         binding.messageText.text = "We will contact you as soon as your job has been picked up by one of our local, trusted providers."
-        // This runs every time the view is created, so recreating the view adds to the count
-        // again.
-        plowzpref.placedJobCount = plowzpref.placedJobCount + 1
+        // The count is added once per order, so recreating the view does not add to it again.
+        if (savedInstanceState == null && !jobCounted) {
+            plowzpref.placedJobCount = plowzpref.placedJobCount + 1
+            jobCounted = true
+        }
         if (couponCode != null) {
             val fragmentManager = childFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
