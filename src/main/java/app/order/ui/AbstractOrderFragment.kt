@@ -59,7 +59,7 @@ abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2
 
     private fun onSelectButtonClicked(view: View){
         (viewModel as AbstractOrderViewModel).onSelectionConfirmed(
-            itemAdapter.selectedPositions
+            itemAdapter.selectedPositions.map { it - itemAdapter.headerItems.size }
         )
     }
     private fun onNextButtonClicked(view: View){
@@ -176,10 +176,9 @@ abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2
 
     override fun onItemClick(view: View, position: Int): Boolean {
 
-        // Row 0 is ignored whether or not a header is present.
-        if (position == 0) return false
-
+        // Header rows are ignored.
         val headerItemsSize = itemAdapter.headerItems.size
+        if (position < headerItemsSize) return false
 
         Logger.debug("item click: $headerItemsSize")
         (viewModel as AbstractOrderViewModel).onItemSelected(position - headerItemsSize)
