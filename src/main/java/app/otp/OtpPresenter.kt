@@ -58,7 +58,7 @@ class OtpPresenter @Inject constructor(
         }
         view?.showProgress()
         // phoneNumber!! throws when unset, unlike resendOtp, which falls back.
-        signUpRemoteRepo.verifyOtp(
+        val disposable = signUpRemoteRepo.verifyOtp(
             communicator.state.countryCode ?: "1",
             communicator.state.phoneNumber!!, OTP
         ).subscribe({ verifyOtpResponse ->
@@ -75,7 +75,7 @@ class OtpPresenter @Inject constructor(
                 valbenexPreferences.refreshToken = verifyOtpResponse.refreshToken!!
                 valbenexPreferences.customerId = verifyOtpResponse.id!!
                 val res = getSessionToken.fetchSessionToken()
-                res.subscribe({
+                val sessionDisposable = res.subscribe({
                     // Verification mode goes on to a password reset instead of finishing the
                     // login.
                     if (communicator.state.mode == SignUpMode.MODE_VERIFICATION) {
@@ -86,11 +86,16 @@ class OtpPresenter @Inject constructor(
                     view?.hideProgress()
                     view?.showThrowable(throwable)
                 })
+                DisposableUtils.addTo(sessionDisposable, compositeDisposable)
+            } else {
+                view?.hideProgress()
+                view?.showError("Verification failed")
             }
         }, { throwable ->
             view?.hideProgress()
             view?.showThrowable(throwable)
         })
+        DisposableUtils.addTo(disposable, compositeDisposable)
     }
 
     fun submitOtp(otp: String, communicator: StateHolder) {
