@@ -80,7 +80,7 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
                 .doFinally { checkoutView?.hideProgress() }
                 .flatMap { fetchCouponSummary(checkoutData?.description) }
                 .subscribe({ renderOrderSummary(it)
-                }, {  })
+                }, { checkoutView?.showThrowable(it) })
 
     }
 
