@@ -51,9 +51,8 @@ class PhotoPresenter @Inject constructor(private val getConfig: GetConfiguration
     }
 
     fun canAddPhoto(): Boolean {
-        // A null list counts as zero. Only setPhotos changes this count, so captures and removals
-        // do not affect it.
-        return if ((photos?.size ?: 0) < maxPhotos) {
+        // Counts the rows that hold a photo, so captures and removals change this count.
+        return if (items.count { !it.photoItem.isEmpty } < maxPhotos) {
             true
         } else {
             value?.showError(PMException(-1, "At this time we only support up to $maxPhotos photos. Please text any additional photos with your job information to (555) 555-0100"))
@@ -108,8 +107,8 @@ class PhotoPresenter @Inject constructor(private val getConfig: GetConfiguration
     }
 
     /**
-     * maxPhotos and photos change only once the configuration arrives. Errors are ignored, so on
-     * failure no items are shown.
+     * maxPhotos and photos change only once the configuration arrives. On failure the error is
+     * passed to the view and no items are shown.
      */
     fun loadPhotos(photos: List<PhotoItem>?) {
         getConfig
@@ -120,6 +119,8 @@ class PhotoPresenter @Inject constructor(private val getConfig: GetConfiguration
                 value?.showItems(
                     fillItems(photos)
                 )
-            }, {})
+            }, { error ->
+                value?.showError(PMException(-1, error.message ?: "Could not load photo settings"))
+            })
     }
 }
