@@ -44,6 +44,8 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
 
         private var binding = FenceCodeBinding.bind(view)
 
+        private var textWatcher: TextWatcher? = null
+
         fun bindFenceCode(
             fenceCodeData: FenceCodeData,
             onFenceCodeChanged: (String?) -> Unit
@@ -51,8 +53,11 @@ class FenceCodeItem(private val fenceCodeData: FenceCodeData,
             this.binding.titleText.text = fenceCodeData.title
 
             // The stored code is put into the field before this bind's watcher is attached.
+            textWatcher?.let { binding.fenceCodeInput.removeTextChangedListener(it) }
             binding.fenceCodeInput.setText(fenceCodeData.fenceCode)
-            binding.fenceCodeInput.addTextChangedListener(FenceCodeTextWatcher(fenceCodeData, onFenceCodeChanged))
+            val watcher = FenceCodeTextWatcher(fenceCodeData, onFenceCodeChanged)
+            textWatcher = watcher
+            binding.fenceCodeInput.addTextChangedListener(watcher)
         }
 
         private class FenceCodeTextWatcher(private val fenceCodeData: FenceCodeData,
