@@ -19,6 +19,8 @@ class BestPlanItem(val plan: Plan) : eu.davidea.flexibleadapter.items.AbstractFl
         return (other as? BestPlanItem)?.plan == this.plan
     }
 
+    override fun hashCode(): Int = plan.hashCode()
+
     override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: BestPlanViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(plan)
     }
@@ -34,8 +36,8 @@ class BestPlanItem(val plan: Plan) : eu.davidea.flexibleadapter.items.AbstractFl
          */
         private val binding = BestPlanItemBinding.bind(view)
         fun bind(plan: Plan) {
-            binding.textViewPrice.text = "$" +
-                    plan.price?.let{PriceFormatter.formatPrice(it.toFloat())}
+            binding.textViewPrice.text =
+                    plan.price?.let{"$" + PriceFormatter.formatPrice(it.toFloat())} ?: ""
             binding.textViewPlanName.text = plan.name
             // isBest is nullable here; only an explicit true shows the badge, and null hides it
             // like false.
