@@ -51,14 +51,16 @@ class FenceCodeItem(
 
     ) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
         private val binding = FenceCodeBinding.bind(view)
+        private var fenceCodeWatcher: TextWatcher? = null
 
         fun bindFenceCode(fenceCodeData: FenceCodeData, onFenceCodeChanged: (String?) -> Unit) {
             binding.titleText.text = fenceCodeData.title
 
             // The text is set before this watcher is added, so the initial value is not reported
             // through it.
+            fenceCodeWatcher?.let { binding.fenceCodeInput.removeTextChangedListener(it) }
             binding.fenceCodeInput.setText(fenceCodeData.fenceCode)
-            binding.fenceCodeInput.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -74,7 +76,9 @@ class FenceCodeItem(
 
                     onFenceCodeChanged(fenceCodeData.fenceCode)
                 }
-            })
+            }
+            fenceCodeWatcher = watcher
+            binding.fenceCodeInput.addTextChangedListener(watcher)
 
         }
     }
