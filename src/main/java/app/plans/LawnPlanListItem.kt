@@ -21,6 +21,8 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
         return (other as? LawnPlanListItem)?.mowzPriceFlexibleItemData == this.mowzPriceFlexibleItemData
     }
 
+    override fun hashCode(): Int = mowzPriceFlexibleItemData.hashCode()
+
     override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPlanListViewHolder?,
@@ -64,6 +66,7 @@ class LawnPlanListItem(private val mowzPriceFlexibleItemData: PlanListData, priv
         fun bind(mowzPriceFlexibleItemData: PlanListData) {
             // A new two-column vertical grid and a new inner adapter are built on each bind.
             binding.recyclerViewPlans.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
+            selectedPosition = -1
             binding.recyclerViewPlans.adapter = eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>(listOf()).apply {
                 // item click listener
                 addListener(this@LawnPlanListViewHolder)
