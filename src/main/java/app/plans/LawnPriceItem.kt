@@ -22,6 +22,8 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.d
         return (other as? LawnPriceItem)?.mowzPriceFlexibleItemData == this.mowzPriceFlexibleItemData
     }
 
+    override fun hashCode(): Int = mowzPriceFlexibleItemData.hashCode()
+
     override fun bindViewHolder(
         adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: LawnPriceViewHolder?,
@@ -68,6 +70,8 @@ class LawnPriceItem(private val mowzPriceFlexibleItemData: PriceItemData) : eu.d
             setIconDrawables(binding.textViewTrimming, itemView.context)
 
             // Only the presence of serviceDetails matters; its value is not read.
+            binding.serviceDetails.visibility = View.GONE
+            binding.serviceDetails.setOnClickListener(null)
             mowzPriceFlexibleItemData.serviceDetails?.let {
                 binding.serviceDetails.visibility = View.VISIBLE
                 // Inside the listener, `it` is the clicked View, which shadows the serviceDetails
