@@ -42,7 +42,7 @@ class CancelJobPresenter @Inject constructor(
     }
 
     fun loadCancelReasons(){
-        getCancellationReason
+        disposables.add(getCancellationReason
                 .loadOptions()
                 .doOnSubscribe { value?.showProgress() }
                 .doFinally { value?.hideProgress() }
@@ -50,6 +50,6 @@ class CancelJobPresenter @Inject constructor(
                     value?.displayContacts(it)
                 },{
                     value?.showThrowable(it)
-                })
+                }))
     }
 }
