@@ -89,8 +89,8 @@ open class QuestionFragment : BaseFragment(), NotificationListener {
             binding.firstInclude.titleText.setText(firstQuestion!!.question)
             binding.firstInclude.valueText.setText(firstQuestion!!.value.toString())
         }
-        binding.subtitleText.text = title
-        binding.titleText.text = subtitle
+        binding.subtitleText.text = subtitle
+        binding.titleText.text = title
         if (secondQuestion == null) {
             binding.dividerView.visibility = View.GONE
             binding.secondInclude.root.visibility = View.GONE
