@@ -69,7 +69,7 @@ class CheckoutPresenter @Inject constructor(jobRepo: JobRepository, getUserCards
                 }
                 .flatMap {
                     fetchOrderSummary(state?.description)
-                }.subscribe({  applyOrderSummary(it) }, { })
+                }.subscribe({  applyOrderSummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun getTitle(): String? {
