@@ -121,9 +121,9 @@ class LandscapingSchedulePresenter @Inject constructor(
                     .doFinally { getView()?.hideProgress() }
                     .subscribe({ schedule ->
                         scheduleOptions = schedule
-                        // This branch overwrites city with the first option on every load, even
-                        // when a value is already set.
-                        if (scheduleOptions?.isNotEmpty() == true) {
+                        // This branch fills city with the first option only when no value is
+                        // already set.
+                        if (scheduleOptions?.isNotEmpty() == true && landscaping?.city.isNullOrEmpty()) {
                             landscaping?.city = scheduleOptions?.get(0)
                         }
                         getView()?.showOptions(schedule)
@@ -153,12 +153,12 @@ class LandscapingSchedulePresenter @Inject constructor(
                     .doFinally { getView()?.hideProgress() }
                     .subscribe({ schedule ->
                         scheduleOptions = schedule
-                        if (scheduleOptions?.isNotEmpty() == true) {
+                        if (scheduleOptions?.isNotEmpty() == true && mowing?.getPromoCode().isNullOrEmpty()) {
                             mowing?.setPromoCode(scheduleOptions?.get(0))
                         }
                         getView()?.showOptions(schedule)
                         getView()?.selectItem(
-                            scheduleOptions?.indexOfFirst { option -> option == mowing?.getServiceType() } ?: 0
+                            scheduleOptions?.indexOfFirst { option -> option == mowing?.getPromoCode() } ?: 0
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
@@ -209,12 +209,12 @@ class LandscapingSchedulePresenter @Inject constructor(
                     .doFinally { getView()?.hideProgress() }
                     .subscribe({ schedule ->
                         scheduleOptions = schedule
-                        if (scheduleOptions?.isNotEmpty() == true && weedControl?.email.isNullOrEmpty()) {
+                        if (scheduleOptions?.isNotEmpty() == true && weedControl?.name.isNullOrEmpty()) {
                             weedControl?.name = scheduleOptions?.get(0)
                         }
                         getView()?.showOptions(schedule)
                         getView()?.selectItem(
-                            scheduleOptions?.indexOfFirst { option -> option == weedControl?.email } ?: 0
+                            scheduleOptions?.indexOfFirst { option -> option == weedControl?.name } ?: 0
                         )
                     }, { error -> getView()?.showThrowable(error) })
             }
