@@ -162,10 +162,10 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                             }
                         }
                     }, {
-                        // Only the driveway coupon is cleared here. The haul-away paymentToken
-                        // keeps the rejected code.
+                        // The driveway coupon and the haul-away paymentToken are both cleared here.
                         if (couponCode != null) {
                             drivewaySelection?.description = null
+                            haulAwaySelection?.paymentToken = null
                             view?.showHint("Apply")
                             view?.showCoupon("")
                         }
@@ -311,8 +311,8 @@ class QuotePresenter @Inject constructor(private val getLandScapingQuote: MulchQ
                             }
                             veltatraSelection != null -> {
                                 if (quotes.filter { it.additionalServices != null }.isNotEmpty()) {
-                                    view?.showSubtitle("$${PriceFormatter.format(quotes[0].servicePrice)}")
-                                    val services = quotes[0].additionalServices
+                                    view?.showSubtitle("$${PriceFormatter.format(quotes.first { it.additionalServices != null }.servicePrice)}")
+                                    val services = quotes.first { it.additionalServices != null }.additionalServices
                                     var title = ""
                                     services?.forEach { title = title + "+ " + it.serviceName }
                                     view?.showAddress(title)
