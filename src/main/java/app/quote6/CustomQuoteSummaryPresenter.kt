@@ -40,11 +40,11 @@ class CustomQuoteSummaryPresenter @Inject constructor() : DisposableValueHolder<
             TextFormatter.parseLong(it)
         }?.let {
             DateFormatter.formatWeekdayDate(it)
-        }} - ${customQuoteData.scheduleDate?.let {
+        } ?: ""} - ${customQuoteData.scheduleDate?.let {
             TextFormatter.parseLong(it)
         }?.let {
             DateFormatter.formatWeekdayDate(it)
-        }}", null, false)
+        } ?: ""}", null, false)
                 .let { introList.add(AcceptJobItem(it)) }
 
         AcceptJobQuestionAnswerData("Project Details",  customQuoteData.projectDetails, null, false)
