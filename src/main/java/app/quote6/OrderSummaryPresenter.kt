@@ -116,7 +116,7 @@ class OrderSummaryPresenter @Inject constructor(private val jobRepo: JobReposito
                     )
                     fetchOrderSummary(quoteData?.description)
                 }
-                .subscribe({ showSummary(it) }, { })
+                .subscribe({ showSummary(it) }, { view?.showThrowable(it) })
     }
 
     override fun showError(couponCode: String, isItCoupon: Boolean) {
