@@ -29,11 +29,11 @@ public class RemoteConfigSettings
     {
 
         /**
-         * Builder defaults: a minimum fetch interval of 60, and the timeout taken from
+         * Builder defaults: a fetch timeout of 60, and the minimum fetch interval taken from
          * ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
          */
-        private long minimumFetchInterval = 60L;
-        private long fetchTimeout = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        private long fetchTimeout = 60L;
 
         public Builder() {
         }
