@@ -22,8 +22,8 @@ class PlanListLoader @Inject constructor(
 ) {
 
     /**
-     * Never cleared here. Each emission appends three more rows to this same list, which is what
-     * is returned.
+     * Cleared at the start of each emission, then refilled with the rows for that emission; this
+     * same list is what is returned.
      */
     val items = ArrayList<IFlexible<*>>()
 
@@ -36,24 +36,27 @@ class PlanListLoader @Inject constructor(
 
         // Row order is price, header, then the full plan list.
         var mapSingleSource = plans.map {
+            items.clear()
             val mowzPlan = remoteConfigHelper.mowzPlan
             // plan configured remotely, otherwise the first one
             val selectedPlan = it.firstOrNull { planItem ->
                 planItem.id?.toInt() == mowzPlan.planId
             } ?: it.firstOrNull()
 
-            // With no plans, planPrice is null and the text becomes "$null".
+            // With no plans, planPrice is null and the price row is left out.
             val planPrice = selectedPlan?.price?.toFloat()?.formatPrice()
-            items.add(
-                LawnPriceItem(
-                    PriceItemData(
-                        "$" + planPrice,
-                        "Your price per mow:",
-                        mowzPlan.title,
-                        null
+            if (planPrice != null) {
+                items.add(
+                    LawnPriceItem(
+                        PriceItemData(
+                            "$" + planPrice,
+                            "Your price per mow:",
+                            mowzPlan.title,
+                            null
+                        )
                     )
                 )
-            )
+            }
             // Uses the configured plan id even when the first plan was used instead. For example,
             // id 3 gives the event name plus "3".
             EventBus.publish(CustomEvent(EventName.EVENT_MOWZ_PLAN_ID).apply {
