@@ -93,6 +93,7 @@ class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), O
                     // The end wheel offers at most 10 entries beginning at the chosen start.
                     val centerIndex =
                         viewModel.state.jobTypes.indexOfFirst { it == viewModel.state.startDate }
+                            .coerceAtLeast(0)
 
                     // With 15 job types and the start at index 8, the end wheel lists indices 8 to
                     // 14. From index 2 it lists 2 to 11.
