@@ -94,6 +94,9 @@ open class SelnoTiaFragment : BaseSelnoTiaFragment(), ManageAddressView {
         // Attached before inflating and detached in onDestroy.
         presenter.attachView(this)
         binding = FragmentSelnoTiaBinding.inflate(inflater, container, false)
+        val rotating = rotationAnimator.isStarted
+        rotationAnimator.target = binding.priceTextView
+        if (rotating) rotationAnimator.start()
         return binding.root
     }
 
