@@ -39,6 +39,7 @@ class ShareOptionStateViewHolder(
                     context.color(R.color.enabledBackground)
                 )
             } else {
+                binding.root.setOnClickListener(null)
                 val span = SpanBuilder(binding.label.context)
                 span.append(span.fontColor(item.title, span.context.color(R.color.disabled)))
                 binding.label.text = span.build()
