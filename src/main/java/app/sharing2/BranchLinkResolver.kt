@@ -42,14 +42,14 @@ class BranchLinkResolver @Inject constructor(
      */
     private fun handleBranchResponse(subscriber: ObservableEmitter<BranchData>, jsonObject: JSONObject?, error: BranchError?) {
         Timber.d("ACME_APP branch %s", jsonObject.toString())
-        val branchData = gson.fromJson<BranchData>(jsonObject.toString(), BranchData::class.java)
+        val branchData: BranchData? = gson.fromJson<BranchData>(jsonObject.toString(), BranchData::class.java)
         // Only logs; this condition changes nothing else.
-        if (branchData.isFirstSession == true && branchData.appLink != null) {
+        if (branchData != null && branchData.isFirstSession == true && branchData.appLink != null) {
             Timber.d("ACME_APP app %s", jsonObject.toString())
         }
         // A null or false isFirstSession counts as a reopen. Only the fields that are non-null are
         // put into the event bundle.
-        if (branchData.webAnonymousId != null || branchData.httpReferrer != null) {
+        if (branchData != null && (branchData.webAnonymousId != null || branchData.httpReferrer != null)) {
             if (branchData.isFirstSession == true) {
                 Timber.d("ACME_APP EVENT_BRANCH_APP_INSTALL%s", jsonObject.toString())
                 val bundle: Bundle = Bundle().also {
@@ -69,7 +69,7 @@ class BranchLinkResolver @Inject constructor(
         // Emits exactly one value and then completes, or fails with code -1 and a fallback message
         // when the error has none.
         if (error == null) {
-            subscriber.onNext(branchData)
+            subscriber.onNext(branchData!!)
             subscriber.onComplete()
         } else {
             Timber.d("ACME_APP Error %s", error)
