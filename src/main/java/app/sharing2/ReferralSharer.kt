@@ -73,7 +73,7 @@ class ReferralSharer @Inject constructor(
             subscriber.onNext(url ?: "")
             subscriber.onComplete()
         } else {
-            subscriber.onError(Throwable())
+            subscriber.onError(Throwable("${error.message} (code ${error.errorCode})"))
         }
     }
 }
