@@ -22,10 +22,6 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository, 
 
     var checkoutData: LawnOrderViewModel? = null
 
-    private object SilentErrorHandler : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {}
-    }
-
     override fun getTitle(): String? {
         return checkoutData?.description
     }
@@ -66,10 +62,10 @@ class CheckoutPresenter @Inject constructor(private val jobRepo: JobRepository, 
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // A null detail id is sent as an empty string. After the delete, the summary is fetched
-        // again with the current coupon so the view shows the removal. Errors are dropped.
+        // again with the current coupon so the view shows the removal. Errors are shown in the view.
         jobRepo.deleteOrderItem(checkoutData?.notes ?: "", orderSummaryDetail.id?.toString() ?: "")
                 .doOnSubscribe{ view?.showProgress() }.doFinally { view?.hideProgress() }
-                .flatMap { requestOrderSummary(checkoutData?.description) }.subscribe({showOrderSummary(it)}, SilentErrorHandler)
+                .flatMap { requestOrderSummary(checkoutData?.description) }.subscribe({showOrderSummary(it)},{view?.showThrowable(it)})
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
