@@ -291,15 +291,15 @@ class TaltenorOrderPresenter @Inject constructor(
             return if (lawnOrder.isQuoteRequired()) {
                 val quoteId = lawnOrder.notes
                 // Without a quote id, a new taltenor quote is created for the current address.
-                // Otherwise the existing quote gets the address id, which may be null.
+                // Otherwise the existing quote gets the address id.
                 if (quoteId == null) {
                     val quoteInput = HashMap<String, Any?>()
-                    quoteInput["address_id"] = addressViewModel.mutableAddressLiveData.value?.id
+                    quoteInput["address_id"] = addressViewModel.mutableAddressLiveData.value?.id ?: lawnOrder.address?.id
                     quoteInput["job_type"] = "taltenor"
                     presenter.getJobRemoteRepo().createQuote(quoteInput)
                 } else {
                     val addressInput = HashMap<String, Any?>()
-                    addressInput["address_id"] = addressViewModel.mutableAddressLiveData.value?.id
+                    addressInput["address_id"] = addressViewModel.mutableAddressLiveData.value?.id ?: lawnOrder.address?.id
                     presenter.getJobRemoteRepo().updateQuote(lawnOrder.notes ?: "", addressInput)
                 }
             } else {
