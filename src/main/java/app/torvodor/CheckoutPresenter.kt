@@ -83,15 +83,17 @@ class CheckoutPresenter @Inject constructor(private val elmowRemoteRepo: QuoteRe
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
         // Addon ids are compared as Ints, so ids of different numeric types still match.
+        val previousAddonIds = checkoutDetails?.addonIds
         checkoutDetails?.addonIds = checkoutDetails?.addonIds?.filterNot {
             it?.toInt() == (orderSummaryDetail.id)?.toInt()
         }
 
-        // Errors of this chain are ignored
+        // Errors of this chain are shown to the user; a failed delete restores the addon ids
         jobRepo.deleteOrderItem(checkoutDetails?.quotationId ?: "", (orderSummaryDetail.id)?.toString()
                 ?: "").doOnSubscribe { view?.showProgress() }.doFinally {
             view?.hideProgress()
-        }.flatMap { fetchPricing(checkoutDetails?.description) }.subscribe({ renderPricing(it) }, { })
+        }.doOnError { checkoutDetails?.addonIds = previousAddonIds }
+                .flatMap { fetchPricing(checkoutDetails?.description) }.subscribe({ renderPricing(it) }, { view?.showThrowable(it) })
     }
 
     override fun getTitle(): String? {
