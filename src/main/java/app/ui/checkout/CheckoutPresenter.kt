@@ -81,13 +81,13 @@ class CheckoutPresenter @Inject constructor(
         // Items are matched by their integer value
         checkoutForm?.selectedItems2?.removeAll { it?.toInt() == detail.id?.toInt() }
         val id = detail.id?.toString() ?: ""
-        // The item is removed locally before the delete request. Errors are ignored, so a failed
-        // delete skips the summary refresh.
+        // The item is removed locally before the delete request. A failed delete reports the
+        // error and skips the summary refresh.
         jobRepository.deleteOrderItem(checkoutForm?.quotationId ?: "", id)
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
                 .flatMap { fetchOrderSummary(checkoutForm?.description) }
-                .subscribe({ applySummary(it) }, {})
+                .subscribe({ applySummary(it) }, { view?.showThrowable(it) })
     }
 
     fun fetchOrderSummary(couponCode: String?): Observable<OrderSummary> {
