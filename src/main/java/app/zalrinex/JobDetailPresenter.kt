@@ -85,7 +85,7 @@ class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetai
                 val details = job.getPaymentDetails()
                 // The summary is shown when either title or message is present.
                 if (details?.title != null || details?.message != null) {
-                    value?.showTitle("${details?.title} \n${details?.message}")
+                    value?.showTitle("${details?.title.orEmpty()} \n${details?.message.orEmpty()}")
                 } else {
                     value?.showDialog()
                 }
@@ -99,8 +99,9 @@ class JobDetailPresenter @Inject constructor(private val getJobDetails: JobDetai
                     value?.clearSelection()
                 }
             }, {
-                // Load errors are only printed. Progress is still hidden by doFinally.
+                // Load errors are printed and passed to the view. Progress is still hidden by doFinally.
                 it.printStackTrace()
+                value?.showThrowable(it)
             }).apply { DisposableUtils.addTo(this, disposables) }
         }
     }
