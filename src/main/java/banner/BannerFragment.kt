@@ -110,6 +110,9 @@ class BannerFragment : Hilt_BannerFragment(), CouponView,
         binding.contentLayout.setOnClickListener { view1: View? -> this.onBannerClick(view1) }
     }
 
+    private fun parseColorOrNull(color: String?): Int? =
+        color?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
     override fun showFirewoodPlans(bannerUIModel: BannerUIModel) {
         ImageBindingAdapters.bindImageFromUrl(binding.imageView, bannerUIModel.icon)
         val drawable = ContextCompat.getDrawable(
@@ -120,10 +123,10 @@ class BannerFragment : Hilt_BannerFragment(), CouponView,
             drawable.findDrawableByLayerId(ResourceIds.borderLayer) as GradientDrawable
         val findDrawableByLayerId2 =
             drawable.findDrawableByLayerId(ResourceIds.backgroundLayer) as GradientDrawable
-        findDrawableByLayerId2.setColor(Color.parseColor(bannerUIModel.bannerUIStyle?.backgroundColor))
-        findDrawableByLayerId.setColor(Color.parseColor(bannerUIModel.bannerUIStyle?.borderColor))
+        parseColorOrNull(bannerUIModel.bannerUIStyle?.backgroundColor)?.let { findDrawableByLayerId2.setColor(it) }
+        parseColorOrNull(bannerUIModel.bannerUIStyle?.borderColor)?.let { findDrawableByLayerId.setColor(it) }
         binding.textView.text = bannerUIModel.text.toFormattedText()
-        binding.textView.setTextColor(Color.parseColor(bannerUIModel.bannerUIStyle?.textColor))
+        parseColorOrNull(bannerUIModel.bannerUIStyle?.textColor)?.let { binding.textView.setTextColor(it) }
         binding.contentLayout.background = drawable
         var list = bannerUIModel.actions?.map {
             BannerItem(it)
