@@ -16,8 +16,11 @@ class BannerPresenter @Inject constructor(
 
 
 	fun onItemClick(position: Int) {
-		// Does nothing when no banner is set or the action at this position is null.
-		val action = banner?.actions?.get(position) ?: return
+		// Does nothing when no banner is set or the action at this position is null. An empty list
+		// shows one stand-in dismiss cell, which only dismisses.
+		val actions = banner?.actions ?: return
+		if (actions.isEmpty()) { view?.hideLoading(); return }
+		val action = actions.getOrNull(position) ?: return
 		// The checks run in order and only the first match is handled.
 		if (action.isWebLink()) {
 			view?.showCoupon(action)
