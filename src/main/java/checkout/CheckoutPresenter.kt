@@ -114,8 +114,8 @@ internal class CheckoutPresenter(private val jobRepo: JobRepository,
       .flatMap { fetchOrderDetail(paymentState?.description) }
       .subscribe({ data->
       bindOrderDetail(data)
-    },{ _ ->
-      // errors are ignored here
+    },{ throwable ->
+      view?.showThrowable(throwable)
     })
   }
 
