@@ -158,6 +158,7 @@ class DalteMexPresenter @Inject constructor(
                         view?.hideLoading()
                     }
                     .subscribe({
+                        dalteMexData.quotationId = it.id
                         dalteMexData.buildSteps()
                         // An empty quote message is stored as null.
                         dalteMexData.quoteMessage = it.message?.ifEmpty { null }
@@ -360,13 +361,11 @@ class DalteMexPresenter @Inject constructor(
                             dataSource = adapter, spanCount = 1
                         )
                     )
-                    // The value always starts with "Gate Opening:", so any selection gives a
-                    // non-null size. A label "6 ft" gives "Gate Opening:6 ft"; a missing label
-                    // gives just the prefix.
+                    // A label "6 ft" gives "Gate Opening:6 ft"; a missing label gives null.
                     fragment.onOptionsChanged = { items, _ ->
                         dalteMexData.address2 =
-                            "Gate Opening:" + ((items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text
-                                ?: "")
+                            (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text
+                                ?.let { "Gate Opening:$it" }
                     }
                 }
             }
@@ -707,6 +706,7 @@ class DalteMexPresenter @Inject constructor(
                             dalteMexData.nextStep()
                         )
                     }, {
+                        view?.showThrowable(it)
                     })
                 else {
                     dalteMexData.buildSteps()
@@ -719,8 +719,7 @@ class DalteMexPresenter @Inject constructor(
 
             BookingStep.ADDRESS_HAS_GATESIZE -> {
 
-                // gateSize() is null only if no gate option was ever chosen, since the selection
-                // callback never stores null.
+                // address2 is null when no gate option is chosen.
                 if (dalteMexData.address2 == null) {
                     view?.showError(PMException(-1, "Please select a option to Proceed!"))
                     return
@@ -740,6 +739,7 @@ class DalteMexPresenter @Inject constructor(
                             dalteMexData.nextStep()
                         )
                     }, {
+                        view?.showThrowable(it)
                     })
             }
 
