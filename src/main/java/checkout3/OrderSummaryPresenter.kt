@@ -53,6 +53,7 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
     }
 
     override fun showCard(orderSummaryDetail: OrderSummaryDetail) {
+        val previousAddonIds = state?.addonIds
         //Remove order item from booking request
         state?.addonIds = state?.addonIds?.filterNot { bookingId ->
             bookingId?.toInt() == orderSummaryDetail.id?.toInt()
@@ -62,9 +63,10 @@ class OrderSummaryPresenter @Inject constructor(jobRepo: JobRepository,
                 ?: "")
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.hideProgress() }
+                .doOnError { state?.addonIds = previousAddonIds }
                 .flatMap { fetchSummary(state?.description) }
-                .subscribe({ applySummary(it) }, { _ ->
-
+                .subscribe({ applySummary(it) }, { throwable ->
+                    view?.showThrowable(throwable)
                 })
     }
 
