@@ -99,7 +99,7 @@ data class RecurringJobResponse(
         } ?: JobType.UNDEFINED
 
     val hoursLabel: String
-        get() = "$hours ${if (hours != null && hours > 1) "hours" else "hour"}"
+        get() = if (hours == null) "" else "$hours ${if (hours > 1) "hours" else "hour"}"
 
     class RecurringJobCreator : Parcelable.Creator<RecurringJobResponse> {
 
