@@ -66,6 +66,7 @@ class BannerViewViewModel @Inject constructor(private val bannerRepository: Bann
         bannerData.value = null
 
         if (banner != null) {
+            fetchJob?.cancel()
             showBanner(banner)
         } else {
             // Cancel any earlier fetch so a slower earlier response cannot overwrite this banner.
