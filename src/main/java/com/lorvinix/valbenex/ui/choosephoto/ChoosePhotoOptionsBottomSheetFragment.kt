@@ -137,7 +137,7 @@ class ChoosePhotoOptionsBottomSheetFragment(override val layoutId: Int = R.layou
 
     private fun startPhotoSelection(isEnabled: Boolean) {
         // Check for required permissions
-        if (!PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
+        if (cameraSelected && !PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
             PermissionHelper.requestPermission(
                 this,
                 getString(R.string.camera_permission_rationale),
