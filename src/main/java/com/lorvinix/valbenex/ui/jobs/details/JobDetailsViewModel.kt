@@ -223,8 +223,8 @@ class JobDetailsViewModel @Inject constructor(
             val jobList = jobRepository.cancelJob(
                 jobResponse.shortID
             )
-            // Only a successful cancel that returns data navigates back.
-            if (jobList.status == Resource.Status.SUCCESS && jobList.data != null) {
+            // A successful cancel navigates back; its Unit body may be absent (204).
+            if (jobList.status == Resource.Status.SUCCESS) {
                 loading.value = false
                 postCommand(NavEvent.Up)
 
