@@ -39,6 +39,11 @@ class ManageRecurringContainerFragment(
 
     override val viewModel: EditGardenRecurringViewModel by viewModels()
 
+    private val destinationListener =
+        NavController.OnDestinationChangedListener { controller, destination, args ->
+            updateButtonForDestination(controller, destination, args)
+        }
+
     // Performs the step of the current child destination when the shared button is pressed
     private fun onActionButtonClick(view: View) {
         // With no nav host or an unlisted destination, the click does nothing.
@@ -213,8 +218,13 @@ class ManageRecurringContainerFragment(
 
         // NavController calls this at once for an existing current destination, so the button
         // matches the first screen too.
-        getNavController()?.addOnDestinationChangedListener(::updateButtonForDestination)
+        getNavController()?.addOnDestinationChangedListener(destinationListener)
 
 
+    }
+
+    override fun onDestroyView() {
+        getNavController()?.removeOnDestinationChangedListener(destinationListener)
+        super.onDestroyView()
     }
 }
