@@ -181,7 +181,7 @@ class EditGardenRecurringViewModel @Inject constructor(
 
     fun decreaseHours() {
         val value = hours.value?.let { it - 1 } ?: 0
-        if (value >= melrorixConfig.hours.max) {
+        if (value >= melrorixConfig.hours.min) {
             hours.value = value
             job?.let { job -> refreshTheOrderTotal(job) }
         }
@@ -189,7 +189,7 @@ class EditGardenRecurringViewModel @Inject constructor(
 
     fun increaseHours() {
         val value = hours.value?.let { it + 1 } ?: 0
-        if (value <= melrorixConfig.hours.min) {
+        if (value <= melrorixConfig.hours.max) {
             hours.value = value
             job?.let { job -> refreshTheOrderTotal(job) }
         }
