@@ -270,7 +270,7 @@ class LandingScreenViewModel @Inject constructor() : BaseViewModel() {
                             LandingPageItem(LandingPageFlexData(
                             title = "Photo of Completed Job",
                             body = "Your pro will upload a photo of a job well done right to the app",
-                            iconResId = DrawableIds.ic_add_ons
+                            iconResId = DrawableIds.ic_photo
                             ))
                         )
                         features.add(
