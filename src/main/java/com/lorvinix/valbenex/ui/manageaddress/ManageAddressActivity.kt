@@ -58,7 +58,7 @@ class ManageAddressActivity(override val layoutId: Int = R.layout.activity_main)
         )
         // With an address id, the edit screen opens above the list, so going up returns to the
         // list.
-        if(intent.getStringExtra("addressId") != null){
+        if(savedInstanceState == null && intent.getStringExtra("addressId") != null){
             navController.navigate(R.id.addEditAddressFragment, PropertyDetailsArgs(null, addressId = intent.getStringExtra("addressId")).toBundle())
         }
     }
