@@ -64,10 +64,10 @@ class NorriVoFragment(override val layoutId: Int = R.layout.fragment_driveway_de
             // Errors from showing or dismissing the sheet are only logged, so a loading update
             // never crashes the screen.
             try {
-                if (it) loadingSheet.show(
+                if (it) loadingSheet.showNow(
                     childFragmentManager, "LoadingBottomSheet"
                 )
-                else if (loadingSheet.isVisible) loadingSheet.dismiss()
+                else if (loadingSheet.isAdded) loadingSheet.dismiss()
             } catch (e: Exception) {
                 Logger.d(e)
             }
