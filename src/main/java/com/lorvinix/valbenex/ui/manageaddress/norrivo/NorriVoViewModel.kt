@@ -96,7 +96,7 @@ class NorriVoViewModel @Inject constructor(
             else addressResponse?.drivewayLength?.toFloat() ?: 1F
         }
         addressText.value =
-            String.format("%s %s", addressResponse?.address, addressResponse?.address_2)
+            String.format("%s%s", addressResponse?.address, addressResponse?.address_2?.let { " $it" } ?: "")
         cityText.value =
             String.format(
                 "%s, %s %s",
