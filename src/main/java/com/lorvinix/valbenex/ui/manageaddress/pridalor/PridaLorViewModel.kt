@@ -53,7 +53,7 @@ class PridaLorViewModel @Inject constructor(
 
         val placeAddressParser = PlaceAddressParser(place)
         val postalAddress = AddressDraft(
-            zip = placeAddressParser.zipCode!!,
+            zip = placeAddressParser.zipCode ?: "",
             region = placeAddressParser.state,
             locality = placeAddressParser.city,
             administrativeArea = place.formattedAddress,
@@ -203,7 +203,7 @@ class PridaLorViewModel @Inject constructor(
         // size.
         refreshLawnSize()
         addressLabel.value =
-            String.format("%s %s", response?.address, response?.address_2)
+            String.format("%s%s", response?.address, response?.address_2?.let { " $it" } ?: "")
         cityStateZipLabel.value =
             String.format("%s, %s %s", response?.city, response?.state, response?.zip)
 
