@@ -92,9 +92,6 @@ class EditProfileViewModel @Inject constructor(
                 postCommand(Up)
                 return
             }
-            this.email = email
-            this.name = name
-            this.phoneNumber = phoneNumber
         }
         viewModelScope.launch {
             userRepository.updateUserWithPicture(
@@ -105,6 +102,11 @@ class EditProfileViewModel @Inject constructor(
             ).collect { state ->
                 when(state.status){
                     SUCCESS -> {
+                        userLiveData.value?.apply {
+                            this.email = email
+                            this.name = name
+                            this.phoneNumber = phoneNumber
+                        }
                         loading.value = false
                         progressMessages.value = context.getString(R.string.success)
                         postCommand(Up)
