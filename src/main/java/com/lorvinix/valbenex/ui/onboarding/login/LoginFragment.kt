@@ -127,7 +127,7 @@ class LoginFragment(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Update button enabled state
-        viewModel.buttonEnabled.value = binding.confirmInput.text.toString().trim().isEmpty()
+        viewModel.buttonEnabled.value = binding.confirmInput.text.toString().trim().isNotEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
