@@ -45,8 +45,11 @@ class OrderActivity(override val layoutId: Int = R.layout.activity_order) : Hilt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the extra is missing, the job type is JobType.UNDEFINED, which takes the else branch
-        // below.
-        viewModel.setJobType(intent.jobType)
+        // below. The job type is set only when the view model store was not carried over from a
+        // configuration change, so a retained draft is kept.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.setJobType(intent.jobType)
+        }
         setSupportActionBar((binding as ActivityOrderBinding).toolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
