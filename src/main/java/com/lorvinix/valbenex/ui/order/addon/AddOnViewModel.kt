@@ -85,7 +85,7 @@ class AddOnViewModel @Inject constructor(
             // no add-ons.
             jobQuote.addonIds.addAll(
                 listOfSelectedItemPosition.map {
-                    (items[it - 1] as AddonAdapter).addon.id
+                    (items[it] as AddonAdapter).addon.id
                 }
             )
         }
