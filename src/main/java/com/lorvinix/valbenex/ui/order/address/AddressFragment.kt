@@ -1,6 +1,7 @@
 package com.lorvinix.valbenex.ui.order.address
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -158,8 +159,8 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
             viewModel.restoreAddress(orderViewModel.jobQuote!!)
 
 
-        }catch(_:Exception){
-
+        }catch(e:Exception){
+            Log.e("AddressFragment", "Address screen setup failed", e)
         }
     }
 }
