@@ -117,12 +117,14 @@ class CheckOutSummaryViewModel @Inject constructor(
                 val errorMessage = result.message
                 val errorCode = result.errorCode
                 val responseBody = result.jobTypes
+                progressMessages.value = errorMessage ?: "Failed to load cards"
               }
               Resource.Status.LOADING -> {}
             }
-            // Runs after every emission, including LOADING, so the flag can drop before the cards
-            // arrive.
-            cardsLoading.value = false
+            // Runs after every emission except LOADING, so the flag drops once a result arrives.
+            if (result.status != Resource.Status.LOADING) {
+              cardsLoading.value = false
+            }
           }
         }
   }
