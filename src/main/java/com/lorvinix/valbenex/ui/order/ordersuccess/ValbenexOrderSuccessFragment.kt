@@ -76,14 +76,14 @@ class ValbenexOrderSuccessFragment(override val layoutId: Int = MixedIds.FRAGMEN
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
-        // A null jobQuote throws at the !! and is swallowed here, which leaves the address text
+        // A null jobQuote throws at the !! and is caught and logged here, which leaves the address text
         // unchanged and skips the orderSuccess event. Any throw on the first line also skips
         // tracking.
         try {
             binding.addressText.text = orderViewModel.jobQuote!!.address?.addressString
             analytics.track(OrderEvents.orderSuccessEvent(orderViewModel.jobQuote!!.jobType, orderViewModel.jobQuote!!.requireAddressString()))
         } catch (e: Exception) {
-
+            Logger.logw("Order success details unavailable: $e")
         }
 
 
