@@ -150,6 +150,7 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
             }
 
         } catch (e: Exception) {
+            Logger.log("view setup pricefragment: ${e.message}")
         }
     }
 }
