@@ -108,11 +108,13 @@ class PriceViewModel @Inject constructor(
                     jobQuoteCopy.addressString = quote.addressString
                     jobQuoteCopy.snowDepth = quote.snowDepth
                     jobQuoteCopy.isCustomDepth = quote.isCustomDepth
+                    jobQuoteCopy.quotedPrice = quote.price
 
                     jobQuote = jobQuoteCopy
 
 
-                    items.add(PriceItem(priceData = PriceData(quote.snowDepth)))
+                    items.clear()
+                    items.add(PriceItem(priceData = PriceData(jobQuote.quotedPrice)))
 
                     // The fragment observes this value to copy the new fields into its draft and
                     // refresh the title.
