@@ -2,6 +2,7 @@ package com.lorvinix.valbenex.ui.order.schedule
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
@@ -116,6 +117,7 @@ class ScheduleFragment(@LayoutRes private val layoutRes : Int = MixedIds.fragmen
             binding.progressIndicator.max = orderViewModel.jobQuote!!.durationDays
             binding.progressIndicator.progress = orderViewModel.jobQuote!!.step
         } catch (e: Exception) {
+            Log.e("ScheduleFragment", "Schedule screen setup failed", e)
         }
     }
 }
