@@ -57,6 +57,8 @@ class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragmen
                   orderViewModel.jobQuote!!.requireAddressString()
               )
           )
+      } catch (e: Exception) {
+      }
 
 
           binding.viewModel = viewModel
@@ -94,7 +96,7 @@ class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragmen
           binding.photosRecyclerView.adapter = adapter
 
           viewModel.loadMaxImageCount()
-          viewModel.updateTitlesForJobType(orderViewModel.jobQuote!!.jobType)
+          orderViewModel.jobQuote?.let { viewModel.updateTitlesForJobType(it.jobType) }
 
           // While loading is true the button shows progress; false restores the "next" label.
           viewModel.loading.observe(viewLifecycleOwner) {
@@ -109,11 +111,10 @@ class WelteRoFragment(@LayoutRes private val layoutResId: Int = R.layout.fragmen
 
           // The max is set before progress, because ProgressBar clamps progress to the current
           // max.
-          binding.progressBar.max = orderViewModel.jobQuote!!.durationDays
+          orderViewModel.jobQuote?.let {
+              binding.progressBar.max = it.durationDays
 
-          binding.progressBar.progress = orderViewModel.jobQuote!!.step
-      }catch (e: Exception){
-
-      }
+              binding.progressBar.progress = it.step
+          }
     }
 }
