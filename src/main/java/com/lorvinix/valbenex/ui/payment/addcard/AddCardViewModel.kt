@@ -58,14 +58,18 @@ class AddCardViewModel @Inject constructor(
                             // without clearing loading.
                             if (result.status === Resource.Status.SUCCESS && cardResult != null){
                                 if (isPrimary) {
-                                    cardResult.default = true
                                     // first() suspends until the primary call has answered (the
                                     // first state that is not loading), so CardAdded is posted only
                                     // after that call. An empty flow makes first() throw, which the
                                     // catch below handles.
-                                    makeUserCardPrimary.execute(cardResult.id).first { it.status != Resource.Status.LOADING }
+                                    val primaryResult = makeUserCardPrimary.execute(cardResult.id).first { it.status != Resource.Status.LOADING }
 
-                                    preferences.setProfileName(cardResult.last4)
+                                    if (primaryResult.status === Resource.Status.SUCCESS) {
+                                        cardResult.default = true
+                                        preferences.setProfileName(cardResult.last4)
+                                    } else {
+                                        errorMessage.value = primaryResult.message ?: "Failed to make card primary"
+                                    }
                                 }
                                 loading.value = false
                                 stateLiveData.value = AddCardState.CardAdded(cardResult)
