@@ -2,6 +2,7 @@ package com.lorvinix.valbenex.ui.webview
 
 import app.analytics3.BaseEvent
 import app.analytics3.EventName
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -52,7 +53,11 @@ class WebViewFragment : BindingFragmentBase<WebViewViewModel, WebViewBinding>() 
     private fun dialNumber(url: String) {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            Logger.e(ex.localizedMessage)
+        }
     }
 
     private val webViewModel: WebViewViewModel by viewModels()
