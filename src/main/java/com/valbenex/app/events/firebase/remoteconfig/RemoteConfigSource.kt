@@ -20,6 +20,7 @@ import app.generated.XmlIds
 import app.config.ServiceType
 import app.remoteconfig.RemoteConfigSettings
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import javax.inject.Inject
 
 @Instrumented
@@ -63,9 +64,10 @@ class RemoteConfigSource @Inject constructor() {
 
     private fun applyRemoteConfigSettings(emitter: CompletableEmitter) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setConfigSettingsAsync(RemoteConfigSettings.Builder().build())
-        remoteConfig.setDefaultsAsync(XmlIds.defaults)
-        emitter.onComplete()
+        Tasks.whenAll(
+            remoteConfig.setConfigSettingsAsync(RemoteConfigSettings.Builder().build()),
+            remoteConfig.setDefaultsAsync(XmlIds.defaults)
+        ).addOnCompleteListener { emitter.onComplete() }
     }
 
     fun getConfigSync(): Completable = buildFetchCompletable()
@@ -177,10 +179,10 @@ class RemoteConfigSource @Inject constructor() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val scheduleStringTypeMap = object : TypeToken<Map<String, SchedulePageConfig>>() {}.type
         val optionsJson = remoteConfig.getString("schedule_page_config")
-        val map: Map<String, SchedulePageConfig> = GsonInstrumentation.fromJson<Map<String, SchedulePageConfig>>(
+        val map: Map<String, SchedulePageConfig>? = GsonInstrumentation.fromJson<Map<String, SchedulePageConfig>>(
             Gson(), optionsJson, scheduleStringTypeMap
         )
-        return map[jobType.name]
+        return map?.get(jobType.name)
     }
 
     val yardCleanupPlanTitle: String
