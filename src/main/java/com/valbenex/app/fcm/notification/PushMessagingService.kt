@@ -161,8 +161,8 @@ public class PushMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // The empty error handler swallows sync failures; without an error handler RxJava reports
+        // The error handler logs sync failures; without an error handler RxJava reports
         // them as unhandled errors.
-        updateFCMPushToken.syncPushToken(token).subscribe({}, {})
+        updateFCMPushToken.syncPushToken(token).subscribe({}, { Logger.debug("Push token sync failed ::%s", it.toString()) })
     }
 }
