@@ -39,6 +39,7 @@ import app.generated.StyleIds
 import giftcard.RedeemGiftCardDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -76,6 +77,8 @@ import app.sharing2.ReferralSharer
 
      private var referralCode: String? = null
 
+     private val shareDisposables = CompositeDisposable()
+
      /**
       * Registered when the fragment is constructed, because activity-result launchers must be
       * registered before the fragment reaches STARTED.
@@ -103,7 +106,7 @@ import app.sharing2.ReferralSharer
          // The progress indicator appears on subscribe and is hidden by doFinally on success,
          // error or dispose. onErrorReturn turns any failure into an empty message, so the mail
          // composer still opens, just with an empty body.
-         loadReferralCode()
+         shareDisposables.add(loadReferralCode()
                  .delay(1, TimeUnit.SECONDS)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +130,7 @@ import app.sharing2.ReferralSharer
                          }
                      } catch (ignore: Exception) {
                      }
-                 })
+                 }))
      }
 
      private fun onContactsClick(view: View) {
@@ -209,7 +212,7 @@ import app.sharing2.ReferralSharer
 
 
      private fun sendSmsReferral(){
-         loadReferralCode()
+         shareDisposables.add(loadReferralCode()
                  .delay(1, TimeUnit.SECONDS)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -229,7 +232,7 @@ import app.sharing2.ReferralSharer
                          EventBus.publish(CustomEvent(EventName.EVENT_INVITE_SENT))
                      } catch (ignore: Exception) {
                      }
-                 })
+                 }))
      }
 
      /**
@@ -300,7 +303,7 @@ import app.sharing2.ReferralSharer
      }
 
      private fun onRefreshClick(view: View) {
-         loadReferralCode()
+         shareDisposables.add(loadReferralCode()
                  .delay(1, TimeUnit.SECONDS)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -325,11 +328,11 @@ import app.sharing2.ReferralSharer
                      startActivity(shareIntent)
 
 
-                 }, {  })
+                 }, {  }))
      }
 
      private fun onShareClick(view: View) {
-         loadReferralCode()
+         shareDisposables.add(loadReferralCode()
                  .delay(1, TimeUnit.SECONDS)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +355,7 @@ import app.sharing2.ReferralSharer
                      startActivity(shareIntent)
 
 
-                 }, {  })
+                 }, {  }))
 
      }
 
@@ -417,6 +420,7 @@ import app.sharing2.ReferralSharer
          super.onDestroy()
          // Pairs with the registration in onViewCreated.
          plowzpref.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+         shareDisposables.dispose()
      }
 
      override fun onResume() {
