@@ -25,6 +25,7 @@ import app.binding2.FragmentReferralBinding
 import app.media2.TextFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -38,6 +39,7 @@ class ReferralFragment : ElectricMowzFragmentBase() {
     private lateinit var binding: FragmentReferralBinding
     var messageText: String? = null
     private var referralLink: String? = null
+    private var shareDisposable: Disposable? = null
     @Inject lateinit var remoteConfig: RemoteConfigSource
     @Inject lateinit var appRatingDialogHelper: AppRatingDialogHelper
     @Inject lateinit var getbranchLink: ReferralSharer
@@ -48,6 +50,8 @@ class ReferralFragment : ElectricMowzFragmentBase() {
         binding = FragmentReferralBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    private var jobCounted = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,9 +66,12 @@ class ReferralFragment : ElectricMowzFragmentBase() {
             binding.extraTextView.text = subheading
         }
         if (couponCode != null) {
-            // A non-null couponCode is taken as a completed order. This runs on every view
-            // creation that has a coupon code.
-            plowzpref.placedJobCount = plowzpref.placedJobCount + 1 //counting the order completed
+            // A non-null couponCode is taken as a completed order, counted once; a recreated view
+            // does not count it again.
+            if (savedInstanceState == null && !jobCounted) {
+                plowzpref.placedJobCount = plowzpref.placedJobCount + 1 //counting the order completed
+                jobCounted = true
+            }
             showCouponDialog()
         }
          binding.headlineView.text = "Want $10 off your next order?"
@@ -144,7 +151,7 @@ class ReferralFragment : ElectricMowzFragmentBase() {
      * comes after the message is ready.
      */
     private fun shareReferral() {
-        fetchReferralMessage()
+        shareDisposable = fetchReferralMessage()
                 .delay(1,TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,6 +168,11 @@ class ReferralFragment : ElectricMowzFragmentBase() {
                             title))
                 }, {})
 
+    }
+
+    override fun onDestroyView() {
+        shareDisposable?.dispose()
+        super.onDestroyView()
     }
 
     /**
