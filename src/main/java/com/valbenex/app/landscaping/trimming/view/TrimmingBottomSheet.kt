@@ -135,14 +135,26 @@ class TrimmingBottomSheet : HiltTrimmingFragmentBase(), ViewPager.OnPageChangeLi
   }
 
   /**
-   * Requires shape, count, height and measure to all be set first, or the !! throws. The result
+   * Unset shape, count or height fall back to the prefilled selection; if one is still missing,
+   * the sheet stays open on that page and no result is sent. The result
    * carries enum ordinals, which getItem maps back with values()[...], so reordering these enums
    * changes saved meaning.
    */
   private fun finishWithResult() {
+    val chosenShape = shape ?: selection?.let { ShapeType.values()[it.shape] }
+    val chosenCount = pieceCount ?: selection?.count
+    val chosenHeight = height ?: selection?.let { DiameterRange.values()[it.trimLength] }
+    if (chosenShape == null || chosenCount == null) {
+      setCurrentPage(0)
+      return
+    }
+    if (chosenHeight == null) {
+      setCurrentPage(1)
+      return
+    }
     dismiss()
     onResult?.invoke(
-      BranchData(shape!!.ordinal, pieceCount!!, height!!.ordinal, measure!!.ordinal)
+      BranchData(chosenShape.ordinal, chosenCount, chosenHeight.ordinal, measure!!.ordinal)
     )
   }
 
