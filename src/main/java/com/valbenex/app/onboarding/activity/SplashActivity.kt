@@ -12,6 +12,7 @@ import com.lorvinix.valbenex.ui.home.HomeScreenActivity
 import com.lorvinix.valbenex.ui.onboarding.OnBoardingActivity
 import com.valbenex.app.events.firebase.remoteconfig.RemoteConfigSource
 import events.EventBus
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.prefs.LifetimePrefs
@@ -39,6 +40,8 @@ class SplashActivity : HiltSplashActivityBase() {
 
   private val handler = Handler()
 
+  private val subscriptions = CompositeDisposable()
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(MixedIds.activity_splash)
@@ -57,7 +60,7 @@ class SplashActivity : HiltSplashActivityBase() {
     super.onStart()
     // A timeout or error still continues to fetchAdvertisingAndConfig, so the splash never waits
     // on the link result for more than 12 seconds.
-    getBranchInfo.observeBranchData(this)
+    subscriptions.add(getBranchInfo.observeBranchData(this)
       .timeout(12, TimeUnit.SECONDS)
       .subscribe({ branchResult ->
         if (branchResult.signupCode != null) {
@@ -75,16 +78,22 @@ class SplashActivity : HiltSplashActivityBase() {
         }
       }, {
         fetchAdvertisingAndConfig()
-      })
+      }))
+  }
+
+  override fun onStop() {
+    subscriptions.clear()
+    handler.removeCallbacks(navigateRunnable)
+    super.onStop()
   }
 
   private fun fetchAdvertisingAndConfig() {
-    advertisingClient.fetchAdvertisingId()
+    subscriptions.add(advertisingClient.fetchAdvertisingId()
       .flatMapCompletable { fireBaseRemoteConfigHelper.getConfigSync() }
       .subscribe({
         // Both the success and the error path navigate after one second.
         handler.postDelayed(navigateRunnable, 1000)
-      }, { handler.postDelayed(navigateRunnable, 1000) })
+      }, { handler.postDelayed(navigateRunnable, 1000) }))
   }
 
 
