@@ -2,6 +2,7 @@ package com.valbenex.common.base
 
 import com.google.gson.Gson
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 open class BaseDataSource {
@@ -22,6 +23,7 @@ open class BaseDataSource {
             val errorMessage =  error?.message ?: "${response.code()} ${response.message()}"
             return error(errorMessage,error?.statusCode, error?.availableJobTypes)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Also catches Gson failures on a non-JSON error body, whose exception message becomes
             // the error text.
             val errorMessage =  if (e is UnknownHostException) {
