@@ -96,10 +96,10 @@ class RedeemGiftCardDialog(
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    // Closing runs dismiss(), which reports success itself because a result
-                    // exists; the callback then runs again here.
+                    // Closing bypasses this dialog's dismiss() override, so the callback is
+                    // reported once, here.
                     override fun onAnimationEnd(animation: Animator) {
-                        dismiss()
+                        super@RedeemGiftCardDialog.dismiss()
                         onSuccessFullRedeem()
                     }
 
