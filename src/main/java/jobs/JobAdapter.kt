@@ -41,7 +41,9 @@ class JobAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not captured at bind, so it still matches
                 // after inserts or removals above.
-                onRateClickedListener?.invoke(getItem(absoluteAdapterPosition), absoluteAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onRateClickedListener?.invoke(getItem(position), position)
             }
         }
     }
