@@ -103,6 +103,8 @@ class OrderSummaryAdapter(private var orderSummary: ArrayList<QuoteSummary>,
       }
       // The arrow is shown and the toggle attached only when at least one child list has entries.
       if (item.mulchQuote.isNullOrEmpty() && item.additionalServices.isNullOrEmpty()) {
+        itemView.setOnClickListener(null)
+        recyclerView.adapter = null
         arrowView.visibility = View.GONE
       } else {
         setupToggle()
