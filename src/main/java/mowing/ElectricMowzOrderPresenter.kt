@@ -55,14 +55,14 @@ class ElectricMowzOrderPresenter @Inject constructor(
             BookingStep.ADDRESS_LAWN_SIZE -> {
                 val size = mowzData.lawnSize ?: return missing("Please select lawn size to proceed!")
                 // The address keeps the lawn size; the quote made after it is priced by it.
-                updateAddress.updateAddress(mowzData.address?.id ?: "", AddressResponse(duration = size.toInt()))
+                disposables.add(updateAddress.updateAddress(mowzData.address?.id ?: "", AddressResponse(duration = size.toInt()))
                     .flatMap {
                         val request = hashMapOf<String, Any?>("addressId" to mowzData.address?.id, "jobType" to "elmow")
                         mowzData.quotationId?.let { id -> remoteRepo.updateQuote(id, request) }
                             ?: remoteRepo.createQuoteFromMap(request)
                     }
                     .progress()
-                    .subscribe(ElmowQuotePresenter.ResponseApplier(mowzData, this), ElmowQuotePresenter.ErrorHandler(mowzData, this))
+                    .subscribe(ElmowQuotePresenter.ResponseApplier(mowzData, this), ElmowQuotePresenter.ErrorHandler(mowzData, this)))
             }
             BookingStep.SCHEDULE -> {
                 val date = scheduleDate ?: return missing("Please select schedule to Proceed!")
