@@ -86,13 +86,14 @@ internal class NotificationAdapter(
                 // Zero-based index of the last achieved step, or -1 if none is achieved.
                 val currentStateNumber = this.indexOfLast { it.isAchieved == true }
                 // Converts to a one-based step. Nothing achieved and the first achieved both
-                // highlight step one. Index 2 highlights step three; higher indexes stay at step
-                // four.
+                // highlight step one. Index 2 highlights step three, index 3 step four; higher
+                // indexes stay at step five.
                 progressBar.setCurrentStateNumber(when (currentStateNumber) {
                     -1, 0 -> StateProgressBar.StateNumber.ONE
                     1 -> StateProgressBar.StateNumber.TWO
                     2 -> StateProgressBar.StateNumber.THREE
-                    else -> StateProgressBar.StateNumber.FOUR
+                    3 -> StateProgressBar.StateNumber.FOUR
+                    else -> StateProgressBar.StateNumber.FIVE
                 })
             } ?: run {
                 progressBar.visibility = View.GONE
