@@ -37,8 +37,8 @@ class PropertyDetail {
     }
 
     override fun hashCode(): Int {
-        var result = fieldType!!.hashCode()
-        result = 31 * result + question!!.hashCode()
+        var result = fieldType?.hashCode() ?: 0
+        result = 31 * result + (question?.hashCode() ?: 0)
         // A null selectedOption or options adds 0 to the hash.
         result = 31 * result + (selectedOption?.hashCode() ?: 0)
         result = 31 * result + (options?.hashCode() ?: 0)
