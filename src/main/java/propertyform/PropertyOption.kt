@@ -31,7 +31,7 @@ class PropertyOption {
         // Starts from id, then folds in the other fields with the multiplier 31.
         var result = id
         result = 31 * result + option!!.hashCode()
-        result = 31 * result + duration!!.hashCode()
+        result = 31 * result + (duration?.hashCode() ?: 0)
         return result
     }
 
