@@ -84,14 +84,13 @@ class CheckoutPresenter @Inject constructor(
     }
 
     override fun showCard(summaryDetail: OrderSummaryDetail) {
-        // The id leaves the local selection before the delete request is sent, whatever the
-        // request's outcome.
-        session?.apply { selectedIds = selectedIds.filterNot(AmountMatchPredicate(summaryDetail)) }
+        // The id leaves the local selection once the delete request succeeds.
         jobRepo.deleteOrderItem(session?.quotationId ?: "", summaryDetail.id?.toString() ?: "")
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.hideProgress() }
+            .doOnNext { session?.apply { selectedIds = selectedIds.filterNot(AmountMatchPredicate(summaryDetail)) } }
             .flatMap { fetchSummary(session?.description) }
-            .subscribe(::applySummary, ErrorIgnorer)
+            .subscribe(::applySummary) { view?.showThrowable(it) }
     }
 
     override fun showError(coupon: String, applyCoupon: Boolean) {
@@ -138,14 +137,5 @@ class CheckoutPresenter @Inject constructor(
          * matches only when the detail's id is also null.
          */
         override fun invoke(id: Number?): Boolean = id?.toInt() == summaryDetail.id?.toInt()
-    }
-
-    /**
-     * Passing an error consumer stops RxJava from raising OnErrorNotImplementedException on
-     * failure.
-     */
-    private object ErrorIgnorer : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-        }
     }
 }
