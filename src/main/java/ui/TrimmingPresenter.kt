@@ -454,12 +454,11 @@ class TrimmingPresenter @Inject constructor(
                     selectionMode = 1
                 )
 
-                // Always produces a non-null string, even with nothing selected. A label "4 ft"
-                // gives "Gate Opening:4 ft", and no selection gives "Gate Opening:". So the null
-                // check in handleNextStep only catches the case where this callback never fired.
+                // A label "4 ft" gives "Gate Opening:4 ft", and no selection gives null, which the
+                // null check in handleNextStep catches.
                 funnelOptionFragment.onOptionsChanged = { options, input ->
                     trimmingData.gateSize =
-                        "Gate Opening:${(options?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text }).orEmpty()}"
+                        options?.firstOrNull()?.let { (it as? SimpleOptionItem)?.simpleOption?.content?.text }?.let { "Gate Opening:$it" }
                 }
                 fragment = funnelOptionFragment
             }
@@ -813,7 +812,7 @@ class TrimmingPresenter @Inject constructor(
                                 trimmingData.buildSteps()
                                 showPageContent(trimmingData.nextStep())
                             }, {
-
+                                addressView?.showThrowable(it)
                             })
                 } else {
                     trimmingData.buildSteps()
@@ -842,7 +841,7 @@ class TrimmingPresenter @Inject constructor(
                     .subscribe({
                         showPageContent(trimmingData.nextStep())
                     }, {
-
+                        addressView?.showThrowable(it)
                     })
             }
 
@@ -911,7 +910,7 @@ class TrimmingPresenter @Inject constructor(
                 // A custom job is created with no description and no card. Any photos are attached
                 // after creation in the same way as for a paid job.
                 jobRemoteRepo.createJob(
-                    trimmingData.quotationId!!,
+                    trimmingData.quotationId.orEmpty(),
                     null,
                     trimmingData.address?.id,
                     null,
