@@ -30,7 +30,7 @@ class SummaryViewHolder(
     ) {
         binding.subtitleText.text = summary.getName()
         binding.detailText.text = "$${summary.getPrice()?.let { PriceFormatter.format(it.toFloat()) }}"
-        binding.description.text = "$${summary.getDescription()}"
+        binding.description.text = summary.getDescription()
         // The text is set first, but a null or blank description hides the row entirely.
         binding.description.visibility =
             if (summary.getDescription().isNullOrBlank()) {
