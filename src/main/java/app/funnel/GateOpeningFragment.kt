@@ -26,8 +26,7 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
 
 
     override fun observeResult(): Single<Boolean> {
-        // gateSizeLabel stays null until the first option change, because the change handler
-        // always writes a non-null prefixed string.
+        // gateSizeLabel is null while no gate option is chosen.
         if (viewModel.flow.gateSizeLabel == null) {
             return Single.error(PMException(-1, "Please select an option to proceed!"))
         }
@@ -67,10 +66,9 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
             selectionMode = 1
         )
 
-        // With no selection, or a non-SimpleOptionItem selection, the label is just "Gate
-        // Opening:".
+        // With no selection, or a non-SimpleOptionItem selection, the label is null.
         onOptionsChanged =
-            { items, _ -> viewModel.flow.gateSizeLabel = "Gate Opening:" + (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text.orEmpty() }
+            { items, _ -> viewModel.flow.gateSizeLabel = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text?.let { "Gate Opening:$it" } }
     }
 
 }

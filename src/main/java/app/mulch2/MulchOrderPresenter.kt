@@ -532,8 +532,8 @@ class MulchOrderPresenter @Inject constructor(
                     // Stored as "Gate Opening:" followed by the option title, e.g. "Gate Opening:4
                     // ft".
                     onOptionsChanged = { items, _ ->
-                        val gateYes = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text ?: ""
-                        mulchData.setSpecialInstructions("Gate Opening:$gateYes")
+                        val gateYes = (items?.firstOrNull() as? SimpleOptionItem)?.simpleOption?.content?.text
+                        mulchData.setSpecialInstructions(gateYes?.let { "Gate Opening:$it" })
                     }
                 }
             }

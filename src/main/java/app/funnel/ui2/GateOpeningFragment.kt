@@ -60,19 +60,18 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
             selectionMode = 1,
         )
 
-        // Any change stores a non-null string; an empty or non-simple selection gives "Gate
-        // Opening:" with an empty label.
+        // An empty or non-simple selection stores null.
         onOptionsChanged = { options: List<IFlexible<*>?>?, _: List<Int>? ->
             viewModel.bookingFlow.priceEstimate =
-                "Gate Opening:${(options?.firstOrNull() as? SimpleOptionItem)
+                (options?.firstOrNull() as? SimpleOptionItem)
                     ?.simpleOption
                     ?.content?.text
-                    ?: ""}"
+                    ?.let { "Gate Opening:$it" }
         }
     }
 
     override fun observeResult(): Single<Boolean> {
-        // This check only blocks proceeding when no option change has been recorded.
+        // This check blocks proceeding when no gate option is chosen.
         if (viewModel.bookingFlow.priceEstimate == null) {
             return Single.error(PMException(-1, "Please select an option to proceed!"))
         }

@@ -63,10 +63,10 @@ class GateOpeningFragment : FunnelOptionsFragment(), BooleanSource {
         )
 
         // The note is the prefix plus the first selected option's text, e.g. "4 ft" gives "Gate
-        // Opening:4 ft"; with no readable text it is just the prefix, which is still non-null.
+        // Opening:4 ft"; with no readable text it is null.
         onOptionsChanged = { selectedOptions, selectedIds ->
             gateViewModel.form.jobNotes =
-                "Gate Opening:" + (selectedOptions?.firstOrNull()?.let { it as? SimpleOptionItem }?.simpleOption?.content?.text ?: "")
+                selectedOptions?.firstOrNull()?.let { it as? SimpleOptionItem }?.simpleOption?.content?.text?.let { "Gate Opening:$it" }
         }
     }
 }
