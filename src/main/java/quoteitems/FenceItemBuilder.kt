@@ -88,7 +88,7 @@ class FenceItemBuilder(val dataSource: BookingFlow) : FunnelOptionDataSource {
             // Matching is by label text, so scheduleTime has the same prefix removed as the option
             // labels. At most one index is returned.
             val selectedTitle = dataSource.scheduleTime?.removePrefix("Gate Opening:")
-            (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedTitle
+            selectedTitle != null && (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedTitle
         }
         if (selectedIndex != null && selectedIndex != -1) {
             selectedIds.add(selectedIndex)

@@ -47,7 +47,7 @@ class GateItemsRepository(val mulchdata: BookingViewModel) : FunnelOptionDataSou
         list?.indexOfFirst { item ->
             val savedOption = mulchdata.getSpecialInstructions()?.removePrefix("Gate Opening:")
             val savedText = (item as? SimpleOptionItem)?.simpleOption?.content?.text
-            savedOption == savedText
+            savedOption != null && savedOption == savedText
         }?.let { index ->
             if (index != -1) {
                 indices.add(index)

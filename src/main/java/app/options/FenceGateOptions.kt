@@ -56,7 +56,7 @@ class FenceGateOptions(val mowzData: BookingViewModel) : FunnelOptionDataSource 
         val text = mowzData.gateSize?.removePrefix("Gate Opening:")
         val index = list?.indexOfFirst {
             val data = (it as? SimpleOptionItem)?.simpleOption?.content?.text
-            text == data
+            text != null && text == data
         } ?: -1
 
         if (index != -1) add(index)

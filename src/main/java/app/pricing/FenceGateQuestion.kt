@@ -52,7 +52,7 @@ class FenceGateQuestion(
         // The stored gate code goes through the same removePrefix call, with the same prefix, as the
         // titles built in buildItemsFromMap, so the two can be compared as equal strings.
         val selectedOptionId = mowzData.gateCode?.let { it.removePrefix("Gate Opening:") }
-        val selectedOptionIndex = options?.indexOfFirst { (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedOptionId }
+        val selectedOptionIndex = options?.indexOfFirst { selectedOptionId != null && (it as? SimpleOptionItem)?.simpleOption?.content?.text == selectedOptionId }
 
         if (selectedOptionIndex != null && selectedOptionIndex != -1) positions.add(selectedOptionIndex)
         return positions

@@ -39,7 +39,7 @@ class FenceItemFactory(val taltenorData: LawnOrderViewModel):FunnelOptionDataSou
         // Only the first option whose text equals the stored street minus its prefix is selected;
         // no match gives an empty list.
         val index = options?.indexOfFirst {
-            taltenorData.street?.removePrefix("Gate Opening:")==(it as? SimpleOptionItem)?.simpleOption?.content?.text
+            taltenorData.street != null && taltenorData.street?.removePrefix("Gate Opening:")==(it as? SimpleOptionItem)?.simpleOption?.content?.text
         }
         if (index != null && index != -1) selectedPositions.add(index)
         return selectedPositions

@@ -59,7 +59,7 @@ constructor(val daltemexData: BookingState) : FunnelOptionDataSource {
     // prefix stripped.
     override fun getSelectedIds(list: List<IFlexible<*>>?): List<Int> {
         val result= mutableListOf<Int>()
-        val index=list?.indexOfFirst { daltemexData.address2?.let { address -> address.removePrefix("Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.content?.text)}
+        val index=list?.indexOfFirst { daltemexData.address2 != null && daltemexData.address2?.let { address -> address.removePrefix("Gate Opening:") } == ((it as? SimpleOptionItem)?.simpleOption?.content?.text)}
         if (index != null && index != -1) {
             result.add(index)
         }

@@ -86,7 +86,7 @@ class FenceItemRepository (val fertilizingData: QuoteViewModel) : FunnelOptionDa
             val selected = options.indexOfFirst { item ->
                 val selectedId: String? = fertilizingData.street?.let { it.removePrefix("Gate Opening:") }
                 val simpleItem = (item as? SimpleOptionItem)
-                selectedId == simpleItem?.simpleOption?.content?.text
+                selectedId != null && selectedId == simpleItem?.simpleOption?.content?.text
             }
             if (selected != -1) indexList.add(selected)
         }
