@@ -49,7 +49,7 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
                     serviceViewModel.bookingData.buildSteps()
                     if (serviceViewModel.bookingData.isQuoteRequired) {
                         // Update the existing quote, or create a new one for this address
-                        serviceViewModel.bookingData.confirmationId?.let {
+                        serviceViewModel.bookingData.quotationId?.let {
                             Single.fromObservable(
                                     jobRemoteRepo.updateQuote(it, hashMapOf("address_id" to serviceViewModel.bookingData.address?.id)))
                                     .map { addressInput ->
@@ -82,7 +82,7 @@ class ServiceDetailsFragment : ServiceFlowBaseFragment(), BooleanSource {
         // without it.
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_ADDRESS,
                 Bundle().apply {
-                    serviceViewModel.bookingData.confirmationId?.let {
+                    serviceViewModel.bookingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))

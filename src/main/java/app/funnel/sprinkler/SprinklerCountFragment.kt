@@ -43,7 +43,7 @@ class SprinklerCountFragment : FunnelOptionsFragment(), BooleanSource{
         super.onAttach(context)
         EventBus.publish(CustomEvent(EventName.EVENT_SPRINKLERBLOWOUT_COUNT,
                 Bundle().apply {
-                    sprinklerViewModel.bookingData.confirmationId?.let {
+                    sprinklerViewModel.bookingData.quotationId?.let {
                         putString("quotation_id", it)
                     }
                 }))
