@@ -842,7 +842,7 @@ class MulchOrderPresenter @Inject constructor(
                 }
                 // A custom job is created without a promo code or card.
                 jobRemoteRepo.createJob(
-                    mulchData.quotationId!!,
+                    mulchData.quotationId.orEmpty(),
                     null,
                     mulchData.address?.id,
                     null,
