@@ -42,7 +42,7 @@ class AddressItem(val address: AddressResponse) : AbstractFlexibleItem<AddressIt
 
         fun bindAddress(address: AddressResponse) {
             binding.imageLeft.loadFromUrl(address.pictureUrl, placeHolder = ContextCompat.getDrawable(itemView.context, R.drawable.placeholder))
-            binding.subtitleText.text = "%s %s".format(address.address, address.address_2)
+            binding.subtitleText.text = "%s%s".format(address.address, address.address_2?.let { " $it" } ?: "")
             binding.titleText.text = "%s, %s %s".format(address.city, address.state, address.zip)
             // A null isDefault is treated the same as false.
             if (address.isDefault == true) {

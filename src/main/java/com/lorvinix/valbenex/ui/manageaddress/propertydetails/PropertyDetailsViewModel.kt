@@ -49,8 +49,8 @@ class PropertyDetailsViewModel @Inject constructor(
         val address = getAddress() ?: return
         pictureUrl.value = address.pictureUrl
         // Joins both street lines with a space, e.g. "12 Main St" and "Apt 4" give "12 Main St Apt
-        // 4".
-        addressLine.value = "%s %s".format(address.address, address.address_2)
+        // 4"; a missing second line adds nothing.
+        addressLine.value = "%s%s".format(address.address, address.address_2?.let { " $it" } ?: "")
         // For example, "Springfield", "IL", "62701" give "Springfield, IL 62701".
         cityStateZip.value = "%s, %s %s".format(address.city, address.state, address.zip)
         isDefault.value = address.isDefault
