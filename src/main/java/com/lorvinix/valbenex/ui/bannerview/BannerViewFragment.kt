@@ -45,16 +45,16 @@ class BannerViewFragment(private val layoutResId: Int = R.layout.fragment_banner
         // banner leaves the styling unchanged.
         viewModel.getBannerLiveData().observe(viewLifecycleOwner) {
             it?.let { banner ->
-                banner.bannerUIStyle?.backgroundColor?.let {
+                banner.bannerUIStyle?.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let {
                     // Color.parseColor throws IllegalArgumentException for an unrecognised string;
-                    // each style colour is applied only when present.
-                    binding.cardView.setCardBackgroundColor(Color.parseColor(it))
+                    // each style colour is applied only when present and recognised.
+                    binding.cardView.setCardBackgroundColor(it)
                 }
-                banner.bannerUIStyle?.borderColor?.let {
-                    binding.cardView.setStrokeColor(Color.parseColor(it))
+                banner.bannerUIStyle?.borderColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let {
+                    binding.cardView.setStrokeColor(it)
                 }
-                banner.bannerUIStyle?.textColor?.let {
-                    binding.titleView.setTextColor(Color.parseColor(it))
+                banner.bannerUIStyle?.textColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let {
+                    binding.titleView.setTextColor(it)
                 }
             }
         }
