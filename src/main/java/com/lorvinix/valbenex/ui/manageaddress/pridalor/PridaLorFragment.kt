@@ -127,8 +127,8 @@ class PridaLorFragment(
                 // A null value throws here and ends in the catch below, as do failures from show
                 // or dismiss.
                 when (it!!) {
-                    true -> loadingSheet.show(childFragmentManager, "LoadingBottomSheet")
-                    else -> if (loadingSheet.isVisible) loadingSheet.dismiss()
+                    true -> loadingSheet.showNow(childFragmentManager, "LoadingBottomSheet")
+                    else -> if (loadingSheet.isAdded) loadingSheet.dismiss()
                 }
             } catch (e: Exception) {
                 Timber.d(e)

@@ -136,8 +136,8 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
             // propagating.
             try {
                 if (it) {
-                    loadingDialog.show(childFragmentManager, "LoadingBottomSheet")
-                } else if (loadingDialog.isVisible) {
+                    loadingDialog.showNow(childFragmentManager, "LoadingBottomSheet")
+                } else if (loadingDialog.isAdded) {
                     loadingDialog.dismiss()
                 }
             } catch (e: Exception) {
