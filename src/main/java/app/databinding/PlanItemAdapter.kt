@@ -14,6 +14,7 @@ class PlanItemAdapter<T : IFlexible<*>> : FlexibleAdapter<T>(null) {
 
     var listener: Any? = null
         set(value) {
+            field?.let { removeListener(it) }
             field = value
             value?.let { addListener(it) }
         }
