@@ -23,6 +23,7 @@ import configuration.GetConfiguration
 import app.binding2.FragmentReferralBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -144,7 +145,7 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
      * calls stay on main.
      */
     private fun shareReferralCode() {
-        buildReferralMessage()
+        shareDisposable = buildReferralMessage()
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +169,11 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
 
     }
 
+    override fun onDestroyView() {
+        shareDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     /**
      * The result is set before finish so the calling activity receives RESULT_OK. With no attached
      * activity, both calls do nothing.
@@ -182,6 +188,9 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
         return binding.root
     }
 
+    private var jobCounted = false
+    private var shareDisposable: Disposable? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -194,9 +203,12 @@ class ReferralSuccessFragment : ReferralSuccessFragmentBase() {
             binding.extraTextView.text = it
         }
 
-        // The job count is increased only when an order produced a coupon.
+        // The job count is increased only when an order produced a coupon, once per order.
         if (couponId != null) {
-            plowzpref.placedJobCount = plowzpref.placedJobCount + 1
+            if (savedInstanceState == null && !jobCounted) {
+                plowzpref.placedJobCount = plowzpref.placedJobCount + 1
+                jobCounted = true
+            }
             // Any earlier dialog under the same tag is removed in the same transaction that show
             // commits. This keeps a recreated view from stacking a second coupon dialog.
             var ft = childFragmentManager.beginTransaction()
