@@ -83,6 +83,9 @@ class MulchOrderTest {
     ShadowDialog.getLatestDialog().dismiss()
     tap(mulch, "Standard Bag")
     next(mulch)
+    // The question is the step's title, and what a bag covers its subtitle.
+    assertEquals(R.id.include_pair_title, waitFor { view(mulch, "How many bags of mulch do you need?") }.id)
+    assertEquals(R.id.include_pair_subtitle, view(mulch, "1 bag covers approx. 2 feet by 4 feet")!!.id)
     repeat(4) { press(all(mulch.findViewById(R.id.main_container)).first { it.id == R.id.actionIcon }) } // the question's "more"
     next(mulch) // 5 bags
     tap(mulch, "RED")
