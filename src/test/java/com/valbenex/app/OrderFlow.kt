@@ -133,7 +133,9 @@ object OrderFlow {
     for (step in 1..steps) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10L, MotionEvent.ACTION_MOVE, x, y + dy * step / steps, 0))
     // held still a moment before it is lifted, so that nothing flings on
     val end = t + steps * 10L + (if (steps > 0) 200 else 0) + held
-    if (held > 0) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(held))
+    // The clock moves a frame at a time while held, as a device's does: a pending frame's barrier holds the press's
+    // checks until the end of each idle, so one idle of the whole second could run them only as the finger lifts.
+    repeat((held / 16).toInt()) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
     for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, end, action, x, y + dy, 0))
     waitFor { true }
   }
