@@ -50,17 +50,19 @@ class NarrowBottomSheetFragment(@LayoutRes private val layoutResId: Int = R.layo
 
     private fun onNarrowClicked() {
         // The answer is written to the shared quote before the sheet closes and updateDimensions
-        // runs.
+        // runs. The sheet closes at once, so that the next step is navigated from the screen below.
         viewModel.markNarrow(orderViewModel.jobQuote!!)
-        dismiss()
+        val driveway = drivewayViewModel
+        dismissNow()
 
-        drivewayViewModel.updateDimensions()
+        driveway.updateDimensions()
     }
 
     private fun onNotNarrowClicked() {
         viewModel.markNotNarrow(orderViewModel.jobQuote!!)
-        dismiss()
+        val driveway = drivewayViewModel
+        dismissNow()
 
-        drivewayViewModel.updateDimensions()
+        driveway.updateDimensions()
     }
 }
