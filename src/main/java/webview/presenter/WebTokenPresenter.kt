@@ -29,14 +29,14 @@ class WebTokenPresenter @Inject constructor(
         if (appendToken) {
             val disposable = getWebToken.getWebToken()
                     .doOnSubscribe { value?.showProgress() }
-                    .doOnComplete { value?.hideProgress() }
+                    .doOnTerminate { value?.hideProgress() }
                     .subscribe(
                             {
                                 val token = it.webToken
                                 val userId = preferenceManager.customerId
                                 // Token and user id start a new query string, so the URL should
                                 // carry none of its own.
-                                value?.showError(
+                                value?.showHint(
                                       url + "?token=" + token + "&user_id=" + userId)
                             },
                             { value?.showErrorWithRetry(it as? PMException ?:  PMException(-1)) { value?.clearFields()} }
