@@ -12,6 +12,7 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import android.provider.ContactsContract
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
@@ -22,8 +23,11 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.waitFor
 import com.lorvinix.valbenex.ui.home.SignedInHome.waitForStart
 import com.valbenex.app.OrderFlow.all
 import com.valbenex.app.OrderFlow.tap
+import com.valbenex.app.OrderFlow.touch
 import com.valbenex.app.invite.view.InviteContactActivity
+import com.valbenex.app.webview.view.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -57,6 +61,13 @@ class ReferralTest {
     home.findViewById<View>(R.id.referralDestination).performClick()
     waitFor { view(home, "Your referral code: $code") }
     waitFor { view(home, "Your Referral Code:$code") }
+
+    // The gift page opens in the app's web view, signed in by a fresh web token and the customer's id.
+    touch(home.window, waitFor { view(home, "Give a gift") })
+    val giftPage = Robolectric.buildActivity(WebViewActivity::class.java, waitForStart(home)).setup().get()
+    val url = waitFor { shadowOf(giftPage.findViewById<WebView>(R.id.xc)).lastLoadedUrl }
+    assertTrue(url, url.matches(Regex("https://order.acmeyard.example/consumer/gift\\?token=[\\w-]+&user_id=$customer")))
+    assertFalse(giftPage.isFinishing)
 
     // A gift code: refused while empty, then GIFT25 credits $25 on the stand-in.
     tap(home, "Redeem a gift code")
