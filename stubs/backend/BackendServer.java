@@ -116,39 +116,39 @@ public final class BackendServer {
     // Fertilizing and yard clean-up orders: the lawn size the customer picked against the measured one (vision host).
     FertilizingApi fertilizing = new FertilizingApi(store);
     route("POST", "/address/area", true, fertilizing::area);
-    // Rating (J30, J31): a completed job's review, the customer's feedback on the app, the completed job the rating screen loads.
+    // Rating: a completed job's review, the customer's feedback on the app, the completed job the rating screen loads.
     RatingApi rating = new RatingApi(store);
     route("POST", "/api/v2/jobs/{}/review", true, rating::review);
     route("POST", "/api/v4/customers/{}/rating", true, rating::appRating);
-    // Gardening (J16, melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
+    // Gardening (melrorix): its quotes' price joins JobApi's; the lawn size its lawn size step saves.
     GardeningApi gardening = new GardeningApi(store);
     route("PATCH", "/api/{}/lawn-size", true, gardening::updateLawnSize);
-    // Custom quotes (J25 haul-away, J24 custom quote): the request kept as a pending custom quote, unpriced.
+    // Custom quotes (haul-away, custom quote): the request kept as a pending custom quote, unpriced.
     CustomQuoteApi customQuotes = new CustomQuoteApi(store);
     route("POST", "/api/v4/jobs", true, customQuotes::createJob);
-    // Power washing (J22, daltemex): the areas and purposes it offers; its quotes' price and job join JobApi's.
+    // Power washing (daltemex): the areas and purposes it offers; its quotes' price and job join JobApi's.
     PowerWashingApi powerWashing = new PowerWashingApi(store);
     route("GET", "/api/v4/jobs/power_washing_services", true, powerWashing::services);
-    // Driveway sealing (J23): its plan price and order summary (v4); its order joins POST /api/v4/jobs through CustomQuoteApi.
+    // Driveway sealing: its plan price and order summary (v4); its order joins POST /api/v4/jobs through CustomQuoteApi.
     DrivewayApi driveway = new DrivewayApi(store);
     route("POST", "/api/v4/jobs/plan", true, driveway::plan);
     route("POST", "/api/v4/jobs/quote", true, driveway::quote);
-    // Recurring services (J29): a visit's price with changes, the edit, pause and resume, the leaf clean-up plans.
+    // Recurring services: a visit's price with changes, the edit, pause and resume, the leaf clean-up plans.
     RecurringApi recurring = new RecurringApi(store);
     route("GET", "/api/v1/recurrings/{}/price", true, recurring::price);
     route("PUT", "/api/v5/recurrings/{}", true, recurring::edit);
     route("GET", "/api/v5/jobs/plan", true, recurring::leafPlans);
-    // Refer friends (J35): inviting contacts (gift codes: QuoteApi.redeem); notifications inbox (J36).
+    // Refer friends: inviting contacts (gift codes: QuoteApi.redeem); notifications inbox.
     ReferralApi referral = new ReferralApi(store);
     route("POST", "/api/v5/invite", true, referral::invite);
     NotificationApi notifications = new NotificationApi(store);
     route("GET", "/api/v4/customers/{}/notifications", true, notifications::notifications);
-    // Review (J26): a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or
+    // Review: a priced custom quote shown, accepted (JobApi's order summary and jobs call into CustomQuoteApi) or
     // cancelled (MyJobsApi.cancel, below).
     route("GET", "/api/v5/custom_quote/details/{}", true, customQuotes::quoteV5);
-    // Older review (J26, haul-away): the v4 details; its checkout line and acceptance join DrivewayApi.quote and POST /api/v4/jobs.
+    // Older review (haul-away): the v4 details; its checkout line and acceptance join DrivewayApi.quote and POST /api/v4/jobs.
     route("GET", "/api/v4/custom_quote/details/{}", true, customQuotes::quoteV4);
-    // My jobs (J28): the job lists, a job's details, cancel, reschedule, resend and receipts.
+    // My jobs: the job lists, a job's details, cancel, reschedule, resend and receipts.
     MyJobsApi myJobs = new MyJobsApi(store);
     route("GET", "/api/v1/jobs", true, myJobs::jobs);
     route("GET", "/api/v1/jobs/{}", true, myJobs::job);

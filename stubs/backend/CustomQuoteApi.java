@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own backend, which can't be had: the custom quote requests (J25 haul-away,
- * J24 custom quote) that the app sends as a new job, kept as pending custom quotes, for tests and the
+ * Stand-in for the app's own backend, which can't be had: the custom quote requests (haul-away,
+ * custom quote) that the app sends as a new job, kept as pending custom quotes, for tests and the
  * start command.
  *
  * Pricing: none. A custom quote is priced later by the provider, so the request is kept as a job of
@@ -8,20 +8,20 @@
  * once a price is set); the job type the app asked for and its project details are kept beside it
  * (Store.quoteRequests).
  *
- * Request (J24): the custom quote screen builds a v5 quote of type "customquote" (JobApi) with the
+ * Request: the custom quote screen builds a v5 quote of type "customquote" (JobApi) with the
  * services asked for (job_types), a window (start_date, end_date) and the project details
  * (job_notes); placing it (POST v5 jobs) keeps it as a pending custom quote, unpriced, as above. Its
  * schedule offers the next seven days written out in full ("EEEE MMMM d, yyyy"), as that screen reads
  * them.
  *
- * Review (J26): the priced quote is shown as it is kept (its price, address, requested date and the
+ * Review: the priced quote is shown as it is kept (its price, address, requested date and the
  * request's details, its services by the names the app shows); its order summary is one line at that
  * price, the total that price, less a coupon typed there (checked as the older review's, below).
  * Accepting it (POST v5 jobs with the quote's id and that coupon) pays it with one of the customer's
  * cards: the quote becomes a job to do (state "created") at its price less the coupon, the coupon then
  * used. Cancelling it is MyJobsApi.cancel's, as for any open job.
  *
- * Older review (J26, VelreRoActivityLegacy): a priced haul-away request is listed under its own type
+ * Older review (VelreRoActivityLegacy): a priced haul-away request is listed under its own type
  * (haulaway), for which the app opens its older screen; that screen reads the quote on the v4 details
  * call (the same data as above), its checkout line on the v4 quote call (one line at the quote's price)
  * and accepts it on the v4 jobs call with the quote's id (job_id): paid as above. A coupon typed there

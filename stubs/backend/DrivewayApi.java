@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own backend, which can't be had: the driveway sealing order (J23,
- * DriveWaySealingActivity) priced on the v4 plan and quote calls and placed on the v4 jobs call, with
+ * Stand-in for the app's own backend, which can't be had: the driveway sealing order
+ * (DriveWaySealingActivity) priced on the v4 plan and quote calls and placed on the v4 jobs call, with
  * the answers it was placed with, for tests and the start command.
  *
  * Pricing, one plain rule: sealing costs by the square foot of the driveway, by the size of its cracks

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend, which can't be had: the customer's jobs as My jobs (J28) reads
+ * Stand-in for the app's own backend, which can't be had: the customer's jobs as My jobs reads
  * and changes them (NodeJobService.getJobs, getJobDetailsById, getCytaVex, resendEmail;
  * JobService.cancelJob, rescheduleValbenexJob; CompletedJobService.getJobDetails, sendReceipt),
  * answered from the jobs in the in-memory Store (those the order flows make and those a test puts

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend, which can't be had: the power washing order (J22, job type
+ * Stand-in for the app's own backend, which can't be had: the power washing order (job type
  * "daltemex", DalteMexActivity): the areas and purposes it offers, the price of its quotes on the v5
  * quote calls of JobApi, and the job its "SUBMIT FOR QUOTE" creates (no card: the order is a quote
  * request), for tests and the start command.

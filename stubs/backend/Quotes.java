@@ -163,7 +163,7 @@ public final class Quotes {
     return usedCoupons.getOrDefault(customerId, new HashSet<>()).contains(code.toUpperCase());
   }
 
-  // ---- the order success rating sheet (J31) ----
+  // ---- the order success rating sheet ----
 
   /** Marks [code] as used by the customer, as an earlier order that took it leaves it: the coupon list no longer offers it. */
   public void useCoupon(String customerId, String code) {

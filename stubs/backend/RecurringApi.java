@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend, which can't be had: the customer's recurring services as the
- * manage-recurring screens (J29) read and change them: a visit's price with the changes asked for
+ * manage-recurring screens read and change them: a visit's price with the changes asked for
  * (NodeJobService.getRecurringPrice), the edit, pause and resume (JobService.editMowzJob, PUT
  * /api/v5/recurrings/{id}) and the leaf clean-up plans that can be added (JobService.getLeavzPlan),
  * answered from the in-memory Store, for tests and the start command.

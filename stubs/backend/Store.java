@@ -498,7 +498,7 @@ public final class Store {
     return Http.str(addresses.get(addressId).fields, key);
   }
 
-  // Rating (J30 rate a completed job, J31 rate the app): RatingApi.
+  // Rating (rate a completed job, rate the app): RatingApi.
   /** Job id -> the stars of its review, as the app sent them (half stars kept). */
   public final Map<String, Float> jobStars = new HashMap<>();
   /** Customer id -> the feedback on the app the customer sent, oldest first. */
@@ -513,7 +513,7 @@ public final class Store {
     return new ArrayList<>(appFeedback.getOrDefault(customerId, List.of()));
   }
 
-  // Custom quotes (J24 request a custom quote, J25 request haul-away): CustomQuoteApi.
+  // Custom quotes (request a custom quote, request haul-away): CustomQuoteApi.
   /** What the customer asked for with a custom quote, kept beside its job (type "customquote", state requested). */
   public static final class QuoteRequest {
     /** The job type the app requested, e.g. "haulaway" or "customquote". */
@@ -530,11 +530,11 @@ public final class Store {
     return quoteRequests.get(jobId);
   }
 
-  // Power washing (J22, daltemex): PowerWashingApi.
+  // Power washing (daltemex): PowerWashingApi.
   /** Job id -> the answers of the power washing quote the job was made from (areas, purposes, spigot, notes, day). */
   public final Map<String, JsonObject> powerWashingAnswers = new HashMap<>();
 
-  // Driveway sealing (J23): DrivewayApi.
+  // Driveway sealing: DrivewayApi.
   /** Job id -> the answers its driveway sealing order was placed with, as the app sent them (card left out). */
   public final Map<String, JsonObject> drivewayAnswers = new HashMap<>();
 
@@ -543,7 +543,7 @@ public final class Store {
     return drivewayAnswers.get(jobId);
   }
 
-  // Recurring services (J29 manage a recurring service: edit, pause, resume, leaf clean-up plan): RecurringApi.
+  // Recurring services (manage a recurring service: edit, pause, resume, leaf clean-up plan): RecurringApi.
   /** A customer's recurring service, as the manage-recurring screens read and change it. */
   public static final class Recurring {
     public String id;
@@ -592,7 +592,7 @@ public final class Store {
     return ofCustomer(recurrings.values(), r -> r.customerId, customerId);
   }
 
-  // Referral and notifications (J35 refer friends, J36 notifications inbox): ReferralApi, NotificationApi.
+  // Referral and notifications (refer friends, notifications inbox): ReferralApi, NotificationApi.
   /** An invitation a customer sent to a contact (a phone number, digits only, or a lower-case e-mail). */
   public static final class Invitation {
     public String customerId;
@@ -658,9 +658,9 @@ public final class Store {
     return ofCustomer(notifications, n -> n.customerId, customerId);
   }
 
-  /** Job id -> the card an accepted custom quote was paid with (J26). */
+  /** Job id -> the card an accepted custom quote was paid with. */
   public final Map<String, String> quoteCards = new HashMap<>();
-  // My jobs (J28 lists, details, cancel, reschedule, receipts): MyJobsApi.
+  // My jobs (lists, details, cancel, reschedule, receipts): MyJobsApi.
   /** Job id -> the reasons given to cancel or reschedule it, oldest first. */
   public final Map<String, List<String>> jobReasons = new HashMap<>();
   /** Job id -> the receipts sent for it ("email", "phone" or "resend:<address>"), oldest first. */

@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NEWFRAGMENTPROFILE = 54;
   private static final int LAYOUT_VIEWPROPERTYDETAILS = 55;
   private static final int LAYOUT_VIEWSLIDER = 56;
-  /** The manage-recurring container (J29). */
+  /** The manage-recurring container. */
   private static final int LAYOUT_FRAGMENTMANAGERECURRINGJOB = 57;
 
   /**

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 
-/** J26 (review a custom quote, then accept or cancel it) from Home's pending-quote dialog, against the backend stand-in on 127.0.0.1:8080. */
+/** Reviewing a custom quote, then accepting or cancelling it, from Home's pending-quote dialog, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptQuoteTest {
 

@@ -24,7 +24,7 @@ import java.util.Locale
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J21 (aerial photography) from Home's tile and its landing page, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The aerial photography order from Home's tile and its landing page, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class AerialOrderTest {
 

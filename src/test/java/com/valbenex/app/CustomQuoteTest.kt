@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J25 (haul-away) and J24 (a custom quote) from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The haul-away request and a custom quote from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class CustomQuoteTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** J1's links (a notification's or a Home banner's), signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The app's links (a notification's or a Home banner's), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
   companion object {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J23 (driveway sealing) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The driveway sealing order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class DrivewayOrderTest {
 

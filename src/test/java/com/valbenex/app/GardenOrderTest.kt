@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J14 (fertilizing) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The fertilizing order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class GardenOrderTest {
 

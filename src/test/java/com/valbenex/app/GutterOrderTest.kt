@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J17 (gutter clean-up) from Home's tile and its landing page, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The gutter clean-up order from Home's tile and its landing page, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class GutterOrderTest {
 

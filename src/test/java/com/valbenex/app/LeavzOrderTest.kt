@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J11, the yard clean-up, from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The yard clean-up order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class LeavzOrderTest {
 

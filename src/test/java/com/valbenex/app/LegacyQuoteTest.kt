@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J26 on the older quote screen: a priced haul-away quote from Home's jobs tab, against the backend stand-in on 127.0.0.1:8080. */
+/** The older quote screen: a priced haul-away quote from Home's jobs tab, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyQuoteTest {
 

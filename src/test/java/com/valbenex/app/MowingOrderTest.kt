@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J9 and J10 from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The mowing and electric mowing orders from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class MowingOrderTest {
 

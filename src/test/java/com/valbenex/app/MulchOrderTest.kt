@@ -35,7 +35,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.press
 
-/** J12 (mulch) and J13 (Taltenor) from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The mulch and Taltenor orders from Home's tiles, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class MulchOrderTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J28 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** My jobs from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class MyJobsTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36 from Home's notifications tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The notifications inbox from Home's notifications tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 

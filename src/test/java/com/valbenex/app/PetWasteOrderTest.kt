@@ -30,7 +30,7 @@ import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.press
 
-/** J18 (pet waste removal) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The pet waste removal order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class PetWasteOrderTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J22 (power washing, daltemex) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The power washing order (daltemex) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class PowerWashingOrderTest {
 

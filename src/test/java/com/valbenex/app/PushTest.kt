@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.ui.dialog.NotificationDialog
 
-/** J37: Firebase hands the push service a message or a new token, as the host does; against the stand-in on 127.0.0.1:8080. */
+/** Push messages: Firebase hands the push service a message or a new token, as the host does; against the stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
   companion object {

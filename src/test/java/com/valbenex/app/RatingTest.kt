@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J30 and J31 from Home (and from an order's success screen), signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** Rating a job and rating the app from Home (and from an order's success screen), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
 

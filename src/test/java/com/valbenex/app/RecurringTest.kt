@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J29 from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080: a recurring mowing service's
+ * Managing a recurring service from Home's jobs tab, signed in, against the backend stand-in on 127.0.0.1:8080: a recurring mowing service's
  * row opens its manage screens (the manage-recurring container).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
-/** J35 from Home's referral tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** Referring friends from Home's referral tab, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
 

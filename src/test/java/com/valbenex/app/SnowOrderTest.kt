@@ -46,7 +46,7 @@ import android.view.ViewRootImpl
 import android.widget.ListPopupWindow
 import org.robolectric.util.ReflectionHelpers
 
-/** J6, J7 and J8 from Home (or the landing page that opens them), signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The snow blowing, snow shoveling and salting orders from Home (or the landing page that opens them), signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class SnowOrderTest {
 

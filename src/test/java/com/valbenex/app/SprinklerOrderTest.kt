@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J19 (sprinkler blow-out) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The sprinkler blow-out order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class SprinklerOrderTest {
 

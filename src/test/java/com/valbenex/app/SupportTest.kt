@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
 
 /**
- * J38 from Home, signed in, against the backend stand-in on 127.0.0.1:8080: the support chat opens Intercom's
+ * Support and help from Home, signed in, against the backend stand-in on 127.0.0.1:8080: the support chat opens Intercom's
  * messenger (the SDK's own screen; its Compose UI is not run here, the test reads the screen the client starts).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import java.time.LocalDate
 import com.valbenex.app.OrderFlow.press
 import org.junit.Assert.assertNotNull
 
-/** J15 (trimming & pruning) from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The trimming & pruning order from Home's tile, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class TrimmingOrderTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4's dashboard banner, alone in its store (a banner stays until answered), signed in, against the backend stand-in. */
+/** The dashboard banner, alone in its store (a banner stays until answered), signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeBannerTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J4 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** Home (the dashboard) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

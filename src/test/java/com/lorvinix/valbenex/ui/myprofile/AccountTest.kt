@@ -49,7 +49,7 @@ import com.valbenex.app.OrderFlow.touch
 import com.google.android.material.slider.Slider
 import androidx.appcompat.app.AppCompatActivity
 
-/** J32, J33 and J34 from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** Addresses, payment cards and the profile from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
-/** J2 and J3 from the app's sign-in screen, against the backend stand-in on 127.0.0.1:8080 (the app's base URL). */
+/** Sign-in and sign-up from the app's sign-in screen, against the backend stand-in on 127.0.0.1:8080 (the app's base URL). */
 @RunWith(RobolectricTestRunner::class)
 class SignInSignUpTest {
 

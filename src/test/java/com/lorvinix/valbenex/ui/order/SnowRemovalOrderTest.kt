@@ -34,7 +34,7 @@ import backend.Store
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
-/** J5 (with the J27 checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
+/** The snow removal order (with its checkout) from the app's start, signed in, against the backend stand-in on 127.0.0.1:8080. */
 @RunWith(RobolectricTestRunner::class)
 class SnowRemovalOrderTest {
 

@@ -362,7 +362,7 @@ class EditGardenRecurringViewModel @Inject constructor(
 
     var weedLength: Int? = null
 
-    // What the manage-recurring screens ask of this shared view model under their own names (J29).
+    // What the manage-recurring screens ask of this shared view model under their own names.
 
     /** The container's completion dialog follows the edit, pause and resume results. */
     fun scheduleEvents(): LiveData<EditGardenRecurringEvent> = events
