@@ -71,7 +71,7 @@ class PlanItem(val planData: PlanData) : eu.davidea.flexibleadapter.items.Abstra
             // Selected rows are offset by a dimension resource. Others go back to 0 so a recycled
             // view loses the shift.
             binding.contentLayout.translationY = if (planData.selected) itemView.context.resources.getDimension(
-                t8.a_2.e) else 0F
+                com.valbenex.app.R.dimen.e) else 0F
         }
     }
 }

@@ -97,7 +97,7 @@ class PlaceOrderFragment : HiltFragmentBaseL1(), BooleanSource {
                 com.valbenex.app.enteremailaddress.view.EmailAddressActivity.start(it)
                 it.overridePendingTransition(
                     io.intercom.android.sdk.R.anim.intercom_composer_slide_up,
-                    tc.a_2.e
+                    com.valbenex.app.R.anim.e
                 )
             }
 
