@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
-import app.ui.style.f
+import app.ui.style.hideProgress
 import app.ui.style.showProgress
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
@@ -19,7 +19,7 @@ fun getSliderValue(slider: Slider): Float {
   return slider.value
 }
 
-fun MaterialButton.setButtonText(@StringRes textRes: Int) = f(textRes)
+fun MaterialButton.setButtonText(@StringRes textRes: Int) = hideProgress(textRes)
 
 @BindingAdapter("selected")
 fun setButtonSelected(button: Button, selected: Boolean) {
@@ -37,7 +37,7 @@ fun setValueAttrChanged(slider: Slider, attrChange: InverseBindingListener) {
 
 fun MaterialButton.showProgressColors() {
   showProgress {
-    m(
+    setColors(
       intArrayOf(
         Color.parseColor("#1EBC61"),
         Color.parseColor("#12AAEB"),

@@ -11,14 +11,14 @@ class ProgressParams {
     var progressColors: IntArray? = null
 
     /** Sets the colors the spinner cycles through. */
-    fun m(colors: IntArray) {
+    fun setColors(colors: IntArray) {
         progressColors = colors
     }
 }
 
 /**
  * Replaces the button's label with a spinning indicator configured by [params]; the button stays
- * disabled until [f] ends the progress.
+ * disabled until [hideProgress] ends the progress.
  */
 fun MaterialButton.showProgress(params: ProgressParams.() -> Unit) {
     val config = ProgressParams().apply(params)
@@ -37,7 +37,7 @@ fun MaterialButton.showProgress(params: ProgressParams.() -> Unit) {
  * Ends the progress started by [showProgress]: stops the spinner, shows [textRes] as the label and
  * enables the button again.
  */
-fun MaterialButton.f(@StringRes textRes: Int) {
+fun MaterialButton.hideProgress(@StringRes textRes: Int) {
     (icon as? CircularProgressDrawable)?.stop()
     icon = null
     setText(textRes)

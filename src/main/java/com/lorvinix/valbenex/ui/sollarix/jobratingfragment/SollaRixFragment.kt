@@ -15,7 +15,7 @@ import app.generated.ResourceIds
 import app.generated.StyleIds
 import com.valbenex.app.R
 import app.media2.setOnRatingChangedListener
-import app.ui.style.f
+import app.ui.style.hideProgress
 import app.ui.style.showProgress
 import com.lorvinix.valbenex.ui.sollarix.SollaRixActivity
 import dmax.dialog.SpotsDialog
@@ -51,7 +51,7 @@ class SollaRixFragment(
         if (loading) {
             binding.submitButton.showProgress {}
         } else {
-            binding.submitButton.f(R.string.job_rating_submit)
+            binding.submitButton.hideProgress(R.string.job_rating_submit)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ratingfeedback.HiltBaseFragment
 import app.binding2.RatingFeedbackBinding
-import app.ui.style.f
+import app.ui.style.hideProgress
 import app.ui.style.showProgress
 import com.valbenex.app.R
 import app.generated.MixedIds
@@ -36,7 +36,7 @@ class RatingFeedbackFragment(override val layoutId: Int = MixedIds.fragment_rati
                 binding.submitButton.showProgress {}
             } else {
                 // The button label is restored by hand whenever loading ends.
-                binding.submitButton.f(R.string.rating_feedback_send)
+                binding.submitButton.hideProgress(R.string.rating_feedback_send)
             }
         }
     }
