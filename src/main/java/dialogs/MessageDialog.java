@@ -53,19 +53,19 @@ public class MessageDialog extends AppCompatDialog {
         setContentView(contentView);
 
 
-        messageView = (TextView) contentView.findViewById(ResourceIds.h3);
-        titleView = (TextView) contentView.findViewById(ResourceIds.i3);
+        messageView = contentView.findViewById(ResourceIds.h3);
+        titleView = contentView.findViewById(ResourceIds.i3);
 
 
         //default buttons
-        cancelButton = (TextView) contentView.findViewById(ResourceIds.e3);
+        cancelButton = contentView.findViewById(ResourceIds.e3);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onCancelClicked();
             }
         });
-        confirmButton = (TextView) contentView.findViewById(ResourceIds.f3);
+        confirmButton = contentView.findViewById(ResourceIds.f3);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class MessageDialog extends AppCompatDialog {
             }
         });
 
-        iconView = (ImageView) contentView.findViewById(ResourceIds.g3);
+        iconView = contentView.findViewById(ResourceIds.g3);
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);

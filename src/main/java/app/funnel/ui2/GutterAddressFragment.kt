@@ -34,9 +34,8 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
             return Single.error(PMException(-1, "Address not added."))
         }
         viewModel.bookingFlow.updateAddress(addressViewModel.mutableAddressLiveData.value)
-        val str = addressViewModel.mutableAddressLiveData.value?.id
         // An address without an id is looked up with an empty string.
-        val addressId = str ?: ""
+        val addressId = addressViewModel.mutableAddressLiveData.value?.id ?: ""
         return Single.fromObservable(
             getAddressInfo.fetchPropertyDetails(addressId)
                 .flatMapSingle {

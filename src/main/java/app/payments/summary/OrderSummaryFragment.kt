@@ -110,19 +110,18 @@ open class OrderSummaryFragment : AlertDialogFragment(), CheckoutView {
             val bannerFragment =
                 activity?.supportFragmentManager?.findFragmentByTag(BannerFragment.getTag()) as? BannerFragment
             val serviceType = (activity as? CheckoutActivity)?.serviceType
-            val value1 = getAddressViewModelFor(requireActivity()).mutableAddressLiveData.value
-            val serviceId = value1?.id
+            val addressId = getAddressViewModelFor(requireActivity()).mutableAddressLiveData.value?.id
             // Uses the banner already added under its tag instead of replacing the container
             // again.
             if (bannerFragment == null) {
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.replace(
                         ResourceIds.fragmentContainer,
-                        BannerFragment.newInstance("order_summary", serviceId, serviceType),
+                        BannerFragment.newInstance("order_summary", addressId, serviceType),
                         BannerFragment.getTag()
                     )?.commit()
             } else {
-                bannerFragment.midLoadBanner("order_summary", serviceId, serviceType)
+                bannerFragment.midLoadBanner("order_summary", addressId, serviceType)
             }
         } else {
             summaryShown = true

@@ -70,9 +70,8 @@ class CheckoutPresenter2 @Inject constructor(private val preferences: UserPrefs)
         if (it == true) {
           showStep(fireWoodData, fireWoodData.nextFragment(), false)
         }
-      }, {
+      }, { e ->
 
-        val e = it
         // An error with code 4059 is not shown; its userMessage becomes referralCode and the flow
         // advances as it does on success.
         if(e is PMException && e.errorCode == 4059){

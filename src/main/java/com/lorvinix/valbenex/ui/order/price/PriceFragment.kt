@@ -81,9 +81,8 @@ class PriceFragment : HiltPriceFragmentBase<PriceViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         try {
             analytics.logEvent(OrderEvents.priceEvent(args.draft!!.jobType, args.draft!!.requireAddressString()))
-            val f = this
             (requireBinding() as ListBindingBase).root.post {
-                logPriceView(f)
+                logPriceView(this)
             }
 
             viewModel.errorMessage5.observe(viewLifecycleOwner) {
