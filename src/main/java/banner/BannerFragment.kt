@@ -51,8 +51,8 @@ class BannerFragment : Hilt_BannerFragment(), CouponView,
     private fun onBannerClick(view: View?) {
     }
 
-    fun midLoadBanner(str: String?, str2: String?, str3: String?) {
-        presenter.applyCoupon(str, str2, str3)
+    fun midLoadBanner(location: String?, addressId: String?, jobType: String?) {
+        presenter.applyCoupon(location, addressId, jobType)
     }
 
     companion object {
@@ -67,14 +67,14 @@ class BannerFragment : Hilt_BannerFragment(), CouponView,
          */
         fun newInstance(
             location: String,
-            optString: String?,
-            str2: String?
+            addressId: String?,
+            jobType: String?
         ): BannerFragment {
             val bannerFragment = BannerFragment()
             bannerFragment.arguments = Bundle().apply {
                 putString("location", location)
-                putString("addressID", optString)
-                putString("jobtype", str2)
+                putString("addressID", addressId)
+                putString("jobtype", jobType)
             }
             return bannerFragment
         }

@@ -51,10 +51,10 @@ class BannerPresenter @Inject constructor(
 
 	}
 
-	fun applyCoupon(bannerId: String?, couponCode: String?, zip: String?) {
-		// A null banner id skips the fetch entirely, so no loading indicator is shown.
-		if (bannerId == null) return
-		getBanner.fetchBanner(bannerId, couponCode, zip)
+	fun applyCoupon(location: String?, addressId: String?, jobType: String?) {
+		// A null location skips the fetch entirely, so no loading indicator is shown.
+		if (location == null) return
+		getBanner.fetchBanner(location, addressId, jobType)
 				.doOnSubscribe { view?.showProgress() }
 				.doFinally { view?.hideProgress() }
 				.subscribe({ banner ->

@@ -115,8 +115,8 @@ open class UserPrefs @Inject constructor(val preferences: SharedPreferences, pri
      */
     open var eventPropertyManagementShown: AddressDismissState
         get() {
-            val h1 = readInt("event_property_management_shown")
-            return AddressDismissState.values().find { h1 == it.getCode() }
+            val code = readInt("event_property_management_shown")
+            return AddressDismissState.values().find { code == it.getCode() }
                 ?: AddressDismissState.NOT_DISPLAYED_AT_ALL
         }
         set(value) {

@@ -23,10 +23,10 @@ class ElmowPlanSource(private val mowzData: BookingFlowState) : FunnelOptionData
     interface MowzEntryPoint { fun mowzApi(): JobRepository }
 
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
-        val b = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(app, ElmowEntryPoint::class.java)
         // quotationId!! is evaluated when loadPlans is called, so a missing id throws immediately
         // rather than through the returned stream.
-        return b.elmowApi().getPlans(mowzData.quotationId!!, "elmow").map { plans ->
+        return entryPoint.elmowApi().getPlans(mowzData.quotationId!!, "elmow").map { plans ->
             plans.map { plan ->
                 val planData = PlanData(
                     price      = plan.price ?: 0,

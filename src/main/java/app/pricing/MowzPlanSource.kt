@@ -11,10 +11,10 @@ import funnel.FunnelOptionDataSource
 
 class MowzPlanSource(private val mowzData: BookingFlowState) : FunnelOptionDataSource {
     override fun getOptions(app: Context): Observable<List<IFlexible<*>>> {
-        val b = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(app, ElmowPlanSource.MowzEntryPoint::class.java)
         // getMowzId()!! runs as soon as loadPlans is called, so a missing id throws here, before
         // anything subscribes.
-        return b.mowzApi().getPlan(mowzData.quotationId!!, "leavz").map { plans ->
+        return entryPoint.mowzApi().getPlan(mowzData.quotationId!!, "leavz").map { plans ->
             plans.map { plan ->
                 PlanItem2(
                     PlanData(

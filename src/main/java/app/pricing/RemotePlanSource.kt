@@ -17,11 +17,11 @@ class RemotePlanSource(
     interface RemoteEntryPoint { fun bodyApi(): JobScheduleRepository }
 
     override fun loadItems(app: Context): Observable<List<WheelItem>> {
-        val b = EntryPointAccessors.fromApplication(app, RemoteEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(app, RemoteEntryPoint::class.java)
 
         // The fetch runs on the subscribeOn scheduler and the list arrives on the observeOn one.
         // Each string becomes one WheelItem, in the order received.
-        return b.bodyApi().fetchJobSchedule(body)
+        return entryPoint.bodyApi().fetchJobSchedule(body)
             .map { arr:ArrayList<String> -> arr.map { WheelItem(it) } }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

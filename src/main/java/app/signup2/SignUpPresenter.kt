@@ -29,8 +29,8 @@ class SignUpPresenter @Inject constructor(private val signUpRemoteRepo: SignUpRe
             EventBus.publish(PlainEvent(EventName.EVENT_LOGIN_NAME_ENTERERED))
             // With no session token, sign-up stops silently, after the name-entered event is
             // already published.
-            val s = activityCommunicator.state.onboardToken ?: return
-            val disposable = signUpRemoteRepo.signUp(s, firstName, lastName)
+            val onboardToken = activityCommunicator.state.onboardToken ?: return
+            val disposable = signUpRemoteRepo.signUp(onboardToken, firstName, lastName)
                 .doOnNext {
                     // Null ids and tokens are stored as empty strings.
                     plwozPreferance.customerId = it.customerId ?: ""

@@ -30,11 +30,11 @@ open class SpinnerFragment : SpinnerBaseFragment(), ServiceListener, OnWheelChan
         }
     }
 
-    override fun onChanged(wheel: AbstractWheel?, i: Int, i2: Int) {
+    override fun onChanged(wheel: AbstractWheel?, oldValue: Int, newValue: Int) {
         val adapter = binding.wheel.viewAdapter as? TypefaceSpinnerAdapter
-        // i2 indexes the adapter's items. If the adapter is not a TypefaceSpinnerAdapter, the
+        // newValue indexes the adapter's items. If the adapter is not a TypefaceSpinnerAdapter, the
         // selection becomes null and no callback fires.
-        funnelWheelUIModel.selectedItem = adapter?.items?.get(i2)
+        funnelWheelUIModel.selectedItem = adapter?.items?.get(newValue)
 
         funnelWheelUIModel.selectedItem?.let {
             onItemSelected?.invoke(it)

@@ -486,8 +486,8 @@ import app.sharing2.ReferralSharer
 
          val amount = "$10"
 
-         val str = getString(DimenIds.inviteTerms).replace("$10", amount)
-         val spannableString = SpannableString(str)
+         val terms = getString(DimenIds.inviteTerms).replace("$10", amount)
+         val spannableString = SpannableString(terms)
          val clickableSpan = object : ClickableSpan() {
              override fun onClick(textView: View) {
                  context?.let {

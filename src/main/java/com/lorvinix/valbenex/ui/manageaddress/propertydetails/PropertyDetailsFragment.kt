@@ -87,9 +87,9 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         binding.imageView.setOnClickListener {
             // The photo screen opens only when an address was passed. The tapped view is the
             // shared element.
-            args.address?.let { it1 ->
+            args.address?.let { address ->
                 findNavController().navigate(
-                    PropertyDetailsDirections.toUpdateAddressPhoto(it1), FragmentNavigatorExtras(
+                    PropertyDetailsDirections.toUpdateAddressPhoto(address), FragmentNavigatorExtras(
                         it to it.transitionName
                     )
                 )

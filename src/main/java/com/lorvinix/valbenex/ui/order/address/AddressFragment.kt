@@ -133,8 +133,8 @@ class AddressFragment(override val layoutId:Int = R.layout.fragment_address) : A
                             2 -> {
                                 dialog.dismiss()
                                 viewModel.clearDialog()
-                                activity?.let { it1 ->
-                                    WebViewActivity.start(it1, "https://www.company.example/property-manager-hoa-realtor-lawn-and-snow-services/")
+                                activity?.let { activity ->
+                                    WebViewActivity.start(activity, "https://www.company.example/property-manager-hoa-realtor-lawn-and-snow-services/")
                                 }
                             }
                         }

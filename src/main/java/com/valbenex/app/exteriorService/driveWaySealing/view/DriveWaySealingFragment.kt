@@ -145,10 +145,10 @@ class DriveWaySealingFragment : DriveWaySealingFragmentBase(), SettingsView {
         binding.sliderHeight.addOnChangeListener { slider, value, fromUser -> applyHeight(this, slider, value, fromUser) }
 
         binding.etWeight.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(text: Editable?) {

@@ -136,18 +136,18 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
         }
         if (uploadImagesFragment != null) {
             uploadImagesFragment.captureListener =
-                { str: String ->
+                { photoPath: String ->
                     viewModel.addNewPhoto(
-                        str
+                        photoPath
                     )
                 }
 
         }
         if (uploadImagesFragment != null) {
             uploadImagesFragment.selectionListener =
-                { str: String ->
+                { photoPath: String ->
                     viewModel.addNewPhoto(
-                        str
+                        photoPath
                     )
                 }
 
@@ -243,22 +243,22 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
         /**
          * Companion helpers cannot reach an instance, so the fragment is passed in explicitly.
          */
-        private fun onLoadingChanged(`this$0`: EditGardenRecurringFragment, isLoading: Boolean) {
+        private fun onLoadingChanged(fragment: EditGardenRecurringFragment, isLoading: Boolean) {
             if (isLoading) {
-                `this$0`.showLoadingDialog()
+                fragment.showLoadingDialog()
             } else {
-                `this$0`.dismissLoadingDialog()
+                fragment.dismissLoadingDialog()
             }
         }
 
         private fun onEditScheduleClick(
             job: RecurringJobResponse?,
-            `this$0`: EditGardenRecurringFragment,
+            fragment: EditGardenRecurringFragment,
         ): View.OnClickListener {
             // Clicking does nothing when there is no job.
             return View.OnClickListener { v: View? ->
                 job?.let { it ->
-                    `this$0`.findNavController()
+                    fragment.findNavController()
                         .navigate(
                             EditGardenRecurringFragmentDirections.toUnPauseScheduleFragment(
                                 it
@@ -272,16 +272,16 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
 
         private fun onAddressClick(
             job: RecurringJobResponse?,
-            `this$0`: EditGardenRecurringFragment
+            fragment: EditGardenRecurringFragment
         ) =
             View.OnClickListener { v: View? ->
                 job?.let { it ->
-                    it.address?.let { it1 ->
-                        it1.id?.let { it2 ->
-                            `this$0`.findNavController()
+                    it.address?.let { address ->
+                        address.id?.let { addressId ->
+                            fragment.findNavController()
                                 .navigate(
                                     EditGardenRecurringFragmentDirections.toLeavzPlanFragment(
-                                        it2
+                                        addressId
                                     )
                                 )
                         }
@@ -292,18 +292,18 @@ class EditGardenRecurringFragment(override val layoutId: Int = MixedIds.FRAGMENT
 
 
         private fun onDeleteClick(
-            `this$0`: EditGardenRecurringFragment,
+            fragment: EditGardenRecurringFragment,
             job: RecurringJobResponse?
         ) = View.OnClickListener { v: View? ->
             val rescheduleBottomSheet = RescheduleBottomSheet(
-                `this$0`.requireContext(),
+                fragment.requireContext(),
                 StyleIds.bottomSheetTheme
             )
             // The bottom sheet opens even without a job, but its action navigates only when a job
             // is present.
             rescheduleBottomSheet.onActionCallback = {
                 job?.let { it ->
-                    `this$0`.findNavController()
+                    fragment.findNavController()
                         .navigate(
                             EditGardenRecurringFragmentDirections.toPauseFragment(
                                 it
