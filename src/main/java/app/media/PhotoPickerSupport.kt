@@ -6,7 +6,7 @@ object PhotoPickerSupport {
 
     fun supportsPhotoPicker(): Boolean {
         // True only from API 33, where ACTION_PICK_IMAGES is used.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             true
         } else {
             false

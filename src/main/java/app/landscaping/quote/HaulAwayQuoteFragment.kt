@@ -1,5 +1,6 @@
 package app.landscaping.quote
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -128,9 +129,9 @@ class HaulAwayQuoteFragment : BaseQuoteFragment(),
         // is attached again first.
         super.onActivityResult(requestCode, resultCode, data)
         presenter.attach(this)
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the host open.
+        // Any other result, such as a cancel, leaves the host open.
         if (requestCode == AppConstants.appCode &&
-            resultCode == -1) {
+            resultCode == Activity.RESULT_OK) {
             activity?.setResult(resultCode)
             activity?.finish()
         }

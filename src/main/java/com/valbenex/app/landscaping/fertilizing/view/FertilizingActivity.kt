@@ -76,7 +76,7 @@ class FertilizingActivity(jobType:String = ServiceType.Fertilizing.name) : Ferti
     override fun setTitleRes(progress: Int) {
         // The animated two-argument setProgress exists only from API 24; negative values are
         // clamped to zero on both paths.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.progressIndicator.setProgress(if(progress < 0) 0 else progress, true)
         } else {
             binding.progressIndicator.setProgress(if(progress < 0) 0 else progress)

@@ -91,7 +91,7 @@ class LeavzActivity(jobType:String = ServiceType.Leavz.name) : LeavzActivityBase
     override fun getContext(): Context = this
 
     override fun setTitleRes(progress: Int) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.progressBar.setProgress(if(progress < 0) 0 else progress, true)
         } else {
             binding.progressBar.setProgress(if(progress < 0) 0 else progress)

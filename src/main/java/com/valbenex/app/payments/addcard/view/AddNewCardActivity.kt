@@ -99,9 +99,8 @@ class AddNewCardActivity : AddNewCardActivityBase(), CardView {
     }
 
     override fun showCard(card: Card) {
-        // -1 is Activity.RESULT_OK; the card goes back as JSON under EXTRA_CARD for
-        // getCardFromIntent to read.
-        setResult(-1, Intent().putExtra(EXTRA_CARD, GsonInstrumentation.toJson(Gson(), card)))
+        // The card goes back as JSON under EXTRA_CARD for getCardFromIntent to read.
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_CARD, GsonInstrumentation.toJson(Gson(), card)))
         finish()
         // Called after finish so the closing uses the same slide as the back press.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
