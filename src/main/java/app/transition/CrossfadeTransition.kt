@@ -1,17 +1,17 @@
 package app.transition
 
-import app.drawable.CrossfadeDrawable
-import app.request.ErrorResult
-import app.request.LoadResult
-import app.request.SuccessResult
-import app.source.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
 
 /**
  * A [Transition2] that cross-fades between two drawables.
  */
 class CrossfadeTransition(
     private val target: TransitionTarget,
-    private val result: LoadResult,
+    private val result: ImageResult,
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean,
 ) : Transition2 {
@@ -30,7 +30,7 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, result: LoadResult): Transition2 {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition2 {
             if (result !is SuccessResult) {
                 return Transition2.Factory.NONE.create(target, result)
             }

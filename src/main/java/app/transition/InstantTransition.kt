@@ -1,8 +1,8 @@
 package app.transition
 
-import app.request.ErrorResult
-import app.request.LoadResult
-import app.request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Hands the result drawable straight to the target with no animation. This is what
@@ -10,7 +10,7 @@ import app.request.SuccessResult
  */
 class InstantTransition(
     private val target: TransitionTarget,
-    private val result: LoadResult,
+    private val result: ImageResult,
 ) : Transition2 {
 
     override fun transition() {
@@ -21,7 +21,7 @@ class InstantTransition(
     }
 
     class Factory : Transition2.Factory {
-        override fun create(target: TransitionTarget, result: LoadResult): Transition2 {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition2 {
             return InstantTransition(target, result)
         }
 

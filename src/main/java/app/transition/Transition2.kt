@@ -1,7 +1,7 @@
 package app.transition
 
 import androidx.annotation.MainThread
-import app.request.LoadResult
+import coil.request.ImageResult
 
 interface Transition2 {
 
@@ -13,7 +13,7 @@ interface Transition2 {
 
     interface Factory {
 
-        fun create(target: TransitionTarget, result: LoadResult): Transition2
+        fun create(target: TransitionTarget, result: ImageResult): Transition2
 
         companion object {
 
