@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
@@ -50,6 +49,7 @@ class SmallPhoneTest {
   @Test
   fun eachScreenFromTheStartFitsAndTakesTouches() {
     val app = RuntimeEnvironment.getApplication()
+    // The device as the tests set it up, signed out: the start leads to the sign-in screen.
     signIn(server)
     app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
     val customer = server.store().addCustomer("1", "5550700000", "Sam", "Rivera", "walk@example.com")
@@ -121,10 +121,10 @@ class SmallPhoneTest {
     val screenRect = android.graphics.Rect(0, 0, decor.width, decor.height)
     val wrong = all(decor).filter { v ->
       val used = v.isClickable || v.hasOnClickListeners() || (v is TextView && v.text.isNotBlank())
-      // the host draws no web page, so a web view is never laid out here
       val scrolls = generateSequence(v.parent as? View) { it.parent as? View }.any { it is ScrollView || it is NestedScrollView || it is RecyclerView || it is AbsListView || it is HorizontalScrollView }
       val at = IntArray(2).also { v.getLocationInWindow(it) }
       val inside = screenRect.contains(android.graphics.Rect(at[0], at[1], at[0] + v.width, at[1] + v.height))
+      // the host draws no web page, so a web view is never laid out here
       used && v.isShown && v !is WebView && (v.width == 0 || v.height == 0 || (!scrolls && !inside))
     }.map { "${it.javaClass.simpleName} ${(it as? TextView)?.text ?: it.contentDescription ?: ""} ${it.width}x${it.height}" }
     assertEquals("${screen.javaClass.simpleName}: controls 0 px or off the screen", emptyList<String>(), wrong)
