@@ -1,6 +1,7 @@
 package app.analytics3
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import android.app.Application
 import android.os.Bundle
 import android.provider.Settings
@@ -13,6 +14,8 @@ import events.EventListener
 import io.reactivex.Single
 import logging.Logger
 
+/** One for the app: it subscribes to the process-wide event bus for good, so each event is logged once. */
+@Singleton
 class FirebaseEventsManager @Inject constructor(eventBus: EventBus, private val app:Application, private val valbenexPreferences: UserPrefs, private val getAnonymousId: DeviceIdentifier) : EventListener<BaseEvent> {
     private var firebaseAnalytics:FirebaseAnalytics? = null
     private val  androidId:String

@@ -245,10 +245,10 @@ public class AddOnCarCountBindingImpl extends ValbenexAddOnCarCountBinding imple
 
     @Override
     public final void onIndexedClick(int typeListenerId, android.view.View view) {
-        // Index 2 calls decrement and index 1 calls increment. With no view model, the click is
-        // ignored.
+        // Index 1 (the minus icon) calls decrement and index 2 (the plus icon) calls increment.
+        // With no view model, the click is ignored.
         switch(typeListenerId) {
-            case 2: {
+            case 1: {
                 boolean viewModelJavaLangObjectNull = false;
                 com.lorvinix.valbenex.ui.order.addon.ValbenexAddOnCarCountViewModel viewModel = mViewModel;
 
@@ -258,7 +258,7 @@ public class AddOnCarCountBindingImpl extends ValbenexAddOnCarCountBinding imple
                 }
                 break;
             }
-            case 1: {
+            case 2: {
                 com.lorvinix.valbenex.ui.order.addon.ValbenexAddOnCarCountViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 

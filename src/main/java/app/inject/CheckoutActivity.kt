@@ -146,6 +146,8 @@ abstract class CheckoutActivity : DialogActivity() {
         val activeBanner =
             supportFragmentManager.findFragmentByTag(BannerFragment.getTag()) as? BannerFragment
 
+        // The address step's observer below stays only while that step is shown.
+        addressModel.mutableAddressLiveData.removeObservers(this)
         if (bannerStep != null) {
             if (bannerStep == "address") {
                 // Every address emission reloads the banner, using the banner lookup taken when

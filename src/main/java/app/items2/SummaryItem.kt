@@ -41,8 +41,8 @@ class SummaryItem(private val item: SideBySideQuestionAnswer) : AbstractFlexible
 
         fun bindItem(item: SideBySideQuestionAnswer){
 
-            binding.titleText.text = item.answer
-            binding.valueText.text = item.question
+            binding.titleText.text = item.question
+            binding.valueText.text = item.answer
         }
     }
 }

@@ -16,10 +16,10 @@ internal class ApplyResultHandler(
     presenter.leavzData.buildSteps()
     // An empty notes string is stored as null rather than as "".
     presenter.leavzData.notes = if (result.notes.isEmpty()) null else result.notes
-    presenter.showPage(presenter.leavzData.nextStep())
     // A null customJob counts as false.
     presenter.leavzData.customJob = result.customJob == true
     presenter.leavzData.buildSteps()
+    presenter.showPage(presenter.leavzData.nextStep())
   }
 
   override fun invoke(result: QuoteResponse) {

@@ -20,7 +20,7 @@ class JobRepository @Inject constructor(
 ) {
     /**
      * Emits the created job. With null or empty images, it is emitted directly. Otherwise it is
-     * emitted after uploadImages succeeds, and an upload error fails the stream.
+     * emitted after the images are uploaded and attached, and an error of either fails the stream.
      */
     fun createJob(params: HashMap<String, Any>, images: List<String>? = null): Observable<JobID> {
         return jobService2.createJob(params)
@@ -34,13 +34,13 @@ class JobRepository @Inject constructor(
                     // The not-null assertion holds because needImageUploads is true only for a
                     // non-null list.
                     uploadMultipleFiles.uploadImages(images!!)
-                        .doOnSuccess {
-                            // This update is fire-and-forget: the job is emitted without waiting
-                            // for it, and its errors go to UploadErrorHandler.
+                        .flatMap {
+                            // The job is emitted once the images are attached to it; an error
+                            // of that update fails the stream.
                             jobService.updateImages(UpdateImagesBody(job.getJobId(), it))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({}, UploadErrorHandler)
+                                .toSingleDefault(it)
                         }.flatMapObservable(justJobObservableFactory)
                 } else {
                     Observable.just(job)

@@ -33,10 +33,10 @@ class CardsPresenter @Inject constructor(
 
         getUserCards.loadCards()
             .doOnSubscribe {
-                viewOf()?.hideCardsLoading()
+                viewOf()?.showCardsLoading()
             }
             .doFinally {
-                viewOf()?.showCardsLoading()
+                viewOf()?.hideCardsLoading()
             }
             .subscribe({
                 viewOf()?.showCards(it)

@@ -47,6 +47,7 @@ class TrimmingOrderTest {
     next(trim) // the plans chosen
     tap(trim, "Yes") // branches over 1 inch
     next(trim)
+    assertEquals(R.id.two_text_title, waitFor { view(trim, "Diameter:") }.id) // the review's row: question, then answer
     next(trim) // the price
     next(trim) // no add-ons
     waitFor { all(trim.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText("The hedge along the drive")

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 import com.valbenex.app.OrderFlow.row
@@ -55,7 +56,8 @@ class SnowRemovalOrderTest {
     })
     val home = startHome()
     waitFor { view(home, "Snow Removal") }.let { (it.parent as View).performClick() }
-    val order = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup().get()
+    val screen = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup()
+    val order = screen.get()
     tap(order, "Get started")
     // address: the address's banner shows above the step; the address, dragged up to Next and touched where it shows,
     // opens the address list
@@ -154,7 +156,10 @@ class SnowRemovalOrderTest {
     val address = server.store().addressesOf(customerId).single().fields
     assertEquals(listOf("1", "3", "true"), listOf("width", "size", "is_staked").map { address.get(it).asString })
 
-    // the success screen's coupon offer: the coupon left is chosen for the next order
+    // the success screen's coupon offer, the phone turned (a frame falls due first, so that the window can take focus):
+    // the coupon left is chosen for the next order
+    ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16))
+    screen.recreate()
     row(waitFor { sheet("15% off any service") }).performClick()
     sheet("Use this coupon")!!.performClick()
     waitFor { server.store().quotes.selectedCoupon(customerId) }.let { assertEquals("WELCOME15", it) }

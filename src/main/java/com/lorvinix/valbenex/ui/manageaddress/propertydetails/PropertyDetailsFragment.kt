@@ -85,9 +85,9 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
             bundleOf("selected_address" to args.address)
         )
         binding.imageView.setOnClickListener {
-            // The photo screen opens only when an address was passed. The tapped view is the
+            // The photo screen opens only once an address is shown. The tapped view is the
             // shared element.
-            args.address?.let { address ->
+            viewModel.getAddress()?.let { address ->
                 findNavController().navigate(
                     PropertyDetailsDirections.toUpdateAddressPhoto(address), FragmentNavigatorExtras(
                         it to it.transitionName
@@ -102,7 +102,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         binding.footerInclude.editButton.setOnClickListener {
             findNavController().navigate(
                 PropertyDetailsDirections.toPridaLor(
-                    address = args.address
+                    address = viewModel.getAddress()
                 ), FragmentNavigatorExtras(
                     binding.footerInclude.rootView to binding.footerInclude.rootView.transitionName
                 )
@@ -111,7 +111,7 @@ class PropertyDetailsFragment(private val layoutRes: Int = R.layout.property_det
         binding.headerInclude.editButton.setOnClickListener {
             findNavController().navigate(
                 PropertyDetailsDirections.toNorriVo(
-                    address = args.address
+                    address = viewModel.getAddress()
                 ), FragmentNavigatorExtras(
                     binding.headerInclude.rootView to binding.headerInclude.rootView.transitionName
                 )

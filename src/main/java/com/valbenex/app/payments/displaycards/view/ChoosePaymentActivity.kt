@@ -100,7 +100,7 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
         overridePendingTransition(app.generated.AttrIds.openEnter, app.generated.AttrIds.stay)
     }
 
-    override fun showCardsLoading() {
+    override fun hideCardsLoading() {
         binding.loadingView.cancelAnimation()
         binding.loadingView.visibility = View.GONE
     }
@@ -263,7 +263,7 @@ class ChoosePaymentActivity : ChoosePaymentActivityBase(),
         overridePendingTransition(app.generated.AttrIds.stay, app.generated.AttrIds.closeExit)
     }
 
-    override fun hideCardsLoading() {
+    override fun showCardsLoading() {
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.playAnimation()
     }

@@ -14,10 +14,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import events.EventBus
 import ui.coupon.CouponCodeItem
 
+/**
+ * Every constructor parameter has a default, so the system can recreate the dialog (a turned phone) without its job
+ * id and callbacks; a success screen that shows it again hands them in.
+ */
 class OrderSuccessCouponDialog(
-    private val id: String,
-    val onCouponCodeSelected: (JobType) -> Unit,
-    val noCouponsFound: () -> Unit
+    private val id: String = "",
+    val onCouponCodeSelected: (JobType) -> Unit = {},
+    val noCouponsFound: () -> Unit = {}
 ) : HiltCouponBaseFragment<OrderSuccessCouponViewModel, OrderSuccessCouponBinding>() {
     override val viewModel: OrderSuccessCouponViewModel by viewModels()
     override val layoutId: Int get() = R.layout.dialog_coupon_code
