@@ -17,9 +17,13 @@ import com.lorvinix.valbenex.ui.order.coupon.giftcard.RedeemGiftCardViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventBus
 
+/**
+ * The callback has a default, so the system can recreate the dialog (a turned phone); the recreated dialog has no
+ * screen to tell of a redeem.
+ */
 @AndroidEntryPoint(BaseFragment::class)
 class RedeemGiftCardDialog(
-    val onSuccessFullRedeem: (() -> Unit)
+    val onSuccessFullRedeem: (() -> Unit) = {}
 ) :
     Hilt_RedeemGiftCardDialog<RedeemGiftCardViewModel, RedeemGiftCardBinding>() {
     private var couponCode: String? = null

@@ -1,6 +1,7 @@
 package app.scheduling
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,14 @@ import app.binding2.FragmentDeliveryTimeBinding
 import kotlin.math.min
 import jobflow.JobFlowViewModel
 
-class DeliveryTimeFragment(private val isStart: Boolean) : HiltBaseFragment(), OnWheelChangedListener {
+class DeliveryTimeFragment() : HiltBaseFragment(), OnWheelChangedListener {
+
+    /** Kept in the arguments, so that a page the system recreates stays the start or the end page. */
+    constructor(isStart: Boolean) : this() {
+        arguments = bundleOf("isStart" to isStart)
+    }
+
+    private val isStart get() = requireArguments().getBoolean("isStart")
 
     private lateinit var binding: FragmentDeliveryTimeBinding
 

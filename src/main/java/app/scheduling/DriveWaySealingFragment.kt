@@ -14,11 +14,12 @@ import app.binding2.PagerIndicatorBinding
  * the end-date wheel (page 1), each a DeliveryTimeFragment writing into the shared JobFlowViewModel.
  * It opens on the end page when showEnd is set; confirming the start moves to the end page
  * (setStep(1)), confirming the end dismisses the sheet, and onClosed then runs so the caller can
- * refresh its date labels.
+ * refresh its date labels. Both parameters have defaults, so the system can recreate the sheet (a turned phone); the
+ * recreated sheet opens on the start page and has no caller to tell.
  */
 class DriveWaySealingFragment(
-    private val showEnd: Boolean,
-    private val onClosed: () -> Unit
+    private val showEnd: Boolean = false,
+    private val onClosed: () -> Unit = {}
 ) : HiltBottomSheetFragment() {
 
     private lateinit var binding: PagerIndicatorBinding

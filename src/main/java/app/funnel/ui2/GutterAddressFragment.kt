@@ -40,13 +40,13 @@ class GutterAddressFragment: HiltPreferenceFragmentBase(), BooleanSource {
             getAddressInfo.fetchPropertyDetails(addressId)
                 .flatMapSingle {
                     // Pets and sprinkler answers come from the "landscaping" group. Each ends up
-                    // null when nothing is selected and true otherwise, never false.
+                    // null when nothing is selected, else the stored answer ("true" or "false").
                     val broomGroup = it["landscaping"]
                     val sprinklerEntity = broomGroup?.firstOrNull { it.fieldType == "sprinkler" }
                     val petsEntity = broomGroup?.firstOrNull { it.fieldType == "pets" }
                     // Left unset (null) when no option was selected
-                    viewModel.bookingFlow.pets = if (petsEntity?.selectedOption == null) null else (petsEntity.selectedOption != null)
-                    viewModel.bookingFlow.sprinklerAnswer = if (sprinklerEntity?.selectedOption == null) null else (sprinklerEntity.selectedOption != null)
+                    viewModel.bookingFlow.pets = if (petsEntity?.selectedOption == null) null else petsEntity.selectedOption.toBoolean()
+                    viewModel.bookingFlow.sprinklerAnswer = if (sprinklerEntity?.selectedOption == null) null else sprinklerEntity.selectedOption.toBoolean()
                     viewModel.bookingFlow.landscapingOptions = it
                     // A new quote is created only when the flow has no quotationId. An existing
                     // quote gets only its address_id updated, and job_type is not re-sent.

@@ -50,8 +50,8 @@ class AddressFragment2 : HiltFragmentBaseI1(), BooleanSource {
                     val pet = landscapingOptions["landscaping"]?.firstOrNull {
                         it.fieldType == "pets"
                     }
-                    viewModel.form.hasSprinkler = if (sprinkler?.selectedOption == null) null else sprinkler.selectedOption != null
-                    viewModel.form.hasPets = if (pet?.selectedOption == null) null else pet.selectedOption != null
+                    viewModel.form.hasSprinkler = if (sprinkler?.selectedOption == null) null else sprinkler.selectedOption.toBoolean()
+                    viewModel.form.hasPets = if (pet?.selectedOption == null) null else pet.selectedOption.toBoolean()
                     viewModel.form.landscapingOptions = landscapingOptions
                     // Without a quotation, one is created from the address and job type. Otherwise
                     // only the address of the existing quote is changed.

@@ -160,10 +160,10 @@ abstract class AbstractOrderFragment<V : AbstractOrderViewModel> : BaseFragment2
     }
 
     fun updateTitle(newTitle: String, s: String?) {
-        // The adapter is cleared and the new header added only when an initial header was built.
-        // headerItem itself never changes.
+        // The header rows are replaced by the new one only when an initial header was built; the
+        // list and its footer stay. headerItem itself never changes.
         headerItem?.let {
-                itemAdapter.clear()
+                itemAdapter.removeAllScrollableHeaders()
         }
 
         val header = OrderRecyclerViewHeaderItem(

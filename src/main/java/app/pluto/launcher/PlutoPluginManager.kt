@@ -18,7 +18,7 @@ import com.ralvovio.ui.PlutoActivity
  * throws.
  */
 object PlutoPluginManager {
-    private lateinit var application: Application
+    lateinit var application: Application
     val appLifecycleEvents = SingleLiveEvent<SealedState>()
     val pluginState = PlutoPluginState()
 

@@ -38,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import com.lorvinix.valbenex.ui.home.SignedInHome.Backend
 import org.junit.ClassRule
 
@@ -73,6 +75,26 @@ class CustomQuoteTest {
     val request = server.store().quoteRequest(job.id)
     assertEquals(listOf("customquote", "requested", null, "9 Birch Ln, Springfield, IL 62704"), listOf(job.jobType, job.state, job.price, job.addressString))
     assertEquals(listOf("haulaway", "An old sofa and two mattresses", 2), listOf(request.requestedType, request.details, job.propertyImages.size))
+  }
+
+  @Test
+  fun aPhoneTurnedWhileTheDatesSheetShowsKeepsTheFlowGoing() {
+    val customer = signIn(server)
+    server.store().addAddress(customer, "12 Oak Ave, Springfield, IL 62704", null, null)
+    val screen = Robolectric.buildActivity(CustomQuoteActivity::class.java, tile(startHome(), "Custom Quote")).setup()
+    next(screen.get()) // the default address
+    val services = all(waitFor { screen.get().findViewById<View>(R.id.main_container) }).filterIsInstance<RecyclerView>().first()
+    waitFor { view(screen.get(), "Gutter Clean Up") ?: null.also { services.scrollBy(0, 300) } }
+    tap(screen.get(), "Gutter Clean Up")
+    next(screen.get())
+    val first = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE MMMM d, yyyy", Locale.US))
+    touch(screen.get().window, waitFor { view(screen.get(), first) })
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    // the phone turned (a frame falls due first, so that the window can take focus): the restored sheet and its
+    // pages are built again, and the flow goes on at its notes step
+    ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+    screen.recreate()
+    waitFor { view(screen.get(), "Fill us in on the details of your project")?.takeIf { it.isShown } }
   }
 
   @Test

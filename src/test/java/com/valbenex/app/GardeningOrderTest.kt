@@ -18,6 +18,7 @@ import com.valbenex.app.garden.MelrorixActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,7 @@ class GardeningOrderTest {
   fun gardeningIsOrderedFromItsTileThroughEveryStep() {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "21 Birch Ln, Springfield, IL 62704", null, null)
+    server.store().ownAddress(customer, address).fields.addProperty("sprinkler", false) // answered before: no sprinklers
     server.store().addCard(customer, "visa", "4242")
     val garden = open(startHome(), "Gardening", MelrorixActivity::class.java)
     next(garden) // the default address
@@ -64,7 +66,7 @@ class GardeningOrderTest {
     next(garden)
     listOf("Do you have sprinklers?", "Do you have pets in your yard?").map { waitFor { view(garden, it) } }
     click(garden, R.id.fourButtonsButtonFour) // pets
-    click(garden, R.id.fourButtonsButtonOne) // no sprinklers
+    assertTrue("the stored no shows chosen", garden.findViewById<View>(R.id.fourButtonsButtonOne).isActivated)
     next(garden)
     tap(garden, "Yes") // a fence
     next(garden)

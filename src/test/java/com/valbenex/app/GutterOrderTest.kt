@@ -26,6 +26,7 @@ import com.valbenex.app.gutter.GutterActivity
 import com.valbenex.app.landscaping.mowz.view.ReferralSuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,7 @@ class GutterOrderTest {
   fun gutterCleanUpIsOrderedFromItsTileThroughEveryStep() {
     val customer = signIn(server)
     val address = server.store().addAddress(customer, "12 Elm St, Springfield, IL 62704", null, null)
+    server.store().ownAddress(customer, address).fields.addProperty("sprinkler", false) // answered before: no sprinklers
     server.store().addCard(customer, "visa", "4242")
     val gutter = open(startHome(), "Gutter Clean Up", GutterActivity::class.java)
     next(gutter) // the default address
@@ -62,7 +64,7 @@ class GutterOrderTest {
     dialog("Please select an option to proceed")
     ShadowDialog.getLatestDialog().dismiss()
     listOf("Do you have sprinklers?", "Do you have a fence?").map { waitFor { view(gutter, it) } }
-    gutter.findViewById<View>(R.id.fourButtonsButtonOne).performClick() // no sprinklers
+    assertTrue("the stored no shows chosen", gutter.findViewById<View>(R.id.fourButtonsButtonOne).isActivated)
     gutter.findViewById<View>(R.id.fourButtonsButtonFour).performClick() // a fence
     next(gutter)
     tap(gutter, "Yes") // a fence with a gate

@@ -19,7 +19,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   }
 
   public static void injectUserPreference(SplashActivity instance, UserPrefs userPreference) {
-    instance.userPreference = userPreference;
+    instance.valbenexPreference = userPreference;
   }
 
   public static void injectFireBaseRemoteConfigHelper(SplashActivity instance,
@@ -28,14 +28,14 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   }
 
   public static void injectBranchInfo(SplashActivity instance, BranchLinkResolver branchInfo) {
-    instance.branchInfo = branchInfo;
+    instance.getBranchInfo = branchInfo;
   }
 
   /**
    * DeepLinkNavigator is not imported, so it resolves to a type in this same package.
    */
   public static void injectDeepLinkHandler(SplashActivity instance, DeepLinkNavigator deepLinkHandler) {
-    instance.deepLinkHandler = deepLinkHandler;
+    instance.deepLinkHanlder = deepLinkHandler;
   }
 
   public static void injectLifetimePreference(SplashActivity instance,

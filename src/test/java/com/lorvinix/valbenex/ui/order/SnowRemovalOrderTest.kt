@@ -57,7 +57,7 @@ class SnowRemovalOrderTest {
     val home = startHome()
     waitFor { view(home, "Snow Removal") }.let { (it.parent as View).performClick() }
     val screen = Robolectric.buildActivity(OrderActivity::class.java, waitForStart(home)).setup()
-    val order = screen.get()
+    var order = screen.get()
     tap(order, "Get started")
     // address: the address's banner shows above the step; the address, dragged up to Next and touched where it shows,
     // opens the address list
@@ -123,6 +123,14 @@ class SnowRemovalOrderTest {
     row(waitFor { sheet("\$10 off snow removal") }).performClick()
     waitFor { view(order, "85.00") }
     waitFor { view(order, "-10.00") } // the coupon's row: the amount it takes off
+    // the phone turned while the gift dialog shows: the dialog is restored, and its close icon closes it
+    tap(order, "Redeem a gift code")
+    waitFor { sheet("Redeem") }
+    ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16))
+    screen.recreate()
+    order = screen.get()
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.redeem_gift_card_icon_image) }.performClick()
+    waitFor { view(order, "85.00") }
     tap(order, "Redeem a gift code")
     waitFor { hinted(ShadowDialog.getLatestDialog().window!!.decorView, "Gift code") }.setText("gift25")
     sheet("Redeem")!!.performClick()

@@ -13,7 +13,7 @@ import app.prefs.UserPrefs;
 public final class ElectricMowzActivity_MembersInjector
     implements MembersInjector<ElectricMowzActivity> {
   public static void injectUserPrefs(ElectricMowzActivity activity, UserPrefs userPrefs) {
-    activity.userPrefs = userPrefs;
+    activity.helper = userPrefs;
   }
 
   public static void injectPresenter(ElectricMowzActivity activity, ElectricMowzOrderPresenter presenter) {

@@ -52,8 +52,8 @@ class DrivewayStakedFragment : Hilt_DrivewayStakedFragment<DrivewayStakedViewMod
     override fun footerData(): ServiceDetailsFooterData? = footer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Any exception here, including a null current job hitting the !! calls, is swallowed. The
-        // event and card setup are skipped, but super.onViewCreated still runs.
+        // Any exception from the event, including a null current job hitting the !! calls, is
+        // swallowed: the event is skipped, and the card is still set up.
         try {
             analytics.logEvent(
                 DrivewayEvents
@@ -62,21 +62,20 @@ class DrivewayStakedFragment : Hilt_DrivewayStakedFragment<DrivewayStakedViewMod
                         orderViewModel().currentJob()!!.requireAddressString()
                     )
             )
-            val binding = CardImageBinding.inflate(layoutInflater)
-            binding.apply {
-                setContentView(root)
-                // Each view toggles to the other: the image reveals the card, and the card brings
-                // back the image.
-                binding.imageStakedHelp.setOnClickListener { v ->
-                    showCardContent(binding, v)
-                }
-                binding.cardContentStaked.setOnClickListener { v ->
-                    showHelpImage(binding, v)
-                }
-            }
-
         } catch (e: Exception) {
 
+        }
+        val binding = CardImageBinding.inflate(layoutInflater)
+        binding.apply {
+            setContentView(root)
+            // Each view toggles to the other: the image reveals the card, and the card brings
+            // back the image.
+            binding.imageStakedHelp.setOnClickListener { v ->
+                showCardContent(binding, v)
+            }
+            binding.cardContentStaked.setOnClickListener { v ->
+                showHelpImage(binding, v)
+            }
         }
         super.onViewCreated(view, savedInstanceState)
     }
